@@ -1,0 +1,4 @@
+package com.tormero.android.alerts;
+
+class AlertsControllerAccess {
+}

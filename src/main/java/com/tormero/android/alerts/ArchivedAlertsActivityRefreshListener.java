@@ -1,0 +1,19 @@
+package com.tormero.android.alerts;
+
+import android.support.v4.widget.SwipeRefreshLayout$OnRefreshListener;
+
+/**
+ * Pull-to-refresh runs the same controller reload as onResume.
+ */
+class ArchivedAlertsActivityRefreshListener implements SwipeRefreshLayout$OnRefreshListener {
+    final ArchivedAlertsActivity activity;
+
+    ArchivedAlertsActivityRefreshListener(ArchivedAlertsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onRefresh() {
+        activity.controller.refresh();
+    }
+}

@@ -1,0 +1,6 @@
+package com.tormero.android.attestation;
+
+public interface DeviceAttestationCallback
+{
+    void onAttestation(DeviceState state);
+}

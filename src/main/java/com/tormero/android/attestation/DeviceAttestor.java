@@ -1,0 +1,6 @@
+package com.tormero.android.attestation;
+
+public interface DeviceAttestor
+{
+    void attestDevice(DeviceAttestationCallback deviceAttestationCallback);
+}

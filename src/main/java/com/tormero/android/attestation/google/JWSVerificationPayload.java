@@ -1,0 +1,11 @@
+package com.tormero.android.attestation.google;
+
+class JWSVerificationPayload
+{
+    private String signedAttestation;
+
+    void setSignedAttestation(String signedAttestation)
+    {
+        this.signedAttestation = signedAttestation;
+    }
+}

@@ -1,0 +1,4 @@
+package com.tormero.android.boards.edit;
+
+// $FF: synthetic class
+class BoardEditPresenter$1 {}

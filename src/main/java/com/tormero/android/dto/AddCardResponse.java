@@ -1,0 +1,23 @@
+package com.tormero.android.dto;
+
+import com.tormero.android.dto.response.BaseResponse;
+import com.tormero.android.payments.data.PaymentMethod;
+
+public class AddCardResponse extends BaseResponse {
+
+    Data data;
+
+    public PaymentMethod getPaymentMethod() {
+        // A response without a data block gives null instead of throwing.
+        return data == null ? null : data.getPaymentMethod();
+    }
+
+    public class Data {
+
+        PaymentMethod paymentMethod;
+
+        public PaymentMethod getPaymentMethod() {
+            return paymentMethod;
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.tormero.android.dto;
+
+public class MeetingRequest {
+
+	/**
+	 * Explicit no-argument constructor. The class has no fields.
+	 */
+	public MeetingRequest(){}
+
+}

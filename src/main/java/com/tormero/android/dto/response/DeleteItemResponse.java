@@ -1,0 +1,7 @@
+package com.tormero.android.dto.response;
+
+/**
+ * Declares no fields of its own and carries only what BaseResponse defines.
+ */
+public class DeleteItemResponse extends BaseResponse {
+}

@@ -1,0 +1,6 @@
+package com.tormero.android.events;
+
+/**
+ * Empty class with no fields or methods.
+ */
+class Event$1 {}

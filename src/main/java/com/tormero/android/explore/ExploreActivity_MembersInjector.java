@@ -1,0 +1,200 @@
+package com.tormero.android.explore;
+
+import com.google.gson.Gson;
+import com.tormero.android.activities.ActivityController;
+import com.tormero.android.activities.BaseTormeRoActivity_MembersInjector;
+import com.tormero.android.database.location.LocationRepository;
+import com.tormero.android.eventsV2.EventFactory;
+import com.tormero.android.eventsV2.EventRouter;
+import com.tormero.android.feedback.FeedbackHelper;
+import com.tormero.android.gating.GateHelper;
+import com.tormero.android.location.GeocodeUtils;
+import com.tormero.android.location.GeocoderLocationProvider;
+import com.tormero.android.location.LocationProvider;
+import com.tormero.android.navigation.Navigator;
+import com.tormero.android.network.AttributionProvider;
+import com.tormero.android.network.SearchItemListsService;
+import com.tormero.android.providers.UserUtilProvider;
+import com.tormero.android.service.ServiceController;
+import com.tormero.android.utils.GenericDialogDisplayer;
+import com.tormero.android.utils.NetworkUtils;
+import com.dalrevo.android.utils.ApplicationStatusPrefs;
+import com.dalrevo.android.utils.ItemPostPropertiesPrefs;
+import com.dalrevo.android.utils.SharedUserPrefs;
+import com.squareup.picasso.Picasso;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+public final class ExploreActivity_MembersInjector implements MembersInjector<ExploreActivity> {
+  private final Provider<SharedUserPrefs> sharedUserPrefsProvider;
+
+  private final Provider<ApplicationStatusPrefs> applicationStatusPrefsProvider;
+
+  private final Provider<ActivityController> activityControllerProvider;
+
+  private final Provider<ServiceController> serviceControllerProvider;
+
+  private final Provider<Navigator> navigatorProvider;
+
+  private final Provider<GateHelper> gateHelperProvider;
+
+  private final Provider<FeedbackHelper> feedbackHelperProvider;
+
+  private final Provider<GeocodeUtils> geocodeUtilsProvider;
+
+  private final Provider<GeocoderLocationProvider> geocoderLocationProvider;
+
+  private final Provider<LocationProvider> locationProvider;
+
+  private final Provider<EventRouter> eventRouterProvider;
+
+  private final Provider<EventFactory> eventFactoryProvider;
+
+  private final Provider<GenericDialogDisplayer> genericDialogDisplayerProvider;
+
+  private final Provider<UserUtilProvider> userUtilProvider;
+
+  private final Provider<AttributionProvider> attributionProvider;
+
+  private final Provider<NetworkUtils> networkUtilsProvider;
+
+  private final Provider<Picasso> picassoInstanceProvider;
+
+  private final Provider<LocationRepository> locationRepositoryProvider;
+
+  private final Provider<ItemPostPropertiesPrefs> itemPostPropertiesPrefsProvider;
+
+  private final Provider<SearchItemListsService> itemListsServiceProvider;
+
+  private final Provider<Gson> gsonProvider;
+
+  /**
+   * Providers are stored as given, with no null checks. Arguments are positional, but every
+   * parameter has a distinct type, so a swapped argument does not compile.
+   */
+  public ExploreActivity_MembersInjector(Provider<SharedUserPrefs> sharedUserPrefsProvider,
+      Provider<ApplicationStatusPrefs> applicationStatusPrefsProvider,
+      Provider<ActivityController> activityControllerProvider,
+      Provider<ServiceController> serviceControllerProvider, Provider<Navigator> navigatorProvider,
+      Provider<GateHelper> gateHelperProvider, Provider<FeedbackHelper> feedbackHelperProvider,
+      Provider<GeocodeUtils> geocodeUtilsProvider,
+      Provider<GeocoderLocationProvider> geocoderLocationProvider,
+      Provider<LocationProvider> locationProvider, Provider<EventRouter> eventRouterProvider,
+      Provider<EventFactory> eventFactoryProvider,
+      Provider<GenericDialogDisplayer> genericDialogDisplayerProvider,
+      Provider<UserUtilProvider> userUtilProvider, Provider<AttributionProvider> attributionProvider,
+      Provider<NetworkUtils> networkUtilsProvider, Provider<Picasso> picassoInstanceProvider,
+      Provider<LocationRepository> locationRepositoryProvider,
+      Provider<ItemPostPropertiesPrefs> itemPostPropertiesPrefsProvider,
+      Provider<SearchItemListsService> itemListsServiceProvider, Provider<Gson> gsonProvider) {
+    this.sharedUserPrefsProvider = sharedUserPrefsProvider;
+    this.applicationStatusPrefsProvider = applicationStatusPrefsProvider;
+    this.activityControllerProvider = activityControllerProvider;
+    this.serviceControllerProvider = serviceControllerProvider;
+    this.navigatorProvider = navigatorProvider;
+    this.gateHelperProvider = gateHelperProvider;
+    this.feedbackHelperProvider = feedbackHelperProvider;
+    this.geocodeUtilsProvider = geocodeUtilsProvider;
+    this.geocoderLocationProvider = geocoderLocationProvider;
+    this.locationProvider = locationProvider;
+    this.eventRouterProvider = eventRouterProvider;
+    this.eventFactoryProvider = eventFactoryProvider;
+    this.genericDialogDisplayerProvider = genericDialogDisplayerProvider;
+    this.userUtilProvider = userUtilProvider;
+    this.attributionProvider = attributionProvider;
+    this.networkUtilsProvider = networkUtilsProvider;
+    this.picassoInstanceProvider = picassoInstanceProvider;
+    this.locationRepositoryProvider = locationRepositoryProvider;
+    this.itemPostPropertiesPrefsProvider = itemPostPropertiesPrefsProvider;
+    this.itemListsServiceProvider = itemListsServiceProvider;
+    this.gsonProvider = gsonProvider;
+  }
+
+  /**
+   * This static factory builds the same injector as the constructor and takes the arguments in the
+   * same order.
+   */
+  public static MembersInjector<ExploreActivity> create(
+      Provider<SharedUserPrefs> sharedUserPrefsProvider,
+      Provider<ApplicationStatusPrefs> applicationStatusPrefsProvider,
+      Provider<ActivityController> activityControllerProvider,
+      Provider<ServiceController> serviceControllerProvider, Provider<Navigator> navigatorProvider,
+      Provider<GateHelper> gateHelperProvider, Provider<FeedbackHelper> feedbackHelperProvider,
+      Provider<GeocodeUtils> geocodeUtilsProvider,
+      Provider<GeocoderLocationProvider> geocoderLocationProvider,
+      Provider<LocationProvider> locationProvider, Provider<EventRouter> eventRouterProvider,
+      Provider<EventFactory> eventFactoryProvider,
+      Provider<GenericDialogDisplayer> genericDialogDisplayerProvider,
+      Provider<UserUtilProvider> userUtilProvider, Provider<AttributionProvider> attributionProvider,
+      Provider<NetworkUtils> networkUtilsProvider, Provider<Picasso> picassoInstanceProvider,
+      Provider<LocationRepository> locationRepositoryProvider,
+      Provider<ItemPostPropertiesPrefs> itemPostPropertiesPrefsProvider,
+      Provider<SearchItemListsService> itemListsServiceProvider, Provider<Gson> gsonProvider) {
+    return new ExploreActivity_MembersInjector(sharedUserPrefsProvider,
+        applicationStatusPrefsProvider, activityControllerProvider, serviceControllerProvider,
+        navigatorProvider, gateHelperProvider, feedbackHelperProvider, geocodeUtilsProvider,
+        geocoderLocationProvider, locationProvider, eventRouterProvider, eventFactoryProvider,
+        genericDialogDisplayerProvider, userUtilProvider, attributionProvider, networkUtilsProvider,
+        picassoInstanceProvider, locationRepositoryProvider, itemPostPropertiesPrefsProvider,
+        itemListsServiceProvider, gsonProvider);
+  }
+
+  /**
+   * Provider.get() runs once per field on every call. Whether repeated calls share an instance
+   * depends on how each binding is scoped.
+   */
+  @Override
+  public final void injectMembers(ExploreActivity instance) {
+    BaseTormeRoActivity_MembersInjector.injectSharedUserPrefs(instance, sharedUserPrefsProvider.get());
+    BaseTormeRoActivity_MembersInjector.injectApplicationStatusPrefs(instance, applicationStatusPrefsProvider.get());
+    BaseTormeRoActivity_MembersInjector.injectActivityController(instance, activityControllerProvider.get());
+    BaseTormeRoActivity_MembersInjector.injectServiceController(instance, serviceControllerProvider.get());
+    BaseTormeRoActivity_MembersInjector.injectNavigator(instance, navigatorProvider.get());
+    BaseTormeRoActivity_MembersInjector.injectGateHelper(instance, gateHelperProvider.get());
+    BaseTormeRoActivity_MembersInjector.injectFeedbackHelper(instance, feedbackHelperProvider.get());
+    BaseTormeRoActivity_MembersInjector.injectGeocodeUtils(instance, geocodeUtilsProvider.get());
+    BaseTormeRoActivity_MembersInjector.injectGeocoderLocationProvider(instance, geocoderLocationProvider.get());
+    BaseTormeRoActivity_MembersInjector.injectLocationProvider(instance, locationProvider.get());
+    BaseTormeRoActivity_MembersInjector.injectEventRouter(instance, eventRouterProvider.get());
+    BaseTormeRoActivity_MembersInjector.injectEventFactory(instance, eventFactoryProvider.get());
+    BaseTormeRoActivity_MembersInjector.injectGenericDialogDisplayer(instance, genericDialogDisplayerProvider.get());
+    BaseTormeRoActivity_MembersInjector.injectUserUtilProvider(instance, userUtilProvider.get());
+    BaseTormeRoActivity_MembersInjector.injectAttributionProvider(instance, attributionProvider.get());
+    BaseTormeRoActivity_MembersInjector.injectNetworkUtils(instance, networkUtilsProvider.get());
+    // Sets the base class's picassoInstance field. ExploreActivity declares its own field of the
+    // same name, which hides this one.
+    BaseTormeRoActivity_MembersInjector.injectPicassoInstance(instance, picassoInstanceProvider.get());
+    BaseTormeRoActivity_MembersInjector.injectLocationRepository(instance, locationRepositoryProvider.get());
+    injectItemPostPropertiesPrefs(instance, itemPostPropertiesPrefsProvider.get());
+    injectItemListsService(instance, itemListsServiceProvider.get());
+    injectGson(instance, gsonProvider.get());
+    // A second get() fills ExploreActivity's own picassoInstance field, which is the one it hands
+    // to the adapter. An unscoped binding could give a different instance from the one the base
+    // class holds.
+    injectPicassoInstance(instance, picassoInstanceProvider.get());
+  }
+
+  /**
+   * These static setters assign the fields directly, so the injected fields in ExploreActivity
+   * must not be private.
+   */
+  public static void injectItemPostPropertiesPrefs(ExploreActivity instance,
+      ItemPostPropertiesPrefs itemPostPropertiesPrefs) {
+    instance.itemPostPropertiesPrefs = itemPostPropertiesPrefs;
+  }
+
+  public static void injectItemListsService(ExploreActivity instance,
+      SearchItemListsService itemListsService) {
+    instance.itemListsService = itemListsService;
+  }
+
+  public static void injectGson(ExploreActivity instance, Gson gson) {
+    instance.gson = gson;
+  }
+
+  public static void injectPicassoInstance(ExploreActivity instance, Picasso picassoInstance) {
+    instance.picassoInstance = picassoInstance;
+  }
+}

@@ -1,0 +1,19 @@
+package com.tormero.android.expresso
+
+import android.arch.persistence.room.Dao
+import android.arch.persistence.room.Insert
+import android.arch.persistence.room.Query
+
+@Dao
+interface ExpressoDao {
+
+    @Query("SELECT * FROM Expresso")
+    fun allExpressoExpriments() : List<Expresso>
+
+    /**
+     * With id left at 0, every insert adds new rows with generated ids.
+     */
+    @Insert
+    fun insertExpressoData(expressoData : List<Expresso>)
+
+}

@@ -1,0 +1,1 @@
+package com.tormero.android.itemactions

@@ -1,0 +1,4 @@
+package com.tormero.android.meetup.confirmation;
+
+class CancellationPresenter$1 {
+}

@@ -1,0 +1,190 @@
+package com.tormero.android.payments.activities;
+
+import com.tormero.android.activities.ActivityController;
+import com.tormero.android.activities.BaseTormeRoActivity_MembersInjector;
+import com.tormero.android.database.currentuser.CurrentUserRepository;
+import com.tormero.android.database.location.LocationRepository;
+import com.tormero.android.eventsV2.EventFactory;
+import com.tormero.android.eventsV2.EventRouter;
+import com.tormero.android.feedback.FeedbackHelper;
+import com.tormero.android.gating.GateHelper;
+import com.tormero.android.location.GeocodeUtils;
+import com.tormero.android.location.GeocoderLocationProvider;
+import com.tormero.android.location.LocationProvider;
+import com.tormero.android.navigation.Navigator;
+import com.tormero.android.network.AttributionProvider;
+import com.tormero.android.providers.UserUtilProvider;
+import com.tormero.android.service.ServiceController;
+import com.tormero.android.utils.GenericDialogDisplayer;
+import com.tormero.android.utils.NetworkUtils;
+import com.dalrevo.android.utils.ApplicationStatusPrefs;
+import com.squareup.picasso.Picasso;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Fills only the fields that BaseTormeRoActivity declares on a KycDateOfBirthAndNameActivity.
+ * Nothing declared on the activity class itself is injected here. The eighteen providers are held
+ * as given and are only queried when injectMembers runs.
+ */
+public final class KycDateOfBirthAndNameActivity_MembersInjector
+    implements MembersInjector<KycDateOfBirthAndNameActivity> {
+  private final Provider<CurrentUserRepository> currentUserRepositoryProvider;
+
+  private final Provider<ApplicationStatusPrefs> applicationStatusPrefsProvider;
+
+  private final Provider<ActivityController> activityControllerProvider;
+
+  private final Provider<ServiceController> serviceControllerProvider;
+
+  private final Provider<Navigator> navigatorProvider;
+
+  private final Provider<GateHelper> gateHelperProvider;
+
+  private final Provider<FeedbackHelper> feedbackHelperProvider;
+
+  private final Provider<GeocodeUtils> geocodeUtilsProvider;
+
+  private final Provider<GeocoderLocationProvider> geocoderLocationProvider;
+
+  private final Provider<LocationProvider> locationProvider;
+
+  private final Provider<EventRouter> eventRouterProvider;
+
+  private final Provider<EventFactory> eventFactoryProvider;
+
+  private final Provider<GenericDialogDisplayer> genericDialogDisplayerProvider;
+
+  private final Provider<UserUtilProvider> userUtilProvider;
+
+  private final Provider<AttributionProvider> attributionProvider;
+
+  private final Provider<NetworkUtils> networkUtilsProvider;
+
+  private final Provider<Picasso> picassoInstanceProvider;
+
+  private final Provider<LocationRepository> locationRepositoryProvider;
+
+  /**
+   * Each provider is stored without a null check. A null argument only fails later, as a
+   * NullPointerException inside injectMembers. The parameter order is the same one create passes
+   * its arguments in.
+   */
+  public KycDateOfBirthAndNameActivity_MembersInjector(
+      Provider<CurrentUserRepository> currentUserRepositoryProvider,
+      Provider<ApplicationStatusPrefs> applicationStatusPrefsProvider,
+      Provider<ActivityController> activityControllerProvider,
+      Provider<ServiceController> serviceControllerProvider,
+      Provider<Navigator> navigatorProvider,
+      Provider<GateHelper> gateHelperProvider,
+      Provider<FeedbackHelper> feedbackHelperProvider,
+      Provider<GeocodeUtils> geocodeUtilsProvider,
+      Provider<GeocoderLocationProvider> geocoderLocationProvider,
+      Provider<LocationProvider> locationProvider,
+      Provider<EventRouter> eventRouterProvider,
+      Provider<EventFactory> eventFactoryProvider,
+      Provider<GenericDialogDisplayer> genericDialogDisplayerProvider,
+      Provider<UserUtilProvider> userUtilProvider,
+      Provider<AttributionProvider> attributionProvider,
+      Provider<NetworkUtils> networkUtilsProvider,
+      Provider<Picasso> picassoInstanceProvider,
+      Provider<LocationRepository> locationRepositoryProvider) {
+    this.currentUserRepositoryProvider = currentUserRepositoryProvider;
+    this.applicationStatusPrefsProvider = applicationStatusPrefsProvider;
+    this.activityControllerProvider = activityControllerProvider;
+    this.serviceControllerProvider = serviceControllerProvider;
+    this.navigatorProvider = navigatorProvider;
+    this.gateHelperProvider = gateHelperProvider;
+    this.feedbackHelperProvider = feedbackHelperProvider;
+    this.geocodeUtilsProvider = geocodeUtilsProvider;
+    this.geocoderLocationProvider = geocoderLocationProvider;
+    this.locationProvider = locationProvider;
+    this.eventRouterProvider = eventRouterProvider;
+    this.eventFactoryProvider = eventFactoryProvider;
+    this.genericDialogDisplayerProvider = genericDialogDisplayerProvider;
+    this.userUtilProvider = userUtilProvider;
+    this.attributionProvider = attributionProvider;
+    this.networkUtilsProvider = networkUtilsProvider;
+    this.picassoInstanceProvider = picassoInstanceProvider;
+    this.locationRepositoryProvider = locationRepositoryProvider;
+  }
+
+  /**
+   * Static factory equal to calling the constructor. It returns the MembersInjector interface
+   * type, so callers need not name this class.
+   */
+  public static MembersInjector<KycDateOfBirthAndNameActivity> create(
+      Provider<CurrentUserRepository> currentUserRepositoryProvider,
+      Provider<ApplicationStatusPrefs> applicationStatusPrefsProvider,
+      Provider<ActivityController> activityControllerProvider,
+      Provider<ServiceController> serviceControllerProvider,
+      Provider<Navigator> navigatorProvider,
+      Provider<GateHelper> gateHelperProvider,
+      Provider<FeedbackHelper> feedbackHelperProvider,
+      Provider<GeocodeUtils> geocodeUtilsProvider,
+      Provider<GeocoderLocationProvider> geocoderLocationProvider,
+      Provider<LocationProvider> locationProvider,
+      Provider<EventRouter> eventRouterProvider,
+      Provider<EventFactory> eventFactoryProvider,
+      Provider<GenericDialogDisplayer> genericDialogDisplayerProvider,
+      Provider<UserUtilProvider> userUtilProvider,
+      Provider<AttributionProvider> attributionProvider,
+      Provider<NetworkUtils> networkUtilsProvider,
+      Provider<Picasso> picassoInstanceProvider,
+      Provider<LocationRepository> locationRepositoryProvider) {
+    return new KycDateOfBirthAndNameActivity_MembersInjector(
+        currentUserRepositoryProvider,
+        applicationStatusPrefsProvider,
+        activityControllerProvider,
+        serviceControllerProvider,
+        navigatorProvider,
+        gateHelperProvider,
+        feedbackHelperProvider,
+        geocodeUtilsProvider,
+        geocoderLocationProvider,
+        locationProvider,
+        eventRouterProvider,
+        eventFactoryProvider,
+        genericDialogDisplayerProvider,
+        userUtilProvider,
+        attributionProvider,
+        networkUtilsProvider,
+        picassoInstanceProvider,
+        locationRepositoryProvider);
+  }
+
+  /**
+   * Calls get() on every provider once per call. An unscoped binding therefore yields a fresh
+   * object for each injected activity, while a scoped binding yields its shared instance. Each
+   * value goes to the matching static setter on BaseTormeRoActivity_MembersInjector, the same
+   * setters the KycFullSSNActivity injector uses.
+   */
+  @Override
+  public void injectMembers(KycDateOfBirthAndNameActivity instance) {
+    // Fields are set one at a time in this fixed order. If any provider throws, every field after
+    // it stays unset and the activity is left partly injected.
+    BaseTormeRoActivity_MembersInjector.injectCurrentUserRepository(instance, currentUserRepositoryProvider.get());
+    BaseTormeRoActivity_MembersInjector.injectApplicationStatusPrefs(instance, applicationStatusPrefsProvider.get());
+    BaseTormeRoActivity_MembersInjector.injectActivityController(instance, activityControllerProvider.get());
+    BaseTormeRoActivity_MembersInjector.injectServiceController(instance, serviceControllerProvider.get());
+    BaseTormeRoActivity_MembersInjector.injectNavigator(instance, navigatorProvider.get());
+    BaseTormeRoActivity_MembersInjector.injectGateHelper(instance, gateHelperProvider.get());
+    BaseTormeRoActivity_MembersInjector.injectFeedbackHelper(instance, feedbackHelperProvider.get());
+    BaseTormeRoActivity_MembersInjector.injectGeocodeUtils(instance, geocodeUtilsProvider.get());
+    // geocoderLocationProvider and locationProvider supply different types despite the similar
+    // names. GeocoderLocationProvider goes to one setter and LocationProvider to the next, so
+    // these two lines must not be swapped.
+    BaseTormeRoActivity_MembersInjector.injectGeocoderLocationProvider(instance, geocoderLocationProvider.get());
+    BaseTormeRoActivity_MembersInjector.injectLocationProvider(instance, locationProvider.get());
+    BaseTormeRoActivity_MembersInjector.injectEventRouter(instance, eventRouterProvider.get());
+    BaseTormeRoActivity_MembersInjector.injectEventFactory(instance, eventFactoryProvider.get());
+    BaseTormeRoActivity_MembersInjector.injectGenericDialogDisplayer(instance, genericDialogDisplayerProvider.get());
+    BaseTormeRoActivity_MembersInjector.injectUserUtilProvider(instance, userUtilProvider.get());
+    BaseTormeRoActivity_MembersInjector.injectAttributionProvider(instance, attributionProvider.get());
+    BaseTormeRoActivity_MembersInjector.injectNetworkUtils(instance, networkUtilsProvider.get());
+    BaseTormeRoActivity_MembersInjector.injectPicassoInstance(instance, picassoInstanceProvider.get());
+    BaseTormeRoActivity_MembersInjector.injectLocationRepository(instance, locationRepositoryProvider.get());
+  }
+}

@@ -1,0 +1,190 @@
+package com.tormero.android.payments.activities;
+
+import com.tormero.android.activities.ActivityController;
+import com.tormero.android.activities.BaseTormeRoActivity_MembersInjector;
+import com.tormero.android.database.currentuser.CurrentUserRepository;
+import com.tormero.android.database.location.LocationRepository;
+import com.tormero.android.eventsV2.EventFactory;
+import com.tormero.android.eventsV2.EventRouter;
+import com.tormero.android.feedback.FeedbackHelper;
+import com.tormero.android.gating.GateHelper;
+import com.tormero.android.location.GeocodeUtils;
+import com.tormero.android.location.GeocoderLocationProvider;
+import com.tormero.android.location.LocationProvider;
+import com.tormero.android.navigation.Navigator;
+import com.tormero.android.network.AttributionProvider;
+import com.tormero.android.providers.UserUtilProvider;
+import com.tormero.android.service.ServiceController;
+import com.tormero.android.utils.GenericDialogDisplayer;
+import com.tormero.android.utils.NetworkUtils;
+import com.dalrevo.android.utils.ApplicationStatusPrefs;
+import com.squareup.picasso.Picasso;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Injects a KycFullSSNActivity with the eighteen fields inherited from BaseTormeRoActivity. The
+ * activity's own paymentComponent is not set here; it is built in its inject method instead.
+ */
+public final class KycFullSSNActivity_MembersInjector implements MembersInjector<KycFullSSNActivity> {
+  private final Provider<CurrentUserRepository> currentUserRepositoryProvider;
+
+  private final Provider<ApplicationStatusPrefs> applicationStatusPrefsProvider;
+
+  private final Provider<ActivityController> activityControllerProvider;
+
+  private final Provider<ServiceController> serviceControllerProvider;
+
+  private final Provider<Navigator> navigatorProvider;
+
+  private final Provider<GateHelper> gateHelperProvider;
+
+  private final Provider<FeedbackHelper> feedbackHelperProvider;
+
+  private final Provider<GeocodeUtils> geocodeUtilsProvider;
+
+  private final Provider<GeocoderLocationProvider> geocoderLocationProvider;
+
+  private final Provider<LocationProvider> locationProvider;
+
+  private final Provider<EventRouter> eventRouterProvider;
+
+  private final Provider<EventFactory> eventFactoryProvider;
+
+  private final Provider<GenericDialogDisplayer> genericDialogDisplayerProvider;
+
+  private final Provider<UserUtilProvider> userUtilProvider;
+
+  private final Provider<AttributionProvider> attributionProvider;
+
+  private final Provider<NetworkUtils> networkUtilsProvider;
+
+  private final Provider<Picasso> picassoInstanceProvider;
+
+  private final Provider<LocationRepository> locationRepositoryProvider;
+
+  /**
+   * Providers are stored as passed, with no null check. A missing one surfaces only when
+   * injectMembers calls get() on it.
+   */
+  public KycFullSSNActivity_MembersInjector(
+      Provider<CurrentUserRepository> currentUserRepositoryProvider,
+      Provider<ApplicationStatusPrefs> applicationStatusPrefsProvider,
+      Provider<ActivityController> activityControllerProvider,
+      Provider<ServiceController> serviceControllerProvider,
+      Provider<Navigator> navigatorProvider,
+      Provider<GateHelper> gateHelperProvider,
+      Provider<FeedbackHelper> feedbackHelperProvider,
+      Provider<GeocodeUtils> geocodeUtilsProvider,
+      Provider<GeocoderLocationProvider> geocoderLocationProvider,
+      Provider<LocationProvider> locationProvider,
+      Provider<EventRouter> eventRouterProvider,
+      Provider<EventFactory> eventFactoryProvider,
+      Provider<GenericDialogDisplayer> genericDialogDisplayerProvider,
+      Provider<UserUtilProvider> userUtilProvider,
+      Provider<AttributionProvider> attributionProvider,
+      Provider<NetworkUtils> networkUtilsProvider,
+      Provider<Picasso> picassoInstanceProvider,
+      Provider<LocationRepository> locationRepositoryProvider) {
+    this.currentUserRepositoryProvider = currentUserRepositoryProvider;
+    this.applicationStatusPrefsProvider = applicationStatusPrefsProvider;
+    this.activityControllerProvider = activityControllerProvider;
+    this.serviceControllerProvider = serviceControllerProvider;
+    this.navigatorProvider = navigatorProvider;
+    this.gateHelperProvider = gateHelperProvider;
+    this.feedbackHelperProvider = feedbackHelperProvider;
+    this.geocodeUtilsProvider = geocodeUtilsProvider;
+    this.geocoderLocationProvider = geocoderLocationProvider;
+    this.locationProvider = locationProvider;
+    this.eventRouterProvider = eventRouterProvider;
+    this.eventFactoryProvider = eventFactoryProvider;
+    this.genericDialogDisplayerProvider = genericDialogDisplayerProvider;
+    this.userUtilProvider = userUtilProvider;
+    this.attributionProvider = attributionProvider;
+    this.networkUtilsProvider = networkUtilsProvider;
+    this.picassoInstanceProvider = picassoInstanceProvider;
+    this.locationRepositoryProvider = locationRepositoryProvider;
+  }
+
+  /**
+   * Static factory with the same parameter order as the constructor. It returns the
+   * MembersInjector interface rather than this class.
+   */
+  public static MembersInjector<KycFullSSNActivity> create(
+      Provider<CurrentUserRepository> currentUserRepositoryProvider,
+      Provider<ApplicationStatusPrefs> applicationStatusPrefsProvider,
+      Provider<ActivityController> activityControllerProvider,
+      Provider<ServiceController> serviceControllerProvider,
+      Provider<Navigator> navigatorProvider,
+      Provider<GateHelper> gateHelperProvider,
+      Provider<FeedbackHelper> feedbackHelperProvider,
+      Provider<GeocodeUtils> geocodeUtilsProvider,
+      Provider<GeocoderLocationProvider> geocoderLocationProvider,
+      Provider<LocationProvider> locationProvider,
+      Provider<EventRouter> eventRouterProvider,
+      Provider<EventFactory> eventFactoryProvider,
+      Provider<GenericDialogDisplayer> genericDialogDisplayerProvider,
+      Provider<UserUtilProvider> userUtilProvider,
+      Provider<AttributionProvider> attributionProvider,
+      Provider<NetworkUtils> networkUtilsProvider,
+      Provider<Picasso> picassoInstanceProvider,
+      Provider<LocationRepository> locationRepositoryProvider) {
+    return new KycFullSSNActivity_MembersInjector(
+        currentUserRepositoryProvider,
+        applicationStatusPrefsProvider,
+        activityControllerProvider,
+        serviceControllerProvider,
+        navigatorProvider,
+        gateHelperProvider,
+        feedbackHelperProvider,
+        geocodeUtilsProvider,
+        geocoderLocationProvider,
+        locationProvider,
+        eventRouterProvider,
+        eventFactoryProvider,
+        genericDialogDisplayerProvider,
+        userUtilProvider,
+        attributionProvider,
+        networkUtilsProvider,
+        picassoInstanceProvider,
+        locationRepositoryProvider);
+  }
+
+  /**
+   * Each call pulls one value from every provider via get(). Whether two activities share an
+   * object depends on the binding's scope, not on this class. The values are written through
+   * BaseTormeRoActivity_MembersInjector's static setters.
+   */
+  @Override
+  public void injectMembers(KycFullSSNActivity instance) {
+    // Assignment order is fixed. A provider that throws leaves all later fields unset on the
+    // instance.
+    BaseTormeRoActivity_MembersInjector.injectCurrentUserRepository(instance, currentUserRepositoryProvider.get());
+    BaseTormeRoActivity_MembersInjector.injectApplicationStatusPrefs(instance, applicationStatusPrefsProvider.get());
+    BaseTormeRoActivity_MembersInjector.injectActivityController(instance, activityControllerProvider.get());
+    BaseTormeRoActivity_MembersInjector.injectServiceController(instance, serviceControllerProvider.get());
+    // KycFullSSNActivity reads navigator in onCreate, right after super.onCreate, so this field
+    // must be set by then.
+    BaseTormeRoActivity_MembersInjector.injectNavigator(instance, navigatorProvider.get());
+    BaseTormeRoActivity_MembersInjector.injectGateHelper(instance, gateHelperProvider.get());
+    BaseTormeRoActivity_MembersInjector.injectFeedbackHelper(instance, feedbackHelperProvider.get());
+    BaseTormeRoActivity_MembersInjector.injectGeocodeUtils(instance, geocodeUtilsProvider.get());
+    // GeocoderLocationProvider and LocationProvider are distinct types feeding different setters,
+    // despite the similar provider names.
+    BaseTormeRoActivity_MembersInjector.injectGeocoderLocationProvider(instance, geocoderLocationProvider.get());
+    BaseTormeRoActivity_MembersInjector.injectLocationProvider(instance, locationProvider.get());
+    BaseTormeRoActivity_MembersInjector.injectEventRouter(instance, eventRouterProvider.get());
+    BaseTormeRoActivity_MembersInjector.injectEventFactory(instance, eventFactoryProvider.get());
+    // genericDialogDisplayer, eventRouter and picassoInstance are passed to
+    // ConstructedBindingAdapters in KycFullSSNActivity.initializeLayout. All three must be set
+    // before that layout is inflated.
+    BaseTormeRoActivity_MembersInjector.injectGenericDialogDisplayer(instance, genericDialogDisplayerProvider.get());
+    BaseTormeRoActivity_MembersInjector.injectUserUtilProvider(instance, userUtilProvider.get());
+    BaseTormeRoActivity_MembersInjector.injectAttributionProvider(instance, attributionProvider.get());
+    BaseTormeRoActivity_MembersInjector.injectNetworkUtils(instance, networkUtilsProvider.get());
+    BaseTormeRoActivity_MembersInjector.injectPicassoInstance(instance, picassoInstanceProvider.get());
+    BaseTormeRoActivity_MembersInjector.injectLocationRepository(instance, locationRepositoryProvider.get());
+  }
+}

@@ -1,0 +1,215 @@
+package com.tormero.android.postflow.activities;
+
+import com.tormero.android.activities.ActivityController;
+import com.tormero.android.activities.BaseTormeRoActivity_MembersInjector;
+import com.tormero.android.database.currentuser.CurrentUserRepository;
+import com.tormero.android.database.itempostproperties.category.CategoryRepository;
+import com.tormero.android.database.location.LocationRepository;
+import com.tormero.android.eventsV2.EventFactory;
+import com.tormero.android.eventsV2.EventRouter;
+import com.tormero.android.feedback.FeedbackHelper;
+import com.tormero.android.gating.GateHelper;
+import com.tormero.android.location.GeocodeUtils;
+import com.tormero.android.location.GeocoderLocationProvider;
+import com.tormero.android.location.LocationProvider;
+import com.tormero.android.navigation.Navigator;
+import com.tormero.android.network.AttributionProvider;
+import com.tormero.android.providers.UserUtilProvider;
+import com.tormero.android.service.ServiceController;
+import com.tormero.android.utils.GenericDialogDisplayer;
+import com.tormero.android.utils.NetworkUtils;
+import com.dalrevo.android.utils.ApplicationStatusPrefs;
+import com.squareup.picasso.Picasso;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Fills every field the base activity needs, then categoryRepository. A SelectCategoryActivity
+ * must go through injectMembers before those fields are read in onCreate.
+ */
+public final class SelectCategoryActivity_MembersInjector
+    implements MembersInjector <SelectCategoryActivity> {
+  /**
+   * One provider per injected field. Each is held here and not resolved until injectMembers, so
+   * nothing is created at construction time.
+   */
+  private final Provider <CurrentUserRepository> currentUserRepositoryProvider;
+
+  private final Provider <ApplicationStatusPrefs> applicationStatusPrefsProvider;
+
+  private final Provider <ActivityController> activityControllerProvider;
+
+  private final Provider <ServiceController> serviceControllerProvider;
+
+  private final Provider <Navigator> navigatorProvider;
+
+  private final Provider <GateHelper> gateHelperProvider;
+
+  private final Provider <FeedbackHelper> feedbackHelperProvider;
+
+  private final Provider <GeocodeUtils> geocodeUtilsProvider;
+
+  private final Provider <GeocoderLocationProvider> geocoderLocationProvider;
+
+  private final Provider <LocationProvider> locationProvider;
+
+  private final Provider <EventRouter> eventRouterProvider;
+
+  private final Provider <EventFactory> eventFactoryProvider;
+
+  private final Provider <GenericDialogDisplayer> genericDialogDisplayerProvider;
+
+  private final Provider <UserUtilProvider> userUtilProvider;
+
+  private final Provider <AttributionProvider> attributionProvider;
+
+  private final Provider <NetworkUtils> networkUtilsProvider;
+
+  private final Provider <Picasso> picassoInstanceProvider;
+
+  private final Provider <LocationRepository> locationRepositoryProvider;
+
+  private final Provider <CategoryRepository> categoryRepositoryProvider;
+
+  /**
+   * All parameters have distinct generic types, so passing providers in the wrong order fails to
+   * compile rather than injecting the wrong object.
+   */
+  public SelectCategoryActivity_MembersInjector(
+      Provider <CurrentUserRepository> currentUserRepositoryProvider,
+      Provider <ApplicationStatusPrefs> applicationStatusPrefsProvider,
+      Provider <ActivityController> activityControllerProvider,
+      Provider <ServiceController> serviceControllerProvider,
+      Provider <Navigator> navigatorProvider,
+      Provider <GateHelper> gateHelperProvider,
+      Provider <FeedbackHelper> feedbackHelperProvider,
+      Provider <GeocodeUtils> geocodeUtilsProvider,
+      Provider <GeocoderLocationProvider> geocoderLocationProvider,
+      Provider <LocationProvider> locationProvider,
+      Provider <EventRouter> eventRouterProvider,
+      Provider <EventFactory> eventFactoryProvider,
+      Provider <GenericDialogDisplayer> genericDialogDisplayerProvider,
+      Provider <UserUtilProvider> userUtilProvider,
+      Provider <AttributionProvider> attributionProvider,
+      Provider <NetworkUtils> networkUtilsProvider,
+      Provider <Picasso> picassoInstanceProvider,
+      Provider <LocationRepository> locationRepositoryProvider,
+      Provider <CategoryRepository> categoryRepositoryProvider) {
+    this.currentUserRepositoryProvider = currentUserRepositoryProvider;
+    this.applicationStatusPrefsProvider = applicationStatusPrefsProvider;
+    this.activityControllerProvider = activityControllerProvider;
+    this.serviceControllerProvider = serviceControllerProvider;
+    this.navigatorProvider = navigatorProvider;
+    this.gateHelperProvider = gateHelperProvider;
+    this.feedbackHelperProvider = feedbackHelperProvider;
+    this.geocodeUtilsProvider = geocodeUtilsProvider;
+    this.geocoderLocationProvider = geocoderLocationProvider;
+    this.locationProvider = locationProvider;
+    this.eventRouterProvider = eventRouterProvider;
+    this.eventFactoryProvider = eventFactoryProvider;
+    this.genericDialogDisplayerProvider = genericDialogDisplayerProvider;
+    this.userUtilProvider = userUtilProvider;
+    this.attributionProvider = attributionProvider;
+    this.networkUtilsProvider = networkUtilsProvider;
+    this.picassoInstanceProvider = picassoInstanceProvider;
+    this.locationRepositoryProvider = locationRepositoryProvider;
+    this.categoryRepositoryProvider = categoryRepositoryProvider;
+  }
+
+  /**
+   * Static factory with the same parameter order as the constructor. It adds no behaviour beyond
+   * constructing the injector.
+   */
+  public static MembersInjector <SelectCategoryActivity> create(
+      Provider <CurrentUserRepository> currentUserRepositoryProvider,
+      Provider <ApplicationStatusPrefs> applicationStatusPrefsProvider,
+      Provider <ActivityController> activityControllerProvider,
+      Provider <ServiceController> serviceControllerProvider,
+      Provider <Navigator> navigatorProvider,
+      Provider <GateHelper> gateHelperProvider,
+      Provider <FeedbackHelper> feedbackHelperProvider,
+      Provider <GeocodeUtils> geocodeUtilsProvider,
+      Provider <GeocoderLocationProvider> geocoderLocationProvider,
+      Provider <LocationProvider> locationProvider,
+      Provider <EventRouter> eventRouterProvider,
+      Provider <EventFactory> eventFactoryProvider,
+      Provider <GenericDialogDisplayer> genericDialogDisplayerProvider,
+      Provider <UserUtilProvider> userUtilProvider,
+      Provider <AttributionProvider> attributionProvider,
+      Provider <NetworkUtils> networkUtilsProvider,
+      Provider <Picasso> picassoInstanceProvider,
+      Provider <LocationRepository> locationRepositoryProvider,
+      Provider <CategoryRepository> categoryRepositoryProvider) {
+    return new SelectCategoryActivity_MembersInjector(
+        currentUserRepositoryProvider,
+        applicationStatusPrefsProvider,
+        activityControllerProvider,
+        serviceControllerProvider,
+        navigatorProvider,
+        gateHelperProvider,
+        feedbackHelperProvider,
+        geocodeUtilsProvider,
+        geocoderLocationProvider,
+        locationProvider,
+        eventRouterProvider,
+        eventFactoryProvider,
+        genericDialogDisplayerProvider,
+        userUtilProvider,
+        attributionProvider,
+        networkUtilsProvider,
+        picassoInstanceProvider,
+        locationRepositoryProvider,
+        categoryRepositoryProvider);
+  }
+
+  /**
+   * Each provider's get() is called once per injection. Whether two activities share an instance
+   * therefore depends on the provider, not on this class.
+   */
+  @Override
+  public void injectMembers(SelectCategoryActivity instance) {
+    // The base activity fields are set first. categoryRepository, which belongs only to this
+    // subclass, is set last.
+    BaseTormeRoActivity_MembersInjector.injectCurrentUserRepository(
+        instance, currentUserRepositoryProvider.get());
+    BaseTormeRoActivity_MembersInjector.injectApplicationStatusPrefs(
+        instance, applicationStatusPrefsProvider.get());
+    BaseTormeRoActivity_MembersInjector.injectActivityController(
+        instance, activityControllerProvider.get());
+    BaseTormeRoActivity_MembersInjector.injectServiceController(
+        instance, serviceControllerProvider.get());
+    BaseTormeRoActivity_MembersInjector.injectNavigator(instance, navigatorProvider.get());
+    BaseTormeRoActivity_MembersInjector.injectGateHelper(instance, gateHelperProvider.get());
+    BaseTormeRoActivity_MembersInjector.injectFeedbackHelper(instance, feedbackHelperProvider.get());
+    BaseTormeRoActivity_MembersInjector.injectGeocodeUtils(instance, geocodeUtilsProvider.get());
+    BaseTormeRoActivity_MembersInjector.injectGeocoderLocationProvider(
+        instance, geocoderLocationProvider.get());
+    BaseTormeRoActivity_MembersInjector.injectLocationProvider(instance, locationProvider.get());
+    BaseTormeRoActivity_MembersInjector.injectEventRouter(instance, eventRouterProvider.get());
+    BaseTormeRoActivity_MembersInjector.injectEventFactory(instance, eventFactoryProvider.get());
+    BaseTormeRoActivity_MembersInjector.injectGenericDialogDisplayer(
+        instance, genericDialogDisplayerProvider.get());
+    BaseTormeRoActivity_MembersInjector.injectUserUtilProvider(instance, userUtilProvider.get());
+    BaseTormeRoActivity_MembersInjector.injectAttributionProvider(
+        instance, attributionProvider.get());
+    BaseTormeRoActivity_MembersInjector.injectNetworkUtils(instance, networkUtilsProvider.get());
+    BaseTormeRoActivity_MembersInjector.injectPicassoInstance(
+        instance, picassoInstanceProvider.get());
+    BaseTormeRoActivity_MembersInjector.injectLocationRepository(
+        instance, locationRepositoryProvider.get());
+    // This goes through the static helper so the field assignment lives in one place, usable
+    // without an injector instance.
+    injectCategoryRepository(instance, categoryRepositoryProvider.get());
+  }
+
+  /**
+   * This writes the field directly, so categoryRepository must stay non-private and this class
+   * must stay in the activity's package.
+   */
+  public static void injectCategoryRepository(
+      SelectCategoryActivity instance, CategoryRepository categoryRepository) {
+    instance.categoryRepository = categoryRepository;
+  }
+}

@@ -1,0 +1,9 @@
+package com.tormero.android.postflow.data;
+
+/**
+ * Header styles a post flow screen can use.
+ */
+public enum ScreenHeaderType {
+    DEFAULT,
+    TRANSPARENT
+}

@@ -1,0 +1,99 @@
+package com.tormero.android.postflownew.displayers;
+
+import com.tormero.android.activities.ActivityController;
+import com.tormero.android.postflow.utils.AsyncImageUtils;
+import com.tormero.android.utils.GenericDialogDisplayer;
+import com.tormero.android.utils.ImageUtil;
+import com.tormero.android.utils.ResourceProvider;
+import com.squareup.picasso.Picasso;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+public final class PostPhotoTitleDisplayer_MembersInjector implements MembersInjector<PostPhotoTitleDisplayer> {
+  private final Provider<ActivityController> activityControllerProvider;
+
+  private final Provider<ResourceProvider> resourceProvider;
+
+  private final Provider<GenericDialogDisplayer> genericDialogDisplayerProvider;
+
+  private final Provider<AsyncImageUtils> asyncImageUtilsProvider;
+
+  private final Provider<ImageUtil> imageUtilProvider;
+
+  private final Provider<Picasso> picassoProvider;
+
+  public PostPhotoTitleDisplayer_MembersInjector(Provider<ActivityController> activityControllerProvider,
+      Provider<ResourceProvider> resourceProvider,
+      Provider<GenericDialogDisplayer> genericDialogDisplayerProvider,
+      Provider<AsyncImageUtils> asyncImageUtilsProvider, Provider<ImageUtil> imageUtilProvider,
+      Provider<Picasso> picassoProvider) {
+    this.activityControllerProvider = activityControllerProvider;
+    this.resourceProvider = resourceProvider;
+    this.genericDialogDisplayerProvider = genericDialogDisplayerProvider;
+    this.asyncImageUtilsProvider = asyncImageUtilsProvider;
+    this.imageUtilProvider = imageUtilProvider;
+    this.picassoProvider = picassoProvider;
+  }
+
+  /**
+   * Builds the same injector as the constructor, with the same provider order.
+   */
+  public static MembersInjector<PostPhotoTitleDisplayer> create(
+      Provider<ActivityController> activityControllerProvider,
+      Provider<ResourceProvider> resourceProvider,
+      Provider<GenericDialogDisplayer> genericDialogDisplayerProvider,
+      Provider<AsyncImageUtils> asyncImageUtilsProvider, Provider<ImageUtil> imageUtilProvider,
+      Provider<Picasso> picassoProvider) {
+    return new PostPhotoTitleDisplayer_MembersInjector(activityControllerProvider, resourceProvider,
+        genericDialogDisplayerProvider, asyncImageUtilsProvider, imageUtilProvider, picassoProvider);
+  }
+
+  /**
+   * get() is called once per provider on each injection. Whether the same instance comes back
+   * depends on that provider's scope. The fields are set in declaration order, and none of them
+   * reads another here.
+   */
+  @Override
+  public final void injectMembers(PostPhotoTitleDisplayer instance) {
+    injectActivityController(instance, activityControllerProvider.get());
+    injectResourceProvider(instance, resourceProvider.get());
+    injectGenericDialogDisplayer(instance, genericDialogDisplayerProvider.get());
+    injectAsyncImageUtils(instance, asyncImageUtilsProvider.get());
+    injectImageUtil(instance, imageUtilProvider.get());
+    injectPicasso(instance, picassoProvider.get());
+  }
+
+  /**
+   * These static setters assign one field without a provider, so a single dependency can be set on
+   * its own.
+   */
+  public static void injectActivityController(PostPhotoTitleDisplayer instance,
+      ActivityController activityController) {
+    instance.activityController = activityController;
+  }
+
+  public static void injectResourceProvider(PostPhotoTitleDisplayer instance,
+      ResourceProvider resourceProvider) {
+    instance.resourceProvider = resourceProvider;
+  }
+
+  public static void injectGenericDialogDisplayer(PostPhotoTitleDisplayer instance,
+      GenericDialogDisplayer genericDialogDisplayer) {
+    instance.genericDialogDisplayer = genericDialogDisplayer;
+  }
+
+  public static void injectAsyncImageUtils(PostPhotoTitleDisplayer instance,
+      AsyncImageUtils asyncImageUtils) {
+    instance.asyncImageUtils = asyncImageUtils;
+  }
+
+  public static void injectImageUtil(PostPhotoTitleDisplayer instance, ImageUtil imageUtil) {
+    instance.imageUtil = imageUtil;
+  }
+
+  public static void injectPicasso(PostPhotoTitleDisplayer instance, Picasso picasso) {
+    instance.picasso = picasso;
+  }
+}

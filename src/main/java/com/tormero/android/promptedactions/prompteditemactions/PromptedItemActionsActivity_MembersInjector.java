@@ -1,0 +1,179 @@
+package com.tormero.android.promptedactions.prompteditemactions;
+
+import com.tormero.android.activities.ActivityController;
+import com.tormero.android.activities.BaseTormeRoActivity_MembersInjector;
+import com.tormero.android.database.currentuser.CurrentUserRepository;
+import com.tormero.android.database.location.LocationRepository;
+import com.tormero.android.eventsV2.EventFactory;
+import com.tormero.android.eventsV2.EventRouter;
+import com.tormero.android.feedback.FeedbackHelper;
+import com.tormero.android.gating.GateHelper;
+import com.tormero.android.location.GeocodeUtils;
+import com.tormero.android.location.GeocoderLocationProvider;
+import com.tormero.android.location.LocationProvider;
+import com.tormero.android.navigation.Navigator;
+import com.tormero.android.network.AttributionProvider;
+import com.tormero.android.providers.UserUtilProvider;
+import com.tormero.android.service.ServiceController;
+import com.tormero.android.utils.GenericDialogDisplayer;
+import com.tormero.android.utils.NetworkUtils;
+import com.tormero.android.utils.ResourceProvider;
+import com.dalrevo.android.utils.ApplicationStatusPrefs;
+import com.squareup.picasso.Picasso;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Fills the activity's injected fields from the providers. Constructor and create() take the
+ * providers in the same order, so the positions must match when a dependency is added.
+ */
+public final class PromptedItemActionsActivity_MembersInjector implements MembersInjector<PromptedItemActionsActivity> {
+  private final Provider<CurrentUserRepository> currentUserRepositoryProvider;
+
+  private final Provider<ApplicationStatusPrefs> applicationStatusPrefsProvider;
+
+  private final Provider<ActivityController> activityControllerProvider;
+
+  private final Provider<ServiceController> serviceControllerProvider;
+
+  private final Provider<Navigator> navigatorProvider;
+
+  private final Provider<GateHelper> gateHelperProvider;
+
+  private final Provider<FeedbackHelper> feedbackHelperProvider;
+
+  private final Provider<GeocodeUtils> geocodeUtilsProvider;
+
+  private final Provider<GeocoderLocationProvider> geocoderLocationProvider;
+
+  private final Provider<LocationProvider> locationProvider;
+
+  private final Provider<EventRouter> eventRouterProvider;
+
+  private final Provider<EventFactory> eventFactoryProvider;
+
+  private final Provider<GenericDialogDisplayer> genericDialogDisplayerProvider;
+
+  private final Provider<UserUtilProvider> userUtilProvider;
+
+  private final Provider<AttributionProvider> attributionProvider;
+
+  private final Provider<NetworkUtils> networkUtilsProvider;
+
+  private final Provider<Picasso> picassoInstanceProvider;
+
+  private final Provider<LocationRepository> locationRepositoryProvider;
+
+  private final Provider<ResourceProvider> resourceProvider;
+
+  /**
+   * Only stores the providers. No dependency is fetched until injectMembers runs.
+   */
+  public PromptedItemActionsActivity_MembersInjector(
+      Provider<CurrentUserRepository> currentUserRepositoryProvider,
+      Provider<ApplicationStatusPrefs> applicationStatusPrefsProvider,
+      Provider<ActivityController> activityControllerProvider,
+      Provider<ServiceController> serviceControllerProvider,
+      Provider<Navigator> navigatorProvider,
+      Provider<GateHelper> gateHelperProvider,
+      Provider<FeedbackHelper> feedbackHelperProvider,
+      Provider<GeocodeUtils> geocodeUtilsProvider,
+      Provider<GeocoderLocationProvider> geocoderLocationProvider,
+      Provider<LocationProvider> locationProvider,
+      Provider<EventRouter> eventRouterProvider,
+      Provider<EventFactory> eventFactoryProvider,
+      Provider<GenericDialogDisplayer> genericDialogDisplayerProvider,
+      Provider<UserUtilProvider> userUtilProvider,
+      Provider<AttributionProvider> attributionProvider,
+      Provider<NetworkUtils> networkUtilsProvider,
+      Provider<Picasso> picassoInstanceProvider,
+      Provider<LocationRepository> locationRepositoryProvider,
+      Provider<ResourceProvider> resourceProvider) {
+    this.currentUserRepositoryProvider = currentUserRepositoryProvider;
+    this.applicationStatusPrefsProvider = applicationStatusPrefsProvider;
+    this.activityControllerProvider = activityControllerProvider;
+    this.serviceControllerProvider = serviceControllerProvider;
+    this.navigatorProvider = navigatorProvider;
+    this.gateHelperProvider = gateHelperProvider;
+    this.feedbackHelperProvider = feedbackHelperProvider;
+    this.geocodeUtilsProvider = geocodeUtilsProvider;
+    this.geocoderLocationProvider = geocoderLocationProvider;
+    this.locationProvider = locationProvider;
+    this.eventRouterProvider = eventRouterProvider;
+    this.eventFactoryProvider = eventFactoryProvider;
+    this.genericDialogDisplayerProvider = genericDialogDisplayerProvider;
+    this.userUtilProvider = userUtilProvider;
+    this.attributionProvider = attributionProvider;
+    this.networkUtilsProvider = networkUtilsProvider;
+    this.picassoInstanceProvider = picassoInstanceProvider;
+    this.locationRepositoryProvider = locationRepositoryProvider;
+    this.resourceProvider = resourceProvider;
+  }
+
+  /**
+   * A factory that passes the providers through, in the same order, to the constructor.
+   */
+  public static MembersInjector<PromptedItemActionsActivity> create(
+      Provider<CurrentUserRepository> currentUserRepositoryProvider,
+      Provider<ApplicationStatusPrefs> applicationStatusPrefsProvider,
+      Provider<ActivityController> activityControllerProvider,
+      Provider<ServiceController> serviceControllerProvider,
+      Provider<Navigator> navigatorProvider,
+      Provider<GateHelper> gateHelperProvider,
+      Provider<FeedbackHelper> feedbackHelperProvider,
+      Provider<GeocodeUtils> geocodeUtilsProvider,
+      Provider<GeocoderLocationProvider> geocoderLocationProvider,
+      Provider<LocationProvider> locationProvider,
+      Provider<EventRouter> eventRouterProvider,
+      Provider<EventFactory> eventFactoryProvider,
+      Provider<GenericDialogDisplayer> genericDialogDisplayerProvider,
+      Provider<UserUtilProvider> userUtilProvider,
+      Provider<AttributionProvider> attributionProvider,
+      Provider<NetworkUtils> networkUtilsProvider,
+      Provider<Picasso> picassoInstanceProvider,
+      Provider<LocationRepository> locationRepositoryProvider,
+      Provider<ResourceProvider> resourceProvider) {
+    return new PromptedItemActionsActivity_MembersInjector(currentUserRepositoryProvider, applicationStatusPrefsProvider, activityControllerProvider, serviceControllerProvider, navigatorProvider, gateHelperProvider, feedbackHelperProvider, geocodeUtilsProvider, geocoderLocationProvider, locationProvider, eventRouterProvider, eventFactoryProvider, genericDialogDisplayerProvider, userUtilProvider, attributionProvider, networkUtilsProvider, picassoInstanceProvider, locationRepositoryProvider, resourceProvider);
+  }
+
+  /**
+   * Calls each provider's get() once per injection. Whether that gives a new or a shared instance
+   * depends on how the provider is bound.
+   */
+  @Override
+  public void injectMembers(PromptedItemActionsActivity instance) {
+    // The base-class fields are set first through BaseTormeRoActivity_MembersInjector, and the
+    // activity's own field is set last.
+    BaseTormeRoActivity_MembersInjector.injectCurrentUserRepository(instance, currentUserRepositoryProvider.get());
+    BaseTormeRoActivity_MembersInjector.injectApplicationStatusPrefs(instance, applicationStatusPrefsProvider.get());
+    BaseTormeRoActivity_MembersInjector.injectActivityController(instance, activityControllerProvider.get());
+    BaseTormeRoActivity_MembersInjector.injectServiceController(instance, serviceControllerProvider.get());
+    BaseTormeRoActivity_MembersInjector.injectNavigator(instance, navigatorProvider.get());
+    BaseTormeRoActivity_MembersInjector.injectGateHelper(instance, gateHelperProvider.get());
+    BaseTormeRoActivity_MembersInjector.injectFeedbackHelper(instance, feedbackHelperProvider.get());
+    BaseTormeRoActivity_MembersInjector.injectGeocodeUtils(instance, geocodeUtilsProvider.get());
+    BaseTormeRoActivity_MembersInjector.injectGeocoderLocationProvider(instance, geocoderLocationProvider.get());
+    BaseTormeRoActivity_MembersInjector.injectLocationProvider(instance, locationProvider.get());
+    BaseTormeRoActivity_MembersInjector.injectEventRouter(instance, eventRouterProvider.get());
+    BaseTormeRoActivity_MembersInjector.injectEventFactory(instance, eventFactoryProvider.get());
+    BaseTormeRoActivity_MembersInjector.injectGenericDialogDisplayer(instance, genericDialogDisplayerProvider.get());
+    BaseTormeRoActivity_MembersInjector.injectUserUtilProvider(instance, userUtilProvider.get());
+    BaseTormeRoActivity_MembersInjector.injectAttributionProvider(instance, attributionProvider.get());
+    BaseTormeRoActivity_MembersInjector.injectNetworkUtils(instance, networkUtilsProvider.get());
+    BaseTormeRoActivity_MembersInjector.injectPicassoInstance(instance, picassoInstanceProvider.get());
+    BaseTormeRoActivity_MembersInjector.injectLocationRepository(instance, locationRepositoryProvider.get());
+    // This is the only field declared on PromptedItemActionsActivity itself. The others belong to
+    // the base activity.
+    injectResourceProvider(instance, resourceProvider.get());
+  }
+
+  /**
+   * Writes the field directly, so resourceProvider on the activity must not be private.
+   */
+  public static void injectResourceProvider(PromptedItemActionsActivity instance,
+      ResourceProvider resourceProvider) {
+    instance.resourceProvider = resourceProvider;
+  }
+}

@@ -1,0 +1,12 @@
+package com.tormero.android.sellfaster.logging
+
+import com.dalrevo.android.utils.LogHelper
+
+class SellFasterLoggingHelper {
+    companion object {
+        fun logNetworkResponseError(obj: Class<*>, exception: Throwable) {
+            // Wraps the throwable in a new Exception before reporting it as non-fatal.
+            LogHelper.eReportNonFatal(obj, Exception(exception))
+        }
+    }
+}

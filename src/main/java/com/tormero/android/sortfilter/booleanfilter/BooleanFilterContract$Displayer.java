@@ -1,0 +1,15 @@
+package com.tormero.android.sortfilter.booleanfilter;
+
+import android.support.annotation.NonNull;
+
+import com.tormero.android.dto.Filter;
+
+public interface BooleanFilterContract$Displayer {
+
+    /**
+     * The presenter calls this on every load with the filter to render.
+     */
+    void updateComponent(@NonNull Filter filter);
+
+    void setChecked(boolean isChecked);
+}

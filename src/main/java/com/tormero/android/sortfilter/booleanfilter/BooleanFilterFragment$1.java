@@ -1,0 +1,4 @@
+package com.tormero.android.sortfilter.booleanfilter;
+
+class BooleanFilterFragment$1 {
+}

@@ -1,0 +1,4 @@
+package com.tormero.android.sortfilter.listofvalue;
+
+class SpinnerFilterFragment$1 {
+}

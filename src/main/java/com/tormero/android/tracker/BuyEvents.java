@@ -1,0 +1,8 @@
+package com.tormero.android.tracker;
+
+interface BuyEvents {
+    /**
+     * ouErrorCode is recorded only when succeeded is false.
+     */
+    void logMakeOffer(boolean succeeded, String ouErrorCode);
+}

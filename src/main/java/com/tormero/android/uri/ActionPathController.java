@@ -1,0 +1,894 @@
+package com.tormero.android.uri;
+
+import android.net.Uri;
+
+import com.tormero.R;
+import com.tormero.android.activities.ActivityController;
+import com.tormero.android.alerts.AlertsActivity;
+import com.tormero.android.chat.ChatLoggingHelper;
+import com.tormero.android.chat.activities.ChatActivity;
+import com.tormero.android.database.currentuser.CurrentUserRepository;
+import com.tormero.android.myaccount.sectioned.MyAccountActivity;
+import com.tormero.android.myoffers.MyOffersActivity;
+import com.tormero.android.navigation.Navigator;
+import com.tormero.android.network.AttributionProvider;
+import com.tormero.android.payments.activities.PaymentsActivity;
+import com.tormero.android.search.SearchActivity;
+import com.tormero.android.user.settings.SettingsActivity;
+import com.tormero.android.utils.StringUtils;
+import com.tormero.android.utils.math.NumberUtils;
+import com.dalrevo.android.utils.LogHelper;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+import java.util.Set;
+
+public class ActionPathController {
+    private ActivityController activityController;
+    private ActionPathMatcher matcher;
+    private AttributionProvider attributionProvider;
+    private String screenSource;
+    private boolean isExternal;
+    private final Navigator navigator;
+    private CurrentUserRepository currentUserRepository;
+
+    @Deprecated
+    public ActionPathController(ActivityController activityController,
+                                String screenSource,
+                                AttributionProvider attributionProvider, CurrentUserRepository currentUserRepository) {
+        this.activityController = activityController;
+        this.attributionProvider = attributionProvider;
+        this.screenSource = screenSource;
+        this.currentUserRepository = currentUserRepository;
+        this.navigator = null;
+
+        matcher = new ActionPathMatcher();
+    }
+
+    public ActionPathController(ActivityController activityController,
+                                Navigator navigator,
+                                AttributionProvider attributionProvider, CurrentUserRepository currentUserRepository) {
+        this.activityController = activityController;
+        this.attributionProvider = attributionProvider;
+        this.navigator = navigator;
+        this.currentUserRepository = currentUserRepository;
+
+        matcher = new ActionPathMatcher();
+    }
+
+    private String getScreenSource() {
+        if (navigator == null) {
+            return screenSource;
+        }
+        return navigator.getAnalyticsIdentifier();
+    }
+
+    public void setExternal(boolean external) {
+        isExternal = external;
+    }
+
+    @Deprecated
+    public void loadActionPath(Uri uri, UriAttributes attributes){
+        if (uri != null){
+            String uriString = String.valueOf(uri);
+            LogHelper.d(ActionPathController.class, "Attempting to load action path " + uriString);
+
+            if(uri.isOpaque()) {
+                gotoUrlFromActionPath(uri);
+                return;
+            }
+
+            updateAttributionContext(uri);
+
+            int uriType = matcher.match(uri);
+
+            // match codes as returned by ActionPathMatcher
+            switch (uriType) {
+                case 4:
+                    loadItem(uri);
+                    break;
+                case 5:
+                    loadSearch(uri, attributes);
+                    break;
+                case 40:
+                    loadSearch(uri, true, null);
+                    break;
+                case 13:
+                    loadAddPaymentMethod();
+                    break;
+                case 7:
+                    loadDepositMethod(uri);
+                    break;
+                case 8:
+                    loadDepositMethodAch();
+                    break;
+                case 15:
+                case 26:
+                    loadItemDashboard(uri);
+                    break;
+                case 14:
+                    loadResetPassword();
+                    break;
+                case 23:
+                    loadAlerts(uri);
+                    break;
+                case 24:
+                    loadAccount();
+                    break;
+                case 6:
+                    loadItemDiscussions(uri);
+                    break;
+                case 27:
+                    loadPostFlow();
+                    break;
+                case 28:
+                    loadSearchCategoriesActivity();
+                    break;
+                case 3:
+                    loadFollowActivity(uri);
+                    break;
+                case 18:
+                    loadBoard(uri);
+                    break;
+                case 16:
+                    loadBoardWithLink(uri);
+                    break;
+                case 22:
+                    loadMyOffersBuying();
+                    break;
+                case 20:
+                    loadMyOffersSelling();
+                    break;
+                case 21:
+                    loadMyOffersBoards();
+                    break;
+                case 29:
+                    loadViewShippingOffer(uri);
+                    break;
+                case 30:
+                    loadViewReceipt(uri);
+                    break;
+                case 54:
+                    launchShippingWimmActivity(uri);
+                    break;
+                case 63:
+                    launchPtpPaymentsWimmActivity(uri);
+                    break;
+                case 43:
+                    loadReferralActivity();
+                    break;
+                case 19:
+                    loadTruYou(uri);
+                    break;
+                case 42:
+                    loadSharePage();
+                    break;
+                case 25:
+                    loadRatingsScreen(uri);
+                    break;
+                case 51:
+                case 58:
+                    showHoldOfferFeatureNotAvailableErrorDialog();
+                    break;
+                case 59:
+                    showHoldOfferFeatureNotAvailableErrorDialog();
+                    break;
+                case 34:
+                    loadConnectFacebook();
+                    break;
+                case 35:
+                    loadUpdateProfilePicture();
+                    break;
+                case 36:
+                    loadUpdateBackgroundImage();
+                    break;
+                case 33:
+                    loadVerifyPhone();
+                    break;
+                case 9:
+                    loadKycNameDOB();
+                    break;
+                case 10:
+                    loadKycAddressLastFourSSN();
+                    break;
+                case 11:
+                    loadKycFullSSN();
+                    break;
+                case 53:
+                    loadPayments();
+                    break;
+                case 32:
+                    loadVerifyEmail();
+                    break;
+                case 2:
+                    loadSettings();
+                    break;
+                case 44:
+                    launchInteractionRating(uri);
+                    break;
+                case 41:
+                    loadViewReceiptNew(uri);
+                    break;
+                case 57:
+                    launchVanitySettings();
+                    break;
+                case 65:
+                    launchSellingArchive();
+                    break;
+                case 62:
+                    loadCancelPayment(uri);
+                    break;
+                case 38:
+                    loadSearchAlerts(uri);
+                    break;
+                case 49:
+                    loadSearchAlertsManager();
+                    break;
+                case 37:
+                    loadItemTransactions(uri);
+                    break;
+                case 31:
+                    loadConnectionManagement(uri);
+                    break;
+                case 50:
+                    loadItemEnableShippingActivity(uri);
+                    break;
+                case 61:
+                    launchShippingBuyerReturnActivity(uri);
+                    break;
+                case 60:
+                    launchShippingSellerReturnActivity(uri);
+                    break;
+                case 39:
+                    launchShippingBuyerDiscountPromoTakeover(uri);
+                    break;
+                case 45:
+                    launchFreeShippingBuyerPromoTakeover(uri);
+                    break;
+                case 48:
+                    loadInstantPayoutsTakeover(uri);
+                    break;
+                case 64:
+                    loadPromptedItemActionsActivity(uri);
+                    break;
+                case 46:
+                    launchPerformanceDashboard();
+                    break;
+                case 47:
+                    launchItemPerformance(uri);
+                    break;
+                case 52:
+                    launchItemPromo(uri);
+                    break;
+                case 66:
+                    launchItemPromo();
+                    break;
+                case 56:
+                    launchManageSubscription();
+                    break;
+                case 67:
+                    launchLetgoWelcomeActivity();
+                    break;
+                default:
+                    // unmatched action paths are opened as a URL
+                    gotoUrlFromActionPath(uri);
+                    break;
+            }
+        } else {
+            LogHelper.e(ActionPathController.class, "Attempted to open an action path without passing an action path in");
+            activityController.gotoAlerts();
+        }
+    }
+
+    private void updateAttributionContext(Uri uri) {
+        if (uri.getQueryParameter("attribution_context") != null) {
+            attributionProvider.updateAttributionContextForNextActivity(uri.getQueryParameter("attribution_context"));
+        }
+    }
+
+    @Deprecated
+    public void loadActionPath(Uri uri){
+        loadActionPath(uri, null);
+    }
+
+    private void launchInteractionRating(Uri uri) {
+        long ratedUserId = Long.parseLong(uri.getPathSegments().get(3));
+        long itemId = Long.parseLong(uri.getPathSegments().get(5));
+
+        activityController.gotoRatingScreen(ratedUserId, itemId, getScreenSource(),
+                false, "interaction");
+    }
+
+    private void launchShippingBuyerDiscountPromoTakeover(Uri uri) {
+        double discountAmount = Double.parseDouble(uri.getQueryParameter("promotion_amount"));
+        String expiresAt = uri.getQueryParameter("expires_at");
+        activityController.launchShippingBuyerDiscountPromoTakeover(discountAmount, expiresAt);
+    }
+
+    private void launchFreeShippingBuyerPromoTakeover(Uri uri) {
+        String expiresAt = uri.getQueryParameter("expires_at");
+        activityController.launchFreeShippingBuyerPromoTakeover(expiresAt);
+    }
+
+    private void launchPerformanceDashboard() {
+        if(isExternal) {
+            activityController.setUpUri(SearchActivity.createUri());
+        }
+
+        activityController.launchPerformanceDashboardActivity();
+    }
+
+    private void launchItemPerformance(Uri uri) {
+        final Long itemId = Long.parseLong(uri.getPathSegments().get(2));
+        activityController.launchItemPerformanceActivityAndRetieveItem(itemId);
+    }
+
+    private void launchItemPromo() {
+        if(isExternal) {
+            activityController.setUpUri(SearchActivity.createUri());
+        }
+
+        activityController.launchMyOffersSellingDeepLink();
+    }
+
+    private void launchItemPromo(Uri uri) {
+        if(isExternal) {
+            activityController.setUpUri(MyOffersActivity.createUri(0));
+        }
+
+        final Long itemId = Long.parseLong(uri.getPathSegments().get(2));
+        activityController.gotoItemDashboardDeeplink(itemId, "itemPromoDeepLink");
+    }
+
+    private void loadSearchCategoriesActivity() {
+        activityController.setUpUri(SearchActivity.createUri());
+        activityController.launchSearchCategoriesActivity();
+    }
+
+    private void launchLetgoWelcomeActivity() {
+        if(isExternal) {
+            activityController.setUpUri(SearchActivity.createUri());
+        }
+        activityController.launchLetgoWelcomeActivity();
+    }
+
+    private void loadAccount() {
+        if(isExternal) {
+            activityController.setUpUri(SearchActivity.createUri());
+        }
+        activityController.gotoMyAccountPage();
+    }
+
+    private void loadVerifyEmail() {
+        if(isExternal) {
+            activityController.setUpUri(MyAccountActivity.createUri());
+        }
+        activityController.launchChangeEmailScreen();
+    }
+
+    private void loadVerifyPhone() {
+        if(isExternal) {
+            activityController.setUpUri(MyAccountActivity.createUri());
+        }
+        activityController.launchPhoneVerification(false, R.string.my_account_phone_verification_title);
+    }
+
+    private void loadConnectFacebook() {
+        if(isExternal) {
+            activityController.setUpUri(MyAccountActivity.createUri());
+        }
+        activityController.gotoConnectFacebook();
+    }
+
+    private void loadUpdateProfilePicture() {
+        if(isExternal) {
+            activityController.setUpUri(MyAccountActivity.createUri());
+        }
+        activityController.gotoUpdateProfilePicture(getScreenSource());
+    }
+
+    private void loadUpdateBackgroundImage() {
+        if(isExternal) {
+            activityController.setUpUri(MyAccountActivity.createUri());
+        }
+        activityController.gotoUpdateBackgroundImage(getScreenSource());
+    }
+
+    private void loadMyOffersBuying() {
+        if(isExternal) {
+            activityController.setUpUri(SearchActivity.createUri());
+        }
+        activityController.launchMyOffersActivity(1, getScreenSource());
+    }
+
+    private void loadMyOffersSelling() {
+        if(isExternal) {
+            activityController.setUpUri(SearchActivity.createUri());
+        }
+        activityController.launchMyOffersActivity(0, getScreenSource());
+    }
+
+    private void loadMyOffersBoards() {
+        if(isExternal) {
+            activityController.setUpUri(SearchActivity.createUri());
+        }
+        activityController.launchMyOffersActivity(2, getScreenSource());
+    }
+
+    private void loadPayments() {
+        if(isExternal) {
+            activityController.setUpUri(SearchActivity.createUri());
+        }
+        activityController.launchPaymentsActivity();
+    }
+
+    private void loadKycFullSSN() {
+        if(isExternal) {
+            activityController.setUpUri(PaymentsActivity.createUri());
+        }
+        activityController.loadKycFullSSN();
+    }
+
+    private void loadAddPaymentMethod() {
+        if(isExternal) {
+            activityController.setUpUri(PaymentsActivity.createUri());
+        }
+        activityController.goToAddPaymentMethod();
+    }
+
+    private void loadKycAddressLastFourSSN() {
+        if(isExternal) {
+            activityController.setUpUri(PaymentsActivity.createUri());
+        }
+        activityController.loadKycAddressLastFourSSN();
+    }
+
+    private void loadKycNameDOB() {
+        if(isExternal) {
+            activityController.setUpUri(PaymentsActivity.createUri());
+        }
+        activityController.loadKycNameDOB();
+    }
+
+    private void loadDepositMethod(Uri uri){
+        if(isExternal) {
+            activityController.setUpUri(PaymentsActivity.createUri());
+        }
+        String infoNeeded = uri.getQueryParameter("info_needed");
+        if (StringUtils.isNotEmpty(infoNeeded)) {
+            activityController.setupDepositWizard(null, false);
+        } else {
+            activityController.setupDepositWizard(new ArrayList<>(), false);
+        }
+    }
+
+    private void loadAlerts(Uri uri){
+        String tab = uri.getQueryParameter("tab");
+        activityController.gotoAlerts(tab);
+    }
+
+    private void loadDepositMethodAch(){
+        if(isExternal) {
+            activityController.setUpUri(PaymentsActivity.createUri());
+        }
+        activityController.goToAchDepositScreen();
+    }
+
+    private void launchVanitySettings(){
+        if(isExternal) {
+            activityController.setUpUri(SettingsActivity.createUri());
+        }
+        activityController.launchVanityUrlPreferences(null);
+    }
+
+    private void loadItemDiscussions(Uri uri){
+        if(isExternal) {
+            activityController.setUpUri(AlertsActivity.createUri());
+        }
+        long itemId = Long.parseLong(uri.getPathSegments().get(1));
+        long discussionId = Long.parseLong(uri.getPathSegments().get(3));
+        boolean promptDidYouShipIt = Boolean.parseBoolean(uri.getQueryParameter("prompt_did_you_ship_it"));
+        String paymentId = uri.getQueryParameter("payment_id");
+        String amount = uri.getQueryParameter("amount");
+
+        // chat is only opened when the link carries no payment information
+        if (StringUtils.isBlank(paymentId) || StringUtils.isBlank(amount)) {
+            if (discussionId <= 0) {
+                LogHelper.logDebug(String.format("Going to chat from %s", getScreenSource()));
+                LogHelper.logDebug("Trying to launch chat with invalid discussion Id " + discussionId + ", uri in ActionPathController is " + uri);
+                ChatLoggingHelper.logStartingChatWithInvalidDiscussionIdFromUri(getClass());
+            }
+
+            activityController.openChatFromDeeplink(discussionId, promptDidYouShipIt);
+        }
+    }
+
+    private void loadPostFlow(){
+        if(isExternal) {
+            activityController.setUpUri(SearchActivity.createUri());
+        }
+
+        activityController.gotoPostItem(getScreenSource());
+    }
+
+    private void gotoUrlFromActionPath(Uri uri) {
+        UriLoggingHelper.logOpenedUrlFromActionPath(this.getClass(), uri);
+        if(isExternal) {
+            activityController.setUpUri(SearchActivity.createUri());
+        }
+        activityController.gotoUrlFromActionPath(uri, null);
+    }
+
+    private void loadFollowActivity(Uri uri){
+        if(isExternal) {
+            activityController.setUpUri(SearchActivity.createUri());
+        }
+        String tab = uri.getQueryParameter("tab");
+        int activeTab;
+        if ( tab != null && tab.equalsIgnoreCase("profile") ) {
+            activeTab = 1;
+        } else {
+            activeTab = 0;
+        }
+
+        if(NumberUtils.isNumber(uri.getPathSegments().get(1))){
+            long followingUserId = Long.parseLong(uri.getPathSegments().get(1));
+            activityController.launchFollowActivity(followingUserId, activeTab, getScreenSource());
+        } else {
+            String followingUsername = uri.getPathSegments().get(1);
+            activityController.launchFollowActivity(followingUsername, activeTab, getScreenSource());
+        }
+    }
+
+    private void loadItem(Uri uri){
+        if(isExternal) {
+            activityController.setUpUri(SearchActivity.createUri());
+        }
+        long itemId = Long.parseLong(uri.getPathSegments().get(2));
+        String utmSource = uri.getQueryParameter("utm_source");
+        activityController.gotoItemDetailDeeplink(itemId, utmSource);
+    }
+
+    private void loadSettings(){
+        if(isExternal) {
+            activityController.setUpUri(MyAccountActivity.createUri());
+        }
+
+        activityController.goToSettings();
+    }
+
+    private void loadResetPassword(){
+        if(isExternal) {
+            activityController.setUpUri(SettingsActivity.createUri());
+        }
+        activityController.gotoResetPassword();
+    }
+
+    private void loadInstantPayoutsTakeover(Uri uri) {
+        String expiresAt = uri.getQueryParameter("expires_at");
+        activityController.launchInstantPayoutsPromoTakeover(expiresAt);
+    }
+
+    private void loadItemEnableShippingActivity(Uri uri) {
+        long itemId = Long.parseLong(uri.getPathSegments().get(1));
+        activityController.launchEnableShippingItemActivity(itemId);
+    }
+
+    private void launchShippingWimmActivity(Uri uri) {
+        long itemId = Long.parseLong(uri.getPathSegments().get(2));
+        activityController.launchShippingWimmActivity(itemId);
+    }
+
+    private void launchPtpPaymentsWimmActivity(Uri uri) {
+        long itemId = Long.parseLong(uri.getPathSegments().get(2));
+        activityController.launchPaymentsWimmActivity(itemId);
+    }
+
+    private void launchShippingBuyerReturnActivity(Uri uri) {
+        String returnId = uri.getPathSegments().get(2);
+        activityController.launchShippingBuyerReturnActivity(returnId);
+    }
+
+    private void launchShippingSellerReturnActivity(Uri uri) {
+        String returnId = uri.getPathSegments().get(2);
+        activityController.launchShippingSellerReturnActivity(returnId);
+    }
+
+    private void loadSearchAlerts(Uri uri) {
+        String searchAlertId = uri.getPathSegments().get(2);
+        activityController.launchSearchAlertResultsActivity(searchAlertId);
+    }
+
+    private void loadSearchAlertsManager() {
+        activityController.launchManageSearchAlertsActivity();
+    }
+
+    private void loadSearch(Uri uri, UriAttributes uriAttributes) {
+        loadSearch(uri, false, uriAttributes);
+    }
+
+    private void loadSearch(Uri uri, boolean curated, UriAttributes uriAttributes) {
+        Double lat = null;
+        Double lon = null;
+        Integer cid = null;
+        Integer lid = null;
+        String searchText = "";
+        String source = "";
+        String curatedType = null;
+        Boolean isShippableOnly = null;
+        String deliveryParam = null;
+        Map<String, String> validFilterParameters = new HashMap<>();
+
+        Set<String> namedParameters = uri.getQueryParameterNames();
+
+        Iterator<String> keys = namedParameters.iterator();
+
+        while (keys.hasNext()) {
+            String key = keys.next();
+            String value = uri.getQueryParameter(key);
+            try {
+                switch (key) {
+                    case "lat":
+                        lat = Double.valueOf(value);
+                        break;
+                    case "lon":
+                        lon = Double.valueOf(value);
+                        break;
+                    case "cid":
+                        cid = Integer.valueOf(value);
+                        break;
+                    case "lid":
+                        lid = Integer.valueOf(value);
+                        break;
+                    case "q":
+                        searchText = value;
+                        break;
+                    case "source":
+                        source = value;
+                        break;
+                    case "curated_type":
+                        curatedType = value;
+                        break;
+                    case "is_shippable_only":
+                        isShippableOnly = Boolean.parseBoolean(value);
+                        break;
+                    case "delivery_param":
+                        deliveryParam = value;
+                        break;
+                    default:
+                        validFilterParameters.put(key, value);
+                }
+            } catch (NumberFormatException e) {
+                // parameters with unparsable numbers are skipped
+            }
+
+        }
+        if (curated){
+            activityController.launchCuratedItemFeed(searchText, lid, cid, lat, lon,
+                    isShippableOnly == null ? false: isShippableOnly, source, curatedType);
+            return;
+        }
+
+        if ((searchText != null && StringUtils.isNotBlank(searchText)) || cid != null
+                || lid != null || (lat != null && lon != null) || isShippableOnly != null
+                || deliveryParam != null) {
+            int location = -1;
+            if (uriAttributes != null && uriAttributes.contains("SearchLastUserSelectedLid")) {
+                location = (int) uriAttributes.get("SearchLastUserSelectedLid");
+            }
+
+            activityController.launchSearch(searchText, lid, cid, lat, lon, isShippableOnly == null
+                    ? false : isShippableOnly, source, location, validFilterParameters, deliveryParam);
+        } else {
+            activityController.launchSearchToTopOfActivityStack();
+        }
+    }
+
+    private void loadItemDashboard(Uri uri){
+        if(isExternal) {
+            activityController.setUpUri(MyOffersActivity.createUri(0));
+        }
+
+        long itemId = Long.parseLong(uri.getPathSegments().get(1));
+        String source = uri.getPathSegments().size() == 4 ? uri.getPathSegments().get(3) : null;
+        activityController.gotoItemDashboardDeeplink(itemId, source);
+    }
+
+    private void loadBoardWithLink(Uri uri) {
+        if(isExternal) {
+            activityController.setUpUri(MyOffersActivity.createUri(2));
+        }
+
+        if (uri.getPathSegments().size() == 3) {
+            String username = uri.getPathSegments().get(1);
+            String boardSlug = uri.getPathSegments().get(2);
+            activityController.gotoBoardDetail(username, boardSlug);
+        } else {
+            activityController.launchSearchToTopOfActivityStack();
+        }
+    }
+
+    private void loadBoard(Uri uri) {
+        if(isExternal) {
+            activityController.setUpUri(MyOffersActivity.createUri(2));
+        }
+
+        if (2 == uri.getPathSegments().size()) {
+            String boardId = uri.getPathSegments().get(1);
+            activityController.gotoBoardDetail(boardId, null);
+        } else {
+            activityController.launchSearchToTopOfActivityStack();
+        }
+    }
+
+    private void loadTruYou(Uri uri) {
+        if(isExternal) {
+            activityController.setUpUri(MyAccountActivity.createUri());
+        }
+
+        if (uri.getBooleanQueryParameter("isFromAlerts", false)) {
+            activityController.launchTruYouDialog(getScreenSource());
+        } else {
+            activityController.launchTruYouLandingPage(getScreenSource());
+        }
+    }
+
+    private void loadRatingsScreen(Uri uri) {
+        if(isExternal) {
+            activityController.setUpUri(SearchActivity.createUri());
+        }
+
+        long ratedUserId = Long.parseLong(uri.getPathSegments().get(1));
+        String source = uri.getQueryParameter("screenSource");
+        boolean isTakeover = Boolean.parseBoolean(uri.getQueryParameter("ratings_is_takeover"));
+        activityController.gotoRatingScreen(ratedUserId, 0L, source, isTakeover, "transaction");
+    }
+
+    private void loadViewShippingOffer(Uri uri) {
+        long discussionId = Long.parseLong(uri.getPathSegments().get(3));
+        long itemId = Long.parseLong(uri.getPathSegments().get(5));
+        long offerId = Long.parseLong(uri.getPathSegments().get(7));
+
+        if (isExternal) {
+            String encodedAlertsUri = Uri.encode(AlertsActivity.createUri().toString());
+
+            activityController.setUpUri(ChatActivity.createUri(discussionId, itemId).buildUpon()
+                    .appendQueryParameter("parent", encodedAlertsUri)
+                    .build());
+        }
+
+        if (offerId == currentUserRepository.getUserId()) {
+            activityController.startBuyAndShipActivityForResult(discussionId, false);
+        } else {
+            activityController.startSellerAcceptActivity(null, null, discussionId, offerId);
+        }
+    }
+
+    private void loadViewReceipt(Uri uri) {
+        long discussionId = Long.parseLong(uri.getPathSegments().get(3));
+        long itemId = Long.parseLong(uri.getPathSegments().get(5));
+
+        if (isExternal) {
+            String encodedAlertsUri = Uri.encode(AlertsActivity.createUri().toString());
+            activityController.setUpUri(ChatActivity.createUri(discussionId, itemId).buildUpon()
+                    .appendQueryParameter("parent", encodedAlertsUri)
+                    .build());
+        }
+
+        activityController.goToPaymentReceipt(discussionId);
+    }
+
+    private void loadReferralActivity() {
+        if (currentUserRepository.isLoggedIn()) {
+            activityController.gotoReferralRedemptionFailedActivity();
+        } else {
+            activityController.gotoIncentivizedLoginActivity();
+        }
+    }
+
+    private void loadSharePage() {
+        activityController.launchShareNavigation(getScreenSource());
+    }
+
+    private void loadViewReceiptNew(Uri uri) {
+        long paymentId = Long.parseLong(uri.getPathSegments().get(1));
+
+        if(isExternal) {
+            activityController.setUpUri(AlertsActivity.createUri());
+        }
+
+        activityController.goToPaymentReceiptNew(paymentId);
+    }
+
+    private void loadCancelPayment(Uri uri) {
+        long paymentId = Long.parseLong(uri.getPathSegments().get(1));
+
+        if(isExternal) {
+            activityController.setUpUri(AlertsActivity.createUri());
+        }
+
+        activityController.goToCancelPayment(paymentId);
+    }
+
+    private void loadConnectionManagement(Uri uri) {
+        if(isExternal) {
+            activityController.setUpUri(SearchActivity.createUri());
+        }
+
+        long userId = Long.parseLong(uri.getPathSegments().get(1));
+        String socialType = uri.getQueryParameter("type");
+
+        String pageCursor = uri.getQueryParameter("page_cursor");
+        int page = Integer.parseInt(pageCursor);
+
+        activityController.gotoConnectionManagementScreen(userId, socialType, page);
+    }
+
+    private void loadItemTransactions(Uri uri) {
+        if (isExternal) {
+            activityController.setUpUri(SearchActivity.createUri());
+        }
+
+        String path = UriUtil.ensureNoLeadingSlashInPath(uri.toString());
+
+        activityController.gotoItemTransactions(path);
+    }
+
+    private void launchManageSubscription() {
+        if (isExternal) {
+            activityController.setUpUri(SearchActivity.createUri());
+        }
+
+        activityController.launchManageSubscriptionActivity();
+    }
+
+    private void showHoldOfferFeatureNotAvailableErrorDialog() {
+        activityController.showErrorDialogForPtpFeatureNotAvailable();
+    }
+
+    private void loadPromptedItemActionsActivity(Uri uri) {
+        String expirationDate = uri.getQueryParameter("expiration_date");
+        long itemId = Long.parseLong(uri.getQueryParameter("item_id"));
+
+        if (isExternal) {
+            activityController.setUpUri(MyOffersActivity.createUri(0));
+        }
+
+        activityController.goToPromptedItemActionsActivity(itemId, expirationDate, uri);
+    }
+
+    private void launchSellingArchive() {
+        activityController.goToArchivedItems(0);
+    }
+
+    public boolean requiresLogin(Uri uri) {
+        if (currentUserRepository.isLoggedIn()) {
+            return false;
+        }
+
+        int match = matcher.match(uri);
+
+        return match == 6
+                || match == 2
+                || match == 57
+                || match == 24
+                || match == 15
+                || match == 7
+                || match == 10
+                || match == 9
+                || match == 11
+                || match == 21
+                || match == 22
+                || match == 20
+                || match == 16
+                || match == 42
+                || match == 29
+                || match == 30
+                || match == 51
+                || match == 53
+                || match == 58
+                || match == 59;
+    }
+}

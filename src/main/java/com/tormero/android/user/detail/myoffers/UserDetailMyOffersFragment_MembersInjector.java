@@ -1,0 +1,60 @@
+package com.tormero.android.user.detail.myoffers;
+
+import com.tormero.android.eventsV2.EventRouter;
+import com.tormero.android.utils.GenericDialogDisplayer;
+import com.squareup.picasso.Picasso;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+public final class UserDetailMyOffersFragment_MembersInjector implements MembersInjector<UserDetailMyOffersFragment> {
+  private final Provider<Picasso> picassoInstanceProvider;
+
+  private final Provider<EventRouter> eventRouterProvider;
+
+  private final Provider<GenericDialogDisplayer> genericDialogDisplayerProvider;
+
+  public UserDetailMyOffersFragment_MembersInjector(Provider<Picasso> picassoInstanceProvider,
+      Provider<EventRouter> eventRouterProvider,
+      Provider<GenericDialogDisplayer> genericDialogDisplayerProvider) {
+    this.picassoInstanceProvider = picassoInstanceProvider;
+    this.eventRouterProvider = eventRouterProvider;
+    this.genericDialogDisplayerProvider = genericDialogDisplayerProvider;
+  }
+
+  public static MembersInjector<UserDetailMyOffersFragment> create(
+      Provider<Picasso> picassoInstanceProvider, Provider<EventRouter> eventRouterProvider,
+      Provider<GenericDialogDisplayer> genericDialogDisplayerProvider) {
+    return new UserDetailMyOffersFragment_MembersInjector(picassoInstanceProvider, eventRouterProvider, genericDialogDisplayerProvider);
+  }
+
+  /**
+   * Each provider's get() is called once per call, in this order. If one throws, the fields before
+   * it stay set and the ones after it keep their old values.
+   */
+  @Override
+  public void injectMembers(UserDetailMyOffersFragment instance) {
+    injectPicassoInstance(instance, picassoInstanceProvider.get());
+    injectEventRouter(instance, eventRouterProvider.get());
+    injectGenericDialogDisplayer(instance, genericDialogDisplayerProvider.get());
+  }
+
+  /**
+   * Sets a single field without going through a provider.
+   */
+  public static void injectPicassoInstance(UserDetailMyOffersFragment instance,
+      Picasso picassoInstance) {
+    instance.picassoInstance = picassoInstance;
+  }
+
+  public static void injectEventRouter(UserDetailMyOffersFragment instance,
+      EventRouter eventRouter) {
+    instance.eventRouter = eventRouter;
+  }
+
+  public static void injectGenericDialogDisplayer(UserDetailMyOffersFragment instance,
+      GenericDialogDisplayer genericDialogDisplayer) {
+    instance.genericDialogDisplayer = genericDialogDisplayer;
+  }
+}

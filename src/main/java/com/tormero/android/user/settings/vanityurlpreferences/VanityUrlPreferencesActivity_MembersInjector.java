@@ -1,0 +1,171 @@
+package com.tormero.android.user.settings.vanityurlpreferences;
+
+import com.tormero.android.activities.ActivityController;
+import com.tormero.android.activities.BaseTormeRoActivity_MembersInjector;
+import com.tormero.android.database.currentuser.CurrentUserRepository;
+import com.tormero.android.database.location.LocationRepository;
+import com.tormero.android.eventsV2.EventFactory;
+import com.tormero.android.eventsV2.EventRouter;
+import com.tormero.android.feedback.FeedbackHelper;
+import com.tormero.android.gating.GateHelper;
+import com.tormero.android.location.GeocodeUtils;
+import com.tormero.android.location.GeocoderLocationProvider;
+import com.tormero.android.location.LocationProvider;
+import com.tormero.android.navigation.Navigator;
+import com.tormero.android.network.AttributionProvider;
+import com.tormero.android.providers.UserUtilProvider;
+import com.tormero.android.service.ServiceController;
+import com.tormero.android.utils.GenericDialogDisplayer;
+import com.tormero.android.utils.NetworkUtils;
+import com.dalrevo.android.utils.ApplicationStatusPrefs;
+import com.squareup.picasso.Picasso;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Fills the fields VanityUrlPreferencesActivity inherits from BaseTormeRoActivity. The activity
+ * declares no injected fields of its own, so every target below is a base-class member.
+ */
+public final class VanityUrlPreferencesActivity_MembersInjector implements MembersInjector<VanityUrlPreferencesActivity> {
+  /**
+   * Each field holds one Provider per injected base-class dependency. The provider is kept rather
+   * than the value, so nothing is resolved until injectMembers runs.
+   */
+  private final Provider<CurrentUserRepository> currentUserRepositoryProvider;
+
+  private final Provider<ApplicationStatusPrefs> applicationStatusPrefsProvider;
+
+  private final Provider<ActivityController> activityControllerProvider;
+
+  private final Provider<ServiceController> serviceControllerProvider;
+
+  private final Provider<Navigator> navigatorProvider;
+
+  private final Provider<GateHelper> gateHelperProvider;
+
+  private final Provider<FeedbackHelper> feedbackHelperProvider;
+
+  private final Provider<GeocodeUtils> geocodeUtilsProvider;
+
+  private final Provider<GeocoderLocationProvider> geocoderLocationProvider;
+
+  private final Provider<LocationProvider> locationProvider;
+
+  private final Provider<EventRouter> eventRouterProvider;
+
+  private final Provider<EventFactory> eventFactoryProvider;
+
+  private final Provider<GenericDialogDisplayer> genericDialogDisplayerProvider;
+
+  private final Provider<UserUtilProvider> userUtilProvider;
+
+  private final Provider<AttributionProvider> attributionProvider;
+
+  private final Provider<NetworkUtils> networkUtilsProvider;
+
+  private final Provider<Picasso> picassoInstanceProvider;
+
+  private final Provider<LocationRepository> locationRepositoryProvider;
+
+  /**
+   * Arguments are positional and all are Providers. Every generic type here differs, so swapping
+   * two is a compile error, but a new dependency must be added in the same position here, in
+   * create and in injectMembers.
+   */
+  public VanityUrlPreferencesActivity_MembersInjector(
+      Provider<CurrentUserRepository> currentUserRepositoryProvider,
+      Provider<ApplicationStatusPrefs> applicationStatusPrefsProvider,
+      Provider<ActivityController> activityControllerProvider,
+      Provider<ServiceController> serviceControllerProvider,
+      Provider<Navigator> navigatorProvider,
+      Provider<GateHelper> gateHelperProvider,
+      Provider<FeedbackHelper> feedbackHelperProvider,
+      Provider<GeocodeUtils> geocodeUtilsProvider,
+      Provider<GeocoderLocationProvider> geocoderLocationProvider,
+      Provider<LocationProvider> locationProvider,
+      Provider<EventRouter> eventRouterProvider,
+      Provider<EventFactory> eventFactoryProvider,
+      Provider<GenericDialogDisplayer> genericDialogDisplayerProvider,
+      Provider<UserUtilProvider> userUtilProvider,
+      Provider<AttributionProvider> attributionProvider,
+      Provider<NetworkUtils> networkUtilsProvider,
+      Provider<Picasso> picassoInstanceProvider,
+      Provider<LocationRepository> locationRepositoryProvider) {
+    this.currentUserRepositoryProvider = currentUserRepositoryProvider;
+    this.applicationStatusPrefsProvider = applicationStatusPrefsProvider;
+    this.activityControllerProvider = activityControllerProvider;
+    this.serviceControllerProvider = serviceControllerProvider;
+    this.navigatorProvider = navigatorProvider;
+    this.gateHelperProvider = gateHelperProvider;
+    this.feedbackHelperProvider = feedbackHelperProvider;
+    this.geocodeUtilsProvider = geocodeUtilsProvider;
+    this.geocoderLocationProvider = geocoderLocationProvider;
+    this.locationProvider = locationProvider;
+    this.eventRouterProvider = eventRouterProvider;
+    this.eventFactoryProvider = eventFactoryProvider;
+    this.genericDialogDisplayerProvider = genericDialogDisplayerProvider;
+    this.userUtilProvider = userUtilProvider;
+    this.attributionProvider = attributionProvider;
+    this.networkUtilsProvider = networkUtilsProvider;
+    this.picassoInstanceProvider = picassoInstanceProvider;
+    this.locationRepositoryProvider = locationRepositoryProvider;
+  }
+
+  /**
+   * Static factory that forwards to the constructor unchanged, in the same argument order.
+   */
+  public static MembersInjector<VanityUrlPreferencesActivity> create(
+      Provider<CurrentUserRepository> currentUserRepositoryProvider,
+      Provider<ApplicationStatusPrefs> applicationStatusPrefsProvider,
+      Provider<ActivityController> activityControllerProvider,
+      Provider<ServiceController> serviceControllerProvider,
+      Provider<Navigator> navigatorProvider,
+      Provider<GateHelper> gateHelperProvider,
+      Provider<FeedbackHelper> feedbackHelperProvider,
+      Provider<GeocodeUtils> geocodeUtilsProvider,
+      Provider<GeocoderLocationProvider> geocoderLocationProvider,
+      Provider<LocationProvider> locationProvider,
+      Provider<EventRouter> eventRouterProvider,
+      Provider<EventFactory> eventFactoryProvider,
+      Provider<GenericDialogDisplayer> genericDialogDisplayerProvider,
+      Provider<UserUtilProvider> userUtilProvider,
+      Provider<AttributionProvider> attributionProvider,
+      Provider<NetworkUtils> networkUtilsProvider,
+      Provider<Picasso> picassoInstanceProvider,
+      Provider<LocationRepository> locationRepositoryProvider) {
+    return new VanityUrlPreferencesActivity_MembersInjector(currentUserRepositoryProvider, applicationStatusPrefsProvider, activityControllerProvider, serviceControllerProvider, navigatorProvider, gateHelperProvider, feedbackHelperProvider, geocodeUtilsProvider, geocoderLocationProvider, locationProvider, eventRouterProvider, eventFactoryProvider, genericDialogDisplayerProvider, userUtilProvider, attributionProvider, networkUtilsProvider, picassoInstanceProvider, locationRepositoryProvider);
+  }
+
+  /**
+   * Calls get() once per provider per injection. Unscoped providers therefore hand this activity
+   * new instances, and any failure to build a dependency surfaces here, before onCreate's body
+   * uses navigator or currentUserRepository.
+   */
+  @Override
+  public void injectMembers(VanityUrlPreferencesActivity instance) {
+    // Order follows the constructor. No call reads a field set by another, so moving a line does
+    // not change results.
+    BaseTormeRoActivity_MembersInjector.injectCurrentUserRepository(instance, currentUserRepositoryProvider.get());
+    BaseTormeRoActivity_MembersInjector.injectApplicationStatusPrefs(instance, applicationStatusPrefsProvider.get());
+    BaseTormeRoActivity_MembersInjector.injectActivityController(instance, activityControllerProvider.get());
+    BaseTormeRoActivity_MembersInjector.injectServiceController(instance, serviceControllerProvider.get());
+    BaseTormeRoActivity_MembersInjector.injectNavigator(instance, navigatorProvider.get());
+    BaseTormeRoActivity_MembersInjector.injectGateHelper(instance, gateHelperProvider.get());
+    BaseTormeRoActivity_MembersInjector.injectFeedbackHelper(instance, feedbackHelperProvider.get());
+    BaseTormeRoActivity_MembersInjector.injectGeocodeUtils(instance, geocodeUtilsProvider.get());
+    BaseTormeRoActivity_MembersInjector.injectGeocoderLocationProvider(instance, geocoderLocationProvider.get());
+    BaseTormeRoActivity_MembersInjector.injectLocationProvider(instance, locationProvider.get());
+    BaseTormeRoActivity_MembersInjector.injectEventRouter(instance, eventRouterProvider.get());
+    BaseTormeRoActivity_MembersInjector.injectEventFactory(instance, eventFactoryProvider.get());
+    BaseTormeRoActivity_MembersInjector.injectGenericDialogDisplayer(instance, genericDialogDisplayerProvider.get());
+    BaseTormeRoActivity_MembersInjector.injectUserUtilProvider(instance, userUtilProvider.get());
+    BaseTormeRoActivity_MembersInjector.injectAttributionProvider(instance, attributionProvider.get());
+    BaseTormeRoActivity_MembersInjector.injectNetworkUtils(instance, networkUtilsProvider.get());
+    BaseTormeRoActivity_MembersInjector.injectPicassoInstance(instance, picassoInstanceProvider.get());
+    // Last field set. After this returns, all base-class dependencies are non-null as long as
+    // every provider returns non-null.
+    BaseTormeRoActivity_MembersInjector.injectLocationRepository(instance, locationRepositoryProvider.get());
+  }
+}
