@@ -2,7 +2,7 @@ package com.dalrevo.android.utils;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.tormero.android.iab.util.Purchase;
 

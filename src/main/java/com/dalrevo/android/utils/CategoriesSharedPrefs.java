@@ -2,7 +2,7 @@ package com.dalrevo.android.utils;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Singleton for cached category and explore-list strings; both getters return null when nothing is

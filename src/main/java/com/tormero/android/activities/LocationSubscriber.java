@@ -1,7 +1,7 @@
 package com.tormero.android.activities;
 
 import android.location.Location;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import com.tormero.android.utils.TormeRoLocation;
 import com.dalrevo.android.utils.LogHelper;

@@ -1,7 +1,7 @@
 package com.tormero.android.alerts;
 
-import android.support.annotation.NonNull;
-import android.support.annotation.StringRes;
+import androidx.annotation.NonNull;
+import androidx.annotation.StringRes;
 
 import java.util.List;
 

@@ -1,7 +1,7 @@
 package com.tormero.android.alerts;
 
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.tormero.R;
 import com.tormero.android.dagger.AlertComponent;

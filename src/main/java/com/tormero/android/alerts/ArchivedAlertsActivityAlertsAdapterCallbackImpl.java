@@ -1,6 +1,6 @@
 package com.tormero.android.alerts;
 
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.view.View;
 
 /**

@@ -1,8 +1,8 @@
 package com.tormero.android.alerts;
 
-import android.support.v4.content.ContextCompat;
-import android.support.v7.widget.PopupMenu;
-import android.support.v7.widget.PopupMenu$OnDismissListener;
+import androidx.core.content.ContextCompat;
+import androidx.appcompat.widget.PopupMenu;
+import androidx.appcompat.widget.PopupMenu$OnDismissListener;
 import android.view.View;
 
 import com.tormero.R;

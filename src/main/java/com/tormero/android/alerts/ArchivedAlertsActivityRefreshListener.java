@@ -1,6 +1,6 @@
 package com.tormero.android.alerts;
 
-import android.support.v4.widget.SwipeRefreshLayout$OnRefreshListener;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout$OnRefreshListener;
 
 /**
  * Pull-to-refresh runs the same controller reload as onResume.

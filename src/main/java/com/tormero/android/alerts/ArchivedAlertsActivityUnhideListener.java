@@ -1,7 +1,7 @@
 package com.tormero.android.alerts;
 
-import android.support.v4.content.ContextCompat;
-import android.support.v7.widget.PopupMenu$OnMenuItemClickListener;
+import androidx.core.content.ContextCompat;
+import androidx.appcompat.widget.PopupMenu$OnMenuItemClickListener;
 import android.view.MenuItem;
 import android.view.View;
 

@@ -1,6 +1,6 @@
 package com.tormero.android.alerts;
 
-import android.support.annotation.StringRes;
+import androidx.annotation.StringRes;
 
 import java.util.List;
 

@@ -1,6 +1,6 @@
 package com.tormero.android.alerts;
 
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.tormero.android.bus.ChatEvent;
 import com.tormero.android.dagger.AlertComponent;

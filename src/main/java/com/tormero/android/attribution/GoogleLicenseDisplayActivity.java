@@ -1,7 +1,7 @@
 package com.tormero.android.attribution;
 
 import android.os.Bundle;
-import android.support.v7.app.ActionBar;
+import androidx.appcompat.app.ActionBar;
 import android.widget.TextView;
 
 import com.google.android.gms.common.GoogleApiAvailability;

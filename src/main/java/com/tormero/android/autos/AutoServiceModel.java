@@ -3,7 +3,7 @@ package com.tormero.android.autos;
 import android.net.Uri;
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.annotation.IntDef;
+import androidx.annotation.IntDef;
 
 import com.tormero.android.activities.ActivityController;
 import com.tormero.android.constants.VariantConstants;

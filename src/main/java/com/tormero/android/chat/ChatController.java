@@ -1,7 +1,7 @@
 package com.tormero.android.chat;
 
-import android.support.annotation.Nullable;
-import android.support.annotation.StringRes;
+import androidx.annotation.Nullable;
+import androidx.annotation.StringRes;
 
 import com.tormero.R;
 import com.tormero.android.activities.ActivityController;

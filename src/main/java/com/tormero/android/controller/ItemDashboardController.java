@@ -1,8 +1,8 @@
 package com.tormero.android.controller;
 
 import android.net.Uri;
-import android.support.annotation.NonNull;
-import android.support.annotation.StringRes;
+import androidx.annotation.NonNull;
+import androidx.annotation.StringRes;
 import android.view.MenuItem;
 import android.view.View;
 

@@ -1,7 +1,7 @@
 package com.tormero.android.events;
 
-import android.support.annotation.NonNull;
-import android.support.annotation.VisibleForTesting;
+import androidx.annotation.NonNull;
+import androidx.annotation.VisibleForTesting;
 
 import com.leanplum.Leanplum;
 import com.leanplum.callbacks.VariablesChangedCallback;

@@ -1,6 +1,6 @@
 package com.tormero.android.events;
 
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.tormero.android.constants.LeanplumConstants;
 import com.tormero.android.dto.response.AuthResponse;

@@ -1,6 +1,6 @@
 package com.tormero.android.events;
 
-import android.support.annotation.IntDef;
+import androidx.annotation.IntDef;
 
 @IntDef({
         Event$EventType.TYPE_UNKNOWN,

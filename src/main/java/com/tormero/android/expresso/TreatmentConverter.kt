@@ -1,6 +1,6 @@
 package com.tormero.android.expresso
 
-import android.arch.persistence.room.TypeConverter
+import androidx.room.TypeConverter
 
 import com.google.gson.Gson
 

@@ -1,6 +1,6 @@
 package com.tormero.android.fragments;
 
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 import com.tormero.android.tracker.EventTracker;
 

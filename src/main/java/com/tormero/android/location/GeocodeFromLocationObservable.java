@@ -2,7 +2,7 @@ package com.tormero.android.location;
 
 import android.location.Address;
 import android.location.Location;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.tormero.android.utils.TormeRoLocation;
 import com.dalrevo.android.utils.LogHelper;

@@ -2,7 +2,7 @@ package com.tormero.android.myaccount;
 
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.text.SpannableString;
 
 import com.tormero.abi.ui.ElementType;

@@ -2,8 +2,8 @@ package com.tormero.android.myaccount;
 
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
-import android.support.annotation.NonNull;
-import android.support.annotation.VisibleForTesting;
+import androidx.annotation.NonNull;
+import androidx.annotation.VisibleForTesting;
 import android.text.SpannableString;
 
 import com.facebook.AccessToken;

@@ -1,6 +1,6 @@
 package com.tormero.android.myaccount;
 
-import android.support.annotation.IntDef;
+import androidx.annotation.IntDef;
 
 import com.tormero.android.dto.ErrorResponse;
 import com.tormero.android.dto.User;

@@ -1,8 +1,8 @@
 package com.tormero.android.network;
 
 import android.location.Address;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.tormero.android.dto.geocode.GoogleMapsGeocodeAddressComponent;
 import com.tormero.android.dto.geocode.GoogleMapsGeocodeResponse;

@@ -1,7 +1,7 @@
 package com.tormero.android.network;
 
 import android.content.Context;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.tormero.android.dto.ArchiveResponse;
 import com.tormero.android.dto.ItemPost;

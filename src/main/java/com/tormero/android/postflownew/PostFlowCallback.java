@@ -1,7 +1,7 @@
 package com.tormero.android.postflownew;
 
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.widget.ImageView;
 
 import com.tormero.android.dto.ItemPost;

@@ -1,7 +1,7 @@
 package com.tormero.android.tracker;
 
 import android.os.Bundle;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import org.json.JSONObject;
 

@@ -4,7 +4,7 @@ import android.location.Address;
 import android.location.Location;
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Wraps an Android Location with its zip, city and state. Any of these may be null, and the

@@ -1,8 +1,8 @@
 package com.tormero.android.ads.adapters;
 
 import android.app.Activity;
-import android.support.annotation.NonNull;
-import android.support.annotation.StringDef;
+import androidx.annotation.NonNull;
+import androidx.annotation.StringDef;
 import android.view.View;
 import android.view.ViewGroup;
 

@@ -1,7 +1,7 @@
 package com.tormero.android.ads.config;
 
 import android.content.Context;
-import android.support.annotation.StringDef;
+import androidx.annotation.StringDef;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;

@@ -2,7 +2,7 @@ package com.tormero.android.ads.util;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import com.tormero.android.ads.AdConstants;
 

@@ -1,8 +1,8 @@
 package com.tormero.android.boards.detail;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView;
-import android.support.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.annotation.NonNull;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;

@@ -1,6 +1,6 @@
 package com.tormero.android.bump.network;
 
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.tormero.android.dagger.ApplicationScope;
 import com.tormero.android.dto.PurchasePayload;

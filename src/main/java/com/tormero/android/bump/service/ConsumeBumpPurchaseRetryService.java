@@ -3,7 +3,7 @@ package com.tormero.android.bump.service;
 import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import com.tormero.android.application.TormeRoApplication;
 import com.tormero.android.bump.network.BumpServiceWrapper;

@@ -2,8 +2,8 @@ package com.tormero.android.bump.utils;
 
 import android.content.Intent;
 import android.net.Uri;
-import android.support.annotation.NonNull;
-import android.support.annotation.VisibleForTesting;
+import androidx.annotation.NonNull;
+import androidx.annotation.VisibleForTesting;
 
 import com.tormero.android.bump.data.BumpPurchasePayload;
 import com.tormero.android.bump.network.BumpServiceWrapper;

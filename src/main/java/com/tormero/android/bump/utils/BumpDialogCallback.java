@@ -2,7 +2,7 @@ package com.tormero.android.bump.utils;
 
 import android.content.Intent;
 import android.net.Uri;
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 
 import com.tormero.android.R;
 import com.tormero.android.bump.service.BumpSubmitRetryService;

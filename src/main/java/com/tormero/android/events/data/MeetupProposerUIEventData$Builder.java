@@ -1,6 +1,6 @@
 package com.tormero.android.events.data;
 
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 public class MeetupProposerUIEventData$Builder extends MeetupUIEventData$Builder{
     @NonNull

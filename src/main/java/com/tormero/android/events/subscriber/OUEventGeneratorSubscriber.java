@@ -1,7 +1,7 @@
 package com.tormero.android.events.subscriber;
 
 import android.app.Application;
-import android.support.v4.util.Pair;
+import androidx.core.util.Pair;
 
 import com.tormero.abi.ItemViewedEvent;
 import com.tormero.abi.actor.type.ActorType;

@@ -1,6 +1,6 @@
 package com.tormero.android.meetup.confirmation;
 
-import android.support.annotation.StringRes;
+import androidx.annotation.StringRes;
 
 import com.tormero.android.meetup.data.Meetup;
 import com.tormero.android.meetup.data.MeetupSpot;

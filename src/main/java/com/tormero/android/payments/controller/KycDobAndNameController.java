@@ -1,7 +1,7 @@
 package com.tormero.android.payments.controller;
 
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.tormero.android.dto.InformationNeeded;
 import com.tormero.android.dto.payments.PaymentIdentityResponse;

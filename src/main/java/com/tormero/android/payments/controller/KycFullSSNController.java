@@ -1,8 +1,8 @@
 package com.tormero.android.payments.controller;
 
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.annotation.StringRes;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.StringRes;
 
 import com.tormero.R;
 import com.tormero.android.dto.InformationNeeded;

@@ -2,8 +2,8 @@ package com.tormero.android.payments.data;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.tormero.android.dto.AddPaymentMethodResponse;
 import com.tormero.android.dto.EmptyResponse;

@@ -1,6 +1,6 @@
 package com.tormero.android.payments.models;
 
-import android.support.annotation.VisibleForTesting;
+import androidx.annotation.VisibleForTesting;
 
 import com.tormero.android.dto.DepositMethod;
 import com.tormero.android.dto.payments.DepositMethodResponse;

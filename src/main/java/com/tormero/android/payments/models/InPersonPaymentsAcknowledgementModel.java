@@ -3,7 +3,7 @@ package com.tormero.android.payments.models;
 import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.annotation.IntDef;
+import androidx.annotation.IntDef;
 
 import com.tormero.android.dto.DepositMethod;
 import com.tormero.android.dto.ErrorResponse;

@@ -1,8 +1,8 @@
 package com.tormero.android.payments.network;
 
 import android.location.Location;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.tormero.android.dto.AddCardResponse;
 import com.tormero.android.dto.BraintreeTokenResponse;

@@ -1,8 +1,8 @@
 package com.tormero.android.postflownew.contracts;
 
 import android.content.Intent;
-import android.support.annotation.IntDef;
-import android.support.annotation.Nullable;
+import androidx.annotation.IntDef;
+import androidx.annotation.Nullable;
 import android.view.View;
 
 import com.tormero.android.activities.BaseTormeRoActivity;

@@ -2,8 +2,8 @@ package com.tormero.android.postflownew.contracts;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.IntRange;
-import android.support.annotation.NonNull;
+import androidx.annotation.IntRange;
+import androidx.annotation.NonNull;
 
 import com.tormero.android.dto.ItemPostPhoto;
 import com.tormero.android.fragments.SelectPhotoFragment;

@@ -2,9 +2,9 @@ package com.tormero.android.postflownew.presenters;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.annotation.DrawableRes;
-import android.support.annotation.Nullable;
-import android.support.annotation.VisibleForTesting;
+import androidx.annotation.DrawableRes;
+import androidx.annotation.Nullable;
+import androidx.annotation.VisibleForTesting;
 
 import com.tormero.R;
 import com.tormero.abi.ui.ActionType;

@@ -2,7 +2,7 @@ package com.tormero.android.postflownew.presenters;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import com.tormero.R;
 import com.tormero.android.dto.ItemPost;

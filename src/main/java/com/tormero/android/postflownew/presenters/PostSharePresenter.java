@@ -2,8 +2,8 @@ package com.tormero.android.postflownew.presenters;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.annotation.VisibleForTesting;
+import androidx.annotation.Nullable;
+import androidx.annotation.VisibleForTesting;
 
 import com.tormero.R;
 import com.tormero.android.activities.ActivityController;

@@ -1,6 +1,6 @@
 package com.tormero.android.postflownew.utils;
 
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
 

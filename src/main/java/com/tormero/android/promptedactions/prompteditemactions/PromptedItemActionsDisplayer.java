@@ -1,8 +1,8 @@
 package com.tormero.android.promptedactions.prompteditemactions;
 
 import android.graphics.Typeface;
-import android.support.annotation.NonNull;
-import android.support.annotation.StringRes;
+import androidx.annotation.NonNull;
+import androidx.annotation.StringRes;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;

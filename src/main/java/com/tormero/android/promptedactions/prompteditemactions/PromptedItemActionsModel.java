@@ -1,7 +1,7 @@
 package com.tormero.android.promptedactions.prompteditemactions;
 
-import android.support.annotation.IntDef;
-import android.support.annotation.NonNull;
+import androidx.annotation.IntDef;
+import androidx.annotation.NonNull;
 
 import com.tormero.android.database.currentuser.CurrentUserRepository;
 import com.tormero.android.dto.Item;

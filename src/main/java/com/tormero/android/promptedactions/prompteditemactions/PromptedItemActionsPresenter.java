@@ -1,6 +1,6 @@
 package com.tormero.android.promptedactions.prompteditemactions;
 
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.tormero.R;
 import com.tormero.abi.ui.ActionType;

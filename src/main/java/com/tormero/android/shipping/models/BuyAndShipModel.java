@@ -1,6 +1,6 @@
 package com.tormero.android.shipping.models;
 
-import android.support.annotation.IntDef;
+import androidx.annotation.IntDef;
 
 import com.tormero.android.database.currentuser.CurrentUserRepository;
 import com.tormero.android.dto.ErrorResponse;

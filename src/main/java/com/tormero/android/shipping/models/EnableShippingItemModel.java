@@ -2,7 +2,7 @@ package com.tormero.android.shipping.models;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.annotation.IntDef;
+import androidx.annotation.IntDef;
 
 import com.tormero.android.dto.ErrorResponse;
 import com.tormero.android.dto.Item;

@@ -3,7 +3,7 @@ package com.tormero.android.shipping.statemanagers;
 import android.net.Uri;
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.annotation.StringDef;
+import androidx.annotation.StringDef;
 
 import com.tormero.android.dto.SelfResolutionData;
 

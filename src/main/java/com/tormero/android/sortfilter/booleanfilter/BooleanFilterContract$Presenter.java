@@ -1,6 +1,6 @@
 package com.tormero.android.sortfilter.booleanfilter;
 
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.tormero.android.utils.BundleWrapper;
 

@@ -1,8 +1,8 @@
 package com.tormero.android.sortfilter.booleanfilter;
 
 import android.graphics.Typeface;
-import android.support.annotation.NonNull;
-import android.support.v4.content.ContextCompat;
+import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
 
 import com.tormero.android.dto.Filter;
 

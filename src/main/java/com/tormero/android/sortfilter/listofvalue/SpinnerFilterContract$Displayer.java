@@ -1,6 +1,6 @@
 package com.tormero.android.sortfilter.listofvalue;
 
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.tormero.android.dto.Filter;
 import com.tormero.android.dto.FilterOption;

@@ -1,6 +1,6 @@
 package com.tormero.android.sortfilter.listofvalue;
 
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.tormero.android.adapters.FilterSpinnerAdapter;
 import com.tormero.android.dto.Filter;

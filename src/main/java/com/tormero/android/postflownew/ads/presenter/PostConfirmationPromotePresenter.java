@@ -2,7 +2,7 @@ package com.tormero.android.postflownew.ads.presenter;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.annotation.VisibleForTesting;
+import androidx.annotation.VisibleForTesting;
 import android.view.View;
 
 import com.tormero.R;

@@ -1,9 +1,9 @@
 package com.tormero.android.postflownew.autos.contracts;
 
 import android.content.Intent;
-import android.support.annotation.IntDef;
-import android.support.annotation.Nullable;
-import android.support.annotation.RawRes;
+import androidx.annotation.IntDef;
+import androidx.annotation.Nullable;
+import androidx.annotation.RawRes;
 import android.view.View;
 
 import com.tormero.R;

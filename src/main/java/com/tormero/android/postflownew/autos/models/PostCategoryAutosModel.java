@@ -1,7 +1,7 @@
 package com.tormero.android.postflownew.autos.models;
 
-import android.support.annotation.Nullable;
-import android.support.annotation.RawRes;
+import androidx.annotation.Nullable;
+import androidx.annotation.RawRes;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
