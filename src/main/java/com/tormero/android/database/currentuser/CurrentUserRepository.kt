@@ -100,13 +100,13 @@ open class CurrentUserRepository(appContext: Application, private val currentUse
                 verificationStatus = user.verificationStatus
                 verifiedUser = user.isVerifiedUser
                 itemsAutoArchived = user.isItemsAutoArchived
-                facebookLinked = StringUtils.isNotEmpty(user.facebookId)
+                isFacebookLinked = StringUtils.isNotEmpty(user.facebookId)
                 termsAccepted = user.isTermsAccepted
                 userLocation = user.publicLocationName
                 responseTime = user.responseTime
                 followers = user.followers
                 following = user.following
-                phoneNumberVerified = user.isPhoneNumberVerified
+                isPhoneNumberVerified = user.isPhoneNumberVerified
 
                 // An empty token from the server keeps the stored Django token rather than logging
                 // the user out; the gap is only logged.
@@ -190,7 +190,7 @@ open class CurrentUserRepository(appContext: Application, private val currentUse
 
     fun setVerifiedPhoneNumber(number: String) {
         getCurrentUserData().apply {
-            phoneNumberVerified = true
+            isPhoneNumberVerified = true
             verifiedPhoneNumber = number
             // The country code is always set to "1", whatever the number is.
             verifiedPhoneCountryCode = HARDCODED_US_COUNTRY_CODE
@@ -260,14 +260,14 @@ open class CurrentUserRepository(appContext: Application, private val currentUse
                     verificationStatus = sharedUserPrefs.verificationStatus
                     verifiedUser = sharedUserPrefs.isVerifiedUser
                     itemsAutoArchived = sharedUserPrefs.isItemsAutoArchived
-                    facebookLinked = sharedUserPrefs.isFacebookLinked
+                    isFacebookLinked = sharedUserPrefs.isFacebookLinked
                     termsAccepted = sharedUserPrefs.isTermsAccepted
                     userLocation = sharedUserPrefs.userLocation
                     responseTime = sharedUserPrefs.responseTime
                     followers = sharedUserPrefs.followers
                     following = sharedUserPrefs.following
                     madePostSinceLogin = sharedUserPrefs.hasMadePostSinceLogin()
-                    phoneNumberVerified = sharedUserPrefs.isPhoneNumberVerified
+                    isPhoneNumberVerified = sharedUserPrefs.isPhoneNumberVerified
                     djangoToken = sharedUserPrefs.djangoToken
                     refreshToken = sharedUserPrefs.refreshToken
                     jwtToken = sharedUserPrefs.jwtToken
@@ -276,7 +276,7 @@ open class CurrentUserRepository(appContext: Application, private val currentUse
                     fbToken = sharedUserPrefs.fbToken
                     googleAdId = sharedUserPrefs.googleAdId
                     googleAdLimitTrackingEnabled = sharedUserPrefs.googleIsOptOutOfAdsOptionEnabled
-                    loggedInViaFacebook = sharedUserPrefs.isLoggedInViaFacebook
+                    isLoggedInViaFacebook = sharedUserPrefs.isLoggedInViaFacebook
                     lastUsedEmail = sharedUserPrefs.lastUsedEmail
                     averageRating = sharedUserPrefs.averageRating
                     ratingCount = sharedUserPrefs.ratingCount

@@ -1,0 +1,61 @@
+package com.tormero.android.dto;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * The sizes the server renders a photo in: for lists, for the detail screen, and full size.
+ */
+public class ImageCollection implements Parcelable {
+    private Image list;
+    private Image detail;
+    private Image full;
+
+    public ImageCollection() {
+    }
+
+    public Image getList() {
+        return list;
+    }
+
+    public Image getDetail() {
+        return detail;
+    }
+
+    public Image getFull() {
+        return full;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    /**
+     * Writes list, detail, full; the Parcel constructor reads them in that order.
+     */
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeParcelable(list, flags);
+        dest.writeParcelable(detail, flags);
+        dest.writeParcelable(full, flags);
+    }
+
+    protected ImageCollection(Parcel in) {
+        list = in.readParcelable(Image.class.getClassLoader());
+        detail = in.readParcelable(Image.class.getClassLoader());
+        full = in.readParcelable(Image.class.getClassLoader());
+    }
+
+    public static final Creator<ImageCollection> CREATOR = new Creator<ImageCollection>() {
+        @Override
+        public ImageCollection createFromParcel(Parcel in) {
+            return new ImageCollection(in);
+        }
+
+        @Override
+        public ImageCollection[] newArray(int size) {
+            return new ImageCollection[size];
+        }
+    };
+}
