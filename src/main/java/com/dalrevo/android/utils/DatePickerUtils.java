@@ -44,7 +44,7 @@ public class DatePickerUtils {
 		String day = tmp.substring(0, tmp.indexOf('/'));
 		String year = tmp.substring(tmp.indexOf('/') + 1, tmp.length());
 
-		LogHelper.d(LogConstants.MATT_TAG, "Parsing Month ["
+		LogHelper.d(DatePickerUtils.class, "Parsing Month ["
 				+ month + "] day [" + day + "] year [" + year
 				+ "]");
 

@@ -49,13 +49,13 @@ public class LocationManagerUtils {
 			network_enabled = locationManager
 					.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
 		} catch (Exception ex) {
-			LogHelper.e(TAG, ex);
+			LogHelper.e(getClass(), ex);
 		}
 		try {
 			passive_enabled = locationManager
 					.isProviderEnabled(LocationManager.PASSIVE_PROVIDER);
 		} catch (Exception ex) {
-			LogHelper.e(TAG, ex);
+			LogHelper.e(getClass(), ex);
 		}
 
 		// don't start listeners if no provider is enabled

@@ -22,6 +22,25 @@ import java.util.Map;
 public class SharedUserPrefs {
 
     /**
+     * Whether the user has archived a message yet, for the archive hint. The alerts screens see
+     * these prefs only through this interface and UnarchivePrefsProvider.
+     */
+    public interface ArchivePrefsProvider {
+        boolean hasArchivedMessage();
+
+        void setArchivedMessage();
+    }
+
+    /**
+     * Whether the user has unarchived a message yet, for the unarchive hint.
+     */
+    public interface UnarchivePrefsProvider {
+        boolean hasUnarchivedMessage();
+
+        void setMessageUnarchived();
+    }
+
+    /**
      * The key strings below are the names stored on disk. Renaming one leaves its old value
      * behind, and the getter then returns its default. Each key must keep a single value type,
      * because reading a key with a getter of another type throws ClassCastException. Every setter

@@ -30,7 +30,7 @@ import android.widget.TextView;
 import com.tormero.android.R;
 import com.tormero.android.d.a_2;
 import com.tormero.android.dto.User;
-import com.tormero.android.dto.UserResponse;
+import com.tormero.android.dto.response.UserResponse;
 import com.tormero.android.network.TormeRoClientManager;
 import com.tormero.android.network.UserServiceWrapper;
 import com.tormero.android.utils.d;

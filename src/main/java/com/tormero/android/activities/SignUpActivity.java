@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import com.tormero.android.R;
 import com.tormero.android.d.a_2;
-import com.tormero.android.dto.UserResponse;
+import com.tormero.android.dto.response.UserResponse;
 import com.tormero.android.network.TormeRoClientManager;
 import com.tormero.android.utils.d;
 import com.dalrevo.android.utils.SharedUserPrefs;

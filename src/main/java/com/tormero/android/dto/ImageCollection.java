@@ -4,12 +4,12 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * The sizes the server renders a photo in: for lists, for the detail screen, and full size.
+ * The sizes the server renders a photo in: for lists, for the detail screen, and the full-screen detail.
  */
 public class ImageCollection implements Parcelable {
     private Image list;
     private Image detail;
-    private Image full;
+    private Image detailFull;
 
     public ImageCollection() {
     }
@@ -22,8 +22,8 @@ public class ImageCollection implements Parcelable {
         return detail;
     }
 
-    public Image getFull() {
-        return full;
+    public Image getDetailFull() {
+        return detailFull;
     }
 
     @Override
@@ -32,19 +32,19 @@ public class ImageCollection implements Parcelable {
     }
 
     /**
-     * Writes list, detail, full; the Parcel constructor reads them in that order.
+     * Writes list, detail, detailFull; the Parcel constructor reads them in that order.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeParcelable(list, flags);
         dest.writeParcelable(detail, flags);
-        dest.writeParcelable(full, flags);
+        dest.writeParcelable(detailFull, flags);
     }
 
     protected ImageCollection(Parcel in) {
         list = in.readParcelable(Image.class.getClassLoader());
         detail = in.readParcelable(Image.class.getClassLoader());
-        full = in.readParcelable(Image.class.getClassLoader());
+        detailFull = in.readParcelable(Image.class.getClassLoader());
     }
 
     public static final Creator<ImageCollection> CREATOR = new Creator<ImageCollection>() {

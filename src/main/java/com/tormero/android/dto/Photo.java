@@ -25,9 +25,8 @@ public class Photo implements Parcelable {
     /**
      * Null when the list size is missing; the detail getters follow the same rule.
      */
-    public String getListUrl() {
-        return images == null || images.getList() == null || images.getList().getUri() == null ? null
-                : images.getList().getUri().toString();
+    public Uri getListUrl() {
+        return images == null || images.getList() == null ? null : images.getList().getUri();
     }
 
     public Uri getDetailUri() {
@@ -35,13 +34,13 @@ public class Photo implements Parcelable {
     }
 
     /**
-     * The full size when there is one, else the detail size.
+     * The full detail size when there is one, else the detail size.
      */
     public String getDetailFullUrl() {
         if (images == null) {
             return null;
         }
-        Image image = images.getFull() != null ? images.getFull() : images.getDetail();
+        Image image = images.getDetailFull() != null ? images.getDetailFull() : images.getDetail();
         return image == null || image.getUri() == null ? null : image.getUri().toString();
     }
 

@@ -29,7 +29,6 @@ public class User {
     private boolean itemsArchived;
     private boolean itemsAutoArchived;
     private boolean termsAccepted = true;
-    private boolean notActive;
     private String facebookId;
     private String publicLocationName;
     private String responseTime;
@@ -137,10 +136,6 @@ public class User {
 
     public boolean isTermsAccepted() {
         return termsAccepted;
-    }
-
-    public boolean isNotActive() {
-        return notActive;
     }
 
     public String getFacebookId() {

@@ -12,10 +12,9 @@ import hirondelle.date4j.DateTime;
 /**
  * A user's public profile. Parcelled as its JSON so every field travels.
  */
-public class UserProfile implements Parcelable {
+public class UserProfile extends FollowProfile implements Parcelable {
     private static final int VERIFIED = 1;
 
-    private long id;
     private String name;
     private String bio;
     private String avatarNormal;
@@ -49,16 +48,8 @@ public class UserProfile implements Parcelable {
     public UserProfile() {
     }
 
-    public long getId() {
-        return id;
-    }
-
-    public void setId(long id) {
-        this.id = id;
-    }
-
     public long getUserId() {
-        return id;
+        return getId();
     }
 
     public String getName() {

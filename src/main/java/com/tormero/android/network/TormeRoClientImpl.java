@@ -18,7 +18,7 @@ import com.tormero.android.dto.TormeRoResponse;
 import com.tormero.android.dto.OfferUpdateRequest;
 import com.tormero.android.dto.SystemStatus;
 import com.tormero.android.dto.User;
-import com.tormero.android.dto.UserResponse;
+import com.tormero.android.dto.response.UserResponse;
 import com.tormero.android.dto.WatchlistOption;
 import com.tormero.android.dto.response.BaseResponse$Status;
 import com.tormero.android.dto.response.DiscussionsResponse;

@@ -6,7 +6,7 @@ import hirondelle.date4j.DateTime
 
 /**
  * context is the primary key, so there is at most one campaign per context. expiresAt is stored
- * through DateTimeTypeConverter.
+ * through DateTimeConverter.
  */
 @Entity(tableName = CampaignDatabase.TABLE_NAME)
 data class Campaign(

@@ -14,7 +14,7 @@ interface CampaignDAO {
      * context.
      */
     @Query("SELECT * FROM " + CampaignDatabase.TABLE_NAME + " WHERE context = :context")
-    fun getCampaignByContext(context: String): LiveData<Campaign?>
+    fun getCampaignByContext(context: String): LiveData<Campaign>
 
     @Query("DELETE FROM " + CampaignDatabase.TABLE_NAME + " WHERE context = :context")
     fun clearCampaignByContext(context: String)

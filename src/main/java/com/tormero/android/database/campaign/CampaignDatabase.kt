@@ -6,14 +6,15 @@ import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
 import androidx.room.TypeConverters
+import com.tormero.android.database.typeconverters.DateTimeConverter
 
 @Database(entities = [Campaign::class], version = 1, exportSchema = false)
 @TypeConverters(
-        DateTimeTypeConverter::class
+        DateTimeConverter::class
 )
 abstract class CampaignDatabase : RoomDatabase() {
 
-    abstract fun campaignDAO(): CampaignDAO?
+    abstract fun campaignDAO(): CampaignDAO
 
     companion object {
         const val TABLE_NAME = "campaign_table"

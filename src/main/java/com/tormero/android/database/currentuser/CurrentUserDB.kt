@@ -11,7 +11,7 @@ import androidx.sqlite.db.SupportSQLiteDatabase
 @Database(entities = [CurrentUser::class], version = 2, exportSchema = false)
 abstract class CurrentUserDB : RoomDatabase() {
 
-    abstract fun currentUserDao(): CurrentUserDao?
+    abstract fun currentUserDao(): CurrentUserDao
 
     companion object {
         var INSTANCE: CurrentUserDB? = null

@@ -42,6 +42,7 @@ import rx.Subscriber
 import rx.Subscription
 import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
+import java.util.Locale
 
 /**
  * Is:
@@ -186,7 +187,7 @@ class SystemMessageRepository(
         }
         val uuid = systemMessage.uuid
         // Lower-cased with the device's default locale.
-        val action = actionType.toString().toLowerCase()
+        val action = actionType.toString().lowercase(Locale.getDefault())
 
         userService.acknowledgeSystemMessageDismissed(
                 AcknowledgeSystemMessagePayload(uuid, ACKNOWLEDGE_SYSTEM_MESSAGE_PAYLOAD_TYPE, action))
@@ -208,7 +209,7 @@ class SystemMessageRepository(
         // Unlike acknowledgeSystemMessage, a null campaign throws here instead of returning, so
         // callers must pass a non-null one.
         val uuid = campaign!!.uuid
-        val action = actionType.toString().toLowerCase()
+        val action = actionType.toString().lowercase(Locale.getDefault())
         userService.acknowledgeSystemMessageDismissed(
                 AcknowledgeSystemMessagePayload(uuid, ACKNOWLEDGE_CAMPAIGN_PAYLOAD_TYPE, action))
                 .subscribeOn(Schedulers.io())
@@ -348,6 +349,7 @@ class SystemMessageRepository(
             UserStateObserver.UserStateEvent.LOGIN -> {
                 fetchSystemMessage(false)
             }
+            else -> {}
         }
     }
 

@@ -3,7 +3,7 @@ package com.tormero.android.database.systemmessage
 import androidx.lifecycle.LiveData
 import androidx.room.Dao
 import androidx.room.Insert
-import androidx.room.OnConflictStrategy.REPLACE
+import androidx.room.OnConflictStrategy.Companion.REPLACE
 import androidx.room.Query
 
 /**
@@ -22,7 +22,7 @@ interface SystemMessageDAO {
      * returns a system message with the matching context, could be @null.
      */
     @Query("SELECT * FROM " + SystemMessageDatabase.TABLE_NAME + " WHERE context = :context")
-    fun getSystemMessageByContext(context: String): LiveData<SystemMessage>?
+    fun getSystemMessageByContext(context: String): LiveData<SystemMessage>
 
     /**
      * clears the system message with the matching context if it exists.

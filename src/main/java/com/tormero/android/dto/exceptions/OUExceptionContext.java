@@ -1,8 +1,16 @@
 package com.tormero.android.dto.exceptions;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.tormero.android.gson.GsonManager;
+
 import java.util.List;
 
-public class OUExceptionContext {
+/**
+ * What the server asks the app to show for an error. Parcelled as its JSON.
+ */
+public class OUExceptionContext implements Parcelable {
     private Layout layout;
     private String title;
     private String message;
@@ -41,4 +49,26 @@ public class OUExceptionContext {
             return type;
         }
     }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(GsonManager.getGson().toJson(this));
+    }
+
+    public static final Creator<OUExceptionContext> CREATOR = new Creator<OUExceptionContext>() {
+        @Override
+        public OUExceptionContext createFromParcel(Parcel source) {
+            return GsonManager.getGson().fromJson(source.readString(), OUExceptionContext.class);
+        }
+
+        @Override
+        public OUExceptionContext[] newArray(int size) {
+            return new OUExceptionContext[size];
+        }
+    };
 }

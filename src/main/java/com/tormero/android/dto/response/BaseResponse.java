@@ -24,6 +24,14 @@ public class BaseResponse {
         return status != null && !authenticationError && STATUS_OK.equalsIgnoreCase(status.getStatus());
     }
 
+    /**
+     * Whether the answer carries what its caller needs; for a plain answer, a success. Answers
+     * with data also check their data.
+     */
+    public boolean isValid() {
+        return isSuccess();
+    }
+
     public boolean isAuthenticationError() {
         return authenticationError;
     }

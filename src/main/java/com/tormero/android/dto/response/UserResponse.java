@@ -20,6 +20,7 @@ public class UserResponse extends BaseResponse {
     /**
      * True when a user came back with a session holding both tokens.
      */
+    @Override
     public boolean isValid() {
         Session session = getSession();
         return getUser() != null && session != null
