@@ -52,6 +52,7 @@ while read -r aar; do
   [ -f "$d/R.txt" ] && [ ! -s "$d/R.txt" ] && continue   # empty R.txt: the library's code uses no R
   p=$(pkg "$d/AndroidManifest.xml" || true); [ -n "$p" ] && [ "$p" != "$APP_PKG" ] && pkgs+=("$p")
 done < <(aars main)
+pkgs+=(com.tormero.android com.dalrevo.android)   # app code that imports its R under these packages
 # aapt v1 rejects a layout's forward reference @id/x to a later @+id/x (aapt2 accepts it): declare all ids
 mkdir -p "$OUT/aapt-ids/values"
 { echo '<resources>'; { grep -rhoE '@\+id/[A-Za-z0-9_.]+' "${dirs[@]}" || true; } | sort -u |
