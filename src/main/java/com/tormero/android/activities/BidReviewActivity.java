@@ -93,15 +93,15 @@ public class BidReviewActivity extends BaseTormeRoActivity {
 		}
 		
 		// get item info
-		Picasso.with(this).load(item.getLargestImageAvailable()).placeholder(R.drawable.tormero_placeholder).into(itemImage);
+		Picasso.get().load(item.getLargestImageAvailable()).placeholder(R.drawable.tormero_placeholder).into(itemImage);
 
 		isBuyer = ac.a(message);
 		if(isBuyer){
 			// get profile image
-			Picasso.with(this).load(message.getThread().getSeller().getGetProfile().getAvatarSquare()).placeholder(R.drawable.tormero_placeholder).into(profileImage);
+			Picasso.get().load(message.getThread().getSeller().getGetProfile().getAvatarSquare()).placeholder(R.drawable.tormero_placeholder).into(profileImage);
 		}else{
 			// get profile image
-			Picasso.with(this).load(message.getThread().getBuyer().getGetProfile().getAvatarSquare()).placeholder(R.drawable.tormero_placeholder).into(profileImage);
+			Picasso.get().load(message.getThread().getBuyer().getGetProfile().getAvatarSquare()).placeholder(R.drawable.tormero_placeholder).into(profileImage);
 		}
 		
 		// These ZenDesk listeners are the default. updateUI runs afterwards, so setSupportLink can

@@ -90,7 +90,7 @@ public class BuyActivity extends BaseTormeRoActivity {
         ImageView itemImage = (ImageView)findViewById(R.id.item_photo);
         if(mItem != null && mItem.getPhotos() != null &&
                 mItem.getPhotos().length > 0 && mItem.getPhotos()[0].getDetailUri() != null) {
-            Picasso.with(this).load(mItem.getPhotos()[0].getDetailUri())
+            Picasso.get().load(mItem.getPhotos()[0].getDetailUri())
                     .placeholder(R.drawable.avatar_placeholder).into(itemImage);
         } else {
             itemImage.setImageDrawable(null);

@@ -281,7 +281,7 @@ public class ChatActivity extends BaseTormeRoActivity implements SwipeRefreshLay
             // resize needs real dimensions. A load that runs before layout skips it, and a later
             // reload fills it in.
             if (itemImage != null && itemImage.getWidth() > 0 && itemImage.getHeight() > 0) {
-                Picasso.with(this)
+                Picasso.get()
                         .load(item.getGetImgPermalinkSmall())
                         .resize(itemImage.getWidth(), itemImage.getHeight())
                         .centerCrop()

@@ -658,7 +658,7 @@ public class ItemDashboardActivity extends BaseTormeRoActivity
                 activity.priceAndViewCount.setText(CurrencyInputFilter.getCurrencyFormatInstance().format(price));
             }
 
-            Picasso.with(activity)
+            Picasso.get()
                     .load(headerViewModel.getImageUri())
                     .fit()
                     .centerCrop()

@@ -595,7 +595,7 @@ public class OfferDetailActivity extends BaseTormeRoActivity implements LoginAct
 				mapContainer.setVisibility(View.GONE);
 			}
 			// Results arrive in onPrepareLoad, onBitmapLoaded and onBitmapFailed below.
-			Picasso.with(this).load(item.getLargestImageAvailable()).placeholder(R.drawable.ic_placeholder).into(this);
+			Picasso.get().load(item.getLargestImageAvailable()).placeholder(R.drawable.ic_placeholder).into(this);
 			imageSize = calculateImageDimensions((int) item
 					.getGetImgMediumHeight(), (int) item.getGetImgMediumWidth());
 			mainImage.setMinimumHeight(imageSize.getHeight());
@@ -711,7 +711,7 @@ public class OfferDetailActivity extends BaseTormeRoActivity implements LoginAct
 			});
 			
 			String profileURL = item.getOwner().getGetProfile().getAvatarSquare();
-			Picasso.with(this).load(profileURL).into(profileImage);
+			Picasso.get().load(profileURL).into(profileImage);
 			
 			// Buy and ask are hidden for sold, reserved and unlisted items, and below for the
 			// owner's own item.
@@ -1290,7 +1290,7 @@ public class OfferDetailActivity extends BaseTormeRoActivity implements LoginAct
 	}
 
 	@Override
-	public void onBitmapFailed(Drawable errorDrawable) {
+	public void onBitmapFailed(Exception e, Drawable errorDrawable) {
 		if (progressBar != null) {
 			progressBar.dismiss();
 		}

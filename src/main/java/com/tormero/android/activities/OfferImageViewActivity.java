@@ -54,7 +54,7 @@ public class OfferImageViewActivity extends BaseTormeRoActivity implements Targe
                 // An empty URL loads nothing and shows no message.
                 if(StringUtils.isNotEmpty(url))
                 {
-                    Picasso.with(OfferImageViewActivity.this).load(url).into(OfferImageViewActivity.this);
+                    Picasso.get().load(url).into(OfferImageViewActivity.this);
                 }
             }
             else
@@ -88,7 +88,7 @@ public class OfferImageViewActivity extends BaseTormeRoActivity implements Targe
      * A failed load leaves the image empty with no message.
      */
     @Override
-    public void onBitmapFailed(Drawable drawable)
+    public void onBitmapFailed(Exception e, Drawable drawable)
     {
         // do nothing
     }
@@ -129,7 +129,7 @@ public class OfferImageViewActivity extends BaseTormeRoActivity implements Targe
                 {
                     if(StringUtils.isNotEmpty(url))
                     {
-                        Picasso.with(OfferImageViewActivity.this).load(url).into(OfferImageViewActivity
+                        Picasso.get().load(url).into(OfferImageViewActivity
                                 .this);
                     }
                 }

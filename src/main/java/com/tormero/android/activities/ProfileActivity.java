@@ -154,7 +154,7 @@ public class ProfileActivity extends BaseTormeRoActivity implements Target
             nameTextView.setText(user.getFirstName());
 
             if(StringUtils.isNotEmpty(user.getAvatarSquare())) {
-                Picasso picasso = Picasso.with(this);
+                Picasso picasso = Picasso.get();
                 picasso.load(user.getAvatarLarge()).into(this);
             }
 
@@ -505,7 +505,7 @@ public class ProfileActivity extends BaseTormeRoActivity implements Target
      * Intentionally empty, so the current image, normally the default photo, remains.
      */
     @Override
-    public void onBitmapFailed(Drawable errorDrawable) {
+    public void onBitmapFailed(Exception e, Drawable errorDrawable) {
 
     }
 

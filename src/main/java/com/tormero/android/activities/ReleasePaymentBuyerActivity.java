@@ -82,9 +82,9 @@ public class ReleasePaymentBuyerActivity extends BaseTormeRoActivity{
             }
         });
 
-        Picasso.with(this).load(item.getLargestImageAvailable()).placeholder(R.drawable.default_image).into(imageView);
+        Picasso.get().load(item.getLargestImageAvailable()).placeholder(R.drawable.default_image).into(imageView);
         // The seller and its getGetProfile() result must both be non-null here.
-        Picasso.with(this).load(request.getSeller().getGetProfile().getAvatarSquare()).placeholder(R.drawable.default_image).into(profileImage);
+        Picasso.get().load(request.getSeller().getGetProfile().getAvatarSquare()).placeholder(R.drawable.default_image).into(profileImage);
 
         helpText.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -34,8 +34,8 @@ public class ReleasePaymentConfirmationActivity extends BaseTormeRoActivity{
         item = (Item)getIntent().getSerializableExtra("item");
         request = (BuyRequest)getIntent().getSerializableExtra("buyRequest");
 
-        Picasso.with(this).load(item.getLargestImageAvailable()).placeholder(R.drawable.default_image).into(imageView);
-        Picasso.with(this).load(request.getSeller().getGetProfile().getAvatarSquare()).placeholder(R.drawable.default_image).into(profileImage);
+        Picasso.get().load(item.getLargestImageAvailable()).placeholder(R.drawable.default_image).into(imageView);
+        Picasso.get().load(request.getSeller().getGetProfile().getAvatarSquare()).placeholder(R.drawable.default_image).into(profileImage);
 
         button.setOnClickListener(new View.OnClickListener() {
             @Override

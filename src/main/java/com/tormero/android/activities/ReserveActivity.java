@@ -59,7 +59,7 @@ public class ReserveActivity extends BaseTormeRoActivity {
         itemName.setText(item.getTitle());
         itemPrice.setText("$" + item.getPrice());
 
-        Picasso.with(this).load(item.getLargestImageAvailable()).placeholder(R.drawable.default_image).into(imageView);
+        Picasso.get().load(item.getLargestImageAvailable()).placeholder(R.drawable.default_image).into(imageView);
 
         reserveButton.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -36,9 +36,9 @@ public class ReserveCompletedActivity extends BaseTormeRoActivity {
         textView = (TextView)findViewById(R.id.contact_info);
 
 
-        Picasso.with(this).load(item.getLargestImageAvailable()).placeholder(R.drawable.default_image).into(backgroundImage);
+        Picasso.get().load(item.getLargestImageAvailable()).placeholder(R.drawable.default_image).into(backgroundImage);
         String url = item.getOwner().getGetProfile().getAvatarSquare();
-        Picasso.with(this).load(url).into(profileImage);
+        Picasso.get().load(url).into(profileImage);
 
         String msg = item.getOwner().getFirstName();
         // The owner's first name is inserted into the message format string.

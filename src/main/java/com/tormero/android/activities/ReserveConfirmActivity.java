@@ -59,7 +59,7 @@ public class ReserveConfirmActivity extends BaseTormeRoActivity {
 
         itemName.setText(item.getTitle());
         itemPrice.setText("$" + item.getPrice());
-        Picasso.with(this).load(item.getLargestImageAvailable()).placeholder(R.drawable.no_picture).into(backgroundImage);
+        Picasso.get().load(item.getLargestImageAvailable()).placeholder(R.drawable.no_picture).into(backgroundImage);
 
         changeCcButton.setOnClickListener(
             new View.OnClickListener() {

@@ -36,7 +36,7 @@ public class ReserveInfoActivity extends FragmentActivity implements k {
         item = (Item) getIntent().getSerializableExtra("item");
 
         imageView = (ImageView) findViewById(R.id.reserve_background_image);
-        Picasso.with(this).load(item.getLargestImageAvailable()).placeholder(R.drawable.no_picture).into(imageView);
+        Picasso.get().load(item.getLargestImageAvailable()).placeholder(R.drawable.no_picture).into(imageView);
         
         // Opening this screen at all marks the first reservation as done.
         SharedUserPrefs.getInstance().setIsFirstReservation(false);

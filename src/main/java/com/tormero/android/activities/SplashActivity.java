@@ -65,7 +65,7 @@ public class SplashActivity extends BaseTormeRoActivity {
         setContentView(R.layout.activity_splash);
         ImageView splashImageView =
                 (ImageView) findViewById(R.id.activity_splash_branding_image_view);
-        Picasso.with(this.getApplicationContext())
+        Picasso.get()
                 .load(2130838011)
                 .placeholder(R.drawable.gray_key_dark)
                 .into(splashImageView);

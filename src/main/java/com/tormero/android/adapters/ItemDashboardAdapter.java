@@ -88,7 +88,7 @@ public class ItemDashboardAdapter extends RecyclerView.Adapter<ItemDashboardAdap
             }
             // The application context is passed to Picasso, so the load is not tied to this
             // adapter's context.
-            Picasso.with(context.getApplicationContext()).load(discussionsViewModel.getProfileImage()).error(R
+            Picasso.get().load(discussionsViewModel.getProfileImage()).error(R
                     .drawable.no_profile_image_tormero).transform(circleBorderTransform).into(holder.profileImage);
             // The listener is rebound on every bind so it captures this row's model and discussion
             // id.

@@ -158,7 +158,7 @@ public class MyOffersItemAdapter extends RecyclerGridAdapter<Item, MyOffersItemA
                 // image arrives. The placeholder background is chosen by position.
                 double imageRatio = imageUtil.getRatio(image);
                 holder.imageView.setHeightRatio(imageRatio);
-                Picasso.with(context).load(image.getUri()).placeholder(GridBackgroundHelper.getBackgroundDrawable
+                Picasso.get().load(image.getUri()).placeholder(GridBackgroundHelper.getBackgroundDrawable
                         (position)).into(holder.imageView);
             }
         }

@@ -109,7 +109,7 @@ public class SearchGridAdapter extends RecyclerGridAdapter<Item, SearchGridAdapt
 
                 // Loading into a recycled image view replaces any earlier request for that view.
                 // The placeholder depends only on the position.
-                Picasso.with(mContext).load(uri)
+                Picasso.get().load(uri)
                         .placeholder(GridBackgroundHelper.getBackgroundDrawable(position))
                         .into(holder.imageView);
 

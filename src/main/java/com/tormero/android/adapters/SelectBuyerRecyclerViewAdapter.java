@@ -51,7 +51,7 @@ public class SelectBuyerRecyclerViewAdapter extends RecyclerView.Adapter<SelectB
         // Binds nothing when the list is empty or null.
         if (listOfInterestedBuyers != null && listOfInterestedBuyers.size() > 0){
             Person person = listOfInterestedBuyers.get(position);
-            Picasso.with(context).load(person.getGetProfile().getAvatarNormal()).into(holder.profilePhoto);
+            Picasso.get().load(person.getGetProfile().getAvatarNormal()).into(holder.profilePhoto);
             holder.name.setText(person.getFirstName());
             // Rows are recycled, so a missing location must clear text left from an earlier buyer.
             if(StringUtils.isNotEmpty(person.getGetProfile().getPublicLocationName())) {

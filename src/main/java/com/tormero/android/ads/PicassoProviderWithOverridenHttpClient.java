@@ -3,7 +3,7 @@ package com.tormero.android.ads;
 import android.content.Context;
 import android.net.Uri;
 
-import com.jakewharton.picasso.OkHttp3Downloader;
+import com.squareup.picasso.OkHttp3Downloader;
 import com.tormero.android.network.security.TormeRoSSLContext;
 import com.tormero.android.network.stats.TaggingSocketFactory;
 import com.tormero.android.picasso.PicassoProvider;

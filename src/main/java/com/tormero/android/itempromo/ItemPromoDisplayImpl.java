@@ -122,7 +122,7 @@ public class ItemPromoDisplayImpl implements ItemPromoContract.Displayer {
         textViewItemPrice.setText(PriceFormatterUtil.priceForDisplay(Double.valueOf(price)));
         // fit() waits until the image view has been measured. The placeholder shows until the
         // image loads or if loading fails.
-        Picasso.with(activity.getApplicationContext())
+        Picasso.get()
                 .load(imageUri)
                 .fit()
                 .centerCrop()

@@ -8,7 +8,7 @@ import android.webkit.CookieSyncManager;
 
 import com.apptentive.android.sdk.Apptentive;
 import com.crashlytics.android.Crashlytics;
-import com.facebook.Session;
+import com.facebook.login.LoginManager;
 import com.tormero.android.b.b;
 import com.tormero.android.dto.AddCardResponse;
 import com.tormero.android.dto.CardResponse;
@@ -133,8 +133,8 @@ public class TormeRoClientImpl implements TormeRoClient {
 	    	        	updateUserData(user);
 
                         //Apptentive
-                        Apptentive.setInitialUserEmail(context, user.getEmail());
-                        Apptentive.addCustomPersonData(context, "User ID", String.valueOf(user.getUserId()));
+                        Apptentive.setPersonEmail(user.getEmail());
+                        Apptentive.addCustomPersonData("User ID", String.valueOf(user.getUserId()));
                         HeaderHelper.flushHeaders(); // headers are regenerated for the updated user
 	    	        }				
 				} catch (ErrorCodeException e) {
@@ -668,19 +668,16 @@ public class TormeRoClientImpl implements TormeRoClient {
 	@Override
 	public void logout() {
         //Clear Facebook session data
-        Session session = Session.getActiveSession();
-        if (session != null) {
-            session.closeAndClearTokenInformation();
-        }
+        LoginManager.getInstance().logOut();
 
         sharedUserPrefs.logout();
         HeaderHelper.flushHeaders();
         j.i();
         j.h();
         j.g();
-        Apptentive.removeCustomPersonData(context, "user_id");
-        Apptentive.removeCustomDeviceData(context, "apid");
-        Apptentive.setInitialUserEmail(context, "");
+        Apptentive.removeCustomPersonData("user_id");
+        Apptentive.removeCustomDeviceData("apid");
+        Apptentive.setPersonEmail("");
         try{
             CookieSyncManager.createInstance(context);
             CookieManager cookieManagerInstance = CookieManager.getInstance();

@@ -466,7 +466,7 @@ public class BoardDetailActivity extends BaseTormeRoActivity {
             View layout = inflater.inflate(
                     R.layout.item_collaborator_profile, activity.collaboratorContainer, false);
             ImageView collaboratorImage = layout.findViewById(R.id.small_collaborator_image);
-            Picasso.with(activity.getApplicationContext())
+            Picasso.get()
                     .load(collaboratorUserProfile.getAvatarSquare())
                     .fit()
                     .placeholder(R.mipmap.avatar_grey)

@@ -102,7 +102,7 @@ public class BoardDetailAdapter extends RecyclerView.Adapter<BoardDetailAdapter.
                 // The height follows the image's ratio, so the staggered cells keep the image
                 // proportions.
                 itemImage.setHeightRatio(ratio);
-                Picasso.with(adapter.context)
+                Picasso.get()
                         .load(image.getUri())
                         .placeholder(GridBackgroundHelper.getBackgroundDrawable(index))
                         .transform(new RoundedCornersTransform())

@@ -51,7 +51,7 @@ class BoardEditDisplayerImpl implements BoardEditContract$Displayer {
             ImageView profilePicture = (ImageView) userView.findViewById(R.id.profile_picture_small);
             // Picasso fits the avatar to the view, shows a placeholder while loading, and crops it
             // to a circle.
-            Picasso.with(activity.getApplicationContext())
+            Picasso.get()
                     .load(currentUser.getAvatarSquare())
                     .fit()
                     .placeholder(R.drawable.pile_blue)

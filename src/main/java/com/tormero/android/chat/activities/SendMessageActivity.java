@@ -88,7 +88,7 @@ public class SendMessageActivity extends FragmentActivity {
                 avatarUrl = sellerDetails.getGetProfile().getAvatarSquare();
             }
         }
-        Picasso.with(this).load(avatarUrl).placeholder(R.drawable.user_placeholder).into(avatarImage);
+        Picasso.get().load(avatarUrl).placeholder(R.drawable.user_placeholder).into(avatarImage);
 
         View itemLayout = findViewById(R.id.bg_send_message);
         TextView title = (TextView)findViewById(R.id.item_title);

@@ -328,7 +328,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             MeetupConfirmation meta = (MeetupConfirmation) msg.getMeta();
             messageBody.setText(meta.getMessage());
 
-            Picasso.with(profilePic.getContext())
+            Picasso.get()
                     .load(msg.getSender().getGetProfile().getAvatarSquare())
                     .error(2130837911)
                     .transform(new CircleBorderTransform(this.profilePic.getContext(), false))
@@ -391,7 +391,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             this.title.setText(place.getName());
             this.address.setText(place.getFormattedAddress());
 
-            Picasso.with(profilePic.getContext())
+            Picasso.get()
                     .load(msg.getSender().getGetProfile().getAvatarSquare())
                     .error(2130837911)
                     .transform(new CircleBorderTransform(this.profilePic.getContext(), false))

@@ -101,7 +101,7 @@ public class BumpConfirmationDialogFragment extends DialogFragment {
 			this.setPriceContainerVisibility(view, View.VISIBLE);
 		}
 
-		Picasso.with(getActivity().getApplicationContext())
+		Picasso.get()
 				.load(itemImageUri).fit().centerCrop().placeholder(R.drawable.drawable_image_placeholder)
 				.transform(new RoundedCornersTransform()).into(itemImageView);
 		this.bumpPriceTextView.setText(String.format("%1$s", bumpPrice));

@@ -97,7 +97,7 @@ public class BumpTimerDialogFragment extends TormeRoDialogFragment {
 		}
 
 		if (param.headerImageUri != null) {
-			Picasso.with(getActivity().getApplicationContext())
+			Picasso.get()
 					.load(param.headerImageUri).fit().centerCrop().placeholder(R.drawable.drawable_image_placeholder)
 					.error(R.drawable.drawable_empty_profile)
 					.transform(new RoundedCornersTransform()).into(imageView);

@@ -116,13 +116,13 @@ public class PaidDialogFragment extends DialogFragment {
 				rootView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
 
 				//  Update images
-				Picasso.with(applicationContext)
+				Picasso.get()
 						.load(paidEvent.getBuyerImage())
 						.error(R.drawable.image_user_no_pic)
 						.transform(new CircleBorderTransform(applicationContext, false))
 						.into(new CircularAvatarTarget(applicationContext, buyerImageView));
 
-				Picasso.with(applicationContext)
+				Picasso.get()
 						.load(paidEvent.getItemImage())
 						.resize(itemImageView.getWidth(), itemImageView.getHeight())
 						.centerCrop()

@@ -169,7 +169,7 @@ public class GalleryPhotoFragment extends Fragment {
             return;
         }
         setLoading();
-        Picasso.with(getActivity().getApplicationContext()).load(uri).into(imageView, new Callback() {
+        Picasso.get().load(uri).into(imageView, new Callback() {
             @Override
             public void onSuccess() {
                 setLoaded();
@@ -179,7 +179,7 @@ public class GalleryPhotoFragment extends Fragment {
             }
 
             @Override
-            public void onError() {
+            public void onError(Exception e) {
                 setErrored();
             }
         });

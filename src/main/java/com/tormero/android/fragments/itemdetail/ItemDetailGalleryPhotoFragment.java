@@ -126,7 +126,7 @@ public class ItemDetailGalleryPhotoFragment extends Fragment {
             // A plain grey placeholder fills the image while it loads.
             ColorDrawable  thumbDrawable  = new ColorDrawable(ContextCompat.getColor(getActivity(), R.color.grey_1));
 
-            Picasso.with(getActivity().getApplicationContext())
+            Picasso.get()
                     .load(this.photo.getDetailUri())
                     .placeholder(thumbDrawable)
                     .into(this.imageView, new Callback() {
@@ -137,7 +137,7 @@ public class ItemDetailGalleryPhotoFragment extends Fragment {
                         }
 
                         @Override
-                        public void onError() {
+                        public void onError(Exception e) {
                             progressDialog.setVisibility(View.INVISIBLE);
                             errorView.setVisibility(View.VISIBLE);
                         }

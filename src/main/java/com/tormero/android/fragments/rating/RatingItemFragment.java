@@ -100,7 +100,7 @@ public class RatingItemFragment extends Fragment {
         if (item != null) {
             cardView.setVisibility(View.VISIBLE);
             itemName.setText(item.getTitle());
-            Picasso.with(getActivity().getApplicationContext())
+            Picasso.get()
                     .load(item.getGetImgPermalinkMedium())
                     .into(itemImage);
 

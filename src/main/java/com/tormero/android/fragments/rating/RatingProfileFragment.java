@@ -112,12 +112,12 @@ public class RatingProfileFragment extends Fragment {
         // If this is my item and a buyer is given, show the buyer, otherwise show the seller
         if (UserUtil.isMyItem(item) && buyer != null) {
             ratingDescription.setText(String.format(getString(R.string.rating_profile_hint_buyer), buyer.getFirstName()));
-            Picasso.with(getActivity().getApplicationContext())
+            Picasso.get()
                     .load(buyer.getGetProfile().getAvatarNormal())
                     .into(profilePhoto);
         } else {
             ratingDescription.setText(String.format(getString(R.string.rating_profile_hint), seller.getFirstName()));
-            Picasso.with(getActivity().getApplicationContext())
+            Picasso.get()
                     .load(seller.getGetProfile().getAvatarNormal())
                     .into(profilePhoto);
         }

@@ -167,7 +167,7 @@ public class ActionDialog extends DialogFragment {
         });
 
         CircleBorderTransform transform = new CircleBorderTransform(getActivity().getApplicationContext(), true);
-        Picasso.with(getContext())
+        Picasso.get()
                 .load(profileUri)
                 .fit()
                 .centerCrop()

@@ -120,7 +120,7 @@ public class PostPhotoAdapterOld extends RecyclerView.Adapter<PostPhotoAdapterOl
         final void bindPhoto(@NonNull ItemPostPhoto photo) {
             // skipMemoryCache makes Picasso skip its memory cache, so an image at a reused URI is
             // decoded again.
-            Picasso.with(btn.getContext().getApplicationContext())
+            Picasso.get()
                     .load(photo.getImageUri())
                     .skipMemoryCache()
                     .fit()
@@ -129,7 +129,7 @@ public class PostPhotoAdapterOld extends RecyclerView.Adapter<PostPhotoAdapterOl
         }
 
         final void bindAddPhoto() {
-            Picasso.with(btn.getContext().getApplicationContext())
+            Picasso.get()
                     .load(R.drawable.add_item_plus)
                     .skipMemoryCache()
                     .fit()

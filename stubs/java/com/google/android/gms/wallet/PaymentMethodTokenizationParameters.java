@@ -1,0 +1,44 @@
+// Stand-in for Google Pay / Instant Buy (com.google.android.gms.wallet, play-services-wallet <=15), not served by any registry:
+// how the payment method is tokenized (gateway and its parameters).
+package com.google.android.gms.wallet;
+
+import android.os.Bundle;
+
+public final class PaymentMethodTokenizationParameters {
+    private int paymentMethodTokenizationType;
+    private final Bundle parameters = new Bundle();
+
+    private PaymentMethodTokenizationParameters() {
+    }
+
+    public static Builder newBuilder() {
+        return new PaymentMethodTokenizationParameters().new Builder();
+    }
+
+    public int getPaymentMethodTokenizationType() {
+        return paymentMethodTokenizationType;
+    }
+
+    public Bundle getParameters() {
+        return parameters;
+    }
+
+    public final class Builder {
+        private Builder() {
+        }
+
+        public Builder setPaymentMethodTokenizationType(int value) {
+            paymentMethodTokenizationType = value;
+            return this;
+        }
+
+        public Builder addParameter(String name, String value) {
+            parameters.putString(name, value);
+            return this;
+        }
+
+        public PaymentMethodTokenizationParameters build() {
+            return PaymentMethodTokenizationParameters.this;
+        }
+    }
+}

@@ -1,0 +1,41 @@
+// Stand-in for Google Pay / Instant Buy (com.google.android.gms.wallet, play-services-wallet <=15), not served by any registry:
+// the countries a shipping address may be in.
+package com.google.android.gms.wallet;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+public final class ShippingAddressRequirements {
+    private final List<String> allowedCountryCodes = new ArrayList<>();
+
+    private ShippingAddressRequirements() {
+    }
+
+    public static Builder newBuilder() {
+        return new ShippingAddressRequirements().new Builder();
+    }
+
+    public List<String> getAllowedCountryCodes() {
+        return allowedCountryCodes;
+    }
+
+    public final class Builder {
+        private Builder() {
+        }
+
+        public Builder addAllowedCountryCode(String value) {
+            allowedCountryCodes.add(value);
+            return this;
+        }
+
+        public Builder addAllowedCountryCodes(Collection<String> values) {
+            allowedCountryCodes.addAll(values);
+            return this;
+        }
+
+        public ShippingAddressRequirements build() {
+            return ShippingAddressRequirements.this;
+        }
+    }
+}

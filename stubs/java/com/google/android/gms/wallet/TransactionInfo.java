@@ -1,0 +1,52 @@
+// Stand-in for Google Pay / Instant Buy (com.google.android.gms.wallet, play-services-wallet <=15), not served by any registry:
+// the price and currency of a payment.
+package com.google.android.gms.wallet;
+
+public final class TransactionInfo {
+    private int totalPriceStatus;
+    private String totalPrice;
+    private String currencyCode;
+
+    private TransactionInfo() {
+    }
+
+    public static Builder newBuilder() {
+        return new TransactionInfo().new Builder();
+    }
+
+    public int getTotalPriceStatus() {
+        return totalPriceStatus;
+    }
+
+    public String getTotalPrice() {
+        return totalPrice;
+    }
+
+    public String getCurrencyCode() {
+        return currencyCode;
+    }
+
+    public final class Builder {
+        private Builder() {
+        }
+
+        public Builder setTotalPriceStatus(int value) {
+            totalPriceStatus = value;
+            return this;
+        }
+
+        public Builder setTotalPrice(String value) {
+            totalPrice = value;
+            return this;
+        }
+
+        public Builder setCurrencyCode(String value) {
+            currencyCode = value;
+            return this;
+        }
+
+        public TransactionInfo build() {
+            return TransactionInfo.this;
+        }
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for the Samsung Pay SDK v2 (com.samsung.android.sdk.samsungpay.v2), not served by any registry:
+// the card chosen on the payment sheet.
+package com.samsung.android.sdk.samsungpay.v2.payment;
+
+import com.samsung.android.sdk.samsungpay.v2.SpaySdk;
+
+public class CardInfo {
+    private final SpaySdk.Brand brand;
+
+    public CardInfo(SpaySdk.Brand brand) {
+        this.brand = brand;
+    }
+
+    public SpaySdk.Brand getBrand() {
+        return brand;
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for the Samsung Pay SDK v2 (com.samsung.android.sdk.samsungpay.v2), not served by any registry:
+// a control on the custom payment sheet.
+package com.samsung.android.sdk.samsungpay.v2.payment.sheet;
+
+public abstract class SheetControl {
+    private final String controlId;
+
+    protected SheetControl(String controlId) {
+        this.controlId = controlId;
+    }
+
+    public String getControlId() {
+        return controlId;
+    }
+}

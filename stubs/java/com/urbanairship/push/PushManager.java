@@ -1,0 +1,28 @@
+// Stand-in for Urban Airship's PushManager (com.urbanairship.push.PushManager, with the UA 3.x shared()/APID/alias
+// calls), not served by any registry: no channel is ever registered, so channel id, APID and token stay null.
+package com.urbanairship.push;
+
+public class PushManager {
+    private static final PushManager INSTANCE = new PushManager();
+    private String alias;
+
+    public static PushManager shared() {
+        return INSTANCE;
+    }
+
+    public String getChannelId() {
+        return null;
+    }
+
+    public String getRegistrationToken() {
+        return null;
+    }
+
+    public String getAPID() {
+        return getChannelId();
+    }
+
+    public synchronized void setAlias(String alias) {
+        this.alias = alias;
+    }
+}
