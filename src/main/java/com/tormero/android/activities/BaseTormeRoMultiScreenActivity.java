@@ -1490,7 +1490,7 @@ private class setupImageViewFromUriAsync extends AsyncTask<Void, Void, Void>
    }
 
    @Override
-   public void onBitmapFailed(Exception e, final Drawable arg0)
+   public void onBitmapFailed(Exception exception, final Drawable arg0)
    {
       try
       {

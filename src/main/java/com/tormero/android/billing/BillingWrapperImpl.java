@@ -6,10 +6,15 @@ import android.content.Context;
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingClientStateListener;
 import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ConsumeParams;
 import com.android.billingclient.api.ConsumeResponseListener;
 import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchaseHistoryRecord;
 import com.android.billingclient.api.PurchaseHistoryResponseListener;
 import com.android.billingclient.api.PurchasesUpdatedListener;
+import com.android.billingclient.api.SkuDetails;
+import com.android.billingclient.api.SkuDetailsParams;
 import com.tormero.android.billing.BillingConstants.IABSkuType;
 import com.tormero.android.billing.BillingConstants.OUBillingResponseCode;
 import com.tormero.android.billing.BillingConstants.SubscriptionSwitchOption;
@@ -17,9 +22,12 @@ import com.tormero.android.utils.DeveloperUtil;
 import com.tormero.android.utils.StringUtils;
 import com.dalrevo.android.utils.LogHelper;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.List;
+import java.util.Map;
 import java.util.Queue;
 
 /**
@@ -47,6 +55,8 @@ public class BillingWrapperImpl implements BillingWrapper {
      * Overwritten by each launchBillingFlow, so an earlier pending request is then never answered.
      */
     private PurchaseRequest currentPurchaseRequest; // Maintains a mapping to purchase request callbacks
+    /** Owned purchases by Play sku type, as last answered by queryPurchasesAsync. */
+    private final Map<String, List<Purchase>> currentPurchases = new HashMap<>();
 
     public BillingWrapperImpl(Context context) {
         LogHelper.logDebug("Creating Billing client.");
@@ -71,13 +81,16 @@ public class BillingWrapperImpl implements BillingWrapper {
         // issues another startConnection.
         billingClient.startConnection(new BillingClientStateListener() {
             @Override
-            public void onBillingSetupFinished(@BillingClient.BillingResponse int billingResponseCode) {
+            public void onBillingSetupFinished(BillingResult billingResult) {
+                int billingResponseCode = billingResult.getResponseCode();
                 LogHelper.logDebug("Setup finished. Response code: " + billingResponseCode);
-                if (billingResponseCode == BillingClient.BillingResponse.OK) {
+                if (billingResponseCode == BillingClient.BillingResponseCode.OK) {
                     // This is set before the callback so that isBillingAvailable already returns
                     // true inside onConnectionEstablished.
                     isServiceConnected = true;
                     LogHelper.logDebug("Setup successful.");
+                    refreshCurrentPurchases(BillingClient.SkuType.INAPP);
+                    refreshCurrentPurchases(BillingClient.SkuType.SUBS);
                     callback.onConnectionEstablished();
                 } else {
                     LogHelper.e(getClass(), "Setup NOT successful! Billing Library Response Code: " + billingResponseCode);
@@ -112,7 +125,9 @@ public class BillingWrapperImpl implements BillingWrapper {
         if (!isRequestInProgress) {
             PurchaseHistoryResponseListener purchaseHistoryResponseListener = new PurchaseHistoryResponseListener() {
                 @Override
-                public void onPurchaseHistoryResponse(int responseCode, List<Purchase> purchaseHistory) {
+                public void onPurchaseHistoryResponse(BillingResult billingResult, List<PurchaseHistoryRecord> records) {
+                    int responseCode = billingResult.getResponseCode();
+                    List<Purchase> purchaseHistory = toPurchases(records);
                     LogHelper.logDebug("Querying purchases result code: " + responseCode + " res: " + (purchaseHistory == null ? 0 : purchaseHistory.size()));
 
                     // Drains every waiter, including those queued while the query was in flight.
@@ -122,7 +137,7 @@ public class BillingWrapperImpl implements BillingWrapper {
 
                         // An error does not stop delivery: each callback still receives
                         // purchaseHistory as the library returned it, which may be null.
-                        if (responseCode != BillingClient.BillingResponse.OK) {
+                        if (responseCode != BillingClient.BillingResponseCode.OK) {
                             LogHelper.e(BillingWrapperImpl.class, "Got an error response trying to query purchase history! Billing Library Response Code: " + responseCode);
                         }
 
@@ -139,15 +154,36 @@ public class BillingWrapperImpl implements BillingWrapper {
     public List<Purchase> getCurrentPurchases(@IABSkuType String skuType) {
         @BillingClient.SkuType String playBillingSkuType = getPlayBillingSkuType(skuType);
 
-        // This is a synchronous read of Play's local cache, not a network query.
-        Purchase.PurchasesResult purchaseHistory = billingClient.queryPurchases(playBillingSkuType);
-        if (purchaseHistory.getResponseCode() != BillingClient.BillingResponse.OK) {
-            @BillingClient.BillingResponse int responseCode = purchaseHistory.getResponseCode();
-            LogHelper.e(BillingWrapperImpl.class, "Got an error response trying to query purchases! Billing Library Response Code: " + responseCode);
+        // This is a synchronous read of the purchases Play last reported (fetched on connection and
+        // after each purchase or consume), not a network query; null before the first answer.
+        return currentPurchases.get(playBillingSkuType);
+    }
+
+    private void refreshCurrentPurchases(@BillingClient.SkuType final String playBillingSkuType) {
+        billingClient.queryPurchasesAsync(playBillingSkuType, (billingResult, purchases) -> {
+            if (billingResult.getResponseCode() != BillingClient.BillingResponseCode.OK) {
+                LogHelper.e(BillingWrapperImpl.class, "Got an error response trying to query purchases! Billing Library Response Code: " + billingResult.getResponseCode());
+            }
+            // The list is kept whatever the response code, so callers cannot tell an error from an
+            // empty result by the code.
+            currentPurchases.put(playBillingSkuType, purchases);
+        });
+    }
+
+    /** Play Billing 5 answers history with PurchaseHistoryRecords; callers take Purchases. */
+    private static List<Purchase> toPurchases(List<PurchaseHistoryRecord> records) {
+        if (records == null) {
+            return null;
         }
-        // The list is returned whatever the response code, so callers cannot tell an error from an
-        // empty result by the code.
-        return purchaseHistory.getPurchasesList();
+        List<Purchase> purchases = new ArrayList<>();
+        for (PurchaseHistoryRecord record : records) {
+            try {
+                purchases.add(new Purchase(record.getOriginalJson(), record.getSignature()));
+            } catch (org.json.JSONException e) {
+                LogHelper.e(BillingWrapperImpl.class, "Unreadable purchase history record: " + e.getMessage());
+            }
+        }
+        return purchases;
     }
 
     @Override
@@ -175,7 +211,9 @@ public class BillingWrapperImpl implements BillingWrapper {
 
         ConsumeResponseListener consumeResponseListener = new ConsumeResponseListener() {
             @Override
-            public void onConsumeResponse(int responseCode, String purchaseToken) {
+            public void onConsumeResponse(BillingResult billingResult, String purchaseToken) {
+                int responseCode = billingResult.getResponseCode();
+                refreshCurrentPurchases(BillingClient.SkuType.INAPP);
                 // This is null when teardown cleared the map while the consume was in flight.
                 List<IABHelper.ConsumeResultCallback> callbackList = consumeResultCallbackHashMap.remove(purchaseToken);
                 if (callbackList == null) {
@@ -185,7 +223,7 @@ public class BillingWrapperImpl implements BillingWrapper {
                 // Every waiter for the token gets the same outcome. On OK the result carries
                 // SUCCESS.
                 for (IABHelper.ConsumeResultCallback iabResultCallback : callbackList) {
-                    if (responseCode == BillingClient.BillingResponse.OK) {
+                    if (responseCode == BillingClient.BillingResponseCode.OK) {
                         IABHelper.ConsumeResult consumeResult = new IABHelper.ConsumeResult(getOUResponseCode(responseCode), purchaseToken);
                         iabResultCallback.onConsumeResult(consumeResult);
                     } else {
@@ -196,7 +234,7 @@ public class BillingWrapperImpl implements BillingWrapper {
                 }
             }
         };
-        billingClient.consumeAsync(purchaseToken, consumeResponseListener);
+        billingClient.consumeAsync(ConsumeParams.newBuilder().setPurchaseToken(purchaseToken).build(), consumeResponseListener);
     }
 
     @Override
@@ -207,31 +245,51 @@ public class BillingWrapperImpl implements BillingWrapper {
         // This replaces any previous pending request; that request's callback will get no answer.
         currentPurchaseRequest = new PurchaseRequest(sku, purchaseResultCallback);
 
+        // Play Billing 5 launches a flow from the sku's details, which are queried first.
+        SkuDetailsParams skuDetailsParams = SkuDetailsParams.newBuilder()
+                .setSkusList(Collections.singletonList(sku)).setType(playBillingSkuType).build();
+        billingClient.querySkuDetailsAsync(skuDetailsParams, (detailsResult, skuDetailsList) -> {
+            if (skuDetailsList == null || skuDetailsList.isEmpty()) {
+                int code = detailsResult.getResponseCode() == BillingClient.BillingResponseCode.OK
+                        ? BillingClient.BillingResponseCode.ITEM_UNAVAILABLE : detailsResult.getResponseCode();
+                currentPurchaseRequest = null;
+                purchaseResultCallback.onError(getOUResponseCode(code));
+                return;
+            }
+            launchBillingFlow(activity, skuDetailsList.get(0), purchaseResultCallback, oldSku, subscriptionSwitchOption);
+        });
+    }
+
+    private void launchBillingFlow(Activity activity, SkuDetails skuDetails, IABHelper.PurchaseResultCallback purchaseResultCallback,
+                                   String oldSku, @SubscriptionSwitchOption String subscriptionSwitchOption) {
+        String sku = skuDetails.getSku();
         BillingFlowParams.Builder builder = BillingFlowParams.newBuilder();
-        builder.setSku(sku).setType(playBillingSkuType);
+        builder.setSkuDetails(skuDetails);
+        BillingFlowParams.SubscriptionUpdateParams.Builder update = BillingFlowParams.SubscriptionUpdateParams.newBuilder();
         // The switch applies only when the option is non-empty and not NONE, ignoring case. For
         // example, "downgrade" takes the DEFERRED branch.
         if (StringUtils.isNotEmpty(subscriptionSwitchOption) && !subscriptionSwitchOption.equalsIgnoreCase(SubscriptionSwitchOption.NONE)) {
             // Replacing a subscription requires the old SKU.
             DeveloperUtil.Assert(StringUtils.isNotEmpty(oldSku));
 
-            builder.addOldSku(oldSku);
+            update.setOldSkuPurchaseToken(getPurchaseToken(BillingClient.SkuType.SUBS, oldSku));
             if (subscriptionSwitchOption.equalsIgnoreCase(SubscriptionSwitchOption.UPGRADE)) {
                 // The upgrade takes effect immediately, and the prorated price is charged.
-                builder.setReplaceSkusProrationMode(BillingFlowParams.ProrationMode.IMMEDIATE_AND_CHARGE_PRORATED_PRICE);
+                update.setReplaceSkusProrationMode(BillingFlowParams.ProrationMode.IMMEDIATE_AND_CHARGE_PRORATED_PRICE);
             } else {
                 // The replacement waits until the current subscription renews, so Play may report
                 // success with no purchases; onPurchasesUpdated treats that as a downgrade.
-                builder.setReplaceSkusProrationMode(BillingFlowParams.ProrationMode.DEFERRED);
+                update.setReplaceSkusProrationMode(BillingFlowParams.ProrationMode.DEFERRED);
             }
+            builder.setSubscriptionUpdateParams(update.build());
         }
 
         BillingFlowParams flowParams = builder.build();
 
         // This code only says whether the flow launched. The purchase outcome arrives later in
         // onPurchasesUpdated.
-        int responseCode = billingClient.launchBillingFlow(activity, flowParams);
-        if (responseCode != BillingClient.BillingResponse.OK) {
+        int responseCode = billingClient.launchBillingFlow(activity, flowParams).getResponseCode();
+        if (responseCode != BillingClient.BillingResponseCode.OK) {
             // The request is cleared before onError so that a stray later update for this flow is
             // ignored.
             currentPurchaseRequest = null; // Clear pending purchase request
@@ -240,6 +298,19 @@ public class BillingWrapperImpl implements BillingWrapper {
             purchaseResultCallback.onError(ouBillingResponseCode);
         }
         // On success the purchases updated listener will handle the response
+    }
+
+    /** The token of the owned purchase of sku, as last reported by Play; null if none. */
+    private String getPurchaseToken(@BillingClient.SkuType String playBillingSkuType, String sku) {
+        List<Purchase> purchases = currentPurchases.get(playBillingSkuType);
+        if (purchases != null) {
+            for (Purchase purchase : purchases) {
+                if (purchase.getSkus().contains(sku)) {
+                    return purchase.getPurchaseToken();
+                }
+            }
+        }
+        return null;
     }
 
     @Override
@@ -277,27 +348,27 @@ public class BillingWrapperImpl implements BillingWrapper {
      * Maps Play Billing Library Response Code to Offer Up Billing Response Code
      */
     @OUBillingResponseCode
-    private int getOUResponseCode(@BillingClient.BillingResponse int billingResponseCode) {
+    private int getOUResponseCode(@BillingClient.BillingResponseCode int billingResponseCode) {
         // Play's SERVICE_UNAVAILABLE maps to NETWORK_UNAVAILABLE, and SERVICE_DISCONNECTED maps to
         // PLAY_SERVICE_UNAVAILABLE. Unlisted codes become OTHER_ERROR.
         switch (billingResponseCode) {
-            case BillingClient.BillingResponse.OK:
+            case BillingClient.BillingResponseCode.OK:
                 return OUBillingResponseCode.SUCCESS;
-            case BillingClient.BillingResponse.ITEM_ALREADY_OWNED:
+            case BillingClient.BillingResponseCode.ITEM_ALREADY_OWNED:
                 return OUBillingResponseCode.ALREADY_OWNED_BY_USER;
-            case BillingClient.BillingResponse.ERROR:
+            case BillingClient.BillingResponseCode.ERROR:
                 return OUBillingResponseCode.OTHER_ERROR;
-            case BillingClient.BillingResponse.SERVICE_DISCONNECTED:
+            case BillingClient.BillingResponseCode.SERVICE_DISCONNECTED:
                 return OUBillingResponseCode.PLAY_SERVICE_UNAVAILABLE;
-            case BillingClient.BillingResponse.USER_CANCELED:
+            case BillingClient.BillingResponseCode.USER_CANCELED:
                 return OUBillingResponseCode.USER_CANCELED;
-            case BillingClient.BillingResponse.SERVICE_UNAVAILABLE:
+            case BillingClient.BillingResponseCode.SERVICE_UNAVAILABLE:
                 return OUBillingResponseCode.NETWORK_UNAVAILABLE;
-            case BillingClient.BillingResponse.FEATURE_NOT_SUPPORTED:
+            case BillingClient.BillingResponseCode.FEATURE_NOT_SUPPORTED:
                 return OUBillingResponseCode.FEATURE_NOT_SUPPORTED;
-            case BillingClient.BillingResponse.ITEM_NOT_OWNED:
+            case BillingClient.BillingResponseCode.ITEM_NOT_OWNED:
                 return OUBillingResponseCode.ITEM_NOT_OWNED;
-            case BillingClient.BillingResponse.BILLING_UNAVAILABLE:
+            case BillingClient.BillingResponseCode.BILLING_UNAVAILABLE:
                 return OUBillingResponseCode.BILLING_UNAVAILABLE;
             default:
                 return OUBillingResponseCode.OTHER_ERROR;
@@ -331,7 +402,10 @@ public class BillingWrapperImpl implements BillingWrapper {
          * @param purchases contains all relevant transaction information
          */
         @Override
-        public void onPurchasesUpdated(@BillingClient.BillingResponse int responseCode, List<Purchase> purchases) {
+        public void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases) {
+            int responseCode = billingResult.getResponseCode();
+            refreshCurrentPurchases(BillingClient.SkuType.INAPP);
+            refreshCurrentPurchases(BillingClient.SkuType.SUBS);
             LogHelper.logDebug("PurchaseUpdateListener, on purchase updated response code: " + responseCode);
 
             // This also drops updates that do not belong to a flow launched through this instance.
@@ -344,7 +418,7 @@ public class BillingWrapperImpl implements BillingWrapper {
             // A null list with OK is read as a completed deferred downgrade. With any other code
             // it is an error that ends the request.
             if (purchases == null) {
-                if (responseCode == BillingClient.BillingResponse.OK) {
+                if (responseCode == BillingClient.BillingResponseCode.OK) {
                     LogHelper.logDebug("Purchase successful on Google Play! Downgrade worked");
                     currentPurchaseRequest.callback.onDowngradeResult();
                 } else {
@@ -358,12 +432,12 @@ public class BillingWrapperImpl implements BillingWrapper {
             // Only the purchase whose sku matches is answered. If none matches, no callback runs
             // and the request stays pending.
             for (Purchase purchase : purchases) {
-                if (!currentPurchaseRequest.sku.equals(purchase.getSku())) {
+                if (!purchase.getSkus().contains(currentPurchaseRequest.sku)) {
                     continue;
                 }
 
                 IABHelper.PurchaseResultCallback purchaseResultCallback = currentPurchaseRequest.callback;
-                if (responseCode == BillingClient.BillingResponse.OK) {
+                if (responseCode == BillingClient.BillingResponseCode.OK) {
                     // Purchase was successful on Google Play, notify caller via onPurchaseResult()
                     LogHelper.logDebug("Purchase successful on Google Play!");
                     // The result code is always SUCCESS here.
@@ -371,7 +445,7 @@ public class BillingWrapperImpl implements BillingWrapper {
                 } else {
                     // There was an error with Google Play Store; notify caller in onError()
                     @OUBillingResponseCode int ouBillingResponseCode = getOUResponseCode(responseCode);
-                    LogHelper.e(getClass(), "Error purchasing " + purchase.getSku() + ". OUBillingResponseCode " + ouBillingResponseCode);
+                    LogHelper.e(getClass(), "Error purchasing " + purchase.getSkus() + ". OUBillingResponseCode " + ouBillingResponseCode);
                     purchaseResultCallback.onError(ouBillingResponseCode);
                 }
                 // Pending purchase request has been responded to already so it no longer needs to be maintained

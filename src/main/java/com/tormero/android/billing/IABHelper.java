@@ -635,7 +635,7 @@ public class IABHelper {
 
                                             if (StringUtils.isNotEmpty(ouProductData.getSku()) && purchasedSkus != null) {
                                                 for (Purchase sku : purchasedSkus) {
-                                                    if (ouProductData.getSku().equals(sku.getSku())) {
+                                                    if (ouProductData.getSku().equals(sku.getSkus().get(0))) {
                                                         handlePurchaseSuccess(sku);
                                                         return;
                                                     }
@@ -824,7 +824,7 @@ public class IABHelper {
                 // An "unPurchased" entry for the same sku is one whose billing flow was launched
                 // but whose result never reached us. It is promoted instead of creating a
                 // duplicate, which keeps its item id, price and header data.
-                IABData localData = dataProvider.getEntryForSkuAndPurchaseState(inAppPurchase.getSku(), "unPurchased");
+                IABData localData = dataProvider.getEntryForSkuAndPurchaseState(inAppPurchase.getSkus().get(0), "unPurchased");
 
                 if (localData != null) {
                     if (localData.isConsumable()) {
@@ -846,7 +846,7 @@ public class IABHelper {
                 if (!hasKnownEntryUnpurchased) {
                     localData = new IABData("unConsumed",
                             "inAppPurchase", null, null,
-                            null, null, inAppPurchase.getSku(), true, false);
+                            null, null, inAppPurchase.getSkus().get(0), true, false);
                     // At this point, we have a local known purchase
                     localData = localData.withPurchase(inAppPurchase);
                     dataProvider.putEntry(localData);
@@ -932,7 +932,7 @@ public class IABHelper {
 
             if(subsPurchases != null && subsPurchases.size() > 0) {
                 for(Purchase purchase: subsPurchases) {
-                    IABData subsData = dataProvider.getEntryForSkuAndPurchaseState(purchase.getSku(),
+                    IABData subsData = dataProvider.getEntryForSkuAndPurchaseState(purchase.getSkus().get(0),
                             "unPurchased");
 
                     // Without a local entry there is no item id or price, so the activation
@@ -940,7 +940,7 @@ public class IABHelper {
                     if(subsData == null) {
                         // No local entry for this subscription, create one to acquire it
                         subsData = createIABDataForPurchaseResult(null, "unActivated",
-                                "subscription", purchase.getSku(), false, false);
+                                "subscription", purchase.getSkus().get(0), false, false);
                     }
 
                     subsData = subsData.withPurchase(purchase);

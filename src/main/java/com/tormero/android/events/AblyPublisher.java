@@ -82,7 +82,9 @@ public class AblyPublisher {
         if (eventsChannel != null){
             eventsChannel.on(new ChannelStateListener() {
                 @Override
-                public void onChannelStateChanged(ChannelState channelState, ErrorInfo errorInfo) {
+                public void onChannelStateChanged(ChannelStateChange stateChange) {
+                    ChannelState channelState = stateChange.current;
+                    ErrorInfo errorInfo = stateChange.reason;
                     if (errorInfo != null){
                         LogHelper.d(getClass(), "Ably Channel state changed to " + channelState.name());
                         LogHelper.d(getClass(), errorInfo.toString());

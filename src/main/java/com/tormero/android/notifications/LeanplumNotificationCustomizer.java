@@ -1,5 +1,6 @@
 package com.tormero.android.notifications;
 
+import android.app.Notification;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -33,5 +34,16 @@ public class LeanplumNotificationCustomizer implements LeanplumPushNotificationC
         // Change the notification sound.
         builder.setSound(Uri.parse("android.resource://" +
                         mContext.getPackageName() + "/" + R.raw.early_cheer));
+    }
+
+    /**
+     * Leanplum 5 builds notifications with a big picture style on the platform builder; they get the
+     * same icons as above.
+     */
+    @Override
+    public void customize(Notification.Builder builder, Bundle bundle, Notification.Style style)
+    {
+        builder.setSmallIcon(R.drawable.ic_notification)
+                .setLargeIcon(BitmapFactory.decodeResource(mContext.getResources(), R.mipmap.ic_launcher));
     }
 }

@@ -30,7 +30,7 @@ public class PurchasePayload {
             purchaseToken = purchase.getPurchaseToken();
             packageName = purchase.getPackageName();
             purchaseTime = purchase.getPurchaseTime();
-            productId = purchase.getSku();
+            productId = purchase.getSkus().get(0);
             orderId = purchase.getOrderId();
         }
     }

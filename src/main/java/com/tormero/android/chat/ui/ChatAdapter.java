@@ -282,7 +282,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             // The avatar loads asynchronously into a CircularAvatarTarget. If the load fails, the
             // fixed error drawable is shown instead.
             Picasso// avatar
-                    .with(this.profilePic.getContext())
+                    .get()
                     .load(msg.getSender().getGetProfile().getAvatarSquare())
                     .error(2130837911)
                     .transform(new CircleBorderTransform(this.profilePic.getContext(), false))
