@@ -1,0 +1,1521 @@
+// Stands in for the backend's REST endpoints the app's jobs call (Retrofit interfaces under
+// src/main/java): each answer is computed from the request and the Store. Paths are matched
+// after the "api/v2/" (legacy adapters) or "api/" (service adapters) prefix; see README.md.
+package com.tormero.stubserver;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+import java.util.TimeZone;
+import java.util.function.Function;
+import java.util.function.Supplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.RecordedRequest;
+import okio.Buffer;
+
+final class ApiDispatcher extends Dispatcher {
+
+    private static final Gson GSON = new Gson();
+
+    private final Store store;
+    private final Supplier<String> baseUrl;
+    private final List<Route> routes = new ArrayList<>();
+
+    ApiDispatcher(Store store, Supplier<String> baseUrl) {
+        this.store = store;
+        this.baseUrl = baseUrl;
+        // system and start chain
+        route("GET", ".*status-android\\.json", this::status);
+        route("GET", ".*expresso\\.json", r -> raw(200, store.experiments));
+        route("GET", "categories", this::categories);
+        route("GET", "search/v[456]/feed", this::searchFeed);
+        route("POST", "search/v1/searchpreferences", r -> ok(new JsonObject()));
+        route("GET", "autocomplete/v1/suggestions", this::suggestions);
+        route("GET", "autos/v1/vehicleinfo", this::vehicleInfo);
+        route("GET", "shipping/v1/posting_info", r -> ok(new JsonObject()));
+        // accounts
+        route("POST", "auth/v1/signup", this::signUp);
+        route("POST", "auth/v1/login", this::logIn);
+        route("POST", "auth/v1/token_refresh", this::refreshToken);
+        route("POST", "user/validate", this::validateUser);
+        route("GET", "user/me", r -> r.viewerId == null ? fail(401, "Not logged in") : userResponse(r.viewerId, null, false));
+        route("GET", "user/{id}", r -> profile(r.longParam("id")));
+        route("GET", "user/{id}/items", this::userItems);
+        route("POST", "user/{id}/follow", r -> follow(r, true));
+        route("DELETE", "user/{id}/follow", r -> follow(r, false));
+        // items
+        route("GET", "item/{id}", this::itemDetail);
+        route("GET", "itemview/v1/myitems/selling/{id}", this::itemDetail);
+        route("PUT", "item/{id}/sold", this::markSold);
+        route("DELETE", "item/{id}", this::deleteItem);
+        route("POST", "postflow/v1/items", this::postItem);
+        route("PUT", "postflow/v1/items/{id}", this::updateItem);
+        route("GET", "postflow/v1/item/categorize", this::categorize);
+        route("GET", "itemview/v1/myitems/selling", this::mySelling);
+        // photos
+        route("GET", "photos/generate_urls", this::generateUrls);
+        route("PUT", "uploads/{uuid}\\.jpg", this::upload);
+        route("POST", "uploads/{uuid}\\.jpg", this::upload);
+        route("GET", "uploads/{uuid}\\.jpg", this::photo);
+        // messages and discussions
+        route("POST", "chat/v1/buyer_messages", this::firstMessage);
+        route("POST", "chat/v1/discussions/{id}", this::sendChatMessage);
+        route("GET", "chat/v1/discussions/{id}", this::chatMessages);
+        route("PUT", "chat/v1/discussions/{id}/read_date", this::markRead);
+        route("GET", "chat/v1/buyer_discussions", r -> discussionList(r, d -> longOf(d, "buyer_id") == r.viewerId));
+        route("GET", "chat/v1/buyer_discussions/{id}", this::buyerDiscussionForItem);
+        route("GET", "chat/v1/seller_discussions/item/{id}",
+                r -> discussionList(r, d -> longOf(d, "item_id") == r.longParam("id") && longOf(d, "seller_id") == r.viewerId));
+        route("POST", "item/{id}/messages", this::legacySend);
+        route("POST", "item/{id}/messages/{discussion}", this::legacySend);
+        route("POST", "item/discussions/{discussion}/messages", this::legacySend);
+        route("GET", "item/discussions/{discussion}/messages", this::legacyMessages);
+        // offers and payments
+        route("POST", "item/{id}/offer", this::makeOffer);
+        // boards
+        route("GET", "offer_boards/v1/boards", this::boardList);
+        route("POST", "offer_boards/v1/boards", this::createBoard);
+        route("GET", "offer_boards/v2/boards/{board}", r -> boardResponse(r, board(r)));
+        route("GET", "offer_boards/v2/boards/{board}/items", this::boardItems);
+        route("PUT", "offer_boards/v1/boards/{board}", this::editBoard);
+        route("DELETE", "offer_boards/v1/boards/{board}", this::deleteBoard);
+        route("POST", "offer_boards/v1/boards/{board}/items/{id}", r -> boardItem(r, true));
+        route("DELETE", "offer_boards/v1/boards/{board}/items/{id}", r -> boardItem(r, false));
+        // ratings
+        route("GET", "item/{id}/rate-transaction", this::rateTransaction);
+        route("POST", "item/{id}/rate-transaction", this::rate);
+        route("POST", "ratings/users/{user}/interaction-ratings", this::rate);
+    }
+
+    // ---- routing --------------------------------------------------------------------------------
+
+    private static final class Route {
+        final String method;
+        final Pattern pattern;
+        final List<String> names = new ArrayList<>();
+        final Function<Req, MockResponse> handler;
+
+        Route(String method, String template, Function<Req, MockResponse> handler) {
+            this.method = method;
+            this.handler = handler;
+            Matcher m = Pattern.compile("\\{(\\w+)\\}").matcher(template);
+            StringBuffer regex = new StringBuffer();
+            while (m.find()) {
+                names.add(m.group(1));
+                m.appendReplacement(regex, "([^/]+?)");
+            }
+            m.appendTail(regex);
+            this.pattern = Pattern.compile(regex + "/?");
+        }
+    }
+
+    private void route(String method, String template, Function<Req, MockResponse> handler) {
+        routes.add(new Route(method, template, handler));
+    }
+
+    @Override
+    public MockResponse dispatch(RecordedRequest request) {
+        Req req = new Req(request);
+        synchronized (store) {
+            store.requests.add(request.getMethod() + " " + request.getPath());
+            req.viewerId = req.token() == null ? null : store.sessions.get(req.token());
+            for (Route route : routes) {
+                if (!route.method.equals(req.method)) {
+                    continue;
+                }
+                Matcher m = route.pattern.matcher(req.path);
+                if (m.matches()) {
+                    for (int i = 0; i < route.names.size(); i++) {
+                        req.params.put(route.names.get(i), m.group(i + 1));
+                    }
+                    try {
+                        return route.handler.apply(req);
+                    } catch (RuntimeException e) {
+                        return fail(400, "Bad request: " + e);
+                    }
+                }
+            }
+        }
+        return fail(404, "No such endpoint: " + req.method + " " + req.path);
+    }
+
+    // ---- envelopes ------------------------------------------------------------------------------
+
+    private static JsonObject statusBlock(String status, int code, String message) {
+        JsonObject s = new JsonObject();
+        s.addProperty("status", status);
+        s.addProperty("code", code);
+        if (message != null) {
+            s.addProperty("message", message);
+        }
+        return s;
+    }
+
+    /** {"status": {"status": "OK", "code": 200}, "data": data} */
+    static MockResponse ok(JsonElement data) {
+        JsonObject body = new JsonObject();
+        body.add("status", statusBlock("OK", 200, null));
+        body.add("data", data);
+        return raw(200, body);
+    }
+
+    /** An error in the same envelope, with status.error carrying title and description. */
+    static MockResponse fail(int httpCode, String message) {
+        JsonObject status = statusBlock("ERROR", httpCode, message);
+        JsonObject error = new JsonObject();
+        error.addProperty("title", httpCode == 401 ? "Please log in" : "Something went wrong");
+        error.addProperty("description", message);
+        status.add("error", error);
+        JsonObject body = new JsonObject();
+        body.add("status", status);
+        return raw(httpCode, body);
+    }
+
+    static MockResponse raw(int code, JsonElement body) {
+        return new MockResponse().setResponseCode(code)
+                .setHeader("Content-Type", "application/json; charset=utf-8")
+                .setBody(GSON.toJson(body));
+    }
+
+    private MockResponse requireLogin(Req r) {
+        return r.viewerId == null ? fail(401, "You need to log in") : null;
+    }
+
+    // ---- views ----------------------------------------------------------------------------------
+
+    private static final String DATE_FORMAT = "yyyy-MM-dd'T'HH:mm:ss";
+
+    static String date(long millis) {
+        SimpleDateFormat f = new SimpleDateFormat(DATE_FORMAT, Locale.US);
+        f.setTimeZone(TimeZone.getTimeZone("UTC"));
+        return f.format(new Date(millis));
+    }
+
+    static String ago(long millis) {
+        long minutes = Math.max(0, (System.currentTimeMillis() - millis) / 60_000L);
+        if (minutes < 1) {
+            return "just now";
+        } else if (minutes < 60) {
+            return minutes + (minutes == 1 ? " minute ago" : " minutes ago");
+        } else if (minutes < 60 * 24) {
+            long h = minutes / 60;
+            return h + (h == 1 ? " hour ago" : " hours ago");
+        }
+        long d = minutes / (60 * 24);
+        return d + (d == 1 ? " day ago" : " days ago");
+    }
+
+    static long longOf(JsonObject o, String name) {
+        JsonElement e = o.get(name);
+        return e == null || e.isJsonNull() ? 0 : e.getAsLong();
+    }
+
+    static String stringOf(JsonObject o, String name) {
+        JsonElement e = o.get(name);
+        return e == null || e.isJsonNull() ? null : e.getAsString();
+    }
+
+    private String photoUrl(String uuid) {
+        return baseUrl.get() + "uploads/" + uuid + ".jpg";
+    }
+
+    JsonObject photoJson(String uuid) {
+        String url = photoUrl(uuid);
+        JsonObject size = new JsonObject();
+        size.addProperty("url", url);
+        size.addProperty("width", 64);
+        size.addProperty("height", 64);
+        JsonObject p = new JsonObject();
+        p.addProperty("uuid", uuid);
+        p.addProperty("url", url);
+        p.addProperty("width", 64);
+        p.addProperty("height", 64);
+        p.add("list", size);
+        p.add("detail", size.deepCopy());
+        p.add("detail_full", size.deepCopy());
+        return p;
+    }
+
+    /** Public view of a user. */
+    JsonObject userJson(long id) {
+        JsonObject u = store.users.get(id);
+        JsonObject v = new JsonObject();
+        v.addProperty("id", id);
+        if (u == null) {
+            return v;
+        }
+        for (String key : new String[] {"name", "first_name", "last_name", "public_location_name", "date_joined"}) {
+            if (u.has(key)) {
+                v.add(key, u.get(key));
+            }
+        }
+        String avatar = u.has("avatar_uuid") ? photoUrl(u.get("avatar_uuid").getAsString()) : null;
+        v.addProperty("avatar_square", avatar);
+        v.addProperty("avatar_large", avatar);
+        v.addProperty("avatar_normal", avatar);
+        int count = 0;
+        int sum = 0;
+        for (JsonObject rating : store.ratings) {
+            if (longOf(rating, "rated_user_id") == id) {
+                count++;
+                sum += rating.get("rating").getAsInt();
+            }
+        }
+        v.addProperty("rating_count", count);
+        v.addProperty("rating_average", count == 0 ? 0.0 : (double) sum / count);
+        List<Long> followers = new ArrayList<>();
+        for (Map.Entry<Long, List<Long>> f : store.following.entrySet()) {
+            if (f.getValue().contains(id)) {
+                followers.add(f.getKey());
+            }
+        }
+        v.addProperty("followers_count", followers.size());
+        v.addProperty("following_count", store.following.getOrDefault(id, List.of()).size());
+        return v;
+    }
+
+    /** The signed-in user's own view: the public one plus email and tokens. */
+    JsonObject privateUserJson(long id, String token) {
+        JsonObject v = userJson(id);
+        JsonObject u = store.users.get(id);
+        v.addProperty("user_id", id);
+        v.add("email", u.get("email"));
+        v.addProperty("token", token);
+        return v;
+    }
+
+    JsonObject categoryJson(long id) {
+        for (JsonObject c : store.categories) {
+            if (longOf(c, "id") == id) {
+                JsonObject v = new JsonObject();
+                v.addProperty("id", id);
+                v.add("name", c.get("name"));
+                return v;
+            }
+        }
+        return null;
+    }
+
+    JsonObject itemJson(JsonObject item, Long viewerId) {
+        long id = longOf(item, "id");
+        long ownerId = longOf(item, "owner_id");
+        int state = item.get("state").getAsInt();
+        JsonObject v = new JsonObject();
+        v.addProperty("id", id);
+        v.add("title", item.get("title"));
+        v.add("description", item.has("description") ? item.get("description") : new JsonPrimitive(""));
+        v.add("price", item.get("price"));
+        v.add("condition", item.has("condition") ? item.get("condition") : new JsonPrimitive(0));
+        v.addProperty("state", state);
+        v.addProperty("sold", state == Store.STATE_SOLD);
+        v.addProperty("owner_id", ownerId);
+        v.add("owner", userJson(ownerId));
+        JsonObject category = categoryJson(longOf(item, "category_id"));
+        if (category != null) {
+            v.add("category", category);
+            v.add("category_id", category.get("id"));
+        }
+        JsonArray photos = new JsonArray();
+        for (JsonElement uuid : item.getAsJsonArray("photos")) {
+            photos.add(photoJson(uuid.getAsString()));
+        }
+        v.add("photos", photos);
+        for (String key : new String[] {"location_name", "latitude", "longitude", "listing_type", "shipping_enabled",
+                "local_pickup_enabled"}) {
+            if (item.has(key)) {
+                v.add(key, item.get(key));
+            }
+        }
+        long created = longOf(item, "created_at");
+        v.addProperty("post_date", date(created));
+        v.addProperty("post_date_ago", ago(created));
+        v.addProperty("view_count", longOf(item, "view_count"));
+        int discussions = 0;
+        for (JsonObject d : store.discussions.values()) {
+            if (longOf(d, "item_id") == id) {
+                discussions++;
+            }
+        }
+        v.addProperty("discussion_count", discussions);
+        if (viewerId != null) {
+            boolean saved = false;
+            for (JsonObject b : store.boards.values()) {
+                if (longOf(b, "owner_id") == viewerId && b.getAsJsonArray("item_ids").contains(new JsonPrimitive(id))) {
+                    saved = true;
+                }
+            }
+            v.addProperty("watched", saved);
+        }
+        return v;
+    }
+
+    private JsonObject itemOr404(long id) {
+        JsonObject item = store.items.get(id);
+        return item == null || item.get("state").getAsInt() == Store.STATE_DELETED ? null : item;
+    }
+
+    // ---- system and start chain -----------------------------------------------------------------
+
+    private MockResponse status(Req r) {
+        // No version is forced or suggested: every build of the app is current for this server.
+        JsonObject s = new JsonObject();
+        s.addProperty("no_search_results_text", "No items match your search yet. Try other words or a wider area.");
+        s.addProperty("reserve_min_build", 0);
+        s.addProperty("app_min_build_ice_cream_sandwich", 0);
+        s.addProperty("app_soft_min_build_ice_cream_sandwich", 0);
+        s.addProperty("app_latest_build_ice_cream_sandwich", 0);
+        s.addProperty("app_soft_exp_date_ice_cream_sandwich", date(System.currentTimeMillis() + 365L * 86_400_000L));
+        return raw(200, s);
+    }
+
+    private MockResponse categories(Req r) {
+        JsonArray list = new JsonArray();
+        for (JsonObject c : store.categories) {
+            list.add(c.deepCopy());
+        }
+        JsonObject data = new JsonObject();
+        data.add("categories", list);
+        return ok(data);
+    }
+
+    private static boolean matchesQuery(JsonObject item, String q) {
+        if (q == null || q.isBlank()) {
+            return true;
+        }
+        String text = (stringOf(item, "title") + " " + stringOf(item, "description")).toLowerCase(Locale.ROOT);
+        for (String word : q.toLowerCase(Locale.ROOT).trim().split("\\s+")) {
+            if (!text.contains(word)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /** Listed items matching q / cid / price_min / price_max, newest first. */
+    private List<JsonObject> search(String q, String cid, String priceMin, String priceMax) {
+        List<JsonObject> hits = new ArrayList<>();
+        for (JsonObject item : store.items.values()) {
+            if (item.get("state").getAsInt() != Store.STATE_LISTED || !matchesQuery(item, q)) {
+                continue;
+            }
+            if (cid != null && !cid.isEmpty() && !cid.equals(String.valueOf(longOf(item, "category_id")))) {
+                continue;
+            }
+            double price = item.get("price").getAsDouble();
+            if (priceMin != null && !priceMin.isEmpty() && price < Double.parseDouble(priceMin)) {
+                continue;
+            }
+            if (priceMax != null && !priceMax.isEmpty() && price > Double.parseDouble(priceMax)) {
+                continue;
+            }
+            hits.add(item);
+        }
+        hits.sort(Comparator.comparingLong((JsonObject i) -> longOf(i, "created_at")).reversed()
+                .thenComparing(Comparator.comparingLong((JsonObject i) -> longOf(i, "id")).reversed()));
+        return hits;
+    }
+
+    private static int cursor(Req r) {
+        String c = r.q("page_cursor");
+        try {
+            return c == null || c.isEmpty() ? 0 : Math.max(0, Integer.parseInt(c));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    private MockResponse searchFeed(Req r) {
+        List<JsonObject> hits = search(r.q("q"), r.q("cid"), r.q("price_min"), r.q("price_max"));
+        int limit = Math.max(1, r.qInt("limit", 50));
+        int from = Math.min(cursor(r), hits.size());
+        int to = Math.min(from + limit, hits.size());
+        JsonArray feed = new JsonArray();
+        for (JsonObject item : hits.subList(from, to)) {
+            JsonObject entry = new JsonObject();
+            entry.addProperty("type", "item");
+            entry.add("item", itemJson(item, r.viewerId));
+            feed.add(entry);
+        }
+        String q = r.q("q");
+        String title;
+        if (q != null && !q.isBlank()) {
+            title = "Results for \"" + q.trim() + "\"";
+        } else if (r.q("cid") != null && categoryJson(Long.parseLong(r.q("cid"))) != null) {
+            title = categoryJson(Long.parseLong(r.q("cid"))).get("name").getAsString();
+        } else {
+            title = "Items near you";
+        }
+        String session = r.q("search_session_id") != null ? r.q("search_session_id") : Store.newToken();
+        JsonObject searchData = new JsonObject();
+        searchData.addProperty("search_session_id", session);
+        searchData.addProperty("search_performed_event_unique_id", Store.newToken());
+        searchData.addProperty("total", hits.size());
+        JsonObject data = new JsonObject();
+        data.addProperty("feed_title", title);
+        data.add("feed_items", feed);
+        data.addProperty("next_page_cursor", to < hits.size() ? String.valueOf(to) : "");
+        data.add("search_data", searchData);
+        if (q != null) {
+            data.addProperty("query", q);
+        }
+        return ok(data);
+    }
+
+    private MockResponse suggestions(Req r) {
+        String prefix = r.q("prefix") == null ? "" : r.q("prefix").trim().toLowerCase(Locale.ROOT);
+        Set<String> labels = new LinkedHashSet<>();
+        for (JsonObject c : store.categories) {
+            String name = stringOf(c, "name");
+            if (!prefix.isEmpty() && name.toLowerCase(Locale.ROOT).startsWith(prefix)) {
+                labels.add(name);
+            }
+        }
+        for (JsonObject item : search(null, null, null, null)) {
+            for (String word : stringOf(item, "title").split("[\\s,]+")) {
+                if (!prefix.isEmpty() && word.toLowerCase(Locale.ROOT).startsWith(prefix) && word.length() > 2) {
+                    labels.add(word.toLowerCase(Locale.ROOT));
+                }
+            }
+        }
+        JsonArray list = new JsonArray();
+        int i = 0;
+        for (String label : labels) {
+            if (i >= 10) {
+                break;
+            }
+            JsonObject s = new JsonObject();
+            s.addProperty("id", i++);
+            s.addProperty("label", label);
+            s.addProperty("date", date(System.currentTimeMillis()));
+            s.addProperty("sub_label", "");
+            s.addProperty("action_path", "");
+            s.addProperty("preposition", "");
+            list.add(s);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("prefix", r.q("prefix"));
+        data.addProperty("session_id", Store.newToken());
+        data.add("suggestions", list);
+        return ok(data);
+    }
+
+    private MockResponse vehicleInfo(Req r) {
+        // years → makes → models, built from the stored vehicles; the sync token is a digest of
+        // them, so an app that already holds this token gets no trim info back
+        Map<String, Map<String, Set<String>>> tree = new LinkedHashMap<>();
+        for (JsonObject v : store.vehicles) {
+            tree.computeIfAbsent(stringOf(v, "year"), k -> new LinkedHashMap<>())
+                    .computeIfAbsent(stringOf(v, "make"), k -> new LinkedHashSet<>())
+                    .add(stringOf(v, "model"));
+        }
+        String token = Store.hash(tree.toString()).substring(0, 16);
+        JsonObject data = new JsonObject();
+        data.addProperty("token", token);
+        if (!token.equals(r.q("last_sync_token"))) {
+            JsonArray years = new JsonArray();
+            tree.forEach((year, makes) -> {
+                JsonArray makeList = new JsonArray();
+                makes.forEach((make, models) -> {
+                    JsonArray modelList = new JsonArray();
+                    for (String model : models) {
+                        JsonObject m = new JsonObject();
+                        m.addProperty("name", model);
+                        modelList.add(m);
+                    }
+                    JsonObject mk = new JsonObject();
+                    mk.addProperty("name", make);
+                    mk.add("models", modelList);
+                    makeList.add(mk);
+                });
+                JsonObject y = new JsonObject();
+                y.addProperty("name", year);
+                y.add("makes", makeList);
+                years.add(y);
+            });
+            JsonObject trim = new JsonObject();
+            trim.add("years", years);
+            data.add("triminfo", trim);
+        }
+        return ok(data);
+    }
+
+    // ---- accounts -------------------------------------------------------------------------------
+
+    private MockResponse userResponse(long userId, String token, boolean signup) {
+        if (token == null) {
+            for (Map.Entry<String, Long> s : store.sessions.entrySet()) {
+                if (s.getValue() == userId) {
+                    token = s.getKey();
+                }
+            }
+        }
+        JsonObject user = privateUserJson(userId, token);
+        user.addProperty("signup", signup);
+        JsonObject data = new JsonObject();
+        data.add("user", user);
+        if (token != null) {
+            String refresh = null;
+            for (Map.Entry<String, Long> e : store.refreshTokens.entrySet()) {
+                if (e.getValue() == userId) {
+                    refresh = e.getKey();
+                }
+            }
+            JsonObject session = new JsonObject();
+            session.addProperty("token_type", "Bearer");
+            session.addProperty("jwt_token", token);
+            session.addProperty("refresh_token", refresh);
+            data.add("session", session);
+        }
+        return ok(data);
+    }
+
+    private String openSession(long userId) {
+        String token = Store.newToken();
+        store.sessions.put(token, userId);
+        store.refreshTokens.put(Store.newToken(), userId);
+        return token;
+    }
+
+    private MockResponse signUp(Req r) {
+        JsonObject body = r.json();
+        String email = stringOf(body, "email");
+        String password = stringOf(body, "password");
+        if (email == null || !email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
+            return fail(400, "Please enter a valid email address.");
+        }
+        if (password == null || password.length() < 6) {
+            return fail(400, "Your password needs at least 6 characters.");
+        }
+        if (store.userIdByEmail(email) != null) {
+            return fail(409, "An account with this email already exists.");
+        }
+        long id = store.newId();
+        String name = stringOf(body, "name");
+        if (name == null || name.isBlank()) {
+            name = email.substring(0, email.indexOf('@'));
+        }
+        JsonObject user = new JsonObject();
+        user.addProperty("id", id);
+        user.addProperty("name", name);
+        user.addProperty("first_name", name.split(" ")[0]);
+        user.addProperty("email", email);
+        user.addProperty("date_joined", date(System.currentTimeMillis()));
+        store.users.put(id, user);
+        store.passwordHashes.put(id, Store.hash(password));
+        return userResponse(id, openSession(id), true);
+    }
+
+    private MockResponse logIn(Req r) {
+        JsonObject body = r.json();
+        String email = stringOf(body, "email");
+        String password = stringOf(body, "password");
+        Long id = email == null ? null : store.userIdByEmail(email);
+        if (id == null || password == null || !Store.hash(password).equals(store.passwordHashes.get(id))) {
+            return fail(401, "The email or password is not correct.");
+        }
+        return userResponse(id, openSession(id), false);
+    }
+
+    private MockResponse refreshToken(Req r) {
+        String refresh = stringOf(r.json(), "refresh_token");
+        Long id = refresh == null ? null : store.refreshTokens.remove(refresh);
+        if (id == null) {
+            return fail(401, "Your session has expired. Please log in again.");
+        }
+        String token = openSession(id);
+        JsonObject data = new JsonObject();
+        data.addProperty("token_type", "Bearer");
+        data.addProperty("jwt_token", token);
+        for (Map.Entry<String, Long> e : store.refreshTokens.entrySet()) {
+            if (e.getValue().equals(id)) {
+                data.addProperty("refresh_token", e.getKey());
+            }
+        }
+        return ok(data);
+    }
+
+    /** Validates the current user from the token sent as header or as a form/multipart part. */
+    private MockResponse validateUser(Req r) {
+        Long id = r.viewerId;
+        String token = r.token();
+        if (id == null) {
+            for (Map.Entry<String, String> f : r.form().entrySet()) {
+                if (store.sessions.containsKey(f.getValue())) {
+                    token = f.getValue();
+                    id = store.sessions.get(token);
+                }
+            }
+        }
+        if (id == null) {
+            return fail(401, "Your session has expired. Please log in again.");
+        }
+        return userResponse(id, token, false);
+    }
+
+    private MockResponse profile(long userId) {
+        if (!store.users.containsKey(userId)) {
+            return fail(404, "This user does not exist.");
+        }
+        JsonObject data = new JsonObject();
+        JsonObject user = userJson(userId);
+        int listed = 0;
+        int sold = 0;
+        for (JsonObject item : store.items.values()) {
+            if (longOf(item, "owner_id") == userId) {
+                int state = item.get("state").getAsInt();
+                listed += state == Store.STATE_LISTED ? 1 : 0;
+                sold += state == Store.STATE_SOLD ? 1 : 0;
+            }
+        }
+        user.addProperty("items_listed_count", listed);
+        user.addProperty("items_sold_count", sold);
+        data.add("user", user);
+        return ok(data);
+    }
+
+    private MockResponse itemsPage(Req r, List<JsonObject> items) {
+        int limit = Math.max(1, r.qInt("limit", 20));
+        int from = Math.min(cursor(r), items.size());
+        int to = Math.min(from + limit, items.size());
+        JsonArray list = new JsonArray();
+        for (JsonObject item : items.subList(from, to)) {
+            list.add(itemJson(item, r.viewerId));
+        }
+        JsonObject data = new JsonObject();
+        data.add("items", list);
+        data.addProperty("total", items.size());
+        data.addProperty("next_page_cursor", to < items.size() ? String.valueOf(to) : "");
+        data.addProperty("page_count", (items.size() + limit - 1) / limit);
+        data.addProperty("page_current", from / limit + 1);
+        return ok(data);
+    }
+
+    private MockResponse userItems(Req r) {
+        long userId = "me".equals(r.param("id")) && r.viewerId != null ? r.viewerId : r.longParam("id");
+        List<JsonObject> items = new ArrayList<>();
+        for (JsonObject item : store.items.values()) {
+            if (longOf(item, "owner_id") == userId && item.get("state").getAsInt() == Store.STATE_LISTED) {
+                items.add(item);
+            }
+        }
+        return itemsPage(r, items);
+    }
+
+    private MockResponse follow(Req r, boolean on) {
+        MockResponse login = requireLogin(r);
+        if (login != null) {
+            return login;
+        }
+        long target = r.longParam("id");
+        if (!store.users.containsKey(target) || target == r.viewerId) {
+            return fail(400, "You cannot follow this user.");
+        }
+        List<Long> list = store.following.computeIfAbsent(r.viewerId, k -> new ArrayList<>());
+        list.remove(Long.valueOf(target));
+        if (on) {
+            list.add(target);
+        }
+        return ok(userJson(target));
+    }
+
+    // ---- items ----------------------------------------------------------------------------------
+
+    private MockResponse itemResponse(JsonObject item, Long viewerId) {
+        JsonObject data = new JsonObject();
+        data.add("item", itemJson(item, viewerId));
+        return ok(data);
+    }
+
+    private MockResponse itemDetail(Req r) {
+        JsonObject item = itemOr404(r.longParam("id"));
+        if (item == null) {
+            return fail(404, "This item is no longer available.");
+        }
+        if (r.viewerId == null || r.viewerId != longOf(item, "owner_id")) {
+            item.addProperty("view_count", longOf(item, "view_count") + 1);
+        }
+        return itemResponse(item, r.viewerId);
+    }
+
+    private MockResponse ownItem(Req r, Function<JsonObject, MockResponse> action) {
+        MockResponse login = requireLogin(r);
+        if (login != null) {
+            return login;
+        }
+        JsonObject item = itemOr404(r.longParam("id"));
+        if (item == null) {
+            return fail(404, "This item is no longer available.");
+        }
+        if (longOf(item, "owner_id") != r.viewerId) {
+            return fail(403, "Only the seller can change this item.");
+        }
+        return action.apply(item);
+    }
+
+    private MockResponse markSold(Req r) {
+        return ownItem(r, item -> {
+            item.addProperty("state", Store.STATE_SOLD);
+            return itemResponse(item, r.viewerId);
+        });
+    }
+
+    private MockResponse deleteItem(Req r) {
+        return ownItem(r, item -> {
+            item.addProperty("state", Store.STATE_DELETED);
+            return ok(new JsonObject());
+        });
+    }
+
+    private MockResponse applyItemFields(JsonObject item, JsonObject in) {
+        if (in.has("title")) {
+            String title = in.get("title").getAsString().trim();
+            if (title.isEmpty()) {
+                return fail(400, "Please add a title.");
+            }
+            item.addProperty("title", title);
+        }
+        for (String key : new String[] {"description", "condition", "zipcode", "latitude", "longitude", "listing_type",
+                "shipping_enabled", "local_pickup_enabled", "location_name"}) {
+            if (in.has(key) && !in.get(key).isJsonNull()) {
+                item.add(key, in.get(key));
+            }
+        }
+        if (in.has("price") && !in.get("price").isJsonNull()) {
+            double price = in.get("price").getAsDouble();
+            if (price < 0) {
+                return fail(400, "The price cannot be negative.");
+            }
+            item.addProperty("price", price == Math.floor(price) ? (Number) (long) price : price);
+        }
+        JsonElement category = in.has("category") ? in.get("category") : in.get("category_id");
+        if (category != null && !category.isJsonNull()) {
+            if (categoryJson(category.getAsLong()) == null) {
+                return fail(400, "Please choose a category.");
+            }
+            item.addProperty("category_id", category.getAsLong());
+        }
+        if (in.has("photos") && in.get("photos").isJsonArray()) {
+            JsonArray uuids = new JsonArray();
+            for (JsonElement p : in.getAsJsonArray("photos")) {
+                String uuid = p.isJsonObject() ? stringOf(p.getAsJsonObject(), "uuid") : p.getAsString();
+                if (!store.photos.containsKey(uuid)) {
+                    return fail(400, "A photo was not uploaded: " + uuid);
+                }
+                uuids.add(uuid);
+            }
+            item.add("photos", uuids);
+        }
+        return null;
+    }
+
+    private MockResponse postItem(Req r) {
+        MockResponse login = requireLogin(r);
+        if (login != null) {
+            return login;
+        }
+        JsonObject body = r.json();
+        JsonObject in = body.has("item") ? body.getAsJsonObject("item") : body;
+        if (!in.has("title") || in.get("title").isJsonNull()) {
+            return fail(400, "Please add a title.");
+        }
+        JsonObject item = new JsonObject();
+        item.addProperty("id", store.newId());
+        item.addProperty("owner_id", r.viewerId);
+        item.add("photos", new JsonArray());
+        item.addProperty("price", 0);
+        item.addProperty("category_id", 0);
+        JsonObject owner = store.users.get(r.viewerId);
+        if (owner.has("public_location_name")) {
+            item.add("location_name", owner.get("public_location_name"));
+        }
+        MockResponse error = applyItemFields(item, in);
+        if (error != null) {
+            return error;
+        }
+        item.addProperty("state", in.has("state") && !in.get("state").isJsonNull()
+                ? in.get("state").getAsInt() : Store.STATE_LISTED);
+        item.addProperty("created_at", System.currentTimeMillis());
+        item.addProperty("view_count", 0);
+        store.items.put(longOf(item, "id"), item);
+        return itemResponse(item, r.viewerId);
+    }
+
+    private MockResponse updateItem(Req r) {
+        return ownItem(r, item -> {
+            JsonObject body = r.json();
+            JsonObject in = body.has("item") && body.get("item").isJsonObject() ? body.getAsJsonObject("item") : body;
+            MockResponse error = applyItemFields(item, in);
+            if (error != null) {
+                return error;
+            }
+            if (in.has("state") && !in.get("state").isJsonNull()) {
+                item.addProperty("state", in.get("state").getAsInt());
+            }
+            return itemResponse(item, r.viewerId);
+        });
+    }
+
+    /** Suggests the category whose listed items share the most title words with the given title. */
+    private MockResponse categorize(Req r) {
+        String title = r.q("title") == null ? "" : r.q("title").toLowerCase(Locale.ROOT);
+        Map<Long, Integer> score = new LinkedHashMap<>();
+        for (JsonObject item : store.items.values()) {
+            for (String word : stringOf(item, "title").toLowerCase(Locale.ROOT).split("[\\s,]+")) {
+                if (word.length() > 2 && title.contains(word)) {
+                    score.merge(longOf(item, "category_id"), 1, Integer::sum);
+                }
+            }
+        }
+        JsonArray list = new JsonArray();
+        score.entrySet().stream().sorted(Map.Entry.<Long, Integer>comparingByValue().reversed())
+                .forEach(e -> list.add(categoryJson(e.getKey())));
+        JsonObject data = new JsonObject();
+        data.add("categories", list);
+        return ok(data);
+    }
+
+    private MockResponse mySelling(Req r) {
+        MockResponse login = requireLogin(r);
+        if (login != null) {
+            return login;
+        }
+        List<JsonObject> items = new ArrayList<>();
+        for (JsonObject item : store.items.values()) {
+            int state = item.get("state").getAsInt();
+            if (longOf(item, "owner_id") == r.viewerId && state != Store.STATE_DELETED) {
+                items.add(item);
+            }
+        }
+        items.sort(Comparator.comparingLong((JsonObject i) -> longOf(i, "created_at")).reversed());
+        MockResponse page = itemsPage(r, items);
+        return page;
+    }
+
+    // ---- photos ---------------------------------------------------------------------------------
+
+    private MockResponse generateUrls(Req r) {
+        int count = Math.min(20, Math.max(1, r.qInt("number_of_urls", 1)));
+        JsonArray list = new JsonArray();
+        for (int i = 0; i < count; i++) {
+            String uuid = java.util.UUID.randomUUID().toString();
+            String signature = Store.hash(uuid).substring(0, 24);
+            JsonObject p = new JsonObject();
+            p.addProperty("uuid", uuid);
+            p.addProperty("upload_url", baseUrl.get() + "uploads/" + uuid + ".jpg?Signature=" + signature
+                    + "&Expires=" + (System.currentTimeMillis() / 1000 + 3600) + "&AWSAccessKeyId=stub&x-amz-acl=public-read");
+            list.add(p);
+        }
+        return raw(200, list);
+    }
+
+    private MockResponse upload(Req r) {
+        String uuid = r.param("uuid");
+        String signature = r.q("Signature");
+        if (signature == null || !signature.equals(Store.hash(uuid).substring(0, 24))) {
+            return new MockResponse().setResponseCode(403).setBody("<Error><Code>SignatureDoesNotMatch</Code></Error>");
+        }
+        if (r.body.length == 0) {
+            return new MockResponse().setResponseCode(400).setBody("<Error><Code>MissingContent</Code></Error>");
+        }
+        store.photos.put(uuid, r.body);
+        return new MockResponse().setResponseCode(200).setHeader("ETag", "\"" + Store.hash(uuid).substring(0, 32) + "\"");
+    }
+
+    private MockResponse photo(Req r) {
+        byte[] bytes = store.photos.get(r.param("uuid"));
+        if (bytes == null) {
+            return new MockResponse().setResponseCode(404);
+        }
+        boolean png = bytes.length > 4 && bytes[1] == 'P' && bytes[2] == 'N' && bytes[3] == 'G';
+        return new MockResponse().setResponseCode(200).setHeader("Content-Type", png ? "image/png" : "image/jpeg")
+                .setBody(new Buffer().write(bytes));
+    }
+
+    // ---- messages and discussions ---------------------------------------------------------------
+
+    private JsonObject discussionJson(JsonObject d) {
+        JsonObject v = new JsonObject();
+        v.add("id", d.get("id"));
+        v.add("item_id", d.get("item_id"));
+        v.add("seller_id", d.get("seller_id"));
+        v.add("buyer_id", d.get("buyer_id"));
+        v.addProperty("current_buy_request_id", longOf(d, "current_buy_request_id"));
+        JsonArray messages = d.getAsJsonArray("messages");
+        long last = messages.size() == 0 ? longOf(d, "created_at")
+                : longOf(messages.get(messages.size() - 1).getAsJsonObject(), "send_date_in_ms");
+        v.addProperty("last_post_date", String.valueOf(last));
+        v.addProperty("last_post_date_in_ms", last);
+        v.addProperty("date_created", longOf(d, "created_at") / 1000.0);
+        if (messages.size() > 0) {
+            v.add("last_message_text", messages.get(messages.size() - 1).getAsJsonObject().get("message"));
+        }
+        JsonObject read = new JsonObject();
+        for (Map.Entry<String, JsonElement> e : d.getAsJsonObject("read").entrySet()) {
+            JsonObject status = new JsonObject();
+            status.add("last_read_date", e.getValue());
+            read.add(e.getKey(), status);
+        }
+        v.add("read_status", read);
+        return v;
+    }
+
+    private JsonObject newDiscussion(JsonObject item, long buyerId) {
+        JsonObject d = new JsonObject();
+        d.addProperty("id", store.newId());
+        d.add("item_id", item.get("id"));
+        d.addProperty("buyer_id", buyerId);
+        d.add("seller_id", item.get("owner_id"));
+        d.addProperty("created_at", System.currentTimeMillis());
+        d.add("messages", new JsonArray());
+        d.add("read", new JsonObject());
+        store.discussions.put(longOf(d, "id"), d);
+        return d;
+    }
+
+    private JsonObject findDiscussion(long itemId, long buyerId) {
+        for (JsonObject d : store.discussions.values()) {
+            if (longOf(d, "item_id") == itemId && longOf(d, "buyer_id") == buyerId) {
+                return d;
+            }
+        }
+        return null;
+    }
+
+    private boolean isParticipant(JsonObject d, long userId) {
+        return longOf(d, "buyer_id") == userId || longOf(d, "seller_id") == userId;
+    }
+
+    private JsonObject addMessage(JsonObject d, long senderId, String text, String tempUuid, int metadataType) {
+        long now = System.currentTimeMillis();
+        JsonObject m = new JsonObject();
+        m.addProperty("id", store.newId());
+        m.add("thread_id", d.get("id"));
+        m.addProperty("sender_id", senderId);
+        JsonArray recipients = new JsonArray();
+        recipients.add(senderId == longOf(d, "buyer_id") ? longOf(d, "seller_id") : longOf(d, "buyer_id"));
+        m.add("recipient_ids", recipients);
+        m.addProperty("message", text);
+        m.addProperty("text", text);
+        m.addProperty("send_date", date(now));
+        m.addProperty("send_date_in_ms", now);
+        m.addProperty("send_date_cursor", String.valueOf(now));
+        m.addProperty("metadata_type", metadataType);
+        m.addProperty("type", 0);
+        if (tempUuid != null) {
+            m.addProperty("temp_message_uuid", tempUuid);
+        }
+        d.getAsJsonArray("messages").add(m);
+        d.getAsJsonObject("read").addProperty(String.valueOf(senderId), String.valueOf(now));
+        return m;
+    }
+
+    private MockResponse sentMessage(JsonObject m) {
+        return ok(m.deepCopy());
+    }
+
+    private MockResponse firstMessage(Req r) {
+        MockResponse login = requireLogin(r);
+        if (login != null) {
+            return login;
+        }
+        JsonObject body = r.json();
+        JsonObject item = itemOr404(longOf(body, "item_id"));
+        if (item == null) {
+            return fail(404, "This item is no longer available.");
+        }
+        if (longOf(item, "owner_id") == r.viewerId) {
+            return fail(400, "You cannot message yourself about your own item.");
+        }
+        String text = stringOf(body, "message");
+        if (text == null || text.isBlank()) {
+            return fail(400, "Please write a message.");
+        }
+        JsonObject d = findDiscussion(longOf(item, "id"), r.viewerId);
+        if (d == null) {
+            d = newDiscussion(item, r.viewerId);
+        }
+        return sentMessage(addMessage(d, r.viewerId, text, stringOf(body, "temp_message_uuid"),
+                (int) longOf(body, "metadata_type")));
+    }
+
+    private JsonObject participantDiscussion(Req r, String param) {
+        JsonObject d = store.discussions.get(r.longParam(param));
+        return d != null && r.viewerId != null && isParticipant(d, r.viewerId) ? d : null;
+    }
+
+    private MockResponse sendChatMessage(Req r) {
+        MockResponse login = requireLogin(r);
+        if (login != null) {
+            return login;
+        }
+        JsonObject d = participantDiscussion(r, "id");
+        if (d == null) {
+            return fail(404, "This conversation does not exist.");
+        }
+        JsonObject body = r.json();
+        String text = stringOf(body, "message");
+        if (text == null || text.isBlank()) {
+            return fail(400, "Please write a message.");
+        }
+        return sentMessage(addMessage(d, r.viewerId, text, stringOf(body, "temp_message_uuid"),
+                (int) longOf(body, "metadata_type")));
+    }
+
+    private MockResponse messagesData(Req r, JsonObject d, boolean chatService) {
+        JsonArray messages = new JsonArray();
+        String before = r.q("before");
+        for (JsonElement e : d.getAsJsonArray("messages")) {
+            JsonObject m = e.getAsJsonObject();
+            if (before == null || longOf(m, "send_date_in_ms") < Long.parseLong(before)) {
+                messages.add(m.deepCopy());
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("messages", messages);
+        if (chatService) {
+            JsonObject users = new JsonObject();
+            users.add(String.valueOf(longOf(d, "buyer_id")), userJson(longOf(d, "buyer_id")));
+            users.add(String.valueOf(longOf(d, "seller_id")), userJson(longOf(d, "seller_id")));
+            data.add("users", users);
+            JsonObject items = new JsonObject();
+            JsonObject item = store.items.get(longOf(d, "item_id"));
+            items.add(String.valueOf(longOf(d, "item_id")), itemJson(item, r.viewerId));
+            data.add("items", items);
+            data.add("buy_requests", buyRequestsFor(d));
+            data.add("thread", discussionJson(d));
+        }
+        return ok(data);
+    }
+
+    private MockResponse chatMessages(Req r) {
+        MockResponse login = requireLogin(r);
+        if (login != null) {
+            return login;
+        }
+        JsonObject d = participantDiscussion(r, "id");
+        return d == null ? fail(404, "This conversation does not exist.") : messagesData(r, d, true);
+    }
+
+    private MockResponse buyerDiscussionForItem(Req r) {
+        MockResponse login = requireLogin(r);
+        if (login != null) {
+            return login;
+        }
+        JsonObject d = findDiscussion(r.longParam("id"), r.viewerId);
+        if (d == null) {
+            JsonObject item = itemOr404(r.longParam("id"));
+            if (item == null) {
+                return fail(404, "This item is no longer available.");
+            }
+            JsonObject data = new JsonObject();
+            data.add("messages", new JsonArray());
+            return ok(data);
+        }
+        return messagesData(r, d, true);
+    }
+
+    private MockResponse markRead(Req r) {
+        MockResponse login = requireLogin(r);
+        if (login != null) {
+            return login;
+        }
+        JsonObject d = participantDiscussion(r, "id");
+        if (d == null) {
+            return fail(404, "This conversation does not exist.");
+        }
+        String last = stringOf(r.json(), "last_post_date");
+        d.getAsJsonObject("read").addProperty(String.valueOf(r.viewerId),
+                last != null ? last : String.valueOf(System.currentTimeMillis()));
+        return ok(new JsonObject());
+    }
+
+    private MockResponse discussionList(Req r, java.util.function.Predicate<JsonObject> filter) {
+        MockResponse login = requireLogin(r);
+        if (login != null) {
+            return login;
+        }
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject d : store.discussions.values()) {
+            if (filter.test(d)) {
+                list.add(d);
+            }
+        }
+        list.sort(Comparator.comparingLong((JsonObject d) -> discussionJson(d).get("last_post_date_in_ms").getAsLong()).reversed());
+        JsonArray threads = new JsonArray();
+        JsonObject users = new JsonObject();
+        JsonObject items = new JsonObject();
+        JsonObject buyRequests = new JsonObject();
+        for (JsonObject d : list) {
+            threads.add(discussionJson(d));
+            users.add(String.valueOf(longOf(d, "buyer_id")), userJson(longOf(d, "buyer_id")));
+            users.add(String.valueOf(longOf(d, "seller_id")), userJson(longOf(d, "seller_id")));
+            items.add(String.valueOf(longOf(d, "item_id")), itemJson(store.items.get(longOf(d, "item_id")), r.viewerId));
+            buyRequestsFor(d).entrySet().forEach(e -> buyRequests.add(e.getKey(), e.getValue()));
+        }
+        JsonObject data = new JsonObject();
+        data.add("threads", threads);
+        data.add("users", users);
+        data.add("items", items);
+        data.add("buy_requests", buyRequests);
+        return ok(data);
+    }
+
+    private MockResponse legacySend(Req r) {
+        MockResponse login = requireLogin(r);
+        if (login != null) {
+            return login;
+        }
+        String text = r.form().get("message");
+        if (text == null || text.isBlank()) {
+            return fail(400, "Please write a message.");
+        }
+        JsonObject d;
+        if (r.param("discussion") != null) {
+            d = participantDiscussion(r, "discussion");
+            if (d == null) {
+                return fail(404, "This conversation does not exist.");
+            }
+        } else {
+            JsonObject item = itemOr404(r.longParam("id"));
+            if (item == null) {
+                return fail(404, "This item is no longer available.");
+            }
+            if (longOf(item, "owner_id") == r.viewerId) {
+                return fail(400, "You cannot message yourself about your own item.");
+            }
+            d = findDiscussion(longOf(item, "id"), r.viewerId);
+            if (d == null) {
+                d = newDiscussion(item, r.viewerId);
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("message", addMessage(d, r.viewerId, text, null, 0).deepCopy());
+        return ok(data);
+    }
+
+    private MockResponse legacyMessages(Req r) {
+        MockResponse login = requireLogin(r);
+        if (login != null) {
+            return login;
+        }
+        JsonObject d = participantDiscussion(r, "discussion");
+        return d == null ? fail(404, "This conversation does not exist.") : messagesData(r, d, false);
+    }
+
+    // ---- offers and the ledger ------------------------------------------------------------------
+
+    private JsonObject buyRequestsFor(JsonObject d) {
+        JsonObject map = new JsonObject();
+        for (JsonObject o : store.offers.values()) {
+            if (longOf(o, "discussion_id") == longOf(d, "id")) {
+                map.add(String.valueOf(longOf(o, "id")), o.deepCopy());
+            }
+        }
+        return map;
+    }
+
+    private MockResponse makeOffer(Req r) {
+        MockResponse login = requireLogin(r);
+        if (login != null) {
+            return login;
+        }
+        JsonObject item = itemOr404(r.longParam("id"));
+        if (item == null || item.get("state").getAsInt() != Store.STATE_LISTED) {
+            return fail(404, "This item is no longer available.");
+        }
+        if (longOf(item, "owner_id") == r.viewerId) {
+            return fail(400, "You cannot make an offer on your own item.");
+        }
+        double amount;
+        try {
+            amount = Double.parseDouble(r.form().get("offer"));
+        } catch (RuntimeException e) {
+            return fail(400, "Please enter an offer amount.");
+        }
+        if (amount <= 0) {
+            return fail(400, "Your offer must be more than zero.");
+        }
+        JsonObject d = findDiscussion(longOf(item, "id"), r.viewerId);
+        if (d == null) {
+            d = newDiscussion(item, r.viewerId);
+        }
+        JsonObject offer = new JsonObject();
+        offer.addProperty("id", store.newId());
+        offer.add("item_id", item.get("id"));
+        offer.addProperty("buyer_id", r.viewerId);
+        offer.add("seller_id", item.get("owner_id"));
+        offer.add("discussion_id", d.get("id"));
+        offer.addProperty("offer", amount);
+        offer.addProperty("state", "pending");
+        offer.addProperty("create_date", date(System.currentTimeMillis()));
+        store.offers.put(longOf(offer, "id"), offer);
+        d.addProperty("current_buy_request_id", longOf(offer, "id"));
+        addMessage(d, r.viewerId, String.format(Locale.US, "Offered $%.2f", amount), null, 0);
+        JsonObject data = new JsonObject();
+        data.add("buy_request", offer.deepCopy());
+        return ok(data);
+    }
+
+    // ---- boards ---------------------------------------------------------------------------------
+
+    private JsonObject board(Req r) {
+        for (JsonObject b : store.boards.values()) {
+            if (stringOf(b, "id").equals(r.param("board"))) {
+                return b;
+            }
+        }
+        return null;
+    }
+
+    private boolean canEdit(JsonObject b, Long userId) {
+        return userId != null && (longOf(b, "owner_id") == userId
+                || b.getAsJsonArray("collaborator_ids").contains(new JsonPrimitive(userId)));
+    }
+
+    private JsonObject boardSummary(JsonObject b, Long viewerId) {
+        JsonObject v = new JsonObject();
+        v.add("id", b.get("id"));
+        v.add("name", b.get("name"));
+        v.add("description", b.get("description"));
+        v.add("is_public", b.get("is_public"));
+        JsonArray ids = b.getAsJsonArray("item_ids");
+        v.addProperty("item_count", 0);
+        v.addProperty("collaborator_count", 0);
+        JsonArray photos = new JsonArray();
+        for (JsonElement id : ids) {
+            JsonObject item = store.items.get(id.getAsLong());
+            if (item != null && item.getAsJsonArray("photos").size() > 0 && photos.size() < 4) {
+                photos.add(photoJson(item.getAsJsonArray("photos").get(0).getAsString()));
+            }
+        }
+        v.add("photos", photos);
+        v.addProperty("is_quick_save", false);
+        v.addProperty("items_total", ids.size());
+        v.addProperty("collaborators_total", b.getAsJsonArray("collaborator_ids").size());
+        v.add("owner", userJson(longOf(b, "owner_id")));
+        return v;
+    }
+
+    private MockResponse boardResponse(Req r, JsonObject b) {
+        if (b == null || (!b.get("is_public").getAsBoolean() && !canEdit(b, r.viewerId))) {
+            return fail(404, "This board does not exist.");
+        }
+        JsonObject full = boardSummary(b, r.viewerId);
+        JsonArray items = new JsonArray();
+        for (JsonElement id : b.getAsJsonArray("item_ids")) {
+            JsonObject item = itemOr404(id.getAsLong());
+            if (item != null) {
+                items.add(itemJson(item, r.viewerId));
+            }
+        }
+        full.add("items", items);
+        JsonArray collaborators = new JsonArray();
+        for (JsonElement id : b.getAsJsonArray("collaborator_ids")) {
+            collaborators.add(userJson(id.getAsLong()));
+        }
+        full.add("collaborators", collaborators);
+        JsonObject data = new JsonObject();
+        data.add("board", full);
+        return ok(data);
+    }
+
+    private MockResponse boardList(Req r) {
+        MockResponse login = requireLogin(r);
+        if (login != null) {
+            return login;
+        }
+        String itemId = r.q("item_id");
+        JsonArray list = new JsonArray();
+        for (JsonObject b : store.boards.values()) {
+            if (canEdit(b, r.viewerId) && (itemId == null
+                    || b.getAsJsonArray("item_ids").contains(new JsonPrimitive(Long.parseLong(itemId))))) {
+                list.add(boardSummary(b, r.viewerId));
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("boards", list);
+        data.add("next_key", JsonNull.INSTANCE);
+        return ok(data);
+    }
+
+    private MockResponse createBoard(Req r) {
+        MockResponse login = requireLogin(r);
+        if (login != null) {
+            return login;
+        }
+        JsonObject in = r.json();
+        String name = stringOf(in, "name");
+        if (name == null || name.isBlank()) {
+            return fail(400, "Please give your board a name.");
+        }
+        JsonObject b = new JsonObject();
+        b.addProperty("id", String.valueOf(store.newId()));
+        b.addProperty("owner_id", r.viewerId);
+        b.addProperty("name", name.trim());
+        b.addProperty("description", stringOf(in, "description") == null ? "" : stringOf(in, "description"));
+        b.addProperty("is_public", in.has("is_public") && in.get("is_public").getAsBoolean());
+        b.add("item_ids", new JsonArray());
+        b.add("collaborator_ids", new JsonArray());
+        store.boards.put(Long.parseLong(stringOf(b, "id")), b);
+        return boardResponse(r, b);
+    }
+
+    private MockResponse editBoard(Req r) {
+        JsonObject b = board(r);
+        if (b == null || !canEdit(b, r.viewerId)) {
+            return fail(404, "This board does not exist.");
+        }
+        JsonObject in = r.json();
+        if (in.has("name")) {
+            String name = in.get("name").getAsString().trim();
+            if (name.isEmpty()) {
+                return fail(400, "Please give your board a name.");
+            }
+            b.addProperty("name", name);
+        }
+        if (in.has("description")) {
+            b.add("description", in.get("description"));
+        }
+        if (in.has("is_public")) {
+            b.add("is_public", in.get("is_public"));
+        }
+        return boardResponse(r, b);
+    }
+
+    private MockResponse deleteBoard(Req r) {
+        JsonObject b = board(r);
+        if (b == null || r.viewerId == null || longOf(b, "owner_id") != r.viewerId) {
+            return fail(404, "This board does not exist.");
+        }
+        store.boards.remove(Long.parseLong(stringOf(b, "id")));
+        return ok(new JsonObject());
+    }
+
+    private MockResponse boardItem(Req r, boolean add) {
+        JsonObject b = board(r);
+        if (b == null || !canEdit(b, r.viewerId)) {
+            return fail(404, "This board does not exist.");
+        }
+        long itemId = r.longParam("id");
+        if (add && itemOr404(itemId) == null) {
+            return fail(404, "This item is no longer available.");
+        }
+        JsonArray ids = b.getAsJsonArray("item_ids");
+        ids.remove(new JsonPrimitive(itemId));
+        if (add) {
+            ids.add(itemId);
+        }
+        return boardResponse(r, b);
+    }
+
+    private MockResponse boardItems(Req r) {
+        JsonObject b = board(r);
+        if (b == null || (!b.get("is_public").getAsBoolean() && !canEdit(b, r.viewerId))) {
+            return fail(404, "This board does not exist.");
+        }
+        List<JsonObject> items = new ArrayList<>();
+        for (JsonElement id : b.getAsJsonArray("item_ids")) {
+            JsonObject item = itemOr404(id.getAsLong());
+            if (item != null) {
+                items.add(item);
+            }
+        }
+        return itemsPage(r, items);
+    }
+
+    // ---- ratings --------------------------------------------------------------------------------
+
+    /** The people the signed-in user dealt with over an item: for the seller its buyers, for a buyer the seller. */
+    private MockResponse rateTransaction(Req r) {
+        MockResponse login = requireLogin(r);
+        if (login != null) {
+            return login;
+        }
+        JsonObject item = itemOr404(r.longParam("id"));
+        if (item == null) {
+            return fail(404, "This item is no longer available.");
+        }
+        JsonArray users = new JsonArray();
+        for (JsonObject d : store.discussions.values()) {
+            if (longOf(d, "item_id") != longOf(item, "id") || !isParticipant(d, r.viewerId)) {
+                continue;
+            }
+            long other = longOf(d, "buyer_id") == r.viewerId ? longOf(d, "seller_id") : longOf(d, "buyer_id");
+            users.add(userJson(other));
+        }
+        boolean rated = false;
+        for (JsonObject rating : store.ratings) {
+            rated |= longOf(rating, "item_id") == longOf(item, "id") && longOf(rating, "rater_id") == r.viewerId;
+        }
+        JsonObject data = new JsonObject();
+        data.add("users", users);
+        data.add("item", itemJson(item, r.viewerId));
+        data.addProperty("already_rated", rated);
+        return ok(data);
+    }
+
+    private MockResponse rate(Req r) {
+        MockResponse login = requireLogin(r);
+        if (login != null) {
+            return login;
+        }
+        long ratedUser;
+        long itemId;
+        int stars;
+        if (r.param("user") != null) {
+            JsonObject body = r.json();
+            ratedUser = r.longParam("user");
+            itemId = longOf(body, "item_id");
+            stars = body.has("rating") ? body.get("rating").getAsInt() : 0;
+        } else {
+            Map<String, String> form = r.form();
+            ratedUser = Long.parseLong(form.get("rated_user_id"));
+            itemId = r.longParam("id");
+            stars = Integer.parseInt(form.get("rating"));
+        }
+        if (stars < 1 || stars > 5) {
+            return fail(400, "Please choose from one to five stars.");
+        }
+        if (ratedUser == r.viewerId || !store.users.containsKey(ratedUser)) {
+            return fail(400, "You cannot rate this user.");
+        }
+        boolean dealt = itemId == 0;
+        for (JsonObject d : store.discussions.values()) {
+            if (longOf(d, "item_id") == itemId && isParticipant(d, r.viewerId) && isParticipant(d, ratedUser)) {
+                dealt = true;
+            }
+        }
+        if (!dealt) {
+            return fail(403, "You can only rate people you dealt with over this item.");
+        }
+        store.ratings.removeIf(x -> longOf(x, "item_id") == itemId && longOf(x, "rater_id") == r.viewerId
+                && longOf(x, "rated_user_id") == ratedUser);
+        JsonObject rating = new JsonObject();
+        rating.addProperty("id", store.newId());
+        rating.addProperty("item_id", itemId);
+        rating.addProperty("rater_id", r.viewerId);
+        rating.addProperty("rated_user_id", ratedUser);
+        rating.addProperty("rating", stars);
+        rating.addProperty("date", date(System.currentTimeMillis()));
+        store.ratings.add(rating);
+        return ok(rating.deepCopy());
+    }
+}

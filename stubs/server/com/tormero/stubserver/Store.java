@@ -1,0 +1,278 @@
+// Stands in for the backend's data: the replacement server's in-memory state (accounts, sessions,
+// categories, items, photos, discussions, offers, boards, ratings, a payment ledger), seeded from
+// stubs/server/seed.json.
+package com.tormero.stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.io.Reader;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.atomic.AtomicLong;
+import java.util.zip.CRC32;
+import java.util.zip.Deflater;
+
+/**
+ * Records are Gson {@link JsonObject}s keyed by id. All access goes through the dispatcher, which
+ * holds the store's lock for each request; tests read it after the app's calls are done.
+ */
+public final class Store {
+
+    public static final int STATE_UNLISTED = 2;
+    public static final int STATE_LISTED = 3;
+    public static final int STATE_SOLD = 4;
+    public static final int STATE_DELETED = 8;
+
+    final Map<Long, JsonObject> users = new LinkedHashMap<>();
+    final Map<Long, String> passwordHashes = new LinkedHashMap<>();
+    final Map<String, Long> sessions = new LinkedHashMap<>();
+    final Map<String, Long> refreshTokens = new LinkedHashMap<>();
+    final List<JsonObject> categories = new ArrayList<>();
+    final Map<Long, JsonObject> items = new LinkedHashMap<>();
+    final Map<String, byte[]> photos = new LinkedHashMap<>();
+    final Map<Long, JsonObject> discussions = new LinkedHashMap<>();
+    final Map<Long, JsonObject> offers = new LinkedHashMap<>();
+    final Map<Long, JsonObject> boards = new LinkedHashMap<>();
+    final List<JsonObject> ratings = new ArrayList<>();
+    final List<JsonObject> ledger = new ArrayList<>();
+    final Map<Long, List<Long>> following = new LinkedHashMap<>();
+    final List<JsonObject> searchAlerts = new ArrayList<>();
+    final List<JsonObject> vehicles = new ArrayList<>();
+    final JsonArray experiments = new JsonArray();
+    final List<String> requests = new ArrayList<>();
+    private final AtomicLong nextId = new AtomicLong(1000);
+
+    /** An empty store. */
+    public Store() {
+    }
+
+    /** A store filled from a seed file (see stubs/server/seed.json for its form). */
+    public static Store fromSeed(File seed) {
+        Store store = new Store();
+        try (Reader reader = Files.newBufferedReader(seed.toPath(), StandardCharsets.UTF_8)) {
+            store.seed(JsonParser.parseReader(reader).getAsJsonObject());
+        } catch (IOException e) {
+            throw new IllegalStateException("cannot read seed " + seed.getAbsolutePath(), e);
+        }
+        return store;
+    }
+
+    void seed(JsonObject seed) {
+        long now = System.currentTimeMillis();
+        for (JsonElement e : array(seed, "categories")) {
+            categories.add(e.getAsJsonObject().deepCopy());
+        }
+        for (JsonElement e : array(seed, "users")) {
+            JsonObject u = e.getAsJsonObject().deepCopy();
+            String password = u.has("password") ? u.remove("password").getAsString() : null;
+            long id = u.get("id").getAsLong();
+            users.put(id, u);
+            if (password != null) {
+                passwordHashes.put(id, hash(password));
+            }
+            bumpId(id);
+        }
+        for (JsonElement e : array(seed, "items")) {
+            JsonObject seedItem = e.getAsJsonObject();
+            JsonObject item = seedItem.deepCopy();
+            long id = item.get("id").getAsLong();
+            bumpId(id);
+            int photoCount = item.has("photo_count") ? item.remove("photo_count").getAsInt() : 1;
+            long minutesAgo = item.has("posted_minutes_ago") ? item.remove("posted_minutes_ago").getAsLong() : 0;
+            JsonArray uuids = new JsonArray();
+            for (int i = 0; i < photoCount; i++) {
+                String uuid = "seed-" + id + "-" + i;
+                photos.put(uuid, placeholderPng(item.get("title").getAsString(), i));
+                uuids.add(uuid);
+            }
+            item.add("photos", uuids);
+            if (!item.has("state")) {
+                item.addProperty("state", STATE_LISTED);
+            }
+            item.addProperty("created_at", now - minutesAgo * 60_000L);
+            item.addProperty("view_count", 0);
+            items.put(id, item);
+        }
+        for (JsonElement e : array(seed, "vehicles")) {
+            vehicles.add(e.getAsJsonObject().deepCopy());
+        }
+        experiments.addAll(array(seed, "experiments"));
+    }
+
+    private static JsonArray array(JsonObject o, String name) {
+        return o.has(name) ? o.getAsJsonArray(name) : new JsonArray();
+    }
+
+    private void bumpId(long used) {
+        nextId.accumulateAndGet(used + 1, Math::max);
+    }
+
+    long newId() {
+        return nextId.getAndIncrement();
+    }
+
+    static String newToken() {
+        return UUID.randomUUID().toString().replace("-", "");
+    }
+
+    static String hash(String password) {
+        try {
+            byte[] d = MessageDigest.getInstance("SHA-256").digest(password.getBytes(StandardCharsets.UTF_8));
+            StringBuilder sb = new StringBuilder();
+            for (byte b : d) {
+                sb.append(String.format(Locale.ROOT, "%02x", b));
+            }
+            return sb.toString();
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    // ---- reads for tests and the start command -------------------------------------------------
+
+    public synchronized JsonObject user(long id) {
+        return users.get(id);
+    }
+
+    public synchronized Long userIdByEmail(String email) {
+        for (JsonObject u : users.values()) {
+            if (u.has("email") && u.get("email").getAsString().equalsIgnoreCase(email)) {
+                return u.get("id").getAsLong();
+            }
+        }
+        return null;
+    }
+
+    /** The user a session token belongs to, or null. */
+    public synchronized Long userIdForToken(String token) {
+        return sessions.get(token);
+    }
+
+    public synchronized List<JsonObject> items() {
+        return new ArrayList<>(items.values());
+    }
+
+    public synchronized JsonObject item(long id) {
+        return items.get(id);
+    }
+
+    /** Stored bytes of a photo (seeded placeholder or uploaded), or null. */
+    public synchronized byte[] photo(String uuid) {
+        return photos.get(uuid);
+    }
+
+    public synchronized List<JsonObject> discussions() {
+        return new ArrayList<>(discussions.values());
+    }
+
+    public synchronized List<JsonObject> offers() {
+        return new ArrayList<>(offers.values());
+    }
+
+    public synchronized List<JsonObject> boards() {
+        return new ArrayList<>(boards.values());
+    }
+
+    public synchronized List<JsonObject> ratings() {
+        return new ArrayList<>(ratings);
+    }
+
+    public synchronized List<JsonObject> ledger() {
+        return new ArrayList<>(ledger);
+    }
+
+    /** Money in minus money out of a user's account on the ledger, in cents. */
+    public synchronized long balanceCents(long userId) {
+        long balance = 0;
+        for (JsonObject entry : ledger) {
+            long cents = entry.get("amount_cents").getAsLong();
+            if (entry.get("to_user_id").getAsLong() == userId) {
+                balance += cents;
+            }
+            if (entry.get("from_user_id").getAsLong() == userId) {
+                balance -= cents;
+            }
+        }
+        return balance;
+    }
+
+    /** "METHOD /path?query" of each request, in order. */
+    public synchronized List<String> requests() {
+        return Collections.unmodifiableList(new ArrayList<>(requests));
+    }
+
+    // ---- placeholder art ------------------------------------------------------------------------
+
+    /** A small solid PNG whose colour follows the title, so each seeded item looks different. */
+    static byte[] placeholderPng(String title, int index) {
+        int h = (title + "#" + index).hashCode();
+        int r = 80 + (h & 0x7f), g = 80 + ((h >> 8) & 0x7f), b = 80 + ((h >> 16) & 0x7f);
+        int w = 64, ht = 64;
+        byte[] raw = new byte[ht * (1 + w * 3)];
+        for (int y = 0, p = 0; y < ht; y++) {
+            raw[p++] = 0; // filter: none
+            for (int x = 0; x < w; x++) {
+                raw[p++] = (byte) r;
+                raw[p++] = (byte) g;
+                raw[p++] = (byte) b;
+            }
+        }
+        Deflater deflater = new Deflater();
+        deflater.setInput(raw);
+        deflater.finish();
+        ByteArrayOutputStream z = new ByteArrayOutputStream();
+        byte[] buf = new byte[4096];
+        while (!deflater.finished()) {
+            z.write(buf, 0, deflater.deflate(buf));
+        }
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        png.write(0x89);
+        png.writeBytes("PNG\r\n\u001a\n".getBytes(StandardCharsets.ISO_8859_1));
+        byte[] ihdr = new byte[13];
+        putInt(ihdr, 0, w);
+        putInt(ihdr, 4, ht);
+        ihdr[8] = 8; // bit depth
+        ihdr[9] = 2; // colour type: RGB
+        chunk(png, "IHDR", ihdr);
+        chunk(png, "IDAT", z.toByteArray());
+        chunk(png, "IEND", new byte[0]);
+        return png.toByteArray();
+    }
+
+    private static void chunk(ByteArrayOutputStream out, String type, byte[] data) {
+        byte[] len = new byte[4];
+        putInt(len, 0, data.length);
+        out.writeBytes(len);
+        byte[] t = type.getBytes(StandardCharsets.ISO_8859_1);
+        out.writeBytes(t);
+        out.writeBytes(data);
+        CRC32 crc = new CRC32();
+        crc.update(t);
+        crc.update(data);
+        byte[] c = new byte[4];
+        putInt(c, 0, (int) crc.getValue());
+        out.writeBytes(c);
+    }
+
+    private static void putInt(byte[] b, int off, int v) {
+        b[off] = (byte) (v >>> 24);
+        b[off + 1] = (byte) (v >>> 16);
+        b[off + 2] = (byte) (v >>> 8);
+        b[off + 3] = (byte) v;
+    }
+}
