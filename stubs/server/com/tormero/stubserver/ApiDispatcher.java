@@ -56,7 +56,15 @@ final class ApiDispatcher extends Dispatcher {
         route("POST", "auth/v1/login", this::logIn);
         route("POST", "auth/v1/token_refresh", this::refreshToken);
         route("POST", "user/validate", this::validateUser);
-        route("GET", "user/me", r -> r.viewerId == null ? fail(401, "Not logged in") : userResponse(r.viewerId, null, false));
+        route("POST", "user", this::signUp);
+        route("POST", "login", this::logIn);
+        route("GET", "user/me", this::me);
+        route("POST", "user/me", this::me);
+        route("PUT", "user/me", this::updateMe);
+        route("PUT", "user/me/location", this::updateLocation);
+        route("POST", "user/me/profile_picture", this::profilePicture);
+        route("GET", "user/me/system_messages", this::systemMessages);
+        route("POST", "user/me/system_messages/acknowledge", r -> ok(new JsonObject()));
         route("GET", "user/{id}", r -> profile(r.longParam("id")));
         route("GET", "user/{id}/items", this::userItems);
         route("POST", "user/{id}/follow", r -> follow(r, true));
@@ -88,8 +96,30 @@ final class ApiDispatcher extends Dispatcher {
         route("POST", "item/{id}/messages/{discussion}", this::legacySend);
         route("POST", "item/discussions/{discussion}/messages", this::legacySend);
         route("GET", "item/discussions/{discussion}/messages", this::legacyMessages);
+        route("GET", "itemview/v1/myitems/item/{id}", this::itemDetail);
+        route("POST", "user/me/items/archived/{id}", r -> archive(r, true));
+        route("DELETE", "user/me/items/archived/{id}", r -> archive(r, false));
+        route("GET", "user/me/items/archived", this::archived);
+        route("GET", "itemlists", this::itemLists);
         // offers and payments
         route("POST", "item/{id}/offer", this::makeOffer);
+        route("GET", "payments/account", this::paymentAccount);
+        route("POST", "payments/payment_methods", r -> addPaymentMethod(r, "token"));
+        route("POST", "payments/payment_methods/card", r -> addPaymentMethod(r, "nonce"));
+        route("PUT", "payments/payment_methods/{pm}/default", this::defaultPaymentMethod);
+        route("DELETE", "payments/payment_methods/{pm}", this::deletePaymentMethod);
+        route("POST", "payments/deposit_methods", this::addDepositMethod);
+        route("GET", "payments/item/{id}", this::itemPayment);
+        route("GET", "shipping/v1/transaction/item/{id}/buyer/{buyer}", this::transactionFor);
+        route("POST", "shipping/v1/transaction/item/{id}/buyer/{buyer}", this::createTransaction);
+        route("POST", "shipping/v1/transaction/{tid}/buyer/offer_price", r -> buyerStep(r, t -> setOfferPrice(r, t)));
+        route("POST", "shipping/v1/transaction/{tid}/buyer/payment_method", r -> buyerStep(r, t -> setTransactionPaymentMethod(r, t)));
+        route("POST", "shipping/v1/transaction/{tid}/buyer/address", r -> buyerStep(r, t -> address(r, t, "buyer_address")));
+        route("POST", "shipping/v1/transaction/{tid}/seller/address", r -> sellerStep(r, t -> address(r, t, "seller_address")));
+        route("POST", "shipping/v1/transaction/{tid}/buyer/make_offer", r -> buyerStep(r, t -> checkout(r, t)));
+        route("POST", "shipping/v1/transaction/{tid}/buyer/cancel_offer", r -> buyerStep(r, t -> refund(t, "BUYER_CANCELED_OFFER")));
+        route("POST", "shipping/v1/transaction/{tid}/seller/reject_offer", r -> sellerStep(r, t -> refund(t, "SELLER_REJECTED_OFFER")));
+        route("POST", "shipping/v1/transaction/{tid}/seller/accept_offer", r -> sellerStep(r, this::accept));
         // boards
         route("GET", "offer_boards/v1/boards", this::boardList);
         route("POST", "offer_boards/v1/boards", this::createBoard);
@@ -251,6 +281,15 @@ final class ApiDispatcher extends Dispatcher {
         p.add("list", size);
         p.add("detail", size.deepCopy());
         p.add("detail_full", size.deepCopy());
+        JsonObject image = new JsonObject();
+        image.addProperty("uri", url);
+        image.addProperty("width", 64);
+        image.addProperty("height", 64);
+        JsonObject images = new JsonObject();
+        images.add("list", image);
+        images.add("detail", image.deepCopy());
+        images.add("full", image.deepCopy());
+        p.add("images", images);
         return p;
     }
 
@@ -338,6 +377,12 @@ final class ApiDispatcher extends Dispatcher {
             photos.add(photoJson(uuid.getAsString()));
         }
         v.add("photos", photos);
+        if (photos.size() > 0) {
+            String first = photoUrl(item.getAsJsonArray("photos").get(0).getAsString());
+            v.addProperty("get_img_permalink_small", first);
+            v.addProperty("get_img_permalink_medium", first);
+            v.addProperty("get_full_url", first);
+        }
         for (String key : new String[] {"location_name", "latitude", "longitude", "listing_type", "shipping_enabled",
                 "local_pickup_enabled"}) {
             if (item.has(key)) {
@@ -594,8 +639,22 @@ final class ApiDispatcher extends Dispatcher {
         return token;
     }
 
+    /** A JSON body, or the fields of a form / multipart body as a JSON object. */
+    private static JsonObject fields(Req r) {
+        String type = r.header("Content-Type");
+        if (type != null && type.startsWith("application/json")) {
+            return r.json();
+        }
+        JsonObject o = new JsonObject();
+        r.form().forEach(o::addProperty);
+        if (!o.has("email") && o.has("username")) {
+            o.add("email", o.get("username"));
+        }
+        return o;
+    }
+
     private MockResponse signUp(Req r) {
-        JsonObject body = r.json();
+        JsonObject body = fields(r);
         String email = stringOf(body, "email");
         String password = stringOf(body, "password");
         if (email == null || !email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
@@ -624,7 +683,7 @@ final class ApiDispatcher extends Dispatcher {
     }
 
     private MockResponse logIn(Req r) {
-        JsonObject body = r.json();
+        JsonObject body = fields(r);
         String email = stringOf(body, "email");
         String password = stringOf(body, "password");
         Long id = email == null ? null : store.userIdByEmail(email);
@@ -670,6 +729,85 @@ final class ApiDispatcher extends Dispatcher {
         return userResponse(id, token, false);
     }
 
+    private MockResponse me(Req r) {
+        return r.viewerId == null ? fail(401, "You need to log in") : userResponse(r.viewerId, r.token(), false);
+    }
+
+    private MockResponse updateMe(Req r) {
+        MockResponse login = requireLogin(r);
+        if (login != null) {
+            return login;
+        }
+        JsonObject user = store.users.get(r.viewerId);
+        Map<String, String> form = r.form();
+        String name = form.get("name");
+        if (name != null) {
+            if (name.isBlank()) {
+                return fail(400, "Please enter your name.");
+            }
+            user.addProperty("name", name.trim());
+            user.addProperty("first_name", name.trim().split(" ")[0]);
+        }
+        String email = form.get("email");
+        if (email != null) {
+            Long other = store.userIdByEmail(email);
+            if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
+                return fail(400, "Please enter a valid email address.");
+            }
+            if (other != null && !other.equals(r.viewerId)) {
+                return fail(409, "An account with this email already exists.");
+            }
+            user.addProperty("email", email);
+        }
+        return ok(new JsonObject());
+    }
+
+    private MockResponse updateLocation(Req r) {
+        MockResponse login = requireLogin(r);
+        if (login != null) {
+            return login;
+        }
+        JsonObject user = store.users.get(r.viewerId);
+        Map<String, String> form = r.form();
+        if (form.get("zip_code") != null) {
+            if (!form.get("zip_code").matches("\\d{5}")) {
+                return fail(400, "Please enter a 5-digit ZIP code.");
+            }
+            user.addProperty("zip_code", form.get("zip_code"));
+            user.addProperty("public_location_name", form.get("zip_code"));
+        } else if (form.get("lat") != null && form.get("lon") != null) {
+            user.addProperty("latitude", Double.parseDouble(form.get("lat")));
+            user.addProperty("longitude", Double.parseDouble(form.get("lon")));
+        } else {
+            return fail(400, "Please give a ZIP code or a position.");
+        }
+        return userResponse(r.viewerId, r.token(), false);
+    }
+
+    private MockResponse profilePicture(Req r) {
+        MockResponse login = requireLogin(r);
+        if (login != null) {
+            return login;
+        }
+        byte[] image = r.filePart();
+        if (image == null || image.length == 0) {
+            return fail(400, "Please choose a picture.");
+        }
+        String uuid = java.util.UUID.randomUUID().toString();
+        store.photos.put(uuid, image);
+        store.users.get(r.viewerId).addProperty("avatar_uuid", uuid);
+        return userResponse(r.viewerId, r.token(), false);
+    }
+
+    /** Messages from the server to the user: none are kept yet, so the list is empty. */
+    private MockResponse systemMessages(Req r) {
+        JsonObject data = new JsonObject();
+        data.add("messages", new JsonArray());
+        data.add("campaigns", new JsonArray());
+        data.addProperty("total", 0);
+        return ok(data);
+    }
+
     private MockResponse profile(long userId) {
         if (!store.users.containsKey(userId)) {
             return fail(404, "This user does not exist.");
@@ -688,12 +826,14 @@ final class ApiDispatcher extends Dispatcher {
         user.addProperty("items_listed_count", listed);
         user.addProperty("items_sold_count", sold);
         data.add("user", user);
+        data.add("profile", user);
         return ok(data);
     }
 
     private MockResponse itemsPage(Req r, List<JsonObject> items) {
-        int limit = Math.max(1, r.qInt("limit", 20));
-        int from = Math.min(cursor(r), items.size());
+        int limit = Math.max(1, r.qInt("limit", r.qInt("page_size", 20)));
+        int from = Math.min(r.q("page") != null ? (r.qInt("page", 1) - 1) * limit : cursor(r), items.size());
+        from = Math.max(0, from);
         int to = Math.min(from + limit, items.size());
         JsonArray list = new JsonArray();
         for (JsonObject item : items.subList(from, to)) {
@@ -1272,6 +1412,420 @@ final class ApiDispatcher extends Dispatcher {
         JsonObject data = new JsonObject();
         data.add("buy_request", offer.deepCopy());
         return ok(data);
+    }
+
+    // ---- archive, item lists --------------------------------------------------------------------
+
+    private MockResponse archive(Req r, boolean on) {
+        MockResponse login = requireLogin(r);
+        if (login != null) {
+            return login;
+        }
+        JsonObject item = itemOr404(r.longParam("id"));
+        if (item == null) {
+            return fail(404, "This item is no longer available.");
+        }
+        JsonObject user = store.users.get(r.viewerId);
+        if (!user.has("archived_item_ids")) {
+            user.add("archived_item_ids", new JsonArray());
+        }
+        JsonArray ids = user.getAsJsonArray("archived_item_ids");
+        ids.remove(new JsonPrimitive(longOf(item, "id")));
+        if (on) {
+            ids.add(longOf(item, "id"));
+        }
+        return ok(new JsonObject());
+    }
+
+    private MockResponse archived(Req r) {
+        MockResponse login = requireLogin(r);
+        if (login != null) {
+            return login;
+        }
+        JsonObject user = store.users.get(r.viewerId);
+        List<JsonObject> items = new ArrayList<>();
+        if (user.has("archived_item_ids")) {
+            for (JsonElement id : user.getAsJsonArray("archived_item_ids")) {
+                JsonObject item = itemOr404(id.getAsLong());
+                if (item != null) {
+                    items.add(item);
+                }
+            }
+        }
+        return itemsPage(r, items);
+    }
+
+    /** One list per category that has listed items, each with its newest items. */
+    private MockResponse itemLists(Req r) {
+        JsonArray lists = new JsonArray();
+        for (JsonObject c : store.categories) {
+            List<JsonObject> hits = search(null, String.valueOf(longOf(c, "id")), null, null);
+            if (hits.isEmpty()) {
+                continue;
+            }
+            JsonArray items = new JsonArray();
+            for (JsonObject item : hits.subList(0, Math.min(10, hits.size()))) {
+                items.add(itemJson(item, r.viewerId));
+            }
+            JsonObject list = new JsonObject();
+            list.add("id", c.get("id"));
+            list.add("name", c.get("name"));
+            list.add("item_list", items);
+            list.addProperty("total", hits.size());
+            list.addProperty("page_count", 1);
+            list.addProperty("page_size", items.size());
+            list.addProperty("page_current", 1);
+            lists.add(list);
+        }
+        JsonObject data = new JsonObject();
+        data.add("item_lists", lists);
+        return ok(data);
+    }
+
+    // ---- payments: the server's own ledger ------------------------------------------------------
+
+    /** The account that holds a buyer's money until the seller accepts; it also keeps the commission. */
+    static final long ESCROW = 0;
+    static final double SHIPPING_PRICE = 6.99;
+    static final double COMMISSION_RATE = 0.10;
+
+    private static long cents(double amount) {
+        return Math.round(amount * 100);
+    }
+
+    private static String money(long cents) {
+        return String.format(Locale.US, "%.2f", cents / 100.0);
+    }
+
+    private JsonObject ledgerEntry(long from, long to, long amountCents, long itemId, String reason) {
+        JsonObject entry = new JsonObject();
+        entry.addProperty("id", store.newId());
+        entry.addProperty("from_user_id", from);
+        entry.addProperty("to_user_id", to);
+        entry.addProperty("amount_cents", amountCents);
+        entry.addProperty("item_id", itemId);
+        entry.addProperty("reason", reason);
+        entry.addProperty("date", date(System.currentTimeMillis()));
+        store.ledger.add(entry);
+        return entry;
+    }
+
+    private JsonArray userArray(long userId, String name) {
+        JsonObject user = store.users.get(userId);
+        if (!user.has(name)) {
+            user.add(name, new JsonArray());
+        }
+        return user.getAsJsonArray(name);
+    }
+
+    private MockResponse paymentAccount(Req r) {
+        MockResponse login = requireLogin(r);
+        if (login != null) {
+            return login;
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("balance", money(store.balanceCents(r.viewerId)));
+        data.add("payment_methods", userArray(r.viewerId, "payment_methods").deepCopy());
+        data.add("deposit_methods", userArray(r.viewerId, "deposit_methods").deepCopy());
+        JsonArray needed = new JsonArray();
+        data.add("info_needed", needed);
+        return ok(data);
+    }
+
+    private MockResponse addPaymentMethod(Req r, String tokenField) {
+        MockResponse login = requireLogin(r);
+        if (login != null) {
+            return login;
+        }
+        Map<String, String> form = r.form();
+        String token = form.get(tokenField);
+        if (token == null || token.isBlank()) {
+            return fail(400, "The card could not be read. Please try again.");
+        }
+        JsonArray methods = userArray(r.viewerId, "payment_methods");
+        JsonObject method = new JsonObject();
+        method.addProperty("id", store.newId());
+        method.addProperty("type", form.containsKey("type") ? Integer.parseInt(form.get("type")) : 1);
+        method.addProperty("token", token);
+        method.addProperty("last_four", token.length() >= 4 ? token.substring(token.length() - 4) : token);
+        method.addProperty("default", methods.size() == 0);
+        methods.add(method);
+        JsonObject data = new JsonObject();
+        data.add("payment_method", method.deepCopy());
+        return ok(data);
+    }
+
+    private JsonObject paymentMethod(long userId, String id) {
+        for (JsonElement e : userArray(userId, "payment_methods")) {
+            if (e.getAsJsonObject().get("id").getAsString().equals(id)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private MockResponse defaultPaymentMethod(Req r) {
+        MockResponse login = requireLogin(r);
+        if (login != null) {
+            return login;
+        }
+        if (paymentMethod(r.viewerId, r.param("pm")) == null) {
+            return fail(404, "This payment method does not exist.");
+        }
+        for (JsonElement e : userArray(r.viewerId, "payment_methods")) {
+            e.getAsJsonObject().addProperty("default", e.getAsJsonObject().get("id").getAsString().equals(r.param("pm")));
+        }
+        return ok(new JsonObject());
+    }
+
+    private MockResponse deletePaymentMethod(Req r) {
+        MockResponse login = requireLogin(r);
+        if (login != null) {
+            return login;
+        }
+        JsonObject method = paymentMethod(r.viewerId, r.param("pm"));
+        if (method == null) {
+            return fail(404, "This payment method does not exist.");
+        }
+        JsonArray methods = userArray(r.viewerId, "payment_methods");
+        methods.remove(method);
+        if (method.get("default").getAsBoolean() && methods.size() > 0) {
+            methods.get(0).getAsJsonObject().addProperty("default", true);
+        }
+        return ok(new JsonObject());
+    }
+
+    private MockResponse addDepositMethod(Req r) {
+        MockResponse login = requireLogin(r);
+        if (login != null) {
+            return login;
+        }
+        String token = r.form().get("token");
+        if (token == null || token.isBlank()) {
+            return fail(400, "The bank account could not be read. Please try again.");
+        }
+        JsonArray methods = userArray(r.viewerId, "deposit_methods");
+        JsonObject method = new JsonObject();
+        method.addProperty("id", store.newId());
+        method.addProperty("token", token);
+        method.addProperty("default", methods.size() == 0);
+        methods.add(method);
+        JsonObject data = new JsonObject();
+        data.add("deposit_method", method.deepCopy());
+        return ok(data);
+    }
+
+    private JsonObject transaction(String id) {
+        for (JsonObject t : store.transactions.values()) {
+            if (stringOf(t, "transaction_id").equals(id)) {
+                return t;
+            }
+        }
+        return null;
+    }
+
+    private MockResponse itemPayment(Req r) {
+        MockResponse login = requireLogin(r);
+        if (login != null) {
+            return login;
+        }
+        for (JsonObject t : store.transactions.values()) {
+            if (longOf(t, "item_id") == r.longParam("id") && isParticipant(t, r.viewerId) && longOf(t, "payment_id") > 0) {
+                JsonObject payment = new JsonObject();
+                payment.add("id", t.get("payment_id"));
+                payment.add("item_id", t.get("item_id"));
+                payment.add("buyer_id", t.get("buyer_id"));
+                payment.add("seller_id", t.get("seller_id"));
+                payment.add("amount", t.get("buyer_total_cost"));
+                payment.add("state", t.get("transaction_state"));
+                JsonObject data = new JsonObject();
+                data.add("payment", payment);
+                return ok(data);
+            }
+        }
+        return fail(404, "No payment was made for this item.");
+    }
+
+    /** Prices follow the offer: a flat shipping rate for the buyer, a commission off the seller's payout. */
+    private static void price(JsonObject t, double offer) {
+        long offerCents = cents(offer);
+        long commission = Math.round(offerCents * COMMISSION_RATE);
+        t.addProperty("buyer_offer_price", offerCents / 100.0);
+        t.addProperty("shipping_price", SHIPPING_PRICE);
+        t.addProperty("seller_shipping_price", SHIPPING_PRICE);
+        t.addProperty("buyer_total_cost", (offerCents + cents(SHIPPING_PRICE)) / 100.0);
+        t.addProperty("seller_commission_rate", String.format(Locale.US, "%.0f%%", COMMISSION_RATE * 100));
+        t.addProperty("seller_commission_cost", commission / 100.0);
+        t.addProperty("seller_payout", (offerCents - commission) / 100.0);
+    }
+
+    private MockResponse transactionView(JsonObject t) {
+        return ok(t.deepCopy());
+    }
+
+    private MockResponse transactionFor(Req r) {
+        MockResponse login = requireLogin(r);
+        if (login != null) {
+            return login;
+        }
+        JsonObject item = itemOr404(r.longParam("id"));
+        if (item == null) {
+            return fail(404, "This item is no longer available.");
+        }
+        long buyer = r.longParam("buyer");
+        if (r.viewerId != buyer && r.viewerId != longOf(item, "owner_id")) {
+            return fail(403, "This is not your transaction.");
+        }
+        for (JsonObject t : store.transactions.values()) {
+            if (longOf(t, "item_id") == longOf(item, "id") && longOf(t, "buyer_id") == buyer) {
+                return transactionView(t);
+            }
+        }
+        // nothing agreed yet: what buying at the asking price would cost
+        JsonObject preview = new JsonObject();
+        preview.add("item_id", item.get("id"));
+        preview.add("seller_id", item.get("owner_id"));
+        preview.addProperty("buyer_id", buyer);
+        preview.addProperty("payment_id", -1);
+        preview.addProperty("transaction_state", "UNKNOWN");
+        price(preview, item.get("price").getAsDouble());
+        return transactionView(preview);
+    }
+
+    private MockResponse createTransaction(Req r) {
+        MockResponse login = requireLogin(r);
+        if (login != null) {
+            return login;
+        }
+        JsonObject item = itemOr404(r.longParam("id"));
+        if (item == null || item.get("state").getAsInt() != Store.STATE_LISTED) {
+            return fail(404, "This item is no longer available.");
+        }
+        if (r.viewerId != r.longParam("buyer") || r.viewerId == longOf(item, "owner_id")) {
+            return fail(403, "You cannot buy this item.");
+        }
+        String offer = stringOf(r.json(), "offer_price");
+        double price = offer == null ? item.get("price").getAsDouble() : Double.parseDouble(offer);
+        if (price <= 0) {
+            return fail(400, "Your offer must be more than zero.");
+        }
+        JsonObject d = findDiscussion(longOf(item, "id"), r.viewerId);
+        if (d == null) {
+            d = newDiscussion(item, r.viewerId);
+        }
+        JsonObject t = new JsonObject();
+        long id = store.newId();
+        t.addProperty("transaction_id", "t" + id);
+        t.add("item_id", item.get("id"));
+        t.add("seller_id", item.get("owner_id"));
+        t.addProperty("buyer_id", r.viewerId);
+        t.add("chat_thread_id", d.get("id"));
+        t.addProperty("payment_id", -1);
+        t.addProperty("transaction_state", "CREATED");
+        price(t, price);
+        store.transactions.put(id, t);
+        return transactionView(t);
+    }
+
+    private MockResponse step(Req r, boolean buyer, Function<JsonObject, MockResponse> action) {
+        MockResponse login = requireLogin(r);
+        if (login != null) {
+            return login;
+        }
+        JsonObject t = transaction(r.param("tid"));
+        if (t == null || longOf(t, buyer ? "buyer_id" : "seller_id") != r.viewerId) {
+            return fail(404, "This transaction does not exist.");
+        }
+        return action.apply(t);
+    }
+
+    private MockResponse buyerStep(Req r, Function<JsonObject, MockResponse> action) {
+        return step(r, true, action);
+    }
+
+    private MockResponse sellerStep(Req r, Function<JsonObject, MockResponse> action) {
+        return step(r, false, action);
+    }
+
+    private static boolean isOpen(JsonObject t) {
+        return "CREATED".equals(stringOf(t, "transaction_state"));
+    }
+
+    private MockResponse setOfferPrice(Req r, JsonObject t) {
+        if (!isOpen(t)) {
+            return fail(409, "This offer was already sent.");
+        }
+        String offer = stringOf(r.json(), "offer_price");
+        double price = offer == null ? -1 : Double.parseDouble(offer);
+        if (price <= 0) {
+            return fail(400, "Your offer must be more than zero.");
+        }
+        price(t, price);
+        return transactionView(t);
+    }
+
+    private MockResponse setTransactionPaymentMethod(Req r, JsonObject t) {
+        String token = stringOf(r.json(), "payment_method_token");
+        if (token == null || token.isBlank()) {
+            return fail(400, "Please choose a payment method.");
+        }
+        t.addProperty("payment_method_token", token);
+        return transactionView(t);
+    }
+
+    private MockResponse address(Req r, JsonObject t, String field) {
+        JsonObject address = r.json();
+        if (stringOf(address, "zip_code") == null && stringOf(address, "zip") == null) {
+            return fail(400, "Please enter the ZIP code.");
+        }
+        t.add(field, address);
+        return transactionView(t);
+    }
+
+    /** The buyer pays: the total moves from the buyer to escrow until the seller answers. */
+    private MockResponse checkout(Req r, JsonObject t) {
+        if (!isOpen(t)) {
+            return fail(409, "This offer was already sent.");
+        }
+        String token = stringOf(r.json(), "payment_method_token");
+        if (token != null) {
+            t.addProperty("payment_method_token", token);
+        }
+        if (stringOf(t, "payment_method_token") == null) {
+            return fail(400, "Please add a payment method.");
+        }
+        JsonObject entry = ledgerEntry(r.viewerId, ESCROW, cents(t.get("buyer_total_cost").getAsDouble()),
+                longOf(t, "item_id"), "payment");
+        t.add("payment_id", entry.get("id"));
+        t.addProperty("transaction_state", "BUYER_MADE_OFFER");
+        return transactionView(t);
+    }
+
+    /** Buyer cancels or seller rejects: money held in escrow goes back to the buyer. */
+    private MockResponse refund(JsonObject t, String state) {
+        String current = stringOf(t, "transaction_state");
+        if (!"CREATED".equals(current) && !"BUYER_MADE_OFFER".equals(current)) {
+            return fail(409, "This offer can no longer be changed.");
+        }
+        if (longOf(t, "payment_id") > 0) {
+            ledgerEntry(ESCROW, longOf(t, "buyer_id"), cents(t.get("buyer_total_cost").getAsDouble()),
+                    longOf(t, "item_id"), "refund");
+        }
+        t.addProperty("transaction_state", state);
+        return transactionView(t);
+    }
+
+    /** The seller accepts: the item is sold and the payout moves from escrow to the seller. */
+    private MockResponse accept(JsonObject t) {
+        if (!"BUYER_MADE_OFFER".equals(stringOf(t, "transaction_state"))) {
+            return fail(409, "There is no paid offer to accept.");
+        }
+        ledgerEntry(ESCROW, longOf(t, "seller_id"), cents(t.get("seller_payout").getAsDouble()),
+                longOf(t, "item_id"), "payout");
+        t.addProperty("transaction_state", "SELLER_ACCEPTED_OFFER");
+        JsonObject item = store.items.get(longOf(t, "item_id"));
+        item.addProperty("state", Store.STATE_SOLD);
+        return transactionView(t);
     }
 
     // ---- boards ---------------------------------------------------------------------------------

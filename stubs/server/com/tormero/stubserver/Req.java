@@ -130,6 +130,28 @@ final class Req {
         }
     }
 
+    /** The bytes of the first part of a multipart body that carries a file name, or null. */
+    byte[] filePart() {
+        String type = header("Content-Type");
+        int b = type == null ? -1 : type.indexOf("boundary=");
+        if (b < 0) {
+            return null;
+        }
+        String boundary = "--" + type.substring(b + "boundary=".length()).replace("\"", "");
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        for (String part : text.split(java.util.regex.Pattern.quote(boundary))) {
+            int headerEnd = part.indexOf("\r\n\r\n");
+            if (headerEnd > 0 && part.substring(0, headerEnd).contains("filename=")) {
+                String value = part.substring(headerEnd + 4);
+                if (value.endsWith("\r\n")) {
+                    value = value.substring(0, value.length() - 2);
+                }
+                return value.getBytes(StandardCharsets.ISO_8859_1);
+            }
+        }
+        return null;
+    }
+
     /** The session token the app sent: "Authorization: Bearer <t>" or X-OU-AUTH-TOKEN. */
     String token() {
         String auth = header("Authorization");

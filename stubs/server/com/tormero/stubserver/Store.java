@@ -49,6 +49,7 @@ public final class Store {
     final Map<Long, JsonObject> offers = new LinkedHashMap<>();
     final Map<Long, JsonObject> boards = new LinkedHashMap<>();
     final List<JsonObject> ratings = new ArrayList<>();
+    final Map<Long, JsonObject> transactions = new LinkedHashMap<>();
     final List<JsonObject> ledger = new ArrayList<>();
     final Map<Long, List<Long>> following = new LinkedHashMap<>();
     final List<JsonObject> searchAlerts = new ArrayList<>();
@@ -192,19 +193,28 @@ public final class Store {
         return new ArrayList<>(ratings);
     }
 
+    public synchronized List<JsonObject> transactions() {
+        return new ArrayList<>(transactions.values());
+    }
+
     public synchronized List<JsonObject> ledger() {
         return new ArrayList<>(ledger);
     }
 
-    /** Money in minus money out of a user's account on the ledger, in cents. */
+    /**
+     * What a user holds on the ledger, in cents: money paid to them minus money paid out of their
+     * balance. Payments are charged to the buyer's card and refunds go back to it, so neither
+     * touches the buyer's balance.
+     */
     public synchronized long balanceCents(long userId) {
         long balance = 0;
         for (JsonObject entry : ledger) {
             long cents = entry.get("amount_cents").getAsLong();
-            if (entry.get("to_user_id").getAsLong() == userId) {
+            String reason = entry.get("reason").getAsString();
+            if (entry.get("to_user_id").getAsLong() == userId && !"refund".equals(reason)) {
                 balance += cents;
             }
-            if (entry.get("from_user_id").getAsLong() == userId) {
+            if (entry.get("from_user_id").getAsLong() == userId && !"payment".equals(reason)) {
                 balance -= cents;
             }
         }
