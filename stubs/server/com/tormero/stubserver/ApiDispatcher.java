@@ -101,6 +101,18 @@ final class ApiDispatcher extends Dispatcher {
         route("DELETE", "user/me/items/archived/{id}", r -> archive(r, false));
         route("GET", "user/me/items/archived", this::archived);
         route("GET", "itemlists", this::itemLists);
+        // alerts inbox
+        route("GET", "notifications/v2/user/me/notifications", r -> notifications(r, false));
+        route("GET", "notifications/v2/user/me/notifications/archived", r -> notifications(r, true));
+        route("GET", "notifications/v1/user/me/notifications/unseen_count", this::unseenCount);
+        route("DELETE", "notifications/v1/user/me/notifications/unseen_count", this::clearUnseen);
+        route("PUT", "notifications/v1/user/me/notifications/{nid}/archive", r -> flag(r, "archived_alerts", true));
+        route("PUT", "notifications/v1/user/me/notifications/{nid}/unarchive", r -> flag(r, "archived_alerts", false));
+        route("POST", "notifications/v1/user/me/notifications/{nid}/mark_as_read", r -> flag(r, "read_alerts", true));
+        route("POST", "notifications/v1/user/me/notifications/{nid}/mark_as_unread", r -> flag(r, "read_alerts", false));
+        route("POST", "notifications/v1/user/me/notifications/bulk_mark_as_read", r -> bulkFlag(r, "read_alerts", true));
+        route("POST", "notifications/v1/user/me/notifications/bulk_mark_as_unread", r -> bulkFlag(r, "read_alerts", false));
+        route("POST", "notifications/v1/user/me/notifications/bulk_archive", r -> bulkFlag(r, "archived_alerts", true));
         // offers and payments
         route("POST", "item/{id}/offer", this::makeOffer);
         route("GET", "payments/account", this::paymentAccount);
@@ -1360,6 +1372,168 @@ final class ApiDispatcher extends Dispatcher {
         return d == null ? fail(404, "This conversation does not exist.") : messagesData(r, d, false);
     }
 
+    // ---- alerts inbox ---------------------------------------------------------------------------
+
+    /**
+     * The viewer's alerts, newest first, made from what others sent them: one per discussion whose
+     * last message came from the other side, and one per offer received on their items.
+     */
+    private List<JsonObject> alerts(long viewerId) {
+        List<JsonObject> alerts = new ArrayList<>();
+        for (JsonObject d : store.discussions.values()) {
+            JsonArray messages = d.getAsJsonArray("messages");
+            if (!isParticipant(d, viewerId) || messages.size() == 0) {
+                continue;
+            }
+            JsonObject last = messages.get(messages.size() - 1).getAsJsonObject();
+            if (longOf(last, "sender_id") == viewerId) {
+                continue;
+            }
+            JsonObject item = store.items.get(longOf(d, "item_id"));
+            alerts.add(alert(longOf(d, "id"), "inbox", stringOf(store.users.get(longOf(last, "sender_id")), "name"),
+                    stringOf(last, "message"), longOf(last, "send_date_in_ms"), item,
+                    "ouapp://tormero/item/" + longOf(d, "item_id") + "/discussions/" + longOf(d, "id") + "/messages"));
+        }
+        for (JsonObject o : store.offers.values()) {
+            if (longOf(o, "seller_id") != viewerId) {
+                continue;
+            }
+            JsonObject item = store.items.get(longOf(o, "item_id"));
+            alerts.add(alert(longOf(o, "id"), "notifications", "New offer",
+                    String.format(Locale.US, "%s offered $%.2f for %s", stringOf(store.users.get(longOf(o, "buyer_id")), "name"),
+                            o.get("offer").getAsDouble(), stringOf(item, "title")),
+                    longOf(o, "created_at"), item, "ouapp://tormero/item/" + longOf(o, "item_id") + "/discussions/"
+                            + longOf(o, "discussion_id") + "/messages"));
+        }
+        alerts.sort(Comparator.comparingLong((JsonObject a) -> longOf(a, "created_at")).reversed());
+        return alerts;
+    }
+
+    private JsonObject alert(long id, String filter, String title, String message, long at, JsonObject item, String actionPath) {
+        JsonObject a = new JsonObject();
+        a.addProperty("id", id);
+        a.addProperty("filter", filter);
+        a.addProperty("title", title);
+        a.addProperty("message", message);
+        a.addProperty("created_at", at);
+        a.addProperty("date", date(at));
+        a.addProperty("date_ago", ago(at));
+        a.addProperty("action_path", actionPath);
+        if (item != null && item.getAsJsonArray("photos").size() > 0) {
+            a.addProperty("image_url", photoUrl(item.getAsJsonArray("photos").get(0).getAsString()));
+        }
+        return a;
+    }
+
+    private boolean hasFlag(long userId, String set, long id) {
+        return userArray(userId, set).contains(new JsonPrimitive(id));
+    }
+
+    private MockResponse notifications(Req r, boolean archived) {
+        MockResponse login = requireLogin(r);
+        if (login != null) {
+            return login;
+        }
+        JsonArray list = new JsonArray();
+        int archivedCount = 0;
+        for (JsonObject a : alerts(r.viewerId)) {
+            long id = longOf(a, "id");
+            boolean isArchived = hasFlag(r.viewerId, "archived_alerts", id);
+            archivedCount += isArchived ? 1 : 0;
+            if (isArchived != archived) {
+                continue;
+            }
+            JsonObject n = a.deepCopy();
+            n.remove("created_at");
+            n.addProperty("read", hasFlag(r.viewerId, "read_alerts", id));
+            JsonObject entry = new JsonObject();
+            entry.addProperty("type", "notification");
+            entry.add("notification", n);
+            list.add(entry);
+        }
+        JsonObject data = new JsonObject();
+        data.add("notification_items", list);
+        data.addProperty("total_archived", archivedCount);
+        return ok(data);
+    }
+
+    private MockResponse unseenCount(Req r) {
+        MockResponse login = requireLogin(r);
+        if (login != null) {
+            return login;
+        }
+        JsonObject user = store.users.get(r.viewerId);
+        int inbox = 0;
+        int notifications = 0;
+        for (JsonObject a : alerts(r.viewerId)) {
+            String filter = stringOf(a, "filter");
+            if (longOf(a, "created_at") > longOf(user, "seen_" + filter + "_at")
+                    && !hasFlag(r.viewerId, "archived_alerts", longOf(a, "id"))) {
+                if ("inbox".equals(filter)) {
+                    inbox++;
+                } else {
+                    notifications++;
+                }
+            }
+        }
+        JsonObject counts = new JsonObject();
+        counts.addProperty("inbox", inbox);
+        counts.addProperty("notifications", notifications);
+        JsonObject data = new JsonObject();
+        data.add("count_by_filter", counts);
+        data.addProperty("total", inbox + notifications);
+        return ok(data);
+    }
+
+    private MockResponse clearUnseen(Req r) {
+        MockResponse login = requireLogin(r);
+        if (login != null) {
+            return login;
+        }
+        JsonObject user = store.users.get(r.viewerId);
+        long now = System.currentTimeMillis();
+        String filter = r.q("filter");
+        if (filter == null || "inbox".equals(filter)) {
+            user.addProperty("seen_inbox_at", now);
+        }
+        if (filter == null || "notifications".equals(filter)) {
+            user.addProperty("seen_notifications_at", now);
+        }
+        return ok(new JsonObject());
+    }
+
+    private void setFlag(long userId, String set, long id, boolean on) {
+        JsonArray ids = userArray(userId, set);
+        ids.remove(new JsonPrimitive(id));
+        if (on) {
+            ids.add(id);
+        }
+    }
+
+    private MockResponse flag(Req r, String set, boolean on) {
+        MockResponse login = requireLogin(r);
+        if (login != null) {
+            return login;
+        }
+        setFlag(r.viewerId, set, r.longParam("nid"), on);
+        return ok(new JsonObject());
+    }
+
+    private MockResponse bulkFlag(Req r, String set, boolean on) {
+        MockResponse login = requireLogin(r);
+        if (login != null) {
+            return login;
+        }
+        JsonObject body = r.json();
+        if (!body.has("alert_ids")) {
+            return fail(400, "No alerts were chosen.");
+        }
+        for (JsonElement id : body.getAsJsonArray("alert_ids")) {
+            setFlag(r.viewerId, set, id.getAsLong(), on);
+        }
+        return ok(new JsonObject());
+    }
+
     // ---- offers and the ledger ------------------------------------------------------------------
 
     private JsonObject buyRequestsFor(JsonObject d) {
@@ -1406,6 +1580,7 @@ final class ApiDispatcher extends Dispatcher {
         offer.addProperty("offer", amount);
         offer.addProperty("state", "pending");
         offer.addProperty("create_date", date(System.currentTimeMillis()));
+        offer.addProperty("created_at", System.currentTimeMillis());
         store.offers.put(longOf(offer, "id"), offer);
         d.addProperty("current_buy_request_id", longOf(offer, "id"));
         addMessage(d, r.viewerId, String.format(Locale.US, "Offered $%.2f", amount), null, 0);
