@@ -1,6 +1,6 @@
 package com.tormero.android.events.data;
 
-import com.tormero.android.constants.TrackerConstants$UIEventSubType;
+import com.tormero.android.constants.TrackerConstants.UIEventSubType;
 import com.tormero.android.events.EventData;
 
 /**
@@ -16,7 +16,7 @@ public class UIEventData extends EventData{
      * The field initializer runs before subclass constructor bodies, so their subType wins.
      * "UI_Event" remains only for plain UIEventData.
      */
-    @TrackerConstants$UIEventSubType
+    @UIEventSubType
     protected String subType = "UI_Event";
 
     public String getSubType() {

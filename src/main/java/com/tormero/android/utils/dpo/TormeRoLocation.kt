@@ -64,7 +64,7 @@ class TormeRoLocation(
          */
         override fun createFromParcel(`in`: Parcel) =
             TormeRoLocation(
-                `in`.readString(), `in`.readDouble(), `in`.readDouble(), `in`.readString(),
+                `in`.readString() ?: DEFAULT_LOCATION_TYPE, `in`.readDouble(), `in`.readDouble(), `in`.readString(),
                 `in`.readFloat(), `in`.readString(), `in`.readString(), `in`.readString(),
                 if (`in`.readInt() != 0) `in`.readLong() else null
             )

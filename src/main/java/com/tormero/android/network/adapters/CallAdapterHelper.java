@@ -1,0 +1,102 @@
+package com.tormero.android.network.adapters;
+
+import com.tormero.android.network.exceptions.RetrofitException;
+
+import java.io.IOException;
+import java.lang.annotation.Annotation;
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.List;
+
+import retrofit2.Call;
+import retrofit2.CallAdapter;
+import retrofit2.HttpException;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
+import rx.Observable;
+
+public class CallAdapterHelper
+{
+    /**
+     * The RxJava 1 adapter (rx.Observable, Single, Completable return types), with every error it
+     * delivers turned into a RetrofitException.
+     */
+    public static List<CallAdapter.Factory> provideCallAdapters()
+    {
+        final List<CallAdapter.Factory> callAdapters = new ArrayList<>();
+        callAdapters.add(new RxErrorHandlingCallAdapterFactory(RxJavaCallAdapterFactory.create()));
+        return callAdapters;
+    }
+
+    private static class RxErrorHandlingCallAdapterFactory extends CallAdapter.Factory
+    {
+        private final CallAdapter.Factory delegate;
+
+        RxErrorHandlingCallAdapterFactory(CallAdapter.Factory delegate)
+        {
+            this.delegate = delegate;
+        }
+
+        @Override
+        public CallAdapter<?, ?> get(Type returnType, Annotation[] annotations, Retrofit retrofit)
+        {
+            CallAdapter<?, ?> adapter = delegate.get(returnType, annotations, retrofit);
+            if (adapter == null) {
+                return null;
+            }
+            return new RxCallAdapterWrapper<>(adapter);
+        }
+    }
+
+    private static class RxCallAdapterWrapper<R> implements CallAdapter<R, Object>
+    {
+        private final CallAdapter<R, ?> wrapped;
+
+        RxCallAdapterWrapper(CallAdapter<R, ?> wrapped)
+        {
+            this.wrapped = wrapped;
+        }
+
+        @Override
+        public Type responseType()
+        {
+            return wrapped.responseType();
+        }
+
+        @Override
+        public Object adapt(Call<R> call)
+        {
+            Object adapted = wrapped.adapt(call);
+            if (adapted instanceof Observable) {
+                return ((Observable<?>) adapted).onErrorResumeNext(
+                        throwable -> Observable.error(asRetrofitException(throwable)));
+            }
+            if (adapted instanceof rx.Single) {
+                return ((rx.Single<?>) adapted).onErrorResumeNext(
+                        throwable -> rx.Single.error(asRetrofitException(throwable)));
+            }
+            if (adapted instanceof rx.Completable) {
+                return ((rx.Completable) adapted).onErrorResumeNext(
+                        throwable -> rx.Completable.error(asRetrofitException(throwable)));
+            }
+            return adapted;
+        }
+    }
+
+    static RetrofitException asRetrofitException(Throwable throwable)
+    {
+        if (throwable instanceof RetrofitException) {
+            return (RetrofitException) throwable;
+        }
+        if (throwable instanceof HttpException) {
+            HttpException httpException = (HttpException) throwable;
+            retrofit2.Response<?> response = httpException.response();
+            String url = response != null ? response.raw().request().url().toString() : null;
+            return RetrofitException.httpError(url, response);
+        }
+        if (throwable instanceof IOException) {
+            return RetrofitException.networkError((IOException) throwable);
+        }
+        return RetrofitException.unexpectedError(throwable);
+    }
+}
