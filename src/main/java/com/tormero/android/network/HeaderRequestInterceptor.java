@@ -4,7 +4,7 @@ import java.util.Iterator;
 import java.util.Map;
 
 import retrofit.RequestInterceptor;
-import retrofit.RequestInterceptor$RequestFacade;
+import retrofit.RequestInterceptor.RequestFacade;
 
 /**
  * Adds the authenticated API headers to every request. The map is fetched on each request, so
@@ -13,7 +13,7 @@ import retrofit.RequestInterceptor$RequestFacade;
 final class HeaderRequestInterceptor implements RequestInterceptor {
 
     @Override
-    public final void intercept(RequestInterceptor$RequestFacade request) {
+    public final void intercept(RequestInterceptor.RequestFacade request) {
         // RetrofitFactory.applicationContext must be set before the first request.
         Map<String, String> headerMap = HeaderHelper.getApiHeaderWithAuth(RetrofitFactory.applicationContext);
         Map.Entry<String, String> pair;

@@ -20,8 +20,8 @@ import javax.net.ssl.SSLContext;
 
 import retrofit.RequestInterceptor;
 import retrofit.RestAdapter;
-import retrofit.RestAdapter$Builder;
-import retrofit.RestAdapter$LogLevel;
+import retrofit.RestAdapter.Builder;
+import retrofit.RestAdapter.LogLevel;
 import retrofit.android.MainThreadExecutor;
 import retrofit.client.OkClient;
 import retrofit.converter.GsonConverter;
@@ -120,8 +120,8 @@ public class RetrofitFactory {
         }
 
         OkClient baseClient = new OkClient(client);
-        RestAdapter$LogLevel logLevel = RestAdapter$LogLevel.NONE;
-        return new RestAdapter$Builder()
+        RestAdapter.LogLevel logLevel = RestAdapter.LogLevel.NONE;
+        return new RestAdapter.Builder()
                 .setExecutors(executorService, new MainThreadExecutor())
                 .setClient(baseClient)
                 .setEndpoint(GOOGLE_MAPS_ENDPOINT)
@@ -171,8 +171,8 @@ public class RetrofitFactory {
         // response before them.
         client.networkInterceptors().add(new S3Interceptor());
 
-        RestAdapter$LogLevel logLevel = RestAdapter$LogLevel.NONE;
-        return new RestAdapter$Builder()
+        RestAdapter.LogLevel logLevel = RestAdapter.LogLevel.NONE;
+        return new RestAdapter.Builder()
                 .setExecutors(executorService, new MainThreadExecutor())
                 .setClient(new OkClient(client))
                 .setEndpoint(endPoint)
@@ -184,8 +184,8 @@ public class RetrofitFactory {
      * the main thread, and logging is off.
      */
     private static RestAdapter getRestAdapter(ExecutorService executorService, OkClient client) {
-        RestAdapter$LogLevel logLevel = RestAdapter$LogLevel.NONE;
-        return new RestAdapter$Builder()
+        RestAdapter.LogLevel logLevel = RestAdapter.LogLevel.NONE;
+        return new RestAdapter.Builder()
                 .setExecutors(executorService, new MainThreadExecutor())
                 .setClient(client)
                 .setEndpoint(endPointUrl)
@@ -198,8 +198,8 @@ public class RetrofitFactory {
      * Same as getRestAdapter, but it targets serviceEndpointUrl.
      */
     private static RestAdapter getServiceRestAdapter(ExecutorService executorService, OkClient client) {
-        RestAdapter$LogLevel logLevel = RestAdapter$LogLevel.NONE;
-        return new RestAdapter$Builder()
+        RestAdapter.LogLevel logLevel = RestAdapter.LogLevel.NONE;
+        return new RestAdapter.Builder()
                 .setExecutors(executorService, new MainThreadExecutor())
                 .setClient(client)
                 .setEndpoint(serviceEndpointUrl)

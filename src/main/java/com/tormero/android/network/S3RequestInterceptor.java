@@ -6,7 +6,7 @@ import java.util.Iterator;
 import java.util.Map;
 
 import retrofit.RequestInterceptor;
-import retrofit.RequestInterceptor$RequestFacade;
+import retrofit.RequestInterceptor.RequestFacade;
 
 /**
  * Adds the headers from getApiHeaderWithoutAuth to every request; the map is rebuilt on each
@@ -21,7 +21,7 @@ final class S3RequestInterceptor implements RequestInterceptor {
     }
 
     @Override
-    public final void intercept(RequestInterceptor$RequestFacade request) {
+    public final void intercept(RequestInterceptor.RequestFacade request) {
         // Uses the context passed in at construction, not RetrofitFactory.applicationContext.
         Map<String, String> headerMap = HeaderHelper.getApiHeaderWithoutAuth(context);
         Map.Entry<String, String> pair;

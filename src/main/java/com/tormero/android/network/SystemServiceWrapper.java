@@ -18,8 +18,8 @@ import java.util.concurrent.Executors;
 import retrofit.Callback;
 import retrofit.RequestInterceptor;
 import retrofit.RestAdapter;
-import retrofit.RestAdapter$Builder;
-import retrofit.RestAdapter$LogLevel;
+import retrofit.RestAdapter.Builder;
+import retrofit.RestAdapter.LogLevel;
 import retrofit.android.MainThreadExecutor;
 import retrofit.client.OkClient;
 import retrofit.converter.GsonConverter;
@@ -66,8 +66,8 @@ public class SystemServiceWrapper {
      * the shared one.
      */
     private static RestAdapter getS3RestAdapter(Context context, ExecutorService executorService, OkClient client) {
-        RestAdapter$LogLevel logLevel = RestAdapter$LogLevel.NONE;
-        return new RestAdapter$Builder()
+        RestAdapter.LogLevel logLevel = RestAdapter.LogLevel.NONE;
+        return new RestAdapter.Builder()
                 .setExecutors(executorService, new MainThreadExecutor())
                 .setClient(client)
                 .setEndpoint(S3_API_ENDPOINT)
