@@ -1,0 +1,16 @@
+// Stand-in for the renamed ID-capture SDK (com.ixsafen.android.sdk.capture), not served by any registry:
+// the step that captures a document of a type and country.
+package com.ixsafen.android.sdk.capture.ui.options;
+
+import com.ixsafen.android.sdk.capture.DocumentType;
+import com.ixsafen.android.sdk.capture.utils.CountryCode;
+
+public class CaptureScreenStep extends FlowStep {
+    private final DocumentType documentType;
+    private final CountryCode countryCode;
+
+    public CaptureScreenStep(DocumentType documentType, CountryCode countryCode) {
+        this.documentType = documentType;
+        this.countryCode = countryCode;
+    }
+}

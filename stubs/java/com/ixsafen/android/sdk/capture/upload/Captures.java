@@ -1,0 +1,21 @@
+// Stand-in for the renamed ID-capture SDK (com.ixsafen.android.sdk.capture), not served by any registry:
+// the ids of the captured document and face.
+package com.ixsafen.android.sdk.capture.upload;
+
+public class Captures {
+    private final String documentId;
+    private final String faceId;
+
+    public Captures(String documentId, String faceId) {
+        this.documentId = documentId;
+        this.faceId = faceId;
+    }
+
+    public String getDocumentId() {
+        return documentId;
+    }
+
+    public String getFaceId() {
+        return faceId;
+    }
+}
