@@ -238,7 +238,7 @@ class GoogleAdFactory(private val reactContext: ReactContext) {
         val adWidthPixels = displayMetrics.widthPixels
         val adWidth = (adWidthPixels / density).toInt()
         if (scrollable) {
-            return AdSize.getCurrentOrientationInlineAdaptiveBannerAdSize(reactContext, adWidth)
+            return AdSize.getCurrentOrientationBannerAdSizeWithWidth(reactContext, adWidth)
         }
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(reactContext, adWidth)
     }

@@ -56,7 +56,7 @@ fun parseAdSize(context: ReactContext, readableMap: ReadableMap): AdSize? {
         val maxHeight = if (readableMap.hasKey("maxHeight")) readableMap.getInt("maxHeight") else null
         if (height == null) {
             if (maxHeight != null) {
-                return AdSize.getInlineAdaptiveBannerAdSize(width, maxHeight)
+                return AdSize(width, maxHeight)
             }
             return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(context, width)
         }

@@ -1,35 +1,45 @@
 package com.tormero.stripe
 
-import com.stripe.android.ApiResultCallback
+import android.os.Handler
+import android.os.Looper
 import com.stripe.android.Stripe
+import com.stripe.android.TokenCallback
 import com.stripe.android.model.AccountParams
-import com.stripe.android.model.BankAccountTokenParams
-import com.stripe.android.model.CardParams
-import com.stripe.android.model.Token
+import com.stripe.android.model.BankAccount
+import com.stripe.android.model.Card
 
 /**
  * Open class and methods so callers can override the Stripe calls.
  */
 open class StripeWrapper(private val stripe: Stripe) {
   open fun createBankAccountToken(
-    bankAccount: BankAccountTokenParams,
-    tokenCallback: ApiResultCallback<in Token>
+    bankAccount: BankAccount,
+    tokenCallback: TokenCallback
   ) {
     // Result arrives asynchronously through tokenCallback, not as a return value.
-    stripe.createBankAccountToken(bankAccount, null, null, tokenCallback)
+    stripe.createBankAccountToken(bankAccount, tokenCallback)
   }
 
   open fun createCardToken(
-    card: CardParams,
-    tokenCallback: ApiResultCallback<in Token>
+    card: Card,
+    tokenCallback: TokenCallback
   ) {
-    stripe.createCardToken(card, null, null, tokenCallback)
+    stripe.createToken(card, tokenCallback)
   }
 
   open fun createAccountToken(
     accountParams: AccountParams,
-    tokenCallback: ApiResultCallback<in Token>
+    tokenCallback: TokenCallback
   ) {
-    stripe.createAccountToken(accountParams, null, null, tokenCallback)
+    // Stripe 9 makes account tokens only synchronously: off the main thread, answered on it.
+    Thread {
+      val main = Handler(Looper.getMainLooper())
+      try {
+        val token = stripe.createAccountTokenSynchronous(accountParams)
+        main.post { if (token != null) tokenCallback.onSuccess(token) else tokenCallback.onError(Exception("No account token")) }
+      } catch (e: Exception) {
+        main.post { tokenCallback.onError(e) }
+      }
+    }.start()
   }
 }
