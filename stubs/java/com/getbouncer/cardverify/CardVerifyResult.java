@@ -10,4 +10,6 @@ public interface CardVerifyResult {
     void userCanceled();
 
     void error(CreditCard creditCard);
+
+    void fatalError();
 }

@@ -197,7 +197,7 @@ public class OfferDetailActivity extends BaseTormeRoActivity implements LoginAct
 		mMapView = new MapView(this, options);
 		mMapView.setLayoutParams(mapContainer.getLayoutParams());
 		mapContainer.addView(mMapView);
-		mMap = mMapView.getMap();
+		mMapView.getMapAsync(googleMap -> mMap = googleMap);
 		mMapView.onCreate(savedInstanceState);
 		
 		buyButton.setText(sharedUserPrefs.getBuyButtonTitle());
@@ -1150,7 +1150,6 @@ public class OfferDetailActivity extends BaseTormeRoActivity implements LoginAct
 	private void setUpMap() {
 		// Any exception, such as a null map, leaves mMap null so the map container is not shown.
 		try {
-			mMap = mMapView.getMap();
 			MapsInitializer.initialize(this);
 			// The normal map type replaces the satellite type set in onCreate, and all gestures
 			// stay off. The circle uses one color for fill and stroke.

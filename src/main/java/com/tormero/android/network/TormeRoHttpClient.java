@@ -13,6 +13,7 @@ import com.dalrevo.android.utils.network.ErrorCodeException;
 import com.dalrevo.android.utils.network.ErrorCodes;
 import com.dalrevo.android.utils.network.NetworkHttpErrorCodeException;
 import com.squareup.okhttp.OkHttpClient;
+import com.squareup.okhttp.OkUrlFactory;
 
 import java.io.BufferedReader;
 import java.io.DataOutputStream;
@@ -76,7 +77,7 @@ public class TormeRoHttpClient {
         try {
             // A null body sends an empty POST body rather than the JSON text "null".
             byte[] bodyJson = (body != null) ? new com.google.gson.Gson().toJson(body).getBytes() : "".getBytes();
-            HttpURLConnection connection = client.open(new URL(path));
+            HttpURLConnection connection = new OkUrlFactory(client).open(new URL(path));
             connection.setRequestMethod("POST");
             connection.setConnectTimeout(CONNECT_TIMEOUT);
             connection.setReadTimeout(READ_TIMEOUT);
@@ -162,7 +163,7 @@ public class TormeRoHttpClient {
         InputStream inputStream = null;
 
         try {
-            HttpURLConnection connection = client.open(new URL(url));
+            HttpURLConnection connection = new OkUrlFactory(client).open(new URL(url));
             connection.setRequestMethod(method);
             connection.setConnectTimeout(CONNECT_TIMEOUT);
             connection.setReadTimeout(READ_TIMEOUT);
@@ -229,7 +230,7 @@ public class TormeRoHttpClient {
         InputStream inputStream = null;
 
         try {
-            HttpURLConnection connection = client.open(new URL(urlString));
+            HttpURLConnection connection = new OkUrlFactory(client).open(new URL(urlString));
             connection.setRequestMethod(method);
             connection.setConnectTimeout(CONNECT_TIMEOUT);
             connection.setReadTimeout(READ_TIMEOUT);
@@ -300,7 +301,7 @@ public class TormeRoHttpClient {
 
         byte[] bodyJson = (nameValuePairs != null) ? URLEncodedUtils.format(nameValuePairs, "utf-8").getBytes() : "".getBytes();
         try {
-            HttpURLConnection connection = client.open(new URL(urlString));
+            HttpURLConnection connection = new OkUrlFactory(client).open(new URL(urlString));
             
             // When headers are given, no Content-Type is added here, so the caller must include
             // one.
@@ -375,7 +376,7 @@ public class TormeRoHttpClient {
         String boundary = "xxxx+++++++++++++++++++++++++xxxxxxx";
 
         try {
-            HttpURLConnection connection = client.open(new URL(urlString));
+            HttpURLConnection connection = new OkUrlFactory(client).open(new URL(urlString));
             for(String key : headers.keySet()) {
                 connection.setRequestProperty(key, headers.get(key));
             }

@@ -30,7 +30,7 @@ open class StripeWrapper(val stripe: Stripe) {
      * checked Stripe exceptions to Java callers.
      */
     @Throws(APIConnectionException::class, APIException::class, AuthenticationException::class, InvalidRequestException::class)
-    open fun createAccountTokenSynchronous(accountParams: AccountParams): Token {
+    open fun createAccountTokenSynchronous(accountParams: AccountParams): Token? {
         return stripe.createAccountTokenSynchronous(accountParams)
     }
 

@@ -10,6 +10,7 @@ import android.widget.ImageButton;
 
 import com.tormero.android.R;
 import com.tormero.android.dto.ItemPostPhoto;
+import com.squareup.picasso.MemoryPolicy;
 import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
@@ -118,11 +119,11 @@ public class PostPhotoAdapterOld extends RecyclerView.Adapter<PostPhotoAdapterOl
         }
 
         final void bindPhoto(@NonNull ItemPostPhoto photo) {
-            // skipMemoryCache makes Picasso skip its memory cache, so an image at a reused URI is
+            // The memory policy makes Picasso skip its memory cache, so an image at a reused URI is
             // decoded again.
             Picasso.get()
                     .load(photo.getImageUri())
-                    .skipMemoryCache()
+                    .memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE)
                     .fit()
                     .centerCrop()
                     .into(btn);
@@ -131,7 +132,7 @@ public class PostPhotoAdapterOld extends RecyclerView.Adapter<PostPhotoAdapterOl
         final void bindAddPhoto() {
             Picasso.get()
                     .load(R.drawable.add_item_plus)
-                    .skipMemoryCache()
+                    .memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE)
                     .fit()
                     .centerCrop()
                     .into(btn);
