@@ -19,29 +19,8 @@ public final class CardRequirements {
         return new CardRequirements().new Builder();
     }
 
-    public List<Integer> getAllowedCardNetworks() {
-        return allowedCardNetworks;
-    }
-
-    public boolean isAllowPrepaidCards() {
-        return allowPrepaidCards;
-    }
-
-    public boolean isBillingAddressRequired() {
-        return billingAddressRequired;
-    }
-
-    public int getBillingAddressFormat() {
-        return billingAddressFormat;
-    }
-
     public final class Builder {
         private Builder() {
-        }
-
-        public Builder addAllowedCardNetwork(Integer value) {
-            allowedCardNetworks.add(value);
-            return this;
         }
 
         public Builder addAllowedCardNetworks(Collection<Integer> values) {

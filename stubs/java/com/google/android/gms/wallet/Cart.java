@@ -3,7 +3,6 @@
 package com.google.android.gms.wallet;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 
 public final class Cart {
@@ -16,18 +15,6 @@ public final class Cart {
 
     public static Builder newBuilder() {
         return new Cart().new Builder();
-    }
-
-    public String getCurrencyCode() {
-        return currencyCode;
-    }
-
-    public String getTotalPrice() {
-        return totalPrice;
-    }
-
-    public List<LineItem> getLineItems() {
-        return lineItems;
     }
 
     public final class Builder {
@@ -46,11 +33,6 @@ public final class Cart {
 
         public Builder addLineItem(LineItem value) {
             lineItems.add(value);
-            return this;
-        }
-
-        public Builder setLineItems(Collection<LineItem> values) {
-            lineItems.addAll(values);
             return this;
         }
 

@@ -13,14 +13,6 @@ public final class FullWalletRequest {
         return new FullWalletRequest().new Builder();
     }
 
-    public Cart getCart() {
-        return cart;
-    }
-
-    public String getGoogleTransactionId() {
-        return googleTransactionId;
-    }
-
     public final class Builder {
         private Builder() {
         }

@@ -3,7 +3,6 @@
 package com.google.android.gms.wallet;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 
 public final class IsReadyToPayRequest {
@@ -16,21 +15,12 @@ public final class IsReadyToPayRequest {
         return new IsReadyToPayRequest().new Builder();
     }
 
-    public List<Integer> getAllowedPaymentMethods() {
-        return allowedPaymentMethods;
-    }
-
     public final class Builder {
         private Builder() {
         }
 
         public Builder addAllowedPaymentMethod(Integer value) {
             allowedPaymentMethods.add(value);
-            return this;
-        }
-
-        public Builder addAllowedPaymentMethods(Collection<Integer> values) {
-            allowedPaymentMethods.addAll(values);
             return this;
         }
 

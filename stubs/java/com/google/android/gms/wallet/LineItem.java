@@ -16,26 +16,6 @@ public final class LineItem {
         return new LineItem().new Builder();
     }
 
-    public String getCurrencyCode() {
-        return currencyCode;
-    }
-
-    public String getQuantity() {
-        return quantity;
-    }
-
-    public String getDescription() {
-        return description;
-    }
-
-    public String getTotalPrice() {
-        return totalPrice;
-    }
-
-    public String getUnitPrice() {
-        return unitPrice;
-    }
-
     public final class Builder {
         private Builder() {
         }

@@ -15,22 +15,6 @@ public final class MaskedWalletRequest {
         return new MaskedWalletRequest().new Builder();
     }
 
-    public PaymentMethodTokenizationParameters getPaymentMethodTokenizationParameters() {
-        return paymentMethodTokenizationParameters;
-    }
-
-    public boolean isShippingAddressRequired() {
-        return shippingAddressRequired;
-    }
-
-    public String getEstimatedTotalPrice() {
-        return estimatedTotalPrice;
-    }
-
-    public String getCurrencyCode() {
-        return currencyCode;
-    }
-
     public final class Builder {
         private Builder() {
         }

@@ -24,42 +24,6 @@ public final class PaymentDataRequest {
         return new PaymentDataRequest().new Builder();
     }
 
-    public boolean isPhoneNumberRequired() {
-        return phoneNumberRequired;
-    }
-
-    public boolean isEmailRequired() {
-        return emailRequired;
-    }
-
-    public boolean isShippingAddressRequired() {
-        return shippingAddressRequired;
-    }
-
-    public ShippingAddressRequirements getShippingAddressRequirements() {
-        return shippingAddressRequirements;
-    }
-
-    public TransactionInfo getTransactionInfo() {
-        return transactionInfo;
-    }
-
-    public List<Integer> getAllowedPaymentMethods() {
-        return allowedPaymentMethods;
-    }
-
-    public CardRequirements getCardRequirements() {
-        return cardRequirements;
-    }
-
-    public PaymentMethodTokenizationParameters getPaymentMethodTokenizationParameters() {
-        return paymentMethodTokenizationParameters;
-    }
-
-    public boolean isUiRequired() {
-        return uiRequired;
-    }
-
     public final class Builder {
         private Builder() {
         }
@@ -86,11 +50,6 @@ public final class PaymentDataRequest {
 
         public Builder setTransactionInfo(TransactionInfo value) {
             transactionInfo = value;
-            return this;
-        }
-
-        public Builder addAllowedPaymentMethod(Integer value) {
-            allowedPaymentMethods.add(value);
             return this;
         }
 

@@ -15,14 +15,6 @@ public final class PaymentMethodTokenizationParameters {
         return new PaymentMethodTokenizationParameters().new Builder();
     }
 
-    public int getPaymentMethodTokenizationType() {
-        return paymentMethodTokenizationType;
-    }
-
-    public Bundle getParameters() {
-        return parameters;
-    }
-
     public final class Builder {
         private Builder() {
         }

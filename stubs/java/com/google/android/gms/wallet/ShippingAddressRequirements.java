@@ -16,17 +16,8 @@ public final class ShippingAddressRequirements {
         return new ShippingAddressRequirements().new Builder();
     }
 
-    public List<String> getAllowedCountryCodes() {
-        return allowedCountryCodes;
-    }
-
     public final class Builder {
         private Builder() {
-        }
-
-        public Builder addAllowedCountryCode(String value) {
-            allowedCountryCodes.add(value);
-            return this;
         }
 
         public Builder addAllowedCountryCodes(Collection<String> values) {

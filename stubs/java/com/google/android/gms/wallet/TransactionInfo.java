@@ -14,18 +14,6 @@ public final class TransactionInfo {
         return new TransactionInfo().new Builder();
     }
 
-    public int getTotalPriceStatus() {
-        return totalPriceStatus;
-    }
-
-    public String getTotalPrice() {
-        return totalPrice;
-    }
-
-    public String getCurrencyCode() {
-        return currencyCode;
-    }
-
     public final class Builder {
         private Builder() {
         }

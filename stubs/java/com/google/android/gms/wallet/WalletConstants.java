@@ -10,9 +10,6 @@ public final class WalletConstants {
     public static final int PAYMENT_METHOD_CARD = 1;
     public static final int PAYMENT_METHOD_TOKENIZED_CARD = 2;
     public static final int PAYMENT_METHOD_TOKENIZATION_TYPE_PAYMENT_GATEWAY = 1;
-    public static final int PAYMENT_METHOD_TOKENIZATION_TYPE_DIRECT = 3;
-    public static final int TOTAL_PRICE_STATUS_NOT_CURRENTLY_KNOWN = 1;
-    public static final int TOTAL_PRICE_STATUS_ESTIMATED = 2;
     public static final int TOTAL_PRICE_STATUS_FINAL = 3;
     public static final int CARD_NETWORK_AMEX = 1;
     public static final int CARD_NETWORK_DISCOVER = 2;
@@ -20,7 +17,6 @@ public final class WalletConstants {
     public static final int CARD_NETWORK_MASTERCARD = 4;
     public static final int CARD_NETWORK_VISA = 5;
     public static final int CARD_NETWORK_OTHER = 1000;
-    public static final int BILLING_ADDRESS_FORMAT_MIN = 0;
     public static final int BILLING_ADDRESS_FORMAT_FULL = 1;
 
     private WalletConstants() {

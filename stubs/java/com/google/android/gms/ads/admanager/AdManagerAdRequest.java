@@ -29,14 +29,6 @@ public class AdManagerAdRequest {
         networkExtras = builder.networkExtras;
     }
 
-    public Bundle getCustomTargeting() {
-        return customTargeting;
-    }
-
-    public String getContentUrl() {
-        return contentUrl;
-    }
-
     public static class Builder {
         private final Bundle customTargeting = new Bundle();
         private String contentUrl;
@@ -47,13 +39,6 @@ public class AdManagerAdRequest {
 
         public Builder addCustomTargeting(String key, String value) {
             customTargeting.putString(key, value);
-            return this;
-        }
-
-        public Builder addCustomTargeting(String key, List<String> values) {
-            if (values != null) {
-                customTargeting.putString(key, String.join(",", values));
-            }
             return this;
         }
 

@@ -1,5 +1,5 @@
 // Stand-in for the GMS ads 20+ API (com.google.android.gms.ads), which no registry serves (play-services-ads 19.0.1 is on the class path):
-// an Ad Manager banner view. It keeps its size, unit, listeners and manual-impression setting; the stand-in never
+// an Ad Manager banner view. It keeps its sizes, listeners and manual-impression setting; the stand-in never
 // fills it, so loadAd reports no fill to its ad listener on the main thread.
 package com.google.android.gms.ads.admanager;
 
@@ -17,7 +17,6 @@ import com.google.android.gms.ads.ResponseInfo;
 
 public class AdManagerAdView extends FrameLayout {
     private AdSize[] adSizes = new AdSize[0];
-    private String adUnitId;
     private AdListener adListener = new AdListener();
     private AppEventListener appEventListener;
     private OnPaidEventListener onPaidEventListener;
@@ -36,20 +35,8 @@ public class AdManagerAdView extends FrameLayout {
         return adSizes.length == 0 ? null : adSizes[0];
     }
 
-    public AdSize[] getAdSizes() {
-        return adSizes;
-    }
-
     public void setAdSizes(AdSize... adSizes) {
         this.adSizes = adSizes;
-    }
-
-    public String getAdUnitId() {
-        return adUnitId;
-    }
-
-    public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     public AdListener getAdListener() {
@@ -94,7 +81,4 @@ public class AdManagerAdView extends FrameLayout {
         new Handler(Looper.getMainLooper()).post(() -> adListener.onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL));
     }
 
-    public void destroy() {
-        removeAllViews();
-    }
 }
