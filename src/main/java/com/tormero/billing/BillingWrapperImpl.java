@@ -372,12 +372,12 @@ public class BillingWrapperImpl implements BillingWrapper {
                       && !subscriptionSwitchOption.equalsIgnoreCase("NONE")) {
                 if (subscriptionSwitchOption.equalsIgnoreCase("UPGRADE")) {
                   updateParamsBuilder
-                          .setSubscriptionReplacementMode(
-                                  BillingFlowParams.SubscriptionUpdateParams.ReplacementMode.CHARGE_PRORATED_PRICE);
+                          .setReplaceProrationMode(
+                                  BillingFlowParams.ProrationMode.IMMEDIATE_AND_CHARGE_PRORATED_PRICE);
                 } else {
                   updateParamsBuilder
-                          .setSubscriptionReplacementMode(
-                                  BillingFlowParams.SubscriptionUpdateParams.ReplacementMode.DEFERRED);
+                          .setReplaceProrationMode(
+                                  BillingFlowParams.ProrationMode.DEFERRED);
                 }
               }
               billingFlowParamsBuilder.setSubscriptionUpdateParams(updateParamsBuilder.build());

@@ -36,8 +36,8 @@ class BrazePushNotifications {
 
             context.registerActivityLifecycleCallbacks(BrazeActivityLifecycleCallbackListener())
 
-            BrazeLogger.setLogLevel(Log.ERROR)
-            Braze.setCustomBrazeNotificationFactory(OUBrazeNotificationFactory())
+            BrazeLogger.logLevel = Log.ERROR
+            Braze.customBrazeNotificationFactory = OUBrazeNotificationFactory()
 
             context.let { TormeRoFirebaseMessagingService.registerBrazePushToken(context) }
 

@@ -7,6 +7,8 @@ import android.content.ContentResolver;
 import android.content.Context;
 import android.graphics.Color;
 import android.media.AudioAttributes;
+import android.media.Ringtone;
+import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Build;
 
@@ -33,6 +35,17 @@ public class PushNotificationManagerHelper {
                     R.string.notification_channel_id,
                     R.string.notification_channel_name,
                     NotificationManager.IMPORTANCE_DEFAULT);
+        }
+    }
+
+    /**
+     * Plays the app's alert sound once, without posting a notification.
+     */
+    public static void playNotificationSound(Context context) {
+        Uri sound = Uri.parse(ContentResolver.SCHEME_ANDROID_RESOURCE + "://" + context.getPackageName() + "/" + R.raw.ou_alert);
+        Ringtone ringtone = RingtoneManager.getRingtone(context, sound);
+        if (ringtone != null) {
+            ringtone.play();
         }
     }
 

@@ -315,7 +315,7 @@ class OUImageCacheModule internal constructor(context: ReactApplicationContext) 
     }
 
     fun getMemoryCacheKey(uri: String): MemoryCache.Key {
-      return MemoryCache.Key.create(uri)
+      return MemoryCache.Key(uri)
     }
 
     /**

@@ -15,7 +15,7 @@ import okhttp3.RequestBody;
 
 import retrofit2.Retrofit;
 
-class OUPhotoUploadModule extends ReactContextBaseJavaModule {
+public class OUPhotoUploadModule extends ReactContextBaseJavaModule {
   private static final String TAG = "OUPPhotoUpload";
   private OkHttpClient okHttpClient = new OkHttpClient.Builder()
       .addNetworkInterceptor(new S3Interceptor())

@@ -51,7 +51,7 @@ class TormeRoFirebaseMessagingService : FirebaseMessagingService() {
                             return@addOnCompleteListener
                         }
                         val token = task.result
-                        Braze.getInstance(context).setRegisteredPushToken(token)
+                        Braze.getInstance(context).registeredPushToken = token
                     }
             } catch (t: Throwable) {
                 Log.e(TAG, "failed registering braze token", t)
@@ -76,7 +76,7 @@ class TormeRoFirebaseMessagingService : FirebaseMessagingService() {
         // here.
         registerBrazePushToken(this)
 
-        applicationContext.withValidReactContext { reactContext ->
+        withValidReactContext(applicationContext) { reactContext ->
             PushNotificationManagerModule.sendTokenToRegister(reactContext, token)
         }
     }

@@ -1,7 +1,7 @@
 package com.tormero.stripe
 
 import com.stripe.android.ApiResultCallback
-import com.stripe.android.model.BankAccountTokenParams
+import com.stripe.android.model.BankAccount
 import com.stripe.android.model.Token
 
 /**
@@ -16,12 +16,10 @@ internal class DepositMethodProvider(private val stripe: StripeWrapper) {
     // Both keys are required; if either is missing, completion gets an error and no Stripe call is
     // made. Values that are not Strings throw ClassCastException.
     if (accountInfo.containsKey("account_number") && accountInfo.containsKey("routing_number")) {
-      // Always a US, usd, individual account with no holder name.
-      val tokenParams = BankAccountTokenParams("US",
+      // Always a US, usd account with no holder name or type.
+      val tokenParams = BankAccount(accountInfo["account_number"] as String,
+        "US",
         "usd",
-        accountInfo["account_number"] as String,
-        BankAccountTokenParams.Type.Individual,
-        null,
         accountInfo["routing_number"] as String)
 
       stripe.createBankAccountToken(tokenParams,

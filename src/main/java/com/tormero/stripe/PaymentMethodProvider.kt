@@ -1,8 +1,7 @@
 package com.tormero.stripe
 
 import com.stripe.android.ApiResultCallback
-import com.stripe.android.model.Address
-import com.stripe.android.model.CardParams
+import com.stripe.android.model.Card
 import com.stripe.android.model.Token
 
 internal class PaymentMethodProvider(private val stripe: StripeWrapper) {
@@ -20,15 +19,11 @@ internal class PaymentMethodProvider(private val stripe: StripeWrapper) {
     val cardName = cardData["name"] as String?
 
     if (number != null && expMonth != null && expYear != null) {
-      val card = CardParams(
-        number = number,
-        expMonth = expMonth,
-        expYear = expYear,
-        cvc = cvc,
-        name = cardName,
-        address = Address(postalCode = addressZip),
-        currency = "usd"
-      )
+      val card = Card.Builder(number, expMonth, expYear, cvc)
+        .name(cardName)
+        .addressZip(addressZip)
+        .currency("usd")
+        .build()
       stripe.createCardToken(card, object : ApiResultCallback<Token> {
         override fun onSuccess(result: Token) {
           completion(result.id, null)

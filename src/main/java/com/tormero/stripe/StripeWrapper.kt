@@ -3,8 +3,9 @@ package com.tormero.stripe
 import com.stripe.android.ApiResultCallback
 import com.stripe.android.Stripe
 import com.stripe.android.model.AccountParams
-import com.stripe.android.model.BankAccountTokenParams
-import com.stripe.android.model.CardParams
+import com.stripe.android.TokenCallback
+import com.stripe.android.model.BankAccount
+import com.stripe.android.model.Card
 import com.stripe.android.model.Token
 
 /**
@@ -12,24 +13,30 @@ import com.stripe.android.model.Token
  */
 open class StripeWrapper(private val stripe: Stripe) {
   open fun createBankAccountToken(
-    bankAccount: BankAccountTokenParams,
+    bankAccount: BankAccount,
     tokenCallback: ApiResultCallback<in Token>
   ) {
     // Result arrives asynchronously through tokenCallback, not as a return value.
-    stripe.createBankAccountToken(bankAccount, null, null, tokenCallback)
+    stripe.createBankAccountToken(bankAccount, tokenCallback.asTokenCallback())
   }
 
   open fun createCardToken(
-    card: CardParams,
+    card: Card,
     tokenCallback: ApiResultCallback<in Token>
   ) {
-    stripe.createCardToken(card, null, null, tokenCallback)
+    stripe.createToken(card, tokenCallback.asTokenCallback())
   }
 
   open fun createAccountToken(
     accountParams: AccountParams,
     tokenCallback: ApiResultCallback<in Token>
   ) {
-    stripe.createAccountToken(accountParams, null, null, tokenCallback)
+    // This Stripe version only creates account tokens synchronously, so it runs off the calling thread.
+    Thread { try { tokenCallback.onSuccess(stripe.createAccountTokenSynchronous(accountParams)!!) } catch (e: Exception) { tokenCallback.onError(e) } }.start()
   }
+}
+
+private fun ApiResultCallback<in Token>.asTokenCallback() = object : TokenCallback {
+  override fun onSuccess(result: Token) = this@asTokenCallback.onSuccess(result)
+  override fun onError(e: Exception) = this@asTokenCallback.onError(e)
 }

@@ -75,7 +75,7 @@ class OUNewMessageNotification private constructor(
             // getString throws JSONException when "metadata" is absent, and JSONObject throws on
             // malformed JSON. Both propagate to the caller.
             val metaData = data.getString("metadata")
-            val threadId = getStringOrNull(JSONObject(metaData), NEW_MESSAGE_NOTIFICATION_METADATA_THREAD_ID)
+            val threadId = JSONObject(metaData).getStringOrNull(NEW_MESSAGE_NOTIFICATION_METADATA_THREAD_ID)
             // thread_id is required because it keys the notification id, the shortcut and the
             // fallback image file name.
             if (threadId == null) {
@@ -113,7 +113,7 @@ class OUNewMessageNotification private constructor(
         // notification falls back to plain big-text style.
         if (data.has("sender_avatar_url") && data.has("sender_name")) {
             try {
-                val avatarBitmap = getCircledBitmap(bitmapBudgetDownloader.downloadBitmapFromUrl(data.getString("sender_avatar_url")))
+                val avatarBitmap = bitmapBudgetDownloader.downloadBitmapFromUrl(data.getString("sender_avatar_url")).getCircledBitmap()
                 val senderAvatarIcon = IconCompat.createWithBitmap(avatarBitmap)
 
 
@@ -198,7 +198,7 @@ class OUNewMessageNotification private constructor(
     private fun saveListingBitmapToCache(context: Context, bitmap: Bitmap): Uri {
         val prefix = "-notification-avatar"
         val jpeg = ".jpeg"
-        val listingId = getStringOrNull(data, "listing_id")
+        val listingId = data.getStringOrNull("listing_id")
         // The file is named by listing_id when present, otherwise by threadId, e.g.
         // "123-notification-avatar.jpeg".
         val imageName = listingId ?: threadId

@@ -28,7 +28,7 @@ class OUStandardNotification private constructor(
      */
     companion object : IOUNotificationFactory<OUNotification> {
 
-        override val type = "standard"
+        override fun getType() = "standard"
         private const val NOTIFICATION_TYPE_STANDARD_PUSH = "standard"
 
         /**
@@ -37,7 +37,7 @@ class OUStandardNotification private constructor(
          */
         init {
             notificationTypesMap.put(
-                type,
+                getType(),
                 { remoteMessage -> handleNotification(remoteMessage) }
             )
         }
