@@ -1,6 +1,6 @@
 package com.tormero.stripe
 
-import com.stripe.android.TokenCallback
+import com.stripe.android.ApiResultCallback
 import com.stripe.android.model.Card
 import com.stripe.android.model.Token
 
@@ -24,7 +24,7 @@ internal class PaymentMethodProvider(private val stripe: StripeWrapper) {
         .addressZip(addressZip)
         .currency("usd")
         .build()
-      stripe.createCardToken(card, object : TokenCallback {
+      stripe.createCardToken(card, object : ApiResultCallback<Token> {
         override fun onSuccess(result: Token) {
           completion(result.id, null)
         }
