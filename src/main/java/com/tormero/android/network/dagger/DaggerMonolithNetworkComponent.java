@@ -2332,7 +2332,7 @@ public final class DaggerMonolithNetworkComponent implements MonolithNetworkComp
         this.requestInterceptorModule = new RequestInterceptorModule();
       }
       if (interceptorModule == null) {
-        this.interceptorModule = new InterceptorModule();
+        this.interceptorModule = new InterceptorModule(applicationComponent.app());
       }
       if (apiMetricsProfilerModule == null) {
         this.apiMetricsProfilerModule = new ApiMetricsProfiler.Module();

@@ -1,0 +1,32 @@
+package com.tormero.android.network.dagger;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import okhttp3.HttpUrl;
+
+/**
+ * Supplies the "standard" HttpUrl from RestAdapterModule.provideEndpoint. It has no providers of
+ * its own.
+ */
+public final class RestAdapterModule_ProvideEndpointFactory implements Factory<HttpUrl> {
+  private final RestAdapterModule module;
+
+  public RestAdapterModule_ProvideEndpointFactory(RestAdapterModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public HttpUrl get() {
+    return provideEndpoint(module);
+  }
+
+  public static RestAdapterModule_ProvideEndpointFactory create(RestAdapterModule module) {
+    return new RestAdapterModule_ProvideEndpointFactory(module);
+  }
+
+  public static HttpUrl provideEndpoint(RestAdapterModule instance) {
+    return Preconditions.checkNotNull(instance.provideEndpoint(),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+}
