@@ -9,6 +9,7 @@ import com.appboy.models.outgoing.AppboyProperties;
 
 public class Appboy {
     private static Appboy instance;
+    private static IAppboyNotificationFactory customNotificationFactory;
 
     private String userId;
     private String pushToken;
@@ -34,5 +35,9 @@ public class Appboy {
 
     public void logCustomEvent(String eventName, AppboyProperties properties) {
         Log.d("Appboy", eventName + " " + (properties == null ? "{}" : properties.forJsonPut()));
+    }
+
+    public static synchronized void setCustomAppboyNotificationFactory(IAppboyNotificationFactory factory) {
+        customNotificationFactory = factory;
     }
 }

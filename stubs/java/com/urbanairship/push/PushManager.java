@@ -2,9 +2,12 @@
 // calls), not served by any registry: no channel is ever registered, so channel id, APID and token stay null.
 package com.urbanairship.push;
 
+import com.urbanairship.push.notifications.DefaultNotificationFactory;
+
 public class PushManager {
     private static final PushManager INSTANCE = new PushManager();
     private String alias;
+    private DefaultNotificationFactory notificationFactory;
 
     public static PushManager shared() {
         return INSTANCE;
@@ -24,5 +27,9 @@ public class PushManager {
 
     public synchronized void setAlias(String alias) {
         this.alias = alias;
+    }
+
+    public void setNotificationFactory(DefaultNotificationFactory factory) {
+        this.notificationFactory = factory;
     }
 }
