@@ -359,6 +359,7 @@ class SystemMessageRepository(
          */
         @ApplicationScope
         @Provides
+        @JvmName("systemMessageRepository\$app_prodRelease")
         internal fun systemMessageRepository(
             app: TormeRoApplication,
             gateHelper: GateHelper,
