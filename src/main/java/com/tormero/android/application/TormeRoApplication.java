@@ -171,18 +171,22 @@ public class TormeRoApplication extends Application {
 
     /**
      * Starts the SDKs that screens expect to be running. Called on every resume, so it does the
-     * work once; an SDK that fails to start is logged and retried on the next call.
+     * work once; an SDK that fails to start is logged (PeriodicTasksHelper retries Facebook).
      */
     public void ensureThirdPartiesInitialized() {
         if (thirdPartiesInitialized) {
             return;
         }
+        thirdPartiesInitialized = true;
         try {
             if (!FacebookSdk.isInitialized()) {
                 FacebookSdk.sdkInitialize(this);
             }
+        } catch (RuntimeException e) {
+            LogHelper.e(TormeRoApplication.class, e);
+        }
+        try {
             Branch.getAutoInstance(this);
-            thirdPartiesInitialized = true;
         } catch (RuntimeException e) {
             LogHelper.e(TormeRoApplication.class, e);
         }
