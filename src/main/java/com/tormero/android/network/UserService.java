@@ -137,6 +137,14 @@ public interface UserService {
     Observable<ItemsResponse> getUsersListedItems(@Path("userId") long userId, @Query("page") int page,
                                                   @Query("page_size") int pageSize);
 
+    /**
+     * Same endpoint as getUsersListedItems, for callers that subscribe with a network subscriber.
+     */
+    @GET("user/{userId}/items/")
+    TormeRoNetworkObservable<ItemsResponse> getUsersListedItemsNetworkObservable(@Path("userId") long userId,
+                                                                             @Query("page") int page,
+                                                                             @Query("page_size") int pageSize);
+
     @POST("user/me/invite/")
     Observable<BaseResponse> inviteContacts(@Body InviteContactsPayLoad payload);
 
@@ -151,7 +159,7 @@ public interface UserService {
     Observable<BaseResponse> acknowledgeSystemMessageDismissed(@Body AcknowledgeSystemMessagePayload payload);
 
     @POST("user/me/system_messages/acknowledge/")
-    Observable<BaseResponse> acknowledgeTakeoverReceived(@Body AcknowledgeTakeoverPayload payload);
+    TormeRoNetworkObservable<BaseResponse> acknowledgeTakeoverReceived(@Body AcknowledgeTakeoverPayload payload);
 
     @dagger.Module
     class Module {
