@@ -16,8 +16,6 @@ import com.tormero.android.eventsV2.EventFactory;
 import com.tormero.android.eventsV2.EventRouter;
 import com.tormero.android.gating.GateHelper;
 import com.tormero.android.job.TormeRoJobFactory;
-import com.tormero.android.network.DaggerNetworkComponent;
-import com.tormero.android.network.NetworkComponent;
 import com.tormero.android.network.ShippingService;
 import com.tormero.android.network.UserService;
 import com.tormero.android.network.dagger.DaggerMonolithNetworkComponent;
@@ -84,7 +82,6 @@ public class TormeRoApplication extends Application {
     private ApplicationComponent appComponent;
     private MonolithNetworkComponent monolithNetworkComponent;
     private PostFlowSingletonComponent postFlowComponent;
-    private NetworkComponent networkComponent;
     private Boolean underTest;
     private boolean thirdPartiesInitialized;
 
@@ -144,13 +141,6 @@ public class TormeRoApplication extends Application {
                     .build();
         }
         return postFlowComponent;
-    }
-
-    public synchronized NetworkComponent getNetworkComponent() {
-        if (networkComponent == null) {
-            networkComponent = DaggerNetworkComponent.builder().build();
-        }
-        return networkComponent;
     }
 
     /**
