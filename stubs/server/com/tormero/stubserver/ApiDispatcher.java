@@ -101,6 +101,15 @@ final class ApiDispatcher extends Dispatcher {
         route("DELETE", "user/me/items/archived/{id}", r -> archive(r, false));
         route("GET", "user/me/items/archived", this::archived);
         route("GET", "itemlists", this::itemLists);
+        route("GET", "similaritems/v1/items", this::similarItems);
+        route("POST", "search/v1/searchalerts", this::saveSearchAlert);
+        route("PUT", "search/v1/searchalerts/{alert}", this::disableSearchAlert);
+        route("GET", "search/v1/searchalerts", this::searchAlerts);
+        route("PUT", "item/{id}", this::updateItemLegacy);
+        route("POST", "terms-accept", this::acceptTerms);
+        route("GET", "userrelation/{id}", this::relationship);
+        route("POST", "report/{kind}/{id}", this::report);
+        route("GET", "ratings/items/{id}/users/{user}/screens/write-interaction-rating", this::rateTransaction);
         // alerts inbox
         route("GET", "notifications/v2/user/me/notifications", r -> notifications(r, false));
         route("GET", "notifications/v2/user/me/notifications/archived", r -> notifications(r, true));
@@ -139,6 +148,12 @@ final class ApiDispatcher extends Dispatcher {
         route("GET", "offer_boards/v2/boards/{board}/items", this::boardItems);
         route("PUT", "offer_boards/v1/boards/{board}", this::editBoard);
         route("DELETE", "offer_boards/v1/boards/{board}", this::deleteBoard);
+        route("GET", "offer_boards/v1/boards/{board}/links/read", r -> boardLink(r, false));
+        route("GET", "offer_boards/v1/boards/{board}/links/read_write", r -> boardLink(r, true));
+        route("POST", "offer_boards/v1/boards/{board}/users", this::joinBoard);
+        route("DELETE", "offer_boards/v1/boards/{board}/users", this::leaveBoard);
+        route("DELETE", "offer_boards/v1/boards/{board}/users/{user}", this::removeCollaborator);
+        route("GET", "offer_boards/v2/boards/{board}/users/collaborators", this::collaborators);
         route("POST", "offer_boards/v1/boards/{board}/items/{id}", r -> boardItem(r, true));
         route("DELETE", "offer_boards/v1/boards/{board}/items/{id}", r -> boardItem(r, false));
         // ratings
@@ -1372,6 +1387,179 @@ final class ApiDispatcher extends Dispatcher {
         return d == null ? fail(404, "This conversation does not exist.") : messagesData(r, d, false);
     }
 
+    // ---- more of search, items and users ---------------------------------------------------------
+
+    /** Listed items of the same category as the one shown (cid), nearest in title words to q first. */
+    private MockResponse similarItems(Req r) {
+        String q = r.q("q") == null ? "" : r.q("q").toLowerCase(Locale.ROOT);
+        List<JsonObject> hits = search(null, r.q("cid"), null, null);
+        hits.removeIf(i -> stringOf(i, "title").equalsIgnoreCase(r.q("q")));
+        hits.sort(Comparator.comparingInt((JsonObject i) -> {
+            int shared = 0;
+            for (String word : stringOf(i, "title").toLowerCase(Locale.ROOT).split("[\\s,]+")) {
+                shared += word.length() > 2 && q.contains(word) ? 1 : 0;
+            }
+            return -shared;
+        }));
+        JsonArray feed = new JsonArray();
+        for (JsonObject item : hits.subList(0, Math.min(10, hits.size()))) {
+            JsonObject entry = new JsonObject();
+            entry.addProperty("type", "item");
+            entry.add("item", itemJson(item, r.viewerId));
+            feed.add(entry);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("feed_title", "Similar items");
+        data.add("feed_items", feed);
+        data.addProperty("next_page_cursor", "");
+        return ok(data);
+    }
+
+    private MockResponse saveSearchAlert(Req r) {
+        MockResponse login = requireLogin(r);
+        if (login != null) {
+            return login;
+        }
+        JsonObject filters = new JsonObject();
+        r.query.forEach((k, v) -> {
+            if (!"q".equals(k) && !"sort".equals(k)) {
+                filters.addProperty(k, v);
+            }
+        });
+        for (JsonObject a : store.searchAlerts) {
+            if (longOf(a, "user_id") == r.viewerId && a.get("enabled").getAsBoolean()
+                    && String.valueOf(r.q("q")).equals(String.valueOf(stringOf(a, "query"))) && a.get("filters").equals(filters)) {
+                return fail(409, "You already saved this search.");
+            }
+        }
+        JsonObject alert = new JsonObject();
+        alert.addProperty("alert_id", String.valueOf(store.newId()));
+        alert.addProperty("user_id", r.viewerId);
+        alert.addProperty("query", r.q("q"));
+        alert.addProperty("sort", r.q("sort"));
+        alert.add("filters", filters);
+        alert.addProperty("created_time", date(System.currentTimeMillis()));
+        alert.addProperty("enabled", true);
+        store.searchAlerts.add(alert);
+        JsonObject data = new JsonObject();
+        data.add("alert_id", alert.get("alert_id"));
+        return ok(data);
+    }
+
+    private MockResponse disableSearchAlert(Req r) {
+        MockResponse login = requireLogin(r);
+        if (login != null) {
+            return login;
+        }
+        for (JsonObject a : store.searchAlerts) {
+            if (stringOf(a, "alert_id").equals(r.param("alert")) && longOf(a, "user_id") == r.viewerId) {
+                a.addProperty("enabled", false);
+                return ok(new JsonObject());
+            }
+        }
+        return fail(404, "This saved search does not exist.");
+    }
+
+    private MockResponse searchAlerts(Req r) {
+        MockResponse login = requireLogin(r);
+        if (login != null) {
+            return login;
+        }
+        JsonArray list = new JsonArray();
+        for (JsonObject a : store.searchAlerts) {
+            if (longOf(a, "user_id") == r.viewerId && a.get("enabled").getAsBoolean()) {
+                JsonObject v = a.deepCopy();
+                v.remove("user_id");
+                v.remove("enabled");
+                list.add(v);
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("search_alerts", list);
+        return ok(data);
+    }
+
+    private MockResponse updateItemLegacy(Req r) {
+        return ownItem(r, item -> {
+            JsonObject in = fields(r);
+            MockResponse error = applyItemFields(item, in);
+            return error != null ? error : itemResponse(item, r.viewerId);
+        });
+    }
+
+    private MockResponse acceptTerms(Req r) {
+        MockResponse login = requireLogin(r);
+        if (login != null) {
+            return login;
+        }
+        store.users.get(r.viewerId).addProperty("terms_accepted_at", date(System.currentTimeMillis()));
+        JsonObject data = new JsonObject();
+        data.addProperty("terms_accepted", true);
+        return ok(data);
+    }
+
+    private JsonObject reportOn(long viewerId, String kind, long id) {
+        for (JsonObject report : store.reports) {
+            if (longOf(report, "reporter_id") == viewerId && kind.equals(stringOf(report, "kind")) && longOf(report, kind) == id) {
+                return report;
+            }
+        }
+        return null;
+    }
+
+    /** Whether the viewer follows the user, and the block that reporting the user made. */
+    private MockResponse relationship(Req r) {
+        MockResponse login = requireLogin(r);
+        if (login != null) {
+            return login;
+        }
+        long other = r.longParam("id");
+        JsonObject following = new JsonObject();
+        following.addProperty("following", store.following.getOrDefault(r.viewerId, List.of()).contains(other));
+        JsonObject body = new JsonObject();
+        body.add("following", following);
+        JsonObject report = reportOn(r.viewerId, "user", other);
+        if (report != null) {
+            JsonObject blocked = new JsonObject();
+            blocked.add("report_token", report.get("token"));
+            blocked.addProperty("blocked_user", other);
+            blocked.add("report_id", report.get("id"));
+            body.add("blocked", blocked);
+        }
+        return raw(200, body);
+    }
+
+    private MockResponse report(Req r) {
+        MockResponse login = requireLogin(r);
+        if (login != null) {
+            return login;
+        }
+        String kind = r.param("kind");
+        long id = r.longParam("id");
+        boolean exists = ("item".equals(kind) && itemOr404(id) != null)
+                || ("user".equals(kind) && store.users.containsKey(id) && id != r.viewerId)
+                || ("discussion".equals(kind) && participantDiscussion(r, "id") != null);
+        if (!exists) {
+            return fail(404, "There is nothing to report here.");
+        }
+        JsonObject report = reportOn(r.viewerId, kind, id);
+        if (report == null) {
+            report = new JsonObject();
+            report.addProperty("id", store.newId());
+            report.addProperty("token", Store.newToken());
+            report.addProperty("kind", kind);
+            report.addProperty(kind, id);
+            report.addProperty("reporter_id", r.viewerId);
+            report.addProperty("reason", "");
+            store.reports.add(report);
+        }
+        JsonObject body = report.deepCopy();
+        body.remove("kind");
+        body.remove("reporter_id");
+        body.remove("id");
+        return raw(200, body);
+    }
+
     // ---- alerts inbox ---------------------------------------------------------------------------
 
     /**
@@ -2026,8 +2214,8 @@ final class ApiDispatcher extends Dispatcher {
         v.add("description", b.get("description"));
         v.add("is_public", b.get("is_public"));
         JsonArray ids = b.getAsJsonArray("item_ids");
-        v.addProperty("item_count", 0);
-        v.addProperty("collaborator_count", 0);
+        v.addProperty("item_count", ids.size());
+        v.addProperty("collaborator_count", b.getAsJsonArray("collaborator_ids").size());
         JsonArray photos = new JsonArray();
         for (JsonElement id : ids) {
             JsonObject item = store.items.get(id.getAsLong());
@@ -2037,8 +2225,6 @@ final class ApiDispatcher extends Dispatcher {
         }
         v.add("photos", photos);
         v.addProperty("is_quick_save", false);
-        v.addProperty("items_total", ids.size());
-        v.addProperty("collaborators_total", b.getAsJsonArray("collaborator_ids").size());
         v.add("owner", userJson(longOf(b, "owner_id")));
         return v;
     }
@@ -2155,6 +2341,75 @@ final class ApiDispatcher extends Dispatcher {
         return boardResponse(r, b);
     }
 
+    /** A share link: read-only links let others view the board, read-write links let them join it. */
+    private MockResponse boardLink(Req r, boolean write) {
+        JsonObject b = board(r);
+        if (b == null || !canEdit(b, r.viewerId)) {
+            return fail(404, "This board does not exist.");
+        }
+        String field = write ? "write_link" : "read_link";
+        if (!b.has(field)) {
+            b.addProperty(field, Store.newToken());
+        }
+        JsonObject link = new JsonObject();
+        link.add("link_id", b.get(field));
+        link.addProperty("link_url", baseUrl.get() + "board/" + stringOf(b, "id") + "/" + stringOf(b, field));
+        JsonObject data = new JsonObject();
+        data.add("link", link);
+        return ok(data);
+    }
+
+    private MockResponse joinBoard(Req r) {
+        MockResponse login = requireLogin(r);
+        if (login != null) {
+            return login;
+        }
+        JsonObject b = board(r);
+        String linkId = stringOf(r.json(), "link_id");
+        if (b == null || linkId == null || !linkId.equals(stringOf(b, "write_link"))) {
+            return fail(403, "This invitation is not valid.");
+        }
+        JsonArray collaborators = b.getAsJsonArray("collaborator_ids");
+        if (longOf(b, "owner_id") != r.viewerId && !collaborators.contains(new JsonPrimitive(r.viewerId))) {
+            collaborators.add(r.viewerId);
+        }
+        return boardResponse(r, b);
+    }
+
+    private MockResponse leaveBoard(Req r) {
+        JsonObject b = board(r);
+        if (b == null || r.viewerId == null || !b.getAsJsonArray("collaborator_ids").remove(new JsonPrimitive(r.viewerId))) {
+            return fail(404, "You are not on this board.");
+        }
+        JsonObject data = new JsonObject();
+        data.add("board", boardSummary(b, r.viewerId));
+        return ok(data);
+    }
+
+    private MockResponse removeCollaborator(Req r) {
+        JsonObject b = board(r);
+        if (b == null || r.viewerId == null || longOf(b, "owner_id") != r.viewerId
+                || !b.getAsJsonArray("collaborator_ids").remove(new JsonPrimitive(r.longParam("user")))) {
+            return fail(404, "This person is not on the board.");
+        }
+        return ok(new JsonObject());
+    }
+
+    private MockResponse collaborators(Req r) {
+        JsonObject b = board(r);
+        if (b == null || (!b.get("is_public").getAsBoolean() && !canEdit(b, r.viewerId))) {
+            return fail(404, "This board does not exist.");
+        }
+        JsonArray users = new JsonArray();
+        users.add(userJson(longOf(b, "owner_id")));
+        for (JsonElement id : b.getAsJsonArray("collaborator_ids")) {
+            users.add(userJson(id.getAsLong()));
+        }
+        JsonObject data = new JsonObject();
+        data.add("user_profiles", users);
+        return ok(data);
+    }
+
     private MockResponse boardItems(Req r) {
         JsonObject b = board(r);
         if (b == null || (!b.get("is_public").getAsBoolean() && !canEdit(b, r.viewerId))) {
@@ -2188,7 +2443,9 @@ final class ApiDispatcher extends Dispatcher {
                 continue;
             }
             long other = longOf(d, "buyer_id") == r.viewerId ? longOf(d, "seller_id") : longOf(d, "buyer_id");
-            users.add(userJson(other));
+            if (r.param("user") == null || r.longParam("user") == other) {
+                users.add(userJson(other));
+            }
         }
         boolean rated = false;
         for (JsonObject rating : store.ratings) {

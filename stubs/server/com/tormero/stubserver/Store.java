@@ -53,6 +53,7 @@ public final class Store {
     final List<JsonObject> ledger = new ArrayList<>();
     final Map<Long, List<Long>> following = new LinkedHashMap<>();
     final List<JsonObject> searchAlerts = new ArrayList<>();
+    final List<JsonObject> reports = new ArrayList<>();
     final List<JsonObject> vehicles = new ArrayList<>();
     final JsonArray experiments = new JsonArray();
     final List<String> requests = new ArrayList<>();
