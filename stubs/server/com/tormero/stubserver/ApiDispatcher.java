@@ -659,8 +659,11 @@ final class ApiDispatcher extends Dispatcher {
         return ok(data);
     }
 
+    /** Sessions last a day; the app refreshes them with the refresh token. */
+    static final long SESSION_SECONDS = 24 * 3600;
+
     private String openSession(long userId) {
-        String token = Store.newToken();
+        String token = store.newJwt(userId, SESSION_SECONDS);
         store.sessions.put(token, userId);
         store.refreshTokens.put(Store.newToken(), userId);
         return token;

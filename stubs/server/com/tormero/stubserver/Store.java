@@ -132,6 +132,36 @@ public final class Store {
         return UUID.randomUUID().toString().replace("-", "");
     }
 
+    private final byte[] signingKey = newToken().getBytes(StandardCharsets.UTF_8);
+
+    /**
+     * A signed JWT for a session (the app decodes its body: user_id, iat, exp in seconds). Parts
+     * are standard Base64, which the app's decoder reads.
+     */
+    String newJwt(long userId, long lifetimeSeconds) {
+        long now = System.currentTimeMillis() / 1000;
+        JsonObject header = new JsonObject();
+        header.addProperty("alg", "HS256");
+        header.addProperty("typ", "JWT");
+        JsonObject body = new JsonObject();
+        body.addProperty("iat", now);
+        body.addProperty("iss", "stub-server");
+        body.addProperty("user_id", String.valueOf(userId));
+        body.addProperty("jti", newToken());
+        body.addProperty("version", "1");
+        body.addProperty("exp", now + lifetimeSeconds);
+        java.util.Base64.Encoder b64 = java.util.Base64.getEncoder();
+        String signed = b64.encodeToString(header.toString().getBytes(StandardCharsets.UTF_8)) + "."
+                + b64.encodeToString(body.toString().getBytes(StandardCharsets.UTF_8));
+        try {
+            javax.crypto.Mac mac = javax.crypto.Mac.getInstance("HmacSHA256");
+            mac.init(new javax.crypto.spec.SecretKeySpec(signingKey, "HmacSHA256"));
+            return signed + "." + b64.encodeToString(mac.doFinal(signed.getBytes(StandardCharsets.UTF_8)));
+        } catch (java.security.GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     static String hash(String password) {
         try {
             byte[] d = MessageDigest.getInstance("SHA-256").digest(password.getBytes(StandardCharsets.UTF_8));
