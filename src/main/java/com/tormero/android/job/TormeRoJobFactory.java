@@ -113,6 +113,9 @@ public class TormeRoJobFactory
             case JobTag.JWT_CREATION_JOB:
                 jobID = scheduleJWTCreationJob();
                 break;
+            case JobTag.DEVICE_ATTESTATION_JOB:
+                jobID = schedulePeriodicAttestation();
+                break;
             default:
                 LogHelper.d(getClass(), String.format("Job with tag '%s' was not found", tag));
                 jobID = -2147483647;

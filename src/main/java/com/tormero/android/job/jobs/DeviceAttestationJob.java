@@ -4,6 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.evernote.android.job.Job;
 import com.tormero.android.application.TormeRoApplication;
+import com.tormero.android.attestation.DeviceAttestationCallback;
 import com.tormero.android.attestation.DeviceAttestor;
 import com.tormero.android.attestation.DeviceIntegrityProvider;
 import com.tormero.android.attestation.DeviceState;
@@ -53,10 +54,10 @@ public class DeviceAttestationJob extends Job
         final CountDownLatch attestationLatch = new CountDownLatch(1);
 
         LogHelper.d(getClass(), String.format("Starting device attestation job '%s':'%s'", params.getTag(), params.getId()));
-        deviceAttestor.attestDevice(new DeviceAttestor.OnAttestationFinishedListener()
+        deviceAttestor.attestDevice(new DeviceAttestationCallback()
         {
             @Override
-            public void onAttestationFinished(DeviceState deviceState)
+            public void onAttestation(DeviceState deviceState)
             {
                 LogHelper.d(DeviceAttestationJob.class,
                             String.format("Device integrity state updated, state: '%s', verified: '%s'", deviceState.getIntegrity(), deviceState.isSignatureVerified()));

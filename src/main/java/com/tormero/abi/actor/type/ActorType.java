@@ -1,0 +1,5 @@
+package com.tormero.abi.actor.type;
+
+public enum ActorType {
+  user
+}
