@@ -53,6 +53,8 @@ public class LeanplumConstants {
             = false;
     @OuConfigVar(friendlyName = "Allow send feedback", gate = "enableSendFeedback",
             name = "enableSendFeedbackAD") public static boolean enableSendFeedback;
+    @OuConfigVar(friendlyName = "Allow publishing events on Ably", gate = "allowPublishingEventsOnAbly",
+            name = "allowPublishingEventsOnAblyAD") public static boolean allowPublishingEventsOnAbly;
     @OuConfigVar(friendlyName = "Additional system messages", gate = "includeAdditionalSystemMessages",
             name = "includeAdditionalSystemMessages") public static String includeAdditionalSystemMessages =
             "";
