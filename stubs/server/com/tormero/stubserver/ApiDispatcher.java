@@ -55,6 +55,7 @@ final class ApiDispatcher extends Dispatcher {
         route("POST", "auth/v1/signup", this::signUp);
         route("POST", "auth/v1/login", this::logIn);
         route("POST", "auth/v1/token_refresh", this::refreshToken);
+        route("GET", "auth/v1/channel_auth", this::channelAuth);
         route("POST", "user/validate", this::validateUser);
         route("POST", "user", this::signUp);
         route("POST", "login", this::logIn);
@@ -739,6 +740,51 @@ final class ApiDispatcher extends Dispatcher {
             return fail(401, "Your session has expired. Please log in again.");
         }
         return userResponse(id, token, false);
+    }
+
+    /**
+     * Realtime and event-stream credentials for the logged-in viewer: an hour long from now, named
+     * after the viewer, with one stream channel for item views and one for client metrics.
+     */
+    private MockResponse channelAuth(Req r) {
+        MockResponse login = requireLogin(r);
+        if (login != null) {
+            return login;
+        }
+        long now = System.currentTimeMillis();
+        String who = "user-" + r.viewerId;
+        JsonObject ably = new JsonObject();
+        ably.addProperty("key_name", "stub.events");
+        ably.addProperty("ttl", 3_600_000L);
+        ably.addProperty("timestamp_in_millisec", now);
+        ably.addProperty("nonce", now);
+        ably.addProperty("capability", "{\"events:" + who + "\":[\"publish\"]}");
+        ably.addProperty("client_id", String.valueOf(r.viewerId));
+        ably.addProperty("mac", Integer.toHexString((who + now).hashCode()));
+        JsonObject sts = new JsonObject();
+        sts.addProperty("access_key_id", "STUB" + r.viewerId);
+        sts.addProperty("secret_key", Integer.toHexString((r.token() + now).hashCode()));
+        sts.addProperty("session_token", r.token() + "." + now);
+        sts.addProperty("expiration", now + 3_600_000L);
+        JsonArray channels = new JsonArray();
+        for (String purpose : new String[] {"item_views", "client_metrics"}) {
+            JsonObject channel = new JsonObject();
+            channel.addProperty("purpose", purpose);
+            channel.addProperty("name", "stub-" + purpose);
+            channel.addProperty("region", "us-east-1");
+            channel.addProperty("partition_key", who);
+            channels.add(channel);
+        }
+        JsonObject kinesis = new JsonObject();
+        kinesis.addProperty("region", "us-east-1");
+        kinesis.addProperty("channel", "stub-item_views");
+        kinesis.addProperty("partition_key", who);
+        kinesis.add("sts", sts);
+        kinesis.add("channels", channels);
+        JsonObject data = new JsonObject();
+        data.add("ably", ably);
+        data.add("kinesis", kinesis);
+        return ok(data);
     }
 
     private MockResponse me(Req r) {
