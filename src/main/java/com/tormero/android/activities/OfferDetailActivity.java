@@ -197,7 +197,7 @@ public class OfferDetailActivity extends BaseTormeRoActivity implements LoginAct
 		mMapView = new MapView(this, options);
 		mMapView.setLayoutParams(mapContainer.getLayoutParams());
 		mapContainer.addView(mMapView);
-		mMap = mMapView.getMap();
+		mMapView.getMapAsync(googleMap -> mMap = googleMap);
 		mMapView.onCreate(savedInstanceState);
 		
 		buyButton.setText(sharedUserPrefs.getBuyButtonTitle());
@@ -595,7 +595,7 @@ public class OfferDetailActivity extends BaseTormeRoActivity implements LoginAct
 				mapContainer.setVisibility(View.GONE);
 			}
 			// Results arrive in onPrepareLoad, onBitmapLoaded and onBitmapFailed below.
-			Picasso.with(this).load(item.getLargestImageAvailable()).placeholder(R.drawable.ic_placeholder).into(this);
+			Picasso.get().load(item.getLargestImageAvailable()).placeholder(R.drawable.ic_placeholder).into(this);
 			imageSize = calculateImageDimensions((int) item
 					.getGetImgMediumHeight(), (int) item.getGetImgMediumWidth());
 			mainImage.setMinimumHeight(imageSize.getHeight());
@@ -711,7 +711,7 @@ public class OfferDetailActivity extends BaseTormeRoActivity implements LoginAct
 			});
 			
 			String profileURL = item.getOwner().getGetProfile().getAvatarSquare();
-			Picasso.with(this).load(profileURL).into(profileImage);
+			Picasso.get().load(profileURL).into(profileImage);
 			
 			// Buy and ask are hidden for sold, reserved and unlisted items, and below for the
 			// owner's own item.
@@ -1150,7 +1150,6 @@ public class OfferDetailActivity extends BaseTormeRoActivity implements LoginAct
 	private void setUpMap() {
 		// Any exception, such as a null map, leaves mMap null so the map container is not shown.
 		try {
-			mMap = mMapView.getMap();
 			MapsInitializer.initialize(this);
 			// The normal map type replaces the satellite type set in onCreate, and all gestures
 			// stay off. The circle uses one color for fill and stroke.
@@ -1290,7 +1289,7 @@ public class OfferDetailActivity extends BaseTormeRoActivity implements LoginAct
 	}
 
 	@Override
-	public void onBitmapFailed(Drawable errorDrawable) {
+	public void onBitmapFailed(Exception e, Drawable errorDrawable) {
 		if (progressBar != null) {
 			progressBar.dismiss();
 		}
