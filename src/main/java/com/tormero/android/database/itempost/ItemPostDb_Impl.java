@@ -56,7 +56,7 @@ public final class ItemPostDb_Impl extends ItemPostDb {
       }
 
       @Override
-      protected void onCreate(SupportSQLiteDatabase _db) {
+      public void onCreate(SupportSQLiteDatabase _db) {
         // mCallbacks is null when no callbacks were registered. Otherwise they are called in list
         // order.
         if (mCallbacks != null) {

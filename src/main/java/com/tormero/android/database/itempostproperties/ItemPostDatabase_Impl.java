@@ -84,7 +84,7 @@ public final class ItemPostDatabase_Impl extends ItemPostDatabase {
                 _db.execSQL("DROP TABLE IF EXISTS `explore`");
             }
 
-            protected void onCreate(SupportSQLiteDatabase _db) {
+            public void onCreate(SupportSQLiteDatabase _db) {
                 if (ItemPostDatabase_Impl.this.mCallbacks != null) {
                     int _size = ItemPostDatabase_Impl.this.mCallbacks.size();
                     for (int _i = 0; _i < _size; _i++) {
