@@ -15,6 +15,10 @@ public class Message {
      * The typed metadata of a message (meetup spot, confirmation, photos, ...).
      */
     public interface MessageMeta extends Parcelable {
+        /**
+         * The metadata type: 3 meetup spot, 4 meetup confirmation, 5 transaction, 7 photo.
+         */
+        int getType();
     }
 
     private long id;
