@@ -50,14 +50,13 @@ public class AutosVehicleInfoModel {
     }
 
     /**
-     * Asks the server for a newer flat file than the stored one. A response without trim info
-     * means nothing changed; a failed request or store leaves the stored data and token as they
-     * were.
+     * Asks the server for a newer flat file than the stored one, and stores it off the main
+     * thread. A response without trim info means nothing changed; a failed request or store
+     * leaves the stored data and token as they were.
      */
     public void fetchFlatFile() {
         autosService.getTrimInfo(categoriesSharedPrefs.getAutosFlatFileToken())
                 .subscribeOn(Schedulers.io())
-                .observeOn(Schedulers.io())
                 .subscribe(new Subscriber<AutosFlatFileResponse>() {
                     @Override
                     public void onCompleted() {
