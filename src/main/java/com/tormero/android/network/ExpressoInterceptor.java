@@ -25,13 +25,13 @@ public class ExpressoInterceptor implements Interceptor {
     public Response intercept(Chain chain) throws IOException {
         Request request = chain.request();
 
-        Map<String, String> overrides = expressoOverridePrefs.getAllExpressoOverrideStringValue();
+        Map<String, ?> overrides = expressoOverridePrefs.getAllExpressoOverrideStringValue();
 
         // The empty check matters, because deleteCharAt on an empty builder would throw.
         if (overrides != null && overrides.size() != 0) {
             // Header value has the form "key.value,key.value"
             StringBuilder stringBuilder = new StringBuilder();
-            for (Map.Entry<String, String> entry : overrides.entrySet())
+            for (Map.Entry<String, ?> entry : overrides.entrySet())
             {
                 stringBuilder.append(entry.getKey());
                 stringBuilder.append(".");
