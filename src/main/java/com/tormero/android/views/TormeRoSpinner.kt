@@ -26,13 +26,13 @@ class TormeRoSpinner @JvmOverloads constructor(context: Context, attrs: Attribut
 
     init {
         LayoutInflater.from(context).inflate(layout, this, true)
-        spinner = findViewById(R.id.spinner)
+        spinner = findViewById<Spinner>(R.id.spinner)!!
         // The inflated id is replaced with a fresh one. The BELOW rule set in
         // alignErrorViewUnderSpinner refers to spinner.id, so that call must come after this line.
         spinner.id = View.generateViewId()
-        errorLayout = findViewById(R.id.error_pop_up)
+        errorLayout = findViewById<View>(R.id.error_pop_up)!!
         alignErrorViewUnderSpinner()
-        errorText = findViewById(R.id.error_popup_text)
+        errorText = findViewById<TextView>(R.id.error_popup_text)!!
         isSaveEnabled = true
     }
 
