@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
+import com.tormero.billing.datatype.IABData
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
 
