@@ -1,7 +1,8 @@
 package com.tormero.abi.network.type;
 
 /**
- * The device's connection when a metric was taken; the values are those NetworkUtils reports.
+ * Each constant carries the int that NetworkUtils.getNetworkType returns for it; findByValue maps
+ * it back.
  */
 public enum NetworkType {
   other (0),
@@ -30,5 +31,10 @@ public enum NetworkType {
       case 3: return disconnected;
       default: return null;
     }
+  }
+
+  public static String getNameByValue(int value){
+    NetworkType type = findByValue(value);
+    return type == null ? null : type.name();
   }
 }
