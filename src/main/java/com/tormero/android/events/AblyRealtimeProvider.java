@@ -86,12 +86,12 @@ public interface AblyRealtimeProvider {
                         @Override
                         public void onNext(AuthResponse authResponse) {
                             LogHelper.d(this.getClass(), "authResponseData is "
-                                    + (authResponse.getAuthData() == null ? "null" : "present"));
+                                    + (authResponse.getAblyData() == null ? "null" : "present"));
                             // set up the initial channels
-                            setupChannels(authResponse.getAuthData());
+                            setupChannels(authResponse.getAblyData());
                             // Null when authData is missing or mapping fails, and that null is
                             // what Ably receives.
-                            tokenRequest = AblyProviderImpl.this.getTokenRequest(authResponse.getAuthData());
+                            tokenRequest = AblyProviderImpl.this.getTokenRequest(authResponse.getAblyData());
                         }
                     };
 
@@ -113,7 +113,7 @@ public interface AblyRealtimeProvider {
          * {"event-a":["publish"],"chat":["subscribe"]} creates only "event-a". Invalid JSON is
          * logged and creates no channels. realtime must already be set.
          */
-        final void setupChannels(AuthResponse.AuthResponseData authResponseData) {
+        final void setupChannels(AuthResponse.AblyData authResponseData) {
             if (authResponseData != null && StringUtils.isNotEmpty(authResponseData.getCapability())){
                 try {
                     JSONObject json = new JSONObject(authResponseData.getCapability());
@@ -141,7 +141,7 @@ public interface AblyRealtimeProvider {
          * The numeric nonce is sent as a string. Any exception while copying the fields gives
          * null.
          */
-        final TokenRequest getTokenRequest(AuthResponse.AuthResponseData authResponseData) {
+        final TokenRequest getTokenRequest(AuthResponse.AblyData authResponseData) {
 
             if (authResponseData != null) {
                 try {

@@ -5,6 +5,7 @@ import androidx.annotation.NonNull;
 import com.evernote.android.job.Job;
 import com.tormero.android.application.TormeRoApplication;
 import com.tormero.android.network.auth.JwtRefresher;
+import com.tormero.android.network.security.JwtToken;
 import com.tormero.android.service.DaggerServiceComponent;
 import com.dalrevo.android.utils.LogHelper;
 
@@ -47,7 +48,7 @@ public class JwtCreationJob extends Job
 
         try
         {
-            String jwt = jwtRefresher.attemptBlockingRefresh();
+            JwtToken jwt = jwtRefresher.attemptBlockingRefresh();
             // A null token counts as a failed attempt. RESCHEDULE triggers the backoff set when
             // the job was scheduled.
             return jwt == null ? Result.RESCHEDULE : Result.SUCCESS;
