@@ -1,0 +1,139 @@
+package com.tormero;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.facebook.react.bridge.JavaOnlyMap;
+import com.facebook.react.bridge.NativeModule;
+import com.facebook.react.bridge.Promise;
+import com.facebook.react.bridge.ReactApplicationContext;
+import com.facebook.react.bridge.WritableMap;
+import com.facebook.react.ReactPackage;
+import com.sun.net.httpserver.HttpServer;
+import com.tormero.billing.IABNativeModule;
+import com.tormero.billing.IABPackage;
+import com.tormero.photoupload.OUPhotoUploadModule;
+import com.tormero.stripe.StripeNativeModule;
+import com.tormero.stripe.StripePackage;
+
+import java.io.File;
+import java.io.InputStream;
+import java.net.InetSocketAddress;
+import java.nio.file.Files;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Does the React Native host's part: builds a ReactApplicationContext, asks a package for its
+ * modules and calls their {@code @ReactMethod}s as the JS bridge would.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RNShellModulesTest {
+
+    private final ReactApplicationContext reactContext =
+            new ReactApplicationContext(RuntimeEnvironment.getApplication());
+
+    private <T extends NativeModule> T module(ReactPackage reactPackage, Class<T> type) {
+        for (NativeModule module : reactPackage.createNativeModules(reactContext)) {
+            if (type.isInstance(module)) {
+                return type.cast(module);
+            }
+        }
+        throw new AssertionError(type.getSimpleName() + " not registered");
+    }
+
+    @Test
+    public void photoUploadPutsTheFileToThePreSignedUrl() throws Exception {
+        AtomicReference<String> received = new AtomicReference<>();
+        HttpServer s3 = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        s3.createContext("/bucket/photo.jpg", exchange -> {
+            try (InputStream body = exchange.getRequestBody()) {
+                received.set(exchange.getRequestMethod() + " " + new String(body.readAllBytes()));
+            }
+            exchange.sendResponseHeaders(200, -1);
+            exchange.close();
+        });
+        s3.start();
+        try {
+            File photo = File.createTempFile("photo", ".jpg");
+            Files.write(photo.toPath(), "jpeg-bytes".getBytes());
+            String url = "http://127.0.0.1:" + s3.getAddress().getPort() + "/bucket/photo.jpg?X-Amz-Signature=abc";
+            RecordingPromise promise = new RecordingPromise();
+
+            new OUPhotoUploadModule(reactContext).upload(
+                    JavaOnlyMap.of("s3PreSignedUrl", url, "filePath", photo.getPath()), promise);
+
+            assertEquals("success", promise.await());
+            assertEquals("PUT jpeg-bytes", received.get());
+        } finally {
+            s3.stop(0);
+        }
+    }
+
+    @Test
+    public void photoUploadRejectsAMissingFileWithoutUploading() throws Exception {
+        RecordingPromise promise = new RecordingPromise();
+        new OUPhotoUploadModule(reactContext).upload(
+                JavaOnlyMap.of("s3PreSignedUrl", "http://127.0.0.1:9/x", "filePath", "/no/such/photo.jpg"), promise);
+        assertTrue(promise.await().startsWith("rejected: File doesn't exist"));
+    }
+
+    @Test
+    public void stripeRejectsTokensBeforeInitialize() throws Exception {
+        StripeNativeModule stripe = module(new StripePackage(), StripeNativeModule.class);
+        RecordingPromise promise = new RecordingPromise();
+        stripe.tokenizeCard(JavaOnlyMap.of("number", "4242424242424242", "exp_month", 12.0, "exp_year", 2030.0), promise);
+        assertEquals("rejected STRIPE_NOT_INITIALIZED: initialize must be called first", promise.await());
+    }
+
+    @Test
+    public void billingPurchaseNeedsAnActivity() throws Exception {
+        IABNativeModule billing = module(new IABPackage(), IABNativeModule.class);
+        RecordingPromise promise = new RecordingPromise();
+        billing.purchase("promote_7_days", "inAppPurchase", "L42", true, promise);
+        assertEquals("rejected 5: No activity to show the purchase in", promise.await());
+    }
+
+    /**
+     * Keeps the first answer as text: the resolved value, or "rejected CODE: message".
+     */
+    static class RecordingPromise implements Promise {
+        private final CountDownLatch done = new CountDownLatch(1);
+        private volatile String answer;
+
+        String await() throws InterruptedException {
+            assertTrue("promise not settled", done.await(10, TimeUnit.SECONDS));
+            return answer;
+        }
+
+        private void settle(String value) {
+            if (done.getCount() > 0) {
+                answer = value;
+                done.countDown();
+            }
+        }
+
+        private void fail(String code, String message, Throwable throwable) {
+            String text = message != null ? message : throwable != null ? throwable.getMessage() : null;
+            settle(code != null ? "rejected " + code + ": " + text : "rejected: " + text);
+        }
+
+        @Override public void resolve(Object value) { settle(String.valueOf(value)); }
+        @Override public void reject(String code, String message) { fail(code, message, null); }
+        @Override public void reject(String code, Throwable throwable) { fail(code, null, throwable); }
+        @Override public void reject(String code, String message, Throwable throwable) { fail(code, message, throwable); }
+        @Override public void reject(Throwable throwable) { fail(null, null, throwable); }
+        @Override public void reject(Throwable throwable, WritableMap userInfo) { fail(null, null, throwable); }
+        @Override public void reject(String code, WritableMap userInfo) { fail(code, null, null); }
+        @Override public void reject(String code, Throwable throwable, WritableMap userInfo) { fail(code, null, throwable); }
+        @Override public void reject(String code, String message, WritableMap userInfo) { fail(code, message, null); }
+        @Override public void reject(String code, String message, Throwable throwable, WritableMap userInfo) { fail(code, message, throwable); }
+        @Override public void reject(String message) { fail(null, message, null); }
+    }
+}
