@@ -8,6 +8,9 @@ import com.facebook.react.bridge.ReactMethod;
 import com.facebook.react.bridge.WritableMap;
 import com.facebook.react.module.annotations.ReactModule;
 import com.facebook.react.modules.core.DeviceEventManagerModule;
+import com.tormero.android.network.NetworkState;
+import com.tormero.android.utils.NetworkConnectivityHelper;
+import com.tormero.android.utils.NetworkConnectivityListener;
 
 /**
  * Bridges connectivity changes to JS as "networkReachabilityChanged" events. Each event carries
