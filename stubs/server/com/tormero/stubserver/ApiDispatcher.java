@@ -110,6 +110,8 @@ final class ApiDispatcher extends Dispatcher {
         route("POST", "terms-accept", this::acceptTerms);
         route("GET", "userrelation/{id}", this::relationship);
         route("POST", "report/{kind}/{id}", this::report);
+        route("POST", "clicktocall/v2/proxynumbers", this::proxyNumber);
+        route("GET", "user/{id}/item_relationships", this::itemTransactions);
         route("GET", "ratings/items/{id}/users/{user}/screens/write-interaction-rating", this::rateTransaction);
         // alerts inbox
         route("GET", "notifications/v2/user/me/notifications", r -> notifications(r, false));
@@ -356,6 +358,9 @@ final class ApiDispatcher extends Dispatcher {
         }
         v.addProperty("followers_count", followers.size());
         v.addProperty("following_count", store.following.getOrDefault(id, List.of()).size());
+        JsonObject features = new JsonObject();
+        features.addProperty("click_to_call_enabled", u.has("phone"));
+        v.add("feature_attributes", features);
         return v;
     }
 
@@ -989,6 +994,7 @@ final class ApiDispatcher extends Dispatcher {
     private MockResponse markSold(Req r) {
         return ownItem(r, item -> {
             item.addProperty("state", Store.STATE_SOLD);
+            item.addProperty("sold_at", System.currentTimeMillis());
             return itemResponse(item, r.viewerId);
         });
     }
@@ -1576,6 +1582,91 @@ final class ApiDispatcher extends Dispatcher {
             body.add("blocked", blocked);
         }
         return raw(200, body);
+    }
+
+    /**
+     * A buyer asks for a number to call the seller of an item: the number forwards to the seller's
+     * phone for 30 minutes and is the same for one buyer and item until then.
+     */
+    private MockResponse proxyNumber(Req r) {
+        MockResponse login = requireLogin(r);
+        if (login != null) {
+            return login;
+        }
+        JsonObject body = r.json();
+        JsonObject item = itemOr404(longOf(body, "item_id"));
+        if (item == null) {
+            return fail(404, "This item is no longer available.");
+        }
+        long sellerId = longOf(item, "owner_id");
+        if (longOf(body, "seller_id") != sellerId || longOf(body, "buyer_id") != r.viewerId) {
+            return fail(400, "The seller or buyer does not match this item.");
+        }
+        if (sellerId == r.viewerId) {
+            return fail(400, "You cannot call yourself.");
+        }
+        JsonObject seller = store.users.get(sellerId);
+        if (seller == null || !seller.has("phone")) {
+            return fail(403, "This seller does not take calls.");
+        }
+        long window = System.currentTimeMillis() / 1_800_000L;
+        long digits = Math.floorMod((longOf(item, "id") * 31 + r.viewerId) * 31 + window, 10_000_000L);
+        JsonObject data = new JsonObject();
+        data.addProperty("proxy_number", String.format(Locale.US, "+1555%07d", digits));
+        data.addProperty("expiration_time", date((window + 1) * 1_800_000L));
+        return ok(data);
+    }
+
+    /**
+     * Items a user sold (type=sold), bought (type=bought) or both, newest first, 20 a page from
+     * page_cursor.
+     */
+    private MockResponse itemTransactions(Req r) {
+        long userId = r.longParam("id");
+        if (!store.users.containsKey(userId)) {
+            return fail(404, "No such user.");
+        }
+        String type = r.q("type");
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject item : store.items.values()) {
+            if (item.get("state").getAsInt() != Store.STATE_SOLD) {
+                continue;
+            }
+            boolean sold = longOf(item, "owner_id") == userId;
+            boolean bought = false;
+            for (JsonObject t : store.transactions.values()) {
+                bought |= longOf(t, "item_id") == longOf(item, "id") && longOf(t, "buyer_id") == userId
+                        && "SELLER_ACCEPTED_OFFER".equals(stringOf(t, "transaction_state"));
+            }
+            if ((sold && !"bought".equals(type)) || (bought && !"sold".equals(type))) {
+                rows.add(item);
+            }
+        }
+        Function<JsonObject, Long> soldAt = i -> i.has("sold_at") ? longOf(i, "sold_at") : longOf(i, "created_at");
+        rows.sort(Comparator.comparing(soldAt).reversed());
+        int from = r.q("page_cursor") == null ? 0 : Integer.parseInt(r.q("page_cursor"));
+        JsonArray items = new JsonArray();
+        for (JsonObject item : rows.subList(Math.min(from, rows.size()), Math.min(from + 20, rows.size()))) {
+            JsonObject v = new JsonObject();
+            v.add("id", item.get("id"));
+            v.add("title", item.get("title"));
+            v.addProperty("description", longOf(item, "owner_id") == userId ? "Sold" : "Bought");
+            JsonArray photos = new JsonArray();
+            for (JsonElement uuid : item.getAsJsonArray("photos")) {
+                photos.add(photoJson(uuid.getAsString()));
+            }
+            v.add("photos", photos);
+            v.addProperty("transaction_date", date(soldAt.apply(item)));
+            items.add(v);
+        }
+        JsonObject data = new JsonObject();
+        data.add("items", items);
+        if (from + 20 < rows.size()) {
+            data.addProperty("next_page_cursor", from + 20);
+        }
+        data.addProperty("title", "Transactions");
+        data.addProperty("description", stringOf(store.users.get(userId), "first_name") + "'s sales and purchases");
+        return ok(data);
     }
 
     private MockResponse report(Req r) {
@@ -2237,6 +2328,7 @@ final class ApiDispatcher extends Dispatcher {
         t.addProperty("transaction_state", "SELLER_ACCEPTED_OFFER");
         JsonObject item = store.items.get(longOf(t, "item_id"));
         item.addProperty("state", Store.STATE_SOLD);
+        item.addProperty("sold_at", System.currentTimeMillis());
         return transactionView(t);
     }
 
