@@ -78,4 +78,11 @@ public class MainApplication extends Application implements ReactApplication {
   public boolean isAppForegrounded() {
     return ProcessLifecycleOwner.get().getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED);
   }
+
+  /**
+   * The name the Appboy-era notification factory calls.
+   */
+  public boolean getIsAppForegrounded() {
+    return isAppForegrounded();
+  }
 }

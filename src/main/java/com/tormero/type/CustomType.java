@@ -3,7 +3,7 @@ package com.tormero.type;
 import com.apollographql.apollo.api.ScalarType;
 
 /**
- * The GraphQL schema's custom scalars the queries use, with the Java type each maps to.
+ * The schema's custom scalars and the Java types they map to.
  */
 public enum CustomType implements ScalarType {
   LONG {

@@ -1,7 +1,7 @@
 package com.tormero.android.dto;
 
 import com.tormero.android.dto.response.BaseResponse;
-import com.tormero.android.payments.data.PaymentMethod;
+import com.tormero.android.dto.payments.PaymentMethod;
 
 public class AddCardResponse extends BaseResponse {
 

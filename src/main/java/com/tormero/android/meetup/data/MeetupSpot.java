@@ -1,40 +1,52 @@
 package com.tormero.android.meetup.data;
 
 import android.os.Parcel;
+import android.os.Parcelable;
 
 import com.tormero.android.dto.Message;
 
 /**
- * A place suggested for meeting, as a chat message or a search result carries it. The search
- * context says which search found it; the type marks community meetup spots.
+ * A meetup spot: a place with its id, its kind (for example "COMMUNITY_MEETUP_SPOT") and the
+ * search context it was found in.
  */
-public class MeetupSpot implements Message.MessageMeta {
-    private String id;
+public class MeetupSpot implements Parcelable, Message.MessageMeta {
+
     private Place place;
-    private int searchContext;
+    private String id;
     private String meetupSpotType;
+    private int searchContext;
 
     public MeetupSpot(Place place, String id) {
         this.place = place;
         this.id = id;
     }
 
-    public String getId() {
-        return id;
+    protected MeetupSpot(Parcel in) {
+        place = in.readParcelable(Place.class.getClassLoader());
+        id = in.readString();
+        meetupSpotType = in.readString();
+        searchContext = in.readInt();
     }
 
     public Place getPlace() {
         return place;
     }
 
-    public int getSearchContext() {
-        return searchContext;
+    public String getId() {
+        return id;
     }
 
     public String getMeetupSpotType() {
         return meetupSpotType;
     }
 
+    public int getSearchContext() {
+        return searchContext;
+    }
+
+    /**
+     * A chat message carrying a meetup spot has metadata type 3.
+     */
     @Override
     public int getType() {
         return 3;
@@ -47,17 +59,10 @@ public class MeetupSpot implements Message.MessageMeta {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(id);
         dest.writeParcelable(place, flags);
-        dest.writeInt(searchContext);
+        dest.writeString(id);
         dest.writeString(meetupSpotType);
-    }
-
-    protected MeetupSpot(Parcel in) {
-        id = in.readString();
-        place = in.readParcelable(Place.class.getClassLoader());
-        searchContext = in.readInt();
-        meetupSpotType = in.readString();
+        dest.writeInt(searchContext);
     }
 
     public static final Creator<MeetupSpot> CREATOR = new Creator<MeetupSpot>() {

@@ -3,18 +3,33 @@ package com.tormero.android.meetup.data;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.util.List;
+
 /**
- * A named place to meet: its address and where it is.
+ * A named place on the map where buyer and seller can meet: its address, position and the kinds
+ * of place it is (for its pin icon).
  */
 public class Place implements Parcelable {
+
     private String formattedAddress;
     private String name;
-    private SimpleLocation location;
+    private double lat;
+    private double lon;
+    private List<String> placeTypes;
 
     public Place(String formattedAddress, String name, SimpleLocation location) {
         this.formattedAddress = formattedAddress;
         this.name = name;
-        this.location = location;
+        this.lat = location.getLat();
+        this.lon = location.getLon();
+    }
+
+    protected Place(Parcel in) {
+        formattedAddress = in.readString();
+        name = in.readString();
+        lat = in.readDouble();
+        lon = in.readDouble();
+        placeTypes = in.createStringArrayList();
     }
 
     public String getFormattedAddress() {
@@ -26,11 +41,16 @@ public class Place implements Parcelable {
     }
 
     public double getLat() {
-        return location != null ? location.getLat() : 0;
+        return lat;
     }
 
     public double getLon() {
-        return location != null ? location.getLon() : 0;
+        return lon;
+    }
+
+    /** May be null when the server sent no types. */
+    public List<String> getPlaceTypes() {
+        return placeTypes;
     }
 
     @Override
@@ -42,13 +62,9 @@ public class Place implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(formattedAddress);
         dest.writeString(name);
-        dest.writeParcelable(location, flags);
-    }
-
-    protected Place(Parcel in) {
-        formattedAddress = in.readString();
-        name = in.readString();
-        location = in.readParcelable(SimpleLocation.class.getClassLoader());
+        dest.writeDouble(lat);
+        dest.writeDouble(lon);
+        dest.writeStringList(placeTypes);
     }
 
     public static final Creator<Place> CREATOR = new Creator<Place>() {

@@ -4,15 +4,21 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * A point on the map: latitude and longitude.
+ * A latitude and longitude pair.
  */
 public class SimpleLocation implements Parcelable {
-    private double lat;
-    private double lon;
+
+    private final double lat;
+    private final double lon;
 
     public SimpleLocation(double lat, double lon) {
         this.lat = lat;
         this.lon = lon;
+    }
+
+    protected SimpleLocation(Parcel in) {
+        lat = in.readDouble();
+        lon = in.readDouble();
     }
 
     public double getLat() {
@@ -32,11 +38,6 @@ public class SimpleLocation implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeDouble(lat);
         dest.writeDouble(lon);
-    }
-
-    protected SimpleLocation(Parcel in) {
-        lat = in.readDouble();
-        lon = in.readDouble();
     }
 
     public static final Creator<SimpleLocation> CREATOR = new Creator<SimpleLocation>() {
