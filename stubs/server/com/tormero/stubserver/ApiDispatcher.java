@@ -49,6 +49,7 @@ final class ApiDispatcher extends Dispatcher {
         route("GET", "search/v[456]/feed", this::searchFeed);
         route("POST", "search/v1/searchpreferences", r -> ok(new JsonObject()));
         route("GET", "autocomplete/v1/suggestions", this::suggestions);
+        route("GET", "maps/api/geocode/json", this::geocode);
         route("GET", "autos/v1/vehicleinfo", this::vehicleInfo);
         route("GET", "shipping/v1/posting_info", r -> ok(new JsonObject()));
         // accounts
@@ -517,6 +518,14 @@ final class ApiDispatcher extends Dispatcher {
 
     private MockResponse searchFeed(Req r) {
         List<JsonObject> hits = search(r.q("q"), r.q("cid"), r.q("price_min"), r.q("price_max"));
+        // With a location and a radius (miles), items placed farther away are left out.
+        if (r.q("lat") != null && r.q("lon") != null && r.q("radius") != null && !r.q("radius").isEmpty()) {
+            double lat = Double.parseDouble(r.q("lat"));
+            double lon = Double.parseDouble(r.q("lon"));
+            double miles = Double.parseDouble(r.q("radius"));
+            hits.removeIf(i -> i.has("latitude") && i.has("longitude")
+                    && milesBetween(lat, lon, i.get("latitude").getAsDouble(), i.get("longitude").getAsDouble()) > miles);
+        }
         int limit = Math.max(1, r.qInt("limit", 50));
         int from = Math.min(cursor(r), hits.size());
         int to = Math.min(from + limit, hits.size());
@@ -550,6 +559,80 @@ final class ApiDispatcher extends Dispatcher {
             data.addProperty("query", q);
         }
         return ok(data);
+    }
+
+    static double milesBetween(double lat1, double lon1, double lat2, double lon2) {
+        double dLat = Math.toRadians(lat2 - lat1);
+        double dLon = Math.toRadians(lon2 - lon1);
+        double a = Math.sin(dLat / 2) * Math.sin(dLat / 2) + Math.cos(Math.toRadians(lat1))
+                * Math.cos(Math.toRadians(lat2)) * Math.sin(dLon / 2) * Math.sin(dLon / 2);
+        return 3958.8 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
+    }
+
+    /** Google-style geocoding over the seed's places: components=postal_code:Z|..., or latlng=lat,lng (nearest within 30 miles). Bare answer. */
+    private MockResponse geocode(Req r) {
+        JsonObject answer = new JsonObject();
+        JsonArray results = new JsonArray();
+        JsonObject found = null;
+        String components = r.q("components");
+        String latlng = r.q("latlng");
+        if (components != null) {
+            String zip = null;
+            for (String part : components.split("\\|")) {
+                if (part.startsWith("postal_code:")) {
+                    zip = part.substring("postal_code:".length()).trim();
+                }
+            }
+            for (JsonObject p : store.places) {
+                if (stringOf(p, "zip").equals(zip)) {
+                    found = p;
+                }
+            }
+        } else if (latlng != null && latlng.contains(",")) {
+            double lat = Double.parseDouble(latlng.split(",")[0].trim());
+            double lng = Double.parseDouble(latlng.split(",")[1].trim());
+            double best = 30;
+            for (JsonObject p : store.places) {
+                double d = milesBetween(lat, lng, p.get("lat").getAsDouble(), p.get("lng").getAsDouble());
+                if (d <= best) {
+                    best = d;
+                    found = p;
+                }
+            }
+        } else {
+            answer.addProperty("status", "INVALID_REQUEST");
+            answer.addProperty("error_message", "Give components or latlng.");
+            answer.add("results", results);
+            return raw(200, answer);
+        }
+        if (found != null) {
+            JsonArray parts = new JsonArray();
+            parts.add(addressPart(stringOf(found, "zip"), "postal_code"));
+            parts.add(addressPart(stringOf(found, "city"), "locality"));
+            parts.add(addressPart(stringOf(found, "state"), "administrative_area_level_1"));
+            JsonObject location = new JsonObject();
+            location.add("lat", found.get("lat"));
+            location.add("lng", found.get("lng"));
+            JsonObject geometry = new JsonObject();
+            geometry.add("location", location);
+            JsonObject result = new JsonObject();
+            result.add("address_components", parts);
+            result.add("geometry", geometry);
+            results.add(result);
+        }
+        answer.addProperty("status", found != null ? "OK" : "ZERO_RESULTS");
+        answer.add("results", results);
+        return raw(200, answer);
+    }
+
+    private static JsonObject addressPart(String name, String type) {
+        JsonObject part = new JsonObject();
+        part.addProperty("long_name", name);
+        part.addProperty("short_name", name);
+        JsonArray types = new JsonArray();
+        types.add(type);
+        part.add("types", types);
+        return part;
     }
 
     private MockResponse suggestions(Req r) {

@@ -55,6 +55,8 @@ public final class Store {
     final List<JsonObject> searchAlerts = new ArrayList<>();
     final List<JsonObject> reports = new ArrayList<>();
     final List<JsonObject> vehicles = new ArrayList<>();
+    /** Places the geocoder knows: zip, city, state, lat, lng. */
+    final List<JsonObject> places = new ArrayList<>();
     final JsonArray experiments = new JsonArray();
     final List<String> requests = new ArrayList<>();
     private final AtomicLong nextId = new AtomicLong(1000);
@@ -112,6 +114,9 @@ public final class Store {
         }
         for (JsonElement e : array(seed, "vehicles")) {
             vehicles.add(e.getAsJsonObject().deepCopy());
+        }
+        for (JsonElement e : array(seed, "places")) {
+            places.add(e.getAsJsonObject().deepCopy());
         }
         experiments.addAll(array(seed, "experiments"));
     }

@@ -130,6 +130,14 @@ public class AdConstants
 
     }
 
+    /**
+     * Marks a string naming where an ad sits: "TopOfFeed", "BottomOfFeed", the detail-page places,
+     * or FEED_AD_LOCATION_PREFIX plus the feed index.
+     */
+    public @interface AdLocation
+    {
+    }
+
     public @interface AdTarget
     {
         String ITEM_DETAIL = "item_detail";

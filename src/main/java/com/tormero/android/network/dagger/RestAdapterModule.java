@@ -162,8 +162,10 @@ public class RestAdapterModule {
       JWTAuthenticator jwtAuthenticator,
       @Named("headerWithAuth") Interceptor authHttpHeader,
       @Named("google_maps") OkHttpClient client) {
-    return getRetrofit(
-        client, HttpUrl.parse(GOOGLE_MAPS_ENDPOINT), jwtAuthenticator, authHttpHeader, gson);
+    // A set API base (the replacement server) serves the geocoding path too.
+    return getRetrofit(client,
+        HttpUrl.parse(System.getProperty(VariantConstants.API_BASE_PROPERTY, GOOGLE_MAPS_ENDPOINT)),
+        jwtAuthenticator, authHttpHeader, gson);
   }
 
   @Named("attestation")
