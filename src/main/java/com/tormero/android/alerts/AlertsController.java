@@ -13,7 +13,7 @@ import com.tormero.android.providers.UserUtilProvider;
 import com.tormero.android.tracker.ScreenNameProvider;
 import com.tormero.android.utils.ErrorHelper;
 import com.tormero.android.utils.ResourceProvider;
-import com.dalrevo.android.utils.SharedUserPrefs$ArchivePrefsProvider;
+import com.dalrevo.android.utils.SharedUserPrefs.ArchivePrefsProvider;
 
 import java.util.List;
 
@@ -31,7 +31,7 @@ import rx.schedulers.Schedulers;
 public class AlertsController {
 
     @SuppressWarnings("WeakerAccess") @Inject UserUtilProvider userUtilProvider;
-    @SuppressWarnings("WeakerAccess") @Inject SharedUserPrefs$ArchivePrefsProvider prefs;
+    @SuppressWarnings("WeakerAccess") @Inject SharedUserPrefs.ArchivePrefsProvider prefs;
     @SuppressWarnings("WeakerAccess") @Inject ResourceProvider resourceProvider;
     @SuppressWarnings("WeakerAccess") @Inject AlertService alertService;
     @SuppressWarnings("WeakerAccess") @Inject EventManager eventManager;

@@ -4,7 +4,7 @@ import com.tormero.android.events.EventManager;
 import com.tormero.android.providers.UserUtilProvider;
 import com.tormero.android.tracker.ScreenNameProvider;
 import com.tormero.android.utils.ResourceProvider;
-import com.dalrevo.android.utils.SharedUserPrefs$ArchivePrefsProvider;
+import com.dalrevo.android.utils.SharedUserPrefs.ArchivePrefsProvider;
 
 import dagger.MembersInjector;
 
@@ -12,7 +12,7 @@ import javax.inject.Provider;
 
 public final class AlertsController_MembersInjector implements MembersInjector<AlertsController> {
   private final Provider<UserUtilProvider> userUtilProvider;
-  private final Provider<SharedUserPrefs$ArchivePrefsProvider> prefsProvider;
+  private final Provider<SharedUserPrefs.ArchivePrefsProvider> prefsProvider;
   private final Provider<ResourceProvider> resourceProvider;
   private final Provider<AlertService> alertServiceProvider;
   private final Provider<EventManager> eventManagerProvider;
@@ -22,7 +22,7 @@ public final class AlertsController_MembersInjector implements MembersInjector<A
    * The asserts run only with assertions enabled. Otherwise a null provider fails later, at the
    * first get().
    */
-  public AlertsController_MembersInjector(Provider<UserUtilProvider> userUtilProvider, Provider<SharedUserPrefs$ArchivePrefsProvider> prefsProvider, Provider<ResourceProvider> resourceProvider, Provider<AlertService> alertServiceProvider, Provider<EventManager> eventManagerProvider, Provider<ScreenNameProvider> screenNameProvider) {
+  public AlertsController_MembersInjector(Provider<UserUtilProvider> userUtilProvider, Provider<SharedUserPrefs.ArchivePrefsProvider> prefsProvider, Provider<ResourceProvider> resourceProvider, Provider<AlertService> alertServiceProvider, Provider<EventManager> eventManagerProvider, Provider<ScreenNameProvider> screenNameProvider) {
     assert userUtilProvider != null;
     this.userUtilProvider = userUtilProvider;
     assert prefsProvider != null;
@@ -56,7 +56,7 @@ public final class AlertsController_MembersInjector implements MembersInjector<A
   /**
    * The arguments must stay in the same order as the constructor's.
    */
-  public static MembersInjector<AlertsController> create(Provider<UserUtilProvider> userUtilProvider, Provider<SharedUserPrefs$ArchivePrefsProvider> prefsProvider, Provider<ResourceProvider> resourceProvider, Provider<AlertService> alertServiceProvider, Provider<EventManager> eventManagerProvider, Provider<ScreenNameProvider> screenNameProvider) {
+  public static MembersInjector<AlertsController> create(Provider<UserUtilProvider> userUtilProvider, Provider<SharedUserPrefs.ArchivePrefsProvider> prefsProvider, Provider<ResourceProvider> resourceProvider, Provider<AlertService> alertServiceProvider, Provider<EventManager> eventManagerProvider, Provider<ScreenNameProvider> screenNameProvider) {
     return new AlertsController_MembersInjector(userUtilProvider, prefsProvider, resourceProvider, alertServiceProvider, eventManagerProvider, screenNameProvider);
   }
 
@@ -67,7 +67,7 @@ public final class AlertsController_MembersInjector implements MembersInjector<A
     instance.userUtilProvider = userUtilProvider.get();
   }
 
-  public static void injectPrefs(AlertsController instance, Provider<SharedUserPrefs$ArchivePrefsProvider> prefsProvider) {
+  public static void injectPrefs(AlertsController instance, Provider<SharedUserPrefs.ArchivePrefsProvider> prefsProvider) {
     instance.prefs = prefsProvider.get();
   }
 

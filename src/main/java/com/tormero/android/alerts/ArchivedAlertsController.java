@@ -6,7 +6,7 @@ import com.tormero.android.bus.ChatEvent;
 import com.tormero.android.dagger.AlertComponent;
 import com.tormero.android.dto.Notification;
 import com.tormero.android.utils.ResourceProvider;
-import com.dalrevo.android.utils.SharedUserPrefs$UnarchivePrefsProvider;
+import com.dalrevo.android.utils.SharedUserPrefs.UnarchivePrefsProvider;
 import com.squareup.otto.Subscribe;
 
 import java.util.List;
@@ -24,7 +24,7 @@ import rx.schedulers.Schedulers;
  */
 public class ArchivedAlertsController {
     final ArchivedAlertsController$Callback callback;
-    @Inject SharedUserPrefs$UnarchivePrefsProvider prefs;
+    @Inject SharedUserPrefs.UnarchivePrefsProvider prefs;
     @Inject ResourceProvider resourceProvider;
     @Inject AlertService alertService;
 

@@ -1,21 +1,21 @@
 package com.tormero.android.alerts;
 
 import com.tormero.android.utils.ResourceProvider;
-import com.dalrevo.android.utils.SharedUserPrefs$UnarchivePrefsProvider;
+import com.dalrevo.android.utils.SharedUserPrefs.UnarchivePrefsProvider;
 
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
 public final class ArchivedAlertsController_MembersInjector implements MembersInjector<ArchivedAlertsController> {
-  private final Provider<SharedUserPrefs$UnarchivePrefsProvider> prefsProvider;
+  private final Provider<SharedUserPrefs.UnarchivePrefsProvider> prefsProvider;
 
   private final Provider<ResourceProvider> resourceProvider;
 
   private final Provider<AlertService> alertServiceProvider;
 
   public ArchivedAlertsController_MembersInjector(
-      Provider<SharedUserPrefs$UnarchivePrefsProvider> prefsProvider,
+      Provider<SharedUserPrefs.UnarchivePrefsProvider> prefsProvider,
       Provider<ResourceProvider> resourceProvider,
       Provider<AlertService> alertServiceProvider) {  
     // These checks run only when assertions are enabled. Otherwise a null provider goes unnoticed
@@ -29,7 +29,7 @@ public final class ArchivedAlertsController_MembersInjector implements MembersIn
   }
 
   public static MembersInjector<ArchivedAlertsController> create(
-      Provider<SharedUserPrefs$UnarchivePrefsProvider> prefsProvider,
+      Provider<SharedUserPrefs.UnarchivePrefsProvider> prefsProvider,
       Provider<ResourceProvider> resourceProvider, Provider<AlertService> alertServiceProvider) {  
     return new ArchivedAlertsController_MembersInjector(prefsProvider, resourceProvider, alertServiceProvider);
   }
@@ -51,7 +51,7 @@ public final class ArchivedAlertsController_MembersInjector implements MembersIn
    * Each static method sets just one field and leaves the other two untouched.
    */
   public static void injectPrefs(ArchivedAlertsController instance,
-      Provider<SharedUserPrefs$UnarchivePrefsProvider> prefsProvider) {
+      Provider<SharedUserPrefs.UnarchivePrefsProvider> prefsProvider) {
     instance.prefs = prefsProvider.get();
   }
 
