@@ -3,9 +3,9 @@ package com.tormero.android.network.adapters;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.google.gson.Gson;
-import com.tormero.android.network.converters.ConverterHelper;
+import com.tormero.android.network.TormeRoRetrofit;
 import com.tormero.android.network.exceptions.RetrofitException;
+import com.tormero.android.utils.ErrorHelper;
 
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
@@ -18,15 +18,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import retrofit2.CallAdapter;
-import retrofit2.Converter;
-import retrofit2.Retrofit;
 import retrofit2.http.GET;
 import retrofit2.http.Path;
 import rx.Observable;
 import rx.observers.TestSubscriber;
 
-/** Service calls made with the app's converters and call adapters fail with a RetrofitException. */
+/** Service calls made through the app's Retrofit fail with the RetrofitException callers catch. */
 @RunWith(RobolectricTestRunner.class)
 public class CallAdapterHelperTest {
 
@@ -42,15 +39,7 @@ public class CallAdapterHelperTest {
     public void setUp() throws Exception {
         server = new MockWebServer();
         server.start();
-        // as TormeRoRetrofit.createRetrofit builds it
-        Retrofit.Builder builder = new Retrofit.Builder().client(new OkHttpClient()).baseUrl(server.url("/api/v2/"));
-        for (Converter.Factory factory : ConverterHelper.provideConverters(new Gson())) {
-            builder.addConverterFactory(factory);
-        }
-        for (CallAdapter.Factory factory : CallAdapterHelper.provideCallAdapters()) {
-            builder.addCallAdapterFactory(factory);
-        }
-        api = builder.build().create(ItemApi.class);
+        api = TormeRoRetrofit.createRetrofit(new OkHttpClient(), server.url("/api/v2/")).create(ItemApi.class);
     }
 
     @After
@@ -67,17 +56,18 @@ public class CallAdapterHelperTest {
     }
 
     @Test
-    public void httpErrorStatusBecomesHttpRetrofitExceptionWithTheResponse() throws Exception {
-        server.enqueue(new MockResponse().setResponseCode(404).setBody("{\"status\":{\"status\":\"error\"}}"));
+    public void httpErrorStatusBecomesHttpRetrofitExceptionCarryingTheServerError() throws Exception {
+        server.enqueue(new MockResponse().setResponseCode(403).setBody(
+                "{\"status\":{\"status\":\"fail\",\"error\":{\"error_code\":\"MEQ7711P\",\"description\":\"Account locked\"}}}"));
 
         Throwable error = errorOf(api.item(7));
 
         assertTrue(error instanceof RetrofitException);
         RetrofitException retrofitException = (RetrofitException) error;
         assertEquals(RetrofitException.Kind.HTTP, retrofitException.getKind());
-        assertEquals(404, retrofitException.getResponse().code());
+        assertEquals(403, retrofitException.getResponse().code());
         assertTrue(retrofitException.getUrl().endsWith("/api/v2/items/7"));
-        assertEquals("{\"status\":{\"status\":\"error\"}}", retrofitException.getResponse().errorBody().string());
+        assertTrue(ErrorHelper.isError(error, ErrorHelper.ERROR_CODE_ACCOUNT_LOCKED));
     }
 
     @Test
