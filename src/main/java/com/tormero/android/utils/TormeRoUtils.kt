@@ -163,7 +163,7 @@ class TormeRoUtils(baseApplicationContext: Context) {
 
         @JvmStatic
         fun setCurrencyInputFilterWithNoDecimals(et: TormeRoEditText): Unit
-            { et.filters = arrayOf<InputFilter>(CurrencyInputFilterNoDecimals()) }
+            { et.setFilters(arrayOf<InputFilter>(CurrencyInputFilterNoDecimals())) }
 
         @JvmStatic
         fun setCurrencyInputFilterWithNoDollarSign(et: EditText) =
@@ -176,7 +176,7 @@ class TormeRoUtils(baseApplicationContext: Context) {
 
         @JvmStatic
         fun setCurrencyInputWatcher(et: TormeRoEditText): Unit
-            { et.filters = arrayOf<InputFilter>(CurrencyInputFilter()) }
+            { et.setFilters(arrayOf<InputFilter>(CurrencyInputFilter())) }
 
         /**
          * The keyboard is toggled only when the view actually takes focus; otherwise nothing
