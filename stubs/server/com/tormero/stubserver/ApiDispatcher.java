@@ -49,6 +49,7 @@ final class ApiDispatcher extends Dispatcher {
         route("GET", "search/v[456]/feed", this::searchFeed);
         route("POST", "search/v1/searchpreferences", r -> ok(new JsonObject()));
         route("GET", "autocomplete/v1/suggestions", this::suggestions);
+        route("GET", "maps/api/geocode/json", this::geocode);
         route("GET", "autos/v1/vehicleinfo", this::vehicleInfo);
         route("GET", "shipping/v1/posting_info", r -> ok(new JsonObject()));
         // accounts
@@ -110,6 +111,8 @@ final class ApiDispatcher extends Dispatcher {
         route("POST", "terms-accept", this::acceptTerms);
         route("GET", "userrelation/{id}", this::relationship);
         route("POST", "report/{kind}/{id}", this::report);
+        route("POST", "clicktocall/v2/proxynumbers", this::proxyNumber);
+        route("GET", "user/{id}/item_relationships", this::itemTransactions);
         route("GET", "ratings/items/{id}/users/{user}/screens/write-interaction-rating", this::rateTransaction);
         // alerts inbox
         route("GET", "notifications/v2/user/me/notifications", r -> notifications(r, false));
@@ -356,6 +359,9 @@ final class ApiDispatcher extends Dispatcher {
         }
         v.addProperty("followers_count", followers.size());
         v.addProperty("following_count", store.following.getOrDefault(id, List.of()).size());
+        JsonObject features = new JsonObject();
+        features.addProperty("click_to_call_enabled", u.has("phone"));
+        v.add("feature_attributes", features);
         return v;
     }
 
@@ -517,6 +523,14 @@ final class ApiDispatcher extends Dispatcher {
 
     private MockResponse searchFeed(Req r) {
         List<JsonObject> hits = search(r.q("q"), r.q("cid"), r.q("price_min"), r.q("price_max"));
+        // With a location and a radius (miles), items placed farther away are left out.
+        if (r.q("lat") != null && r.q("lon") != null && r.q("radius") != null && !r.q("radius").isEmpty()) {
+            double lat = Double.parseDouble(r.q("lat"));
+            double lon = Double.parseDouble(r.q("lon"));
+            double miles = Double.parseDouble(r.q("radius"));
+            hits.removeIf(i -> i.has("latitude") && i.has("longitude")
+                    && milesBetween(lat, lon, i.get("latitude").getAsDouble(), i.get("longitude").getAsDouble()) > miles);
+        }
         int limit = Math.max(1, r.qInt("limit", 50));
         int from = Math.min(cursor(r), hits.size());
         int to = Math.min(from + limit, hits.size());
@@ -550,6 +564,80 @@ final class ApiDispatcher extends Dispatcher {
             data.addProperty("query", q);
         }
         return ok(data);
+    }
+
+    static double milesBetween(double lat1, double lon1, double lat2, double lon2) {
+        double dLat = Math.toRadians(lat2 - lat1);
+        double dLon = Math.toRadians(lon2 - lon1);
+        double a = Math.sin(dLat / 2) * Math.sin(dLat / 2) + Math.cos(Math.toRadians(lat1))
+                * Math.cos(Math.toRadians(lat2)) * Math.sin(dLon / 2) * Math.sin(dLon / 2);
+        return 3958.8 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
+    }
+
+    /** Google-style geocoding over the seed's places: components=postal_code:Z|..., or latlng=lat,lng (nearest within 30 miles). Bare answer. */
+    private MockResponse geocode(Req r) {
+        JsonObject answer = new JsonObject();
+        JsonArray results = new JsonArray();
+        JsonObject found = null;
+        String components = r.q("components");
+        String latlng = r.q("latlng");
+        if (components != null) {
+            String zip = null;
+            for (String part : components.split("\\|")) {
+                if (part.startsWith("postal_code:")) {
+                    zip = part.substring("postal_code:".length()).trim();
+                }
+            }
+            for (JsonObject p : store.places) {
+                if (stringOf(p, "zip").equals(zip)) {
+                    found = p;
+                }
+            }
+        } else if (latlng != null && latlng.contains(",")) {
+            double lat = Double.parseDouble(latlng.split(",")[0].trim());
+            double lng = Double.parseDouble(latlng.split(",")[1].trim());
+            double best = 30;
+            for (JsonObject p : store.places) {
+                double d = milesBetween(lat, lng, p.get("lat").getAsDouble(), p.get("lng").getAsDouble());
+                if (d <= best) {
+                    best = d;
+                    found = p;
+                }
+            }
+        } else {
+            answer.addProperty("status", "INVALID_REQUEST");
+            answer.addProperty("error_message", "Give components or latlng.");
+            answer.add("results", results);
+            return raw(200, answer);
+        }
+        if (found != null) {
+            JsonArray parts = new JsonArray();
+            parts.add(addressPart(stringOf(found, "zip"), "postal_code"));
+            parts.add(addressPart(stringOf(found, "city"), "locality"));
+            parts.add(addressPart(stringOf(found, "state"), "administrative_area_level_1"));
+            JsonObject location = new JsonObject();
+            location.add("lat", found.get("lat"));
+            location.add("lng", found.get("lng"));
+            JsonObject geometry = new JsonObject();
+            geometry.add("location", location);
+            JsonObject result = new JsonObject();
+            result.add("address_components", parts);
+            result.add("geometry", geometry);
+            results.add(result);
+        }
+        answer.addProperty("status", found != null ? "OK" : "ZERO_RESULTS");
+        answer.add("results", results);
+        return raw(200, answer);
+    }
+
+    private static JsonObject addressPart(String name, String type) {
+        JsonObject part = new JsonObject();
+        part.addProperty("long_name", name);
+        part.addProperty("short_name", name);
+        JsonArray types = new JsonArray();
+        types.add(type);
+        part.add("types", types);
+        return part;
     }
 
     private MockResponse suggestions(Req r) {
@@ -989,6 +1077,7 @@ final class ApiDispatcher extends Dispatcher {
     private MockResponse markSold(Req r) {
         return ownItem(r, item -> {
             item.addProperty("state", Store.STATE_SOLD);
+            item.addProperty("sold_at", System.currentTimeMillis());
             return itemResponse(item, r.viewerId);
         });
     }
@@ -1576,6 +1665,91 @@ final class ApiDispatcher extends Dispatcher {
             body.add("blocked", blocked);
         }
         return raw(200, body);
+    }
+
+    /**
+     * A buyer asks for a number to call the seller of an item: the number forwards to the seller's
+     * phone for 30 minutes and is the same for one buyer and item until then.
+     */
+    private MockResponse proxyNumber(Req r) {
+        MockResponse login = requireLogin(r);
+        if (login != null) {
+            return login;
+        }
+        JsonObject body = r.json();
+        JsonObject item = itemOr404(longOf(body, "item_id"));
+        if (item == null) {
+            return fail(404, "This item is no longer available.");
+        }
+        long sellerId = longOf(item, "owner_id");
+        if (longOf(body, "seller_id") != sellerId || longOf(body, "buyer_id") != r.viewerId) {
+            return fail(400, "The seller or buyer does not match this item.");
+        }
+        if (sellerId == r.viewerId) {
+            return fail(400, "You cannot call yourself.");
+        }
+        JsonObject seller = store.users.get(sellerId);
+        if (seller == null || !seller.has("phone")) {
+            return fail(403, "This seller does not take calls.");
+        }
+        long window = System.currentTimeMillis() / 1_800_000L;
+        long digits = Math.floorMod((longOf(item, "id") * 31 + r.viewerId) * 31 + window, 10_000_000L);
+        JsonObject data = new JsonObject();
+        data.addProperty("proxy_number", String.format(Locale.US, "+1555%07d", digits));
+        data.addProperty("expiration_time", date((window + 1) * 1_800_000L));
+        return ok(data);
+    }
+
+    /**
+     * Items a user sold (type=sold), bought (type=bought) or both, newest first, 20 a page from
+     * page_cursor.
+     */
+    private MockResponse itemTransactions(Req r) {
+        long userId = r.longParam("id");
+        if (!store.users.containsKey(userId)) {
+            return fail(404, "No such user.");
+        }
+        String type = r.q("type");
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject item : store.items.values()) {
+            if (item.get("state").getAsInt() != Store.STATE_SOLD) {
+                continue;
+            }
+            boolean sold = longOf(item, "owner_id") == userId;
+            boolean bought = false;
+            for (JsonObject t : store.transactions.values()) {
+                bought |= longOf(t, "item_id") == longOf(item, "id") && longOf(t, "buyer_id") == userId
+                        && "SELLER_ACCEPTED_OFFER".equals(stringOf(t, "transaction_state"));
+            }
+            if ((sold && !"bought".equals(type)) || (bought && !"sold".equals(type))) {
+                rows.add(item);
+            }
+        }
+        Function<JsonObject, Long> soldAt = i -> i.has("sold_at") ? longOf(i, "sold_at") : longOf(i, "created_at");
+        rows.sort(Comparator.comparing(soldAt).reversed());
+        int from = r.q("page_cursor") == null ? 0 : Integer.parseInt(r.q("page_cursor"));
+        JsonArray items = new JsonArray();
+        for (JsonObject item : rows.subList(Math.min(from, rows.size()), Math.min(from + 20, rows.size()))) {
+            JsonObject v = new JsonObject();
+            v.add("id", item.get("id"));
+            v.add("title", item.get("title"));
+            v.addProperty("description", longOf(item, "owner_id") == userId ? "Sold" : "Bought");
+            JsonArray photos = new JsonArray();
+            for (JsonElement uuid : item.getAsJsonArray("photos")) {
+                photos.add(photoJson(uuid.getAsString()));
+            }
+            v.add("photos", photos);
+            v.addProperty("transaction_date", date(soldAt.apply(item)));
+            items.add(v);
+        }
+        JsonObject data = new JsonObject();
+        data.add("items", items);
+        if (from + 20 < rows.size()) {
+            data.addProperty("next_page_cursor", from + 20);
+        }
+        data.addProperty("title", "Transactions");
+        data.addProperty("description", stringOf(store.users.get(userId), "first_name") + "'s sales and purchases");
+        return ok(data);
     }
 
     private MockResponse report(Req r) {
@@ -2237,6 +2411,7 @@ final class ApiDispatcher extends Dispatcher {
         t.addProperty("transaction_state", "SELLER_ACCEPTED_OFFER");
         JsonObject item = store.items.get(longOf(t, "item_id"));
         item.addProperty("state", Store.STATE_SOLD);
+        item.addProperty("sold_at", System.currentTimeMillis());
         return transactionView(t);
     }
 
