@@ -161,6 +161,7 @@ open class BindableRecyclerViewAdapter(private val bindingComponent: DataBinding
                 errorMessageString = error.errorResponse?.errorDescription
                 errorAction = error.retryAction
             }
+            else -> {}
         }
 
         // Fall back to the caller's resource strings when the error type is unrecognised or

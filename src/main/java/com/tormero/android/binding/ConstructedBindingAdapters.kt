@@ -213,13 +213,13 @@ class ConstructedBindingAdapters(val picasso: Picasso,
             adapter.paginationThreshold = paginationThreshold
         }
         // Reset on every binding before the state below is applied.
-        adapter.statusFooterElement = null
+        adapter.setStatusFooterElement(null)
         val allHeaders = mutableListOf<BindableData>()
         // The single header goes before the header list.
         header?.let(allHeaders::add)
         headers?.let(allHeaders::addAll)
-        adapter.headers = allHeaders
-        adapter.items = items
+        adapter.setHeaders(allHeaders)
+        adapter.setItems(items)
         adapter.state = status?.dataState
         when (status?.dataState) {
             // No loading indicator while the swipe layout already shows its refresh spinner.

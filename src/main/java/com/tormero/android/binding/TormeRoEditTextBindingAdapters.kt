@@ -78,7 +78,7 @@ fun TormeRoEditText.setInlineError(dataStatusSnapshot: DataStatusSnapshot?, fiel
     // Anything but an error snapshot with inline context leaves the current error as it is.
     if (wrapper !is ErrorResponseWrapper) return
     val response = wrapper.errorResponse ?: return
-    val context = response.oUExceptionInlineContext ?: return
+    val context = response.ouExceptionInlineContext ?: return
 
     // Only the field named by the error shows its message.
     if (context.elementName.equals(fieldName)){
@@ -90,6 +90,6 @@ fun TormeRoEditText.setInlineError(dataStatusSnapshot: DataStatusSnapshot?, fiel
 fun TormeRoEditText.nextOnComplete(nextViewId: Int, fieldComplete: Boolean) {
     // Focus moves only from the field that holds it, and only when the context is an Activity.
     if (fieldComplete && hasFocus() && context is Activity) {
-        (context as Activity).findViewById<TormeRoEditText>(nextViewId).requestFocus()
+        (context as Activity).findViewById<TormeRoEditText>(nextViewId)!!.requestFocus()
     }
 }

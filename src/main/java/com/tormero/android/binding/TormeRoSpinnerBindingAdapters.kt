@@ -18,14 +18,14 @@ import com.tormero.android.views.TormeRoSpinner
 @BindingAdapter("android:selectedItemPosition")
 fun TormeRoSpinner.setSelectedItemPosition(position: Int){
     // Writing only a changed position keeps the inverse-binding round trip from repeating.
-    if(selectedItemPosition != position){
+    if(getSelectedItemPosition() != position){
         setSelectedItemPosition(position)
     }
 }
 
 @InverseBindingAdapter(attribute = "android:selectedItemPosition")
 fun TormeRoSpinner.getSelectedItemPosition(): Int{
-    return selectedItemPosition
+    return getSelectedItemPosition()
 }
 
 @BindingAdapter("error")
@@ -87,7 +87,7 @@ fun TormeRoSpinner.setInlineError(dataStatusSnapshot: DataStatusSnapshot?, field
     // current one stays.
     if (wrapper !is ErrorResponseWrapper) return
     val response = wrapper.errorResponse ?: return
-    val context = response.oUExceptionInlineContext ?: return
+    val context = response.ouExceptionInlineContext ?: return
 
     if (context.elementName.equals(fieldName)){
         setError(context.message)

@@ -14,7 +14,7 @@ data class ConnectionsBannerBindableData(
         val userActionListener: (() -> Unit)? = {}
 ) : BindableData {
 
-    override fun getBindableXml(): Int {
+    override val bindableXml: Int get() {
         return R.layout.bindable_connections_banner
     }
 }

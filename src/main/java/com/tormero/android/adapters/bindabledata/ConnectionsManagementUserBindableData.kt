@@ -22,7 +22,7 @@ data class ConnectionsManagementUserBindableData(
                 ", location=" + location + ", isFollowing=" + isFollowing + ", canFollow=" + canFollow + ")"
     }
 
-    override fun getBindableXml(): Int {
+    override val bindableXml: Int get() {
         return R.layout.bindable_connections_management_item
     }
 }

@@ -80,7 +80,7 @@ data class DiscussionThreadBindableData(
         }
     }
 
-    override fun getBindableXml(): Int {
+    override val bindableXml: Int get() {
         return R.layout.bindable_discussion_thread
     }
 }

@@ -8,9 +8,9 @@ import com.tormero.R
 data class EmptyBindableData(
     val titleText: Int = R.string.no_results_title
 ) : BindableData {
-    override fun getBindableXml(): Int {
+    override val bindableXml: Int get() {
         return R.layout.bindable_empty_content
     }
 
-    override fun isFullWidth(): Boolean = true
+    override val isFullWidth: Boolean get() = true
 }

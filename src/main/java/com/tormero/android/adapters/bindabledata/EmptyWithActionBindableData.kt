@@ -13,6 +13,6 @@ data class EmptyWithActionBindableData(
     val buttonText: Int? = null,
     val userActionListener: (() -> Unit)? = {}
 ) : BindableData {
-    override fun getBindableXml() = R.layout.bindable_empty_with_action
-    override fun isFullWidth() = true
+    override val bindableXml get() = R.layout.bindable_empty_with_action
+    override val isFullWidth get() = true
 }

@@ -10,7 +10,7 @@ data class UserBadgeIconBindableData(val icon: String? = null) : BindableData, P
     /**
      * Adapters inflate this layout for the data, which shows only the badge icon.
      */
-    override fun getBindableXml(): Int {
+    override val bindableXml: Int get() {
         return R.layout.bindable_user_identity_badge_icon_only
     }
 

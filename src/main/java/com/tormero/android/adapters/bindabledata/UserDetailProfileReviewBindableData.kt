@@ -10,7 +10,7 @@ data class UserDetailProfileReviewBindableData(
         val text: String? = null
 ) : BindableData, Parcelable {
 
-    override fun getBindableXml(): Int {
+    override val bindableXml: Int get() {
         return R.layout.bindable_user_details_row_view
     }
 

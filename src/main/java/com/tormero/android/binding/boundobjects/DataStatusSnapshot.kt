@@ -11,7 +11,7 @@ data class DataStatusSnapshot(@DataState val dataState: Int, var stateInfo: Data
     /**
      * This form always sets stateInfo by wrapping the error response.
      */
-    constructor(@DataState dataState: Int, errorResponse: ErrorResponse): this(dataState) {
+    constructor(@DataState dataState: Int, errorResponse: ErrorResponse?): this(dataState) {
         this.stateInfo = ErrorResponseWrapper(errorResponse)
     }
 
@@ -57,9 +57,9 @@ fun <T> MutableLiveData<DataStatusWrapper<T>>.createLiveDataErrorPolicy(
                 value = modifySnapshotBlock.invoke(DataStatusWrapper(
                     dataState = 3,
                     stateInfo = BasicError(
-                        title = R.string.network_error_title,
-                        errorMessageForDisplay = R.string.network_error_message,
-                        usInternalMessage = "Network error: ${errorResponse.message}"
+                        errorTitle = R.string.network_error_title,
+                        errorMessage = R.string.network_error_message,
+                        debugLogMessage = "Network error: ${errorResponse.message}"
                     ),
                     oldStatus = value
                 ))
@@ -73,7 +73,7 @@ fun <T> MutableLiveData<DataStatusWrapper<T>>.createLiveDataErrorPolicy(
                 value = modifySnapshotBlock.invoke(DataStatusWrapper(
                     dataState = 6,
                     stateInfo = BasicError(
-                        usInternalMessage = "Unexpected error: ${errorResponse.message}"
+                        debugLogMessage = "Unexpected error: ${errorResponse.message}"
                     ),
                     oldStatus = value
                 ))
