@@ -8,18 +8,20 @@ import com.facebook.react.bridge.NativeModule;
 import com.facebook.react.bridge.Promise;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.WritableMap;
+import com.facebook.react.ReactNativeHost;
 import com.facebook.react.ReactPackage;
+import com.facebook.react.TurboReactPackage;
 import com.sun.net.httpserver.HttpServer;
 import com.tormero.billing.IABNativeModule;
-import com.tormero.billing.IABPackage;
 import com.tormero.photoupload.OUPhotoUploadModule;
 import com.tormero.stripe.StripeNativeModule;
-import com.tormero.stripe.StripePackage;
 
 import java.io.File;
 import java.io.InputStream;
+import java.lang.reflect.Method;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
+import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
@@ -30,8 +32,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Does the React Native host's part: builds a ReactApplicationContext, asks a package for its
- * modules and calls their {@code @ReactMethod}s as the JS bridge would.
+ * Does the React Native host's part: builds a ReactApplicationContext, asks MainApplication's
+ * packages for their modules and calls their {@code @ReactMethod}s as the JS bridge would.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RNShellModulesTest {
@@ -39,10 +41,23 @@ public class RNShellModulesTest {
     private final ReactApplicationContext reactContext =
             new ReactApplicationContext(RuntimeEnvironment.getApplication());
 
-    private <T extends NativeModule> T module(ReactPackage reactPackage, Class<T> type) {
-        for (NativeModule module : reactPackage.createNativeModules(reactContext)) {
-            if (type.isInstance(module)) {
-                return type.cast(module);
+    /**
+     * The module JS would get: asks each package MainApplication's ReactNativeHost lists (its
+     * getPackages is protected, hence the reflection) for its modules.
+     */
+    @SuppressWarnings("unchecked")
+    private <T extends NativeModule> T module(Class<T> type) throws Exception {
+        ReactNativeHost host = new MainApplication().getReactNativeHost();
+        Method getPackages = ReactNativeHost.class.getDeclaredMethod("getPackages");
+        getPackages.setAccessible(true);
+        for (ReactPackage reactPackage : (List<ReactPackage>) getPackages.invoke(host)) {
+            if (reactPackage instanceof TurboReactPackage) {
+                continue; // React Native's own modules, which the host looks up one by one
+            }
+            for (NativeModule module : reactPackage.createNativeModules(reactContext)) {
+                if (type.isInstance(module)) {
+                    return type.cast(module);
+                }
             }
         }
         throw new AssertionError(type.getSimpleName() + " not registered");
@@ -66,7 +81,7 @@ public class RNShellModulesTest {
             String url = "http://127.0.0.1:" + s3.getAddress().getPort() + "/bucket/photo.jpg?X-Amz-Signature=abc";
             RecordingPromise promise = new RecordingPromise();
 
-            new OUPhotoUploadModule(reactContext).upload(
+            module(OUPhotoUploadModule.class).upload(
                     JavaOnlyMap.of("s3PreSignedUrl", url, "filePath", photo.getPath()), promise);
 
             assertEquals("success", promise.await());
@@ -79,14 +94,14 @@ public class RNShellModulesTest {
     @Test
     public void photoUploadRejectsAMissingFileWithoutUploading() throws Exception {
         RecordingPromise promise = new RecordingPromise();
-        new OUPhotoUploadModule(reactContext).upload(
+        module(OUPhotoUploadModule.class).upload(
                 JavaOnlyMap.of("s3PreSignedUrl", "http://127.0.0.1:9/x", "filePath", "/no/such/photo.jpg"), promise);
         assertTrue(promise.await().startsWith("rejected: File doesn't exist"));
     }
 
     @Test
     public void stripeRejectsTokensBeforeInitialize() throws Exception {
-        StripeNativeModule stripe = module(new StripePackage(), StripeNativeModule.class);
+        StripeNativeModule stripe = module(StripeNativeModule.class);
         RecordingPromise promise = new RecordingPromise();
         stripe.tokenizeCard(JavaOnlyMap.of("number", "4242424242424242", "exp_month", 12.0, "exp_year", 2030.0), promise);
         assertEquals("rejected STRIPE_NOT_INITIALIZED: initialize must be called first", promise.await());
@@ -94,7 +109,7 @@ public class RNShellModulesTest {
 
     @Test
     public void billingPurchaseNeedsAnActivity() throws Exception {
-        IABNativeModule billing = module(new IABPackage(), IABNativeModule.class);
+        IABNativeModule billing = module(IABNativeModule.class);
         RecordingPromise promise = new RecordingPromise();
         billing.purchase("promote_7_days", "inAppPurchase", "L42", true, promise);
         assertEquals("rejected 5: No activity to show the purchase in", promise.await());

@@ -128,7 +128,7 @@ class GoogleAdFactory(private val reactContext: ReactContext) {
         ouAdListener: OUAdListener,
         retries: Int = 0
     ) {
-        val (adUnitId: String, contentUrl: String?, adSizeString: String?, customTargeting, location: Location?) = request
+        val (adUnitId: String?, contentUrl: String?, adSizeString: String?, customTargeting, location: Location?) = request
         val adSize = parseAdSizeFromString(adSizeString)
         if ("false".toBoolean()) {
             val androidId: String = Settings.Secure.getString(reactContext.contentResolver, Settings.Secure.ANDROID_ID)

@@ -100,7 +100,7 @@ class GoogleAdLifecycleManager {
 
         val adView = ouGoogleBannerAd.adView
 
-        if (isOnScreen(ouGoogleBannerAd)) {
+        if (ouGoogleBannerAd.isOnScreen()) {
             // Detach the ad from its current parent before adding it here
             (adView.parent as? ViewGroup)?.removeAllViews()
             ouGoogleBannerAd.addView(adView)

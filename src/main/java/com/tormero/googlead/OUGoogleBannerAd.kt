@@ -39,7 +39,7 @@ class OUGoogleBannerAd constructor(
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         // When this view is on screen
-        if (isOnScreen(this)) {
+        if (isOnScreen()) {
             lifecycle.value = OnScreen(this)
         }
     }
@@ -49,7 +49,7 @@ class OUGoogleBannerAd constructor(
      */
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         super.onSizeChanged(w, h, oldw, oldh)
-        if (isOnScreen(this)) {
+        if (isOnScreen()) {
             lifecycle.value = OnScreen(this)
         }
     }

@@ -27,11 +27,11 @@ class NativeCustomFormatAdWrapper(
                 // Inflating with this wrapper as root attaches the layout and returns the root, so
                 // adView is this wrapper itself.
                 adView = inflate(context, R.layout.direct_sold_mrec, this)
-                drawAndScaleImage(adView.findViewById(R.id.directSoldMRecImageView), nativeCustomAd)
+                drawAndScaleImage(adView.findViewById(R.id.directSoldMRecImageView)!!, nativeCustomAd)
             }
             OUGoogleAdV2.Companion.FormatId.DirectSoldBanner.stringId -> {
                 adView = inflate(context, R.layout.direct_sold_banner, this)
-                val imageView = adView.findViewById<ImageView>(R.id.directSoldBannerImageView)
+                val imageView = adView.findViewById<ImageView>(R.id.directSoldBannerImageView)!!
                 // A missing logo asset leaves the image view empty.
                 imageView.setImageDrawable(nativeCustomAd.getImage("businessLogoLink")?.drawable)
             }

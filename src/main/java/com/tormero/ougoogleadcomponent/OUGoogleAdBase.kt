@@ -245,7 +245,7 @@ abstract class OUGoogleAdBase(
 
     private fun updateVisibilityRigging() {
         // The ancestor walk needs parents, so nothing is set up before attachment.
-        if (!super.isAttachedToWindow) return
+        if (!super.isAttachedToWindow()) return
 
         setupGlobalLayoutListener()
         requestLayout()

@@ -109,7 +109,7 @@ class OUGoogleAdV2(
         val gad = googleAd ?: return
 
         if (gad.value.gadResult is SearchAdView) {
-            gad.value.setAdLoaderListener(createMountedSearchListener())
+            gad.value.adLoaderListener = createMountedSearchListener()
         }
 
         // issue OnAdLoadedEvent
@@ -138,7 +138,7 @@ class OUGoogleAdV2(
         try {
           addView(gad)
         } catch (e: Exception) {
-          setShowError(e.message ?: "Unknown")
+          showError = e.message ?: "Unknown"
         }
 
         // Visibility is checked again after attaching, so an ad already on screen can record its

@@ -73,9 +73,9 @@ class GoogleAdLoaderManagerV2(
         // A request that fails to parse as a search request falls back to a regular Ad Manager
         // request. A parse error from the fallback propagates to the caller.
         val requestBuilder = try {
-            parseMap(DynamicHeightSearchAdRequest.Builder(), request)
+            DynamicHeightSearchAdRequest.Builder().parseMap(request)
         } catch (_: OUGoogleAdManagerParseException) {
-            parseMap(AdManagerAdRequest.Builder(), request)
+            AdManagerAdRequest.Builder().parseMap(request)
         }
 
         // Stays null when absent. The cache is bypassed only when this is exactly true.
@@ -330,7 +330,7 @@ class GoogleAdLoaderManagerV2(
                         val adSizes: Array<AdSize>
 
                         if (pAdSizes != null) {
-                            adSizes = pAdSizes
+                            adSizes = pAdSizes.filterNotNull().toTypedArray()
                         } else {
                             weakThis.get()?.resolveLoaderFailure(loaderEntry, "Error parsing ad sizes")
                             return@launch
@@ -447,7 +447,7 @@ class GoogleAdLoaderManagerV2(
         if (loaderEntry.value.requestCompleted) return
 
         loaderEntry.value.requestCompleted = true
-        loaderEntry.value.request.failure(error)
+        loaderEntry.value.request.failure(error ?: "Unknown")
         cleanupLoaderEntry(loaderEntry)
     }
 

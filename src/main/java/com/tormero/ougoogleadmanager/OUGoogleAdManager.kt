@@ -60,11 +60,11 @@ class OUGoogleAdManager(val reactContext: ReactApplicationContext) :
     private var configurationTimer: Timer? = null
 
     init {
-        adCache.setOnEntryCached { entry -> sendEvent(reactContext, EVENT_GOOGLE_AD_CACHED, entry.key.convertToReactMap()) }
-        adCache.setOnEntryEvicted { entry -> sendEvent(reactContext, EVENT_GOOGLE_AD_EVICTED, entry.key.convertToReactMap()) }
+        adCache.onEntryCached = { entry -> sendEvent(reactContext, EVENT_GOOGLE_AD_CACHED, entry.key.convertToReactMap()) }
+        adCache.onEntryEvicted = { entry -> sendEvent(reactContext, EVENT_GOOGLE_AD_EVICTED, entry.key.convertToReactMap()) }
         // Only AdManagerAdViewWrapper results are destroyed when collected. Other result types
         // need no teardown here.
-        adCache.setOnEntryGarbageCollected { entry ->
+        adCache.onEntryGarbageCollected = { entry ->
             val result = entry.value.gadResult
             if (result is AdManagerAdViewWrapper) {
                 result.destroyAd()
@@ -541,7 +541,7 @@ class OUGoogleAdManager(val reactContext: ReactApplicationContext) :
                 }, timeMs)
             }
 
-            adCache.setSize(ouConfig.cacheSize)
+            adCache.size = ouConfig.cacheSize
 
             var requestConfig: RequestConfiguration
             TEST_MODE = ouConfig.useTestConfiguration ?: false
@@ -630,7 +630,7 @@ class OUGoogleAdManager(val reactContext: ReactApplicationContext) :
             }
 
             if (ouConfig.requestExpirationThreshold != null) {
-                loaderManagerV2.setExpirationThreshold(ouConfig.requestExpirationThreshold)
+                loaderManagerV2.expirationThreshold = ouConfig.requestExpirationThreshold
             }
 
             // The Vungle flag means sale is allowed, so it is the inverse of doNotSell.
@@ -638,7 +638,7 @@ class OUGoogleAdManager(val reactContext: ReactApplicationContext) :
         } catch (ex: OUGoogleAdManagerParseException) {
             // On a parse failure the cache is sized to zero and test mode is off, so nothing is
             // kept and no test ads are requested.
-            adCache.setSize(0)
+            adCache.size = 0
             TEST_MODE = false
             MobileAds.setRequestConfiguration(RequestConfiguration.Builder().setTestDeviceIds(null).build())
         }

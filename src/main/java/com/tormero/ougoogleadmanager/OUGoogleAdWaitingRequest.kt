@@ -3,7 +3,7 @@ package com.tormero.ougoogleadmanager
 import com.facebook.react.bridge.ReadableMap
 import com.tormero.ougoogleadmanager.models.OUGoogleAdError
 
-internal data class OUGoogleAdWaitingRequest(val key: OUGoogleAdCacheKey,
+data class OUGoogleAdWaitingRequest(val key: OUGoogleAdCacheKey,
                                              val requestMap: ReadableMap,
                                              val requestBuilder: Any,
                                              val ignoreCache: Boolean? = null,

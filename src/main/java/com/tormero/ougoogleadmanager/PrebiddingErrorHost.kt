@@ -4,7 +4,7 @@ import com.facebook.react.bridge.Arguments
 import com.facebook.react.bridge.WritableMap
 import java.util.concurrent.ConcurrentHashMap
 
-internal open class PrebiddingErrorHost(var prebiddingErrors: ConcurrentHashMap<String, String>? = null) {
+open class PrebiddingErrorHost(var prebiddingErrors: ConcurrentHashMap<String, String>? = null) {
 
     /**
      * A null message does nothing. The map is created on the first error, and a later error for

@@ -125,7 +125,8 @@ fun DynamicHeightSearchAdRequest.Builder.parseMap(readableMap: ReadableMap): Dyn
     // These settings are applied to every request. adPage is the only optional field.
     setCssWidth(0)
     setAdvancedOptionValue("csa_adType", "plas")
-    setStyleId(templateId)
+    // play-services-ads 19 has no setStyleId: the style goes as the "styleId" option it sets.
+    setAdvancedOptionValue("styleId", templateId)
     setAdvancedOptionValue("adsafe", "high")
     setAdTest(OUGoogleAdManager.TEST_MODE)
 

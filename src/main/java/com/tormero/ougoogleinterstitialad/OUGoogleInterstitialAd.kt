@@ -147,7 +147,7 @@ class OUGoogleInterstitialAd : FrameLayout, OUGoogleAdLoaderListener {
     super.onAdLoaded()
     // Without a current entry, no onAdLoaded event is sent.
     val googleAd = googleAd ?: return
-    sendEvent("onAdLoaded", googleAd.value.getOnAdLoadedResult())
+    sendEvent("onAdLoaded", googleAd.value.onAdLoadedResult)
   }
 
   override fun onAdFailedToLoad(error: OUGoogleAdError) {

@@ -70,6 +70,17 @@ public class NetworkConnectivityHelper extends BroadcastReceiver {
         }
     }
 
+    /**
+     * Whether a network is connected now, asked of the system rather than taken from the last
+     * transition seen.
+     */
+    public boolean isNetworkConnected() {
+        ConnectivityManager connectivityManager =
+                (ConnectivityManager) applicationContext.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo activeNetwork = connectivityManager == null ? null : connectivityManager.getActiveNetworkInfo();
+        return activeNetwork != null && activeNetwork.isConnected();
+    }
+
     @Override
     public void onReceive(Context context, Intent intent) {
         // Intents without extras are ignored.

@@ -81,4 +81,7 @@ public class AdManagerAdView extends FrameLayout {
         new Handler(Looper.getMainLooper()).post(() -> adListener.onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL));
     }
 
+    public void destroy() {
+    }
+
 }

@@ -11,6 +11,8 @@ public interface NativeCustomFormatAd {
 
     void recordImpression();
 
+    void performClick(String assetName);
+
     interface OnCustomFormatAdLoadedListener {
         void onCustomFormatAdLoaded(NativeCustomFormatAd ad);
     }
