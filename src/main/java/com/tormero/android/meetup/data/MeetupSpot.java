@@ -3,11 +3,13 @@ package com.tormero.android.meetup.data;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.tormero.android.dto.Message;
+
 /**
  * A meetup spot: a place with its id, its kind (for example "COMMUNITY_MEETUP_SPOT") and the
  * search context it was found in.
  */
-public class MeetupSpot implements Parcelable {
+public class MeetupSpot implements Parcelable, Message.MessageMeta {
 
     private Place place;
     private String id;
@@ -40,6 +42,14 @@ public class MeetupSpot implements Parcelable {
 
     public int getSearchContext() {
         return searchContext;
+    }
+
+    /**
+     * A chat message carrying a meetup spot has metadata type 3.
+     */
+    @Override
+    public int getType() {
+        return 3;
     }
 
     @Override
