@@ -1,9 +1,9 @@
 package com.tormero.android.utils;
 
-import androidx.annotation.ColorInt;
-import androidx.annotation.DrawableRes;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 
-import com.tormero.R;
+import androidx.annotation.ColorInt;
 
 /**
  * Placeholder colours for grid cells while their image loads: neighbouring positions get different
@@ -11,22 +11,15 @@ import com.tormero.R;
  */
 public class GridBackgroundHelper
 {
-    @DrawableRes
-    private static final int[] BACKGROUND_DRAWABLES = {
-            R.color.grid_background_0, R.color.grid_background_1,
-            R.color.grid_background_2, R.color.grid_background_3};
-
-    // the same colours as the resources above
     @ColorInt
     private static final int[] BACKGROUND_COLORS = {0xFFE8E4DE, 0xFFDCE3E8, 0xFFE6E0E8, 0xFFDFE8DC};
 
     /**
-     * A colour resource to use as a placeholder drawable for the cell at the position.
+     * The placeholder drawable (the position's colour) for the cell at the position.
      */
-    @DrawableRes
-    public static int getBackgroundDrawable(int position)
+    public static Drawable getBackgroundDrawable(int position)
     {
-        return BACKGROUND_DRAWABLES[index(position)];
+        return new ColorDrawable(getBackgroundColor(position));
     }
 
     @ColorInt
