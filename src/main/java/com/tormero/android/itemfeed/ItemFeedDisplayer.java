@@ -14,6 +14,7 @@ import com.tormero.android.ads.AdHelper;
 import com.tormero.android.boards.boarddetail.RecyclerViewPaginationScrollListener;
 import com.tormero.android.dto.Item;
 import com.tormero.android.eventsV2.EventRouter;
+import com.tormero.android.eventsV2.data.event.ui.ClientUIEventData;
 import com.tormero.android.eventsV2.data.event.ui.SearchAlertUIEventData;
 import com.tormero.android.eventsV2.data.event.ui.SearchUIEventData;
 import com.tormero.android.gating.GateHelper;
@@ -223,7 +224,7 @@ public class ItemFeedDisplayer implements ItemFeedContract.Displayer
         // The end-of-feed button logs its click before handing control to the presenter.
         feedAdapter.setItemFeedListener(() -> {
             SearchAlertUIEventData.Builder searchAlertUIEventBuilder = new SearchAlertUIEventData.Builder();
-            SearchAlertUIEventData data = searchAlertUIEventBuilder.setQuery(presenter.getSearchTerm())
+            ClientUIEventData data = searchAlertUIEventBuilder.setQuery(presenter.getSearchTerm())
                     .setScreenName(navigator.getAnalyticsIdentifier())
                     .setElementName("EndOfFeedButton")
                     .setElementType(ElementType.Button)
@@ -273,7 +274,7 @@ public class ItemFeedDisplayer implements ItemFeedContract.Displayer
     public void logSearchAlertRemoved(String query)
     {
         SearchAlertUIEventData.Builder searchAlertUIEventBuilder = new SearchAlertUIEventData.Builder();
-        SearchAlertUIEventData data = searchAlertUIEventBuilder.setQuery(query)
+        ClientUIEventData data = searchAlertUIEventBuilder.setQuery(query)
                 .setScreenName(navigator.getAnalyticsIdentifier())
                 .setElementName("SearchAlertResultsRemoveAlert")
                 .setElementType(ElementType.Button)
@@ -287,7 +288,7 @@ public class ItemFeedDisplayer implements ItemFeedContract.Displayer
     public void logManageSearchAlertsClick(String query)
     {
         SearchAlertUIEventData.Builder searchAlertUIEventBuilder = new SearchAlertUIEventData.Builder();
-        SearchAlertUIEventData data = searchAlertUIEventBuilder.setQuery(query)
+        ClientUIEventData data = searchAlertUIEventBuilder.setQuery(query)
                 .setScreenName(navigator.getAnalyticsIdentifier())
                 .setElementName("SearchAlertManager")
                 .setElementType(ElementType.Button)

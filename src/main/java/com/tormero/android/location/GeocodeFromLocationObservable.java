@@ -37,7 +37,7 @@ class GeocodeFromLocationObservable implements Observable.OnSubscribe<TormeRoLoc
         // Geocoding failures are only logged. The subscriber still gets a location built from the
         // raw coordinates.
         try {
-            address = geocodeUtils.resolveLatLong(location);
+            address = geocodeUtils.getAddressFromLatLong(location);
         } catch (Throwable e) {
             LogHelper.e(getClass(), e);
         }

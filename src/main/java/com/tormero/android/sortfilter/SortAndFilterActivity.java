@@ -78,7 +78,7 @@ public class SortAndFilterActivity extends BaseTormeRoActivity
     }
 
     @Override
-    protected void onStop() {
+    public void onStop() {
         presenter.stopLocationUpdates();
         super.onStop();
     }

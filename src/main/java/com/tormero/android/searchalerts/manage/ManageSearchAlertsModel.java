@@ -43,8 +43,8 @@ public class ManageSearchAlertsModel implements ManageSearchAlertsContract.Model
     public void fetchSavedSearchList() {
         // Network errors go to the network-error callback. Error responses and other throwables
         // both count as a plain fetch failure.
-        TormeRoNetworkErrorPolicy<SearchAlertResponse> policy =
-                new TormeRoNetworkErrorPolicy.Builder<SearchAlertResponse>()
+        TormeRoNetworkErrorPolicy policy =
+                new TormeRoNetworkErrorPolicy.Builder()
                         .setNetworkErrorHandler(error ->
                             reportFetchAlertsFailedFromNetworkError()
                         )
@@ -69,8 +69,8 @@ public class ManageSearchAlertsModel implements ManageSearchAlertsContract.Model
 
     @Override
     public void disableSearchAlert(SearchAlert alert) {
-        TormeRoNetworkErrorPolicy<BaseResponse> policy =
-                new TormeRoNetworkErrorPolicy.Builder<BaseResponse>()
+        TormeRoNetworkErrorPolicy policy =
+                new TormeRoNetworkErrorPolicy.Builder()
                         .setNetworkErrorHandler(error ->
                                 reportRemoveAlertFailedFromNetworkError()
                         )
