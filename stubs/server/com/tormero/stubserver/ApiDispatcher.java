@@ -15,6 +15,7 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.LinkedHashMap;
+import java.util.HashSet;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
@@ -79,6 +80,10 @@ final class ApiDispatcher extends Dispatcher {
         route("POST", "postflow/v1/items", this::postItem);
         route("PUT", "postflow/v1/items/{id}", this::updateItem);
         route("GET", "postflow/v1/item/categorize", this::categorize);
+        route("POST", "ml/v2/autocategorization", this::autocategorize);
+        route("POST", "postflow/v1/item/shippability", this::shippability);
+        route("GET", "autos/v1/vehicleinfo/styles", this::vehicleStyles);
+        route("GET", "autos/v1/vehicleinfo/features", this::vehicleFeatures);
         route("GET", "itemview/v1/myitems/selling", this::mySelling);
         // photos
         route("GET", "photos/generate_urls", this::generateUrls);
@@ -1098,7 +1103,8 @@ final class ApiDispatcher extends Dispatcher {
             item.addProperty("title", title);
         }
         for (String key : new String[] {"description", "condition", "zipcode", "latitude", "longitude", "listing_type",
-                "shipping_enabled", "local_pickup_enabled", "location_name"}) {
+                "shipping_enabled", "local_pickup_enabled", "location_name", "vehicle_year", "vehicle_make",
+                "vehicle_model", "vehicle_miles", "vehicle_id", "vehicle_vin", "vehicle_options"}) {
             if (in.has(key) && !in.get(key).isJsonNull()) {
                 item.add(key, in.get(key));
             }
@@ -1180,7 +1186,16 @@ final class ApiDispatcher extends Dispatcher {
 
     /** Suggests the category whose listed items share the most title words with the given title. */
     private MockResponse categorize(Req r) {
-        String title = r.q("title") == null ? "" : r.q("title").toLowerCase(Locale.ROOT);
+        JsonArray list = new JsonArray();
+        categoryScores(r.q("title")).forEach(e -> list.add(categoryJson(e.getKey())));
+        JsonObject data = new JsonObject();
+        data.add("categories", list);
+        return ok(data);
+    }
+
+    /** Categories ranked by how many title words their listed items share with the title. */
+    private List<Map.Entry<Long, Integer>> categoryScores(String rawTitle) {
+        String title = rawTitle == null ? "" : rawTitle.toLowerCase(Locale.ROOT);
         Map<Long, Integer> score = new LinkedHashMap<>();
         for (JsonObject item : store.items.values()) {
             for (String word : stringOf(item, "title").toLowerCase(Locale.ROOT).split("[\\s,]+")) {
@@ -1189,12 +1204,139 @@ final class ApiDispatcher extends Dispatcher {
                 }
             }
         }
-        JsonArray list = new JsonArray();
-        score.entrySet().stream().sorted(Map.Entry.<Long, Integer>comparingByValue().reversed())
-                .forEach(e -> list.add(categoryJson(e.getKey())));
+        List<Map.Entry<Long, Integer>> ranked = new ArrayList<>(score.entrySet());
+        ranked.sort(Map.Entry.<Long, Integer>comparingByValue().reversed());
+        return ranked;
+    }
+
+    /** The ranked categories; high confidence when one leads by two words or more; the vehicle named in the title. */
+    private MockResponse autocategorize(Req r) {
+        String title = stringOf(r.json(), "title");
+        List<Map.Entry<Long, Integer>> ranked = categoryScores(title);
+        JsonArray ids = new JsonArray();
+        ranked.forEach(e -> ids.add(e.getKey()));
         JsonObject data = new JsonObject();
-        data.add("categories", list);
+        data.add("category_ids", ids);
+        data.addProperty("isHighConfidence", !ranked.isEmpty()
+                && ranked.get(0).getValue() - (ranked.size() > 1 ? ranked.get(1).getValue() : 0) >= 2);
+        String lower = title == null ? "" : title.toLowerCase(Locale.ROOT);
+        for (JsonObject v : store.vehicles) {
+            if (lower.contains(stringOf(v, "make").toLowerCase(Locale.ROOT))
+                    && lower.contains(stringOf(v, "model").toLowerCase(Locale.ROOT))) {
+                JsonObject auto = new JsonObject();
+                auto.addProperty("auto_year", lower.contains(stringOf(v, "year")) ? Integer.parseInt(stringOf(v, "year")) : 0);
+                auto.addProperty("auto_make", stringOf(v, "make"));
+                auto.addProperty("auto_model", stringOf(v, "model"));
+                data.add("autoData", auto);
+                break;
+            }
+        }
         return ok(data);
+    }
+
+    /** Shipping is allowed for a priced item in a shippable category; on by default once the seller has an address. */
+    private MockResponse shippability(Req r) {
+        JsonObject in = r.json();
+        JsonObject category = in.has("category_id") && !in.get("category_id").isJsonNull()
+                ? categoryJson(in.get("category_id").getAsLong()) : null;
+        boolean shippableCategory = category == null || !category.has("shippable") || category.get("shippable").getAsBoolean();
+        boolean priced = in.has("price") && !in.get("price").isJsonNull() && in.get("price").getAsDouble() > 0;
+        JsonObject user = r.viewerId == null ? null : store.users.get(r.viewerId);
+        boolean hasAddress = user != null && user.has("shipping_address");
+        JsonObject userInfo = new JsonObject();
+        userInfo.addProperty("has_shipping_address", hasAddress);
+        JsonObject data = new JsonObject();
+        data.add("user_info", userInfo);
+        data.addProperty("allow_shipping", shippableCategory && priced);
+        data.addProperty("shipping_toggle_default_value", shippableCategory && priced && hasAddress);
+        return ok(data);
+    }
+
+    /** A stored vehicle's style id: a digest of its year, make, model, trim and style name. */
+    private static String styleId(JsonObject v, String trim, String style) {
+        return Store.hash(stringOf(v, "year") + "|" + stringOf(v, "make") + "|" + stringOf(v, "model") + "|" + trim + "|" + style)
+                .substring(0, 12);
+    }
+
+    private MockResponse vehicleStyles(Req r) {
+        JsonObject data = new JsonObject();
+        data.addProperty("year", r.q("year"));
+        data.addProperty("make", r.q("make"));
+        data.addProperty("model", r.q("model"));
+        JsonArray trims = new JsonArray();
+        for (JsonObject v : store.vehicles) {
+            if (!stringOf(v, "year").equals(r.q("year")) || !stringOf(v, "make").equalsIgnoreCase(String.valueOf(r.q("make")))
+                    || !stringOf(v, "model").equalsIgnoreCase(String.valueOf(r.q("model"))) || !v.has("trims")) {
+                continue;
+            }
+            for (JsonElement t : v.getAsJsonArray("trims")) {
+                String trimName = stringOf(t.getAsJsonObject(), "name");
+                JsonArray vehicles = new JsonArray();
+                for (JsonElement style : t.getAsJsonObject().getAsJsonArray("vehicles")) {
+                    JsonObject vehicle = new JsonObject();
+                    vehicle.addProperty("name", style.getAsString());
+                    vehicle.addProperty("id", styleId(v, trimName, style.getAsString()));
+                    vehicles.add(vehicle);
+                }
+                JsonObject trim = new JsonObject();
+                trim.addProperty("name", trimName);
+                trim.addProperty("id", styleId(v, trimName, ""));
+                trim.add("vehicles", vehicles);
+                trims.add(trim);
+            }
+        }
+        data.add("trims", trims);
+        return ok(data);
+    }
+
+    /** The features of the style with this id; with an item id, the ones that item was posted with are selected. */
+    private MockResponse vehicleFeatures(Req r) {
+        String vehicleId = r.q("vehicle_id");
+        Set<String> chosen = new HashSet<>();
+        String itemId = r.q("item_id");
+        JsonObject item = itemId == null ? null : store.items.get(Long.parseLong(itemId));
+        if (item != null && item.has("vehicle_options") && item.get("vehicle_options").isJsonArray()) {
+            item.getAsJsonArray("vehicle_options").forEach(o -> chosen.add(o.getAsString()));
+        }
+        for (JsonObject v : store.vehicles) {
+            if (!v.has("trims")) {
+                continue;
+            }
+            for (JsonElement t : v.getAsJsonArray("trims")) {
+                String trimName = stringOf(t.getAsJsonObject(), "name");
+                for (JsonElement style : t.getAsJsonObject().getAsJsonArray("vehicles")) {
+                    if (!styleId(v, trimName, style.getAsString()).equals(vehicleId)) {
+                        continue;
+                    }
+                    JsonArray options = new JsonArray();
+                    JsonArray features = new JsonArray();
+                    if (v.has("features")) {
+                        for (JsonElement f : v.getAsJsonArray("features")) {
+                            String key = f.getAsString().toLowerCase(Locale.ROOT).replaceAll("[^a-z0-9]+", "_");
+                            JsonObject option = new JsonObject();
+                            option.addProperty("key", key);
+                            option.addProperty("label", f.getAsString());
+                            option.addProperty("selected", chosen.contains(key));
+                            options.add(option);
+                            features.add(f.getAsString());
+                        }
+                    }
+                    JsonObject optionCategory = new JsonObject();
+                    optionCategory.addProperty("label", "Features");
+                    optionCategory.add("options", options);
+                    JsonArray categories = new JsonArray();
+                    categories.add(optionCategory);
+                    JsonObject data = new JsonObject();
+                    data.addProperty("id", vehicleId);
+                    data.addProperty("title", stringOf(v, "year") + " " + stringOf(v, "make") + " " + stringOf(v, "model")
+                            + " " + trimName + " " + style.getAsString());
+                    data.add("option_categories", categories);
+                    data.add("features", features);
+                    return ok(data);
+                }
+            }
+        }
+        return fail(404, "No such vehicle.");
     }
 
     private MockResponse mySelling(Req r) {

@@ -123,7 +123,7 @@ public class PhotosServiceWrapper {
                 uriUtil.getS3Parameter("AWSAccessKeyId", s3urlAsString);
         Uri uri = Uri.parse(s3urlAsString);
         Retrofit s3UploadAdapter =
-                getS3UploadAdapter(String.format("%s://%s", uri.getScheme(), uri.getHost()));
+                getS3UploadAdapter(String.format("%s://%s", uri.getScheme(), uri.getEncodedAuthority()));
         PhotosUploadService photosService =
                 s3UploadAdapter.create(PhotosUploadService.class);
 
