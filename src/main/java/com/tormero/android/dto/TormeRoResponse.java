@@ -12,5 +12,5 @@ public interface TormeRoResponse {
 
     boolean isAuthenticationError();
 
-    Object getData();
+    BaseSearchData getData();
 }

@@ -109,7 +109,7 @@ class SearchCategoriesViewModel : ViewModel() {
             if (lists.data != null && !lists.data.isEmpty()) {
                 var listsData = lists.data
                 // if not logged in, filter out the lists that require a user
-                if (!currentUserRepository.isLoggedIn) {
+                if (!currentUserRepository.isLoggedIn()) {
                     // Login state is read on every update, so a login change takes effect at the
                     // next update.
                     listsData = listsData.filter { list -> list.userRequired != 1 }

@@ -3,9 +3,11 @@ package com.tormero.android.categories.data;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.tormero.android.dto.Category;
+import com.tormero.android.dto.ErrorResponse;
 import com.tormero.android.dto.response.CategoryResponse;
 import com.tormero.android.network.CategoryService;
 import com.tormero.android.network.ErrorState;
+import com.tormero.android.network.observables.NetworkSubscriber;
 import com.tormero.android.postflow.dagger.PostFlowSingleton;
 import com.tormero.android.utils.NetworkUtils;
 import com.tormero.android.utils.StringUtils;
@@ -14,13 +16,13 @@ import com.dalrevo.android.utils.LogHelper;
 
 import dagger.Provides;
 
+import java.io.IOException;
 import java.util.HashSet;
 import java.util.Set;
 
 import javax.inject.Inject;
 
 import rx.Completable;
-import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -107,9 +109,35 @@ public class CategoriesModel {
         }
     }
 
-    private class CategoryResponseSubscriber extends Subscriber<CategoryResponse> {
+    private class CategoryResponseSubscriber extends NetworkSubscriber<CategoryResponse> {
 
         public CategoryResponseSubscriber() {
+        }
+
+        // The service answers through network callbacks; each failure goes the one error path.
+        @Override
+        public void onAuthenticationError(ErrorResponse error) {
+            onError(new IllegalStateException(String.valueOf(error)));
+        }
+
+        @Override
+        public void onServerError(ErrorResponse error) {
+            onError(new IllegalStateException(String.valueOf(error)));
+        }
+
+        @Override
+        public void onClientError(ErrorResponse error) {
+            onError(new IllegalStateException(String.valueOf(error)));
+        }
+
+        @Override
+        public void onNetworkError(IOException error) {
+            onError(error);
+        }
+
+        @Override
+        public void onUnexpectedError(Throwable error) {
+            onError(error);
         }
 
         @Override
@@ -132,7 +160,7 @@ public class CategoriesModel {
         }
 
         @Override
-        public void onNext(CategoryResponse response) {
+        public void onSuccess(CategoryResponse response) {
             // The error clears even for an empty response, but observers are not notified then.
             mError = ErrorState.NONE;
 
