@@ -11,7 +11,7 @@ class LetgoWelcomeActivity : BaseTormeRoActivity() {
     override fun onCreate(saveInstanceState: Bundle?) {
         super.onCreate(saveInstanceState)
 
-        findViewById<TormeRoPrimaryButton>(R.id.get_started).setOnClickListener { view -> onClick(view) }
+        findViewById<TormeRoPrimaryButton>(R.id.get_started)!!.setOnClickListener { view -> onClick(view) }
     }
 
     private fun onClick(view: View) {

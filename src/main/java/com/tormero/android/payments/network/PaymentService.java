@@ -4,6 +4,7 @@ import com.tormero.android.dagger.ApplicationScope;
 import com.tormero.android.dto.AddPaymentMethodResponse;
 import com.tormero.android.dto.EmptyResponse;
 import com.tormero.android.dto.InstantPayoutsPayload;
+import com.tormero.android.dto.PostPaymentLocationResponse;
 import com.tormero.android.dto.payments.DepositMethodResponse;
 import com.tormero.android.dto.payments.PaymentAccountResponse;
 import com.tormero.android.dto.payments.PaymentAcknowledgeResponse;
@@ -79,6 +80,15 @@ public interface PaymentService {
 
     @GET("payments/item/{itemId}/")
     Observable<PaymentResponse> getItemPaymentInfo(@Path("itemId") long itemId);
+
+    /**
+     * Where the device was when a payment completed; accuracy -1 means no location was known.
+     */
+    @FormUrlEncoded
+    @POST("payments/{paymentId}/location/")
+    Observable<PostPaymentLocationResponse> postPaymentLocation(@Path("paymentId") long paymentId,
+            @Field("is_seller") boolean isSeller, @Field("longitude") double longitude,
+            @Field("latitude") double latitude, @Field("accuracy") float accuracy);
 
     @dagger.Module
     class Module {
