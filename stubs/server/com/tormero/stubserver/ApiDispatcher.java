@@ -54,7 +54,8 @@ final class ApiDispatcher extends Dispatcher {
         route("GET", "autos/v1/vehicleinfo", this::vehicleInfo);
         route("GET", "shipping/v1/posting_info", r -> ok(new JsonObject()));
         // accounts
-        route("POST", "auth/v1/signup", this::signUp);
+        route("POST", "auth/v1/signup", r -> fields(r).has("provider") && !fields(r).has("password") ? oauthStart(r) : signUp(r));
+        route("POST", "auth/v1/oauth2/{provider}", this::oauthFinish);
         route("POST", "auth/v1/login", this::logIn);
         route("POST", "auth/v1/token_refresh", this::refreshToken);
         route("GET", "auth/v1/channel_auth", this::channelAuth);
@@ -70,6 +71,12 @@ final class ApiDispatcher extends Dispatcher {
         route("POST", "user/me/system_messages/acknowledge", r -> ok(new JsonObject()));
         route("GET", "user/{id}", r -> profile(r.longParam("id")));
         route("GET", "user/{id}/items", this::userItems);
+        route("PUT", "user/me/background_image", this::backgroundImage);
+        route("GET", "user/{id}/relationships", this::relationships);
+        route("GET", "notifications/v1/user/me/notifications/(push|email)_preferences", this::preferences);
+        route("PUT", "notifications/v1/user/me/notifications/(push|email)_preferences", this::preferences);
+        route("PUT", "incentive/v1/user/me/link", this::referralLink);
+        route("POST", "incentive/v1/user/me/credit", this::redeemReferral);
         route("POST", "user/{id}/follow", r -> follow(r, true));
         route("DELETE", "user/{id}/follow", r -> follow(r, false));
         // items
@@ -346,6 +353,15 @@ final class ApiDispatcher extends Dispatcher {
         v.addProperty("avatar_square", avatar);
         v.addProperty("avatar_large", avatar);
         v.addProperty("avatar_normal", avatar);
+        if (u.has("background_uuid")) {
+            JsonObject image = new JsonObject();
+            image.addProperty("uri", photoUrl(u.get("background_uuid").getAsString()));
+            JsonObject background = new JsonObject();
+            background.add("small", image);
+            background.add("medium", image);
+            background.add("large", image);
+            v.add("background_image", background);
+        }
         int count = 0;
         int sum = 0;
         for (JsonObject rating : store.ratings) {
@@ -2870,4 +2886,202 @@ final class ApiDispatcher extends Dispatcher {
         store.ratings.add(rating);
         return ok(rating.deepCopy());
     }
+
+    // ---- sign-in providers, profile extras, preferences, referrals ------------------------------
+
+    /** Starts a provider sign-in: a one-time state and the endpoint the provider's token goes to. */
+    private MockResponse oauthStart(Req r) {
+        String provider = stringOf(fields(r), "provider");
+        if (provider == null || provider.isBlank()) {
+            return fail(400, "Choose how to sign in.");
+        }
+        String state = Store.newToken();
+        store.oauthStates.put(state, provider.toLowerCase(Locale.US));
+        JsonObject data = new JsonObject();
+        data.addProperty("state", state);
+        data.addProperty("client_id", "stub-" + provider.toLowerCase(Locale.US));
+        data.addProperty("redirect_uri", baseUrl.get() + "api/auth/v1/oauth2/" + provider.toLowerCase(Locale.US) + "/");
+        data.addProperty("response_type", "code");
+        data.addProperty("access_type", "offline");
+        JsonArray scope = new JsonArray();
+        scope.add("email");
+        data.add("scope", scope);
+        return ok(data);
+    }
+
+    /**
+     * Ends a provider sign-in: the state must be the one issued for this provider; the provider's
+     * token (or code) names the outside account. A known account logs in; a new one needs an email
+     * no account holds yet.
+     */
+    private MockResponse oauthFinish(Req r) {
+        String provider = r.param("provider");
+        JsonObject body = fields(r);
+        String state = stringOf(body, "state");
+        if (state == null || !provider.equals(store.oauthStates.remove(state))) {
+            return fail(401, "This sign-in has expired. Please try again.");
+        }
+        String token = body.has("access_token") ? stringOf(body, "access_token") : stringOf(body, "code");
+        if (token == null || token.isBlank()) {
+            return fail(401, "The sign-in was not completed.");
+        }
+        String identity = provider + ":" + token;
+        Long id = store.providerAccounts.get(identity);
+        if (id != null) {
+            return userResponse(id, openSession(id), false);
+        }
+        String email = stringOf(body, "email");
+        String name = null;
+        if (body.has("user")) {
+            JsonObject user = GSON.fromJson(stringOf(body, "user"), JsonObject.class);
+            email = email != null ? email : stringOf(user, "email");
+            name = user.has("name") ? stringOf(user.getAsJsonObject("name"), "firstName") : null;
+        }
+        if (email == null || !email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
+            return fail(400, "We need your email address to finish signing up.");
+        }
+        if (store.userIdByEmail(email) != null) {
+            return fail(409, "An account with this email already exists. Log in with your password.");
+        }
+        long newId = store.newId();
+        if (name == null || name.isBlank()) {
+            name = email.substring(0, email.indexOf('@'));
+        }
+        JsonObject user = new JsonObject();
+        user.addProperty("id", newId);
+        user.addProperty("name", name);
+        user.addProperty("first_name", name.split(" ")[0]);
+        user.addProperty("email", email);
+        user.addProperty("date_joined", date(System.currentTimeMillis()));
+        store.users.put(newId, user);
+        store.providerAccounts.put(identity, newId);
+        return userResponse(newId, openSession(newId), true);
+    }
+
+    /** Sets the profile background to a photo uploaded before through generate_urls. */
+    private MockResponse backgroundImage(Req r) {
+        MockResponse login = requireLogin(r);
+        if (login != null) {
+            return login;
+        }
+        String uuid = stringOf(r.json(), "profile_background_uuid");
+        if (uuid == null || !store.photos.containsKey(uuid)) {
+            return fail(400, "Please upload the picture first.");
+        }
+        store.users.get(r.viewerId).addProperty("background_uuid", uuid);
+        return userResponse(r.viewerId, r.token(), false);
+    }
+
+    /** A user's followers or the users they follow, 20 a page; page_cursor is the next offset, 0 at the end. */
+    private MockResponse relationships(Req r) {
+        long id = r.longParam("id");
+        if (!store.users.containsKey(id)) {
+            return fail(404, "This user is not available.");
+        }
+        String type = r.q("type");
+        List<Long> people = new ArrayList<>();
+        if ("followers".equals(type)) {
+            store.following.forEach((follower, followed) -> {
+                if (followed.contains(id)) {
+                    people.add(follower);
+                }
+            });
+        } else if ("followings".equals(type)) {
+            people.addAll(store.following.getOrDefault(id, List.of()));
+        } else {
+            return fail(400, "Unknown relationship type.");
+        }
+        int from = Math.max(0, r.qInt("page_cursor", 0));
+        int to = Math.min(people.size(), from + 20);
+        JsonArray connections = new JsonArray();
+        List<Long> viewerFollows = r.viewerId == null ? List.of() : store.following.getOrDefault(r.viewerId, List.of());
+        for (Long other : people.subList(Math.min(from, to), to)) {
+            JsonObject u = userJson(other);
+            JsonObject c = new JsonObject();
+            c.addProperty("user_id", other);
+            c.add("name", u.get("name"));
+            c.addProperty("following", viewerFollows.contains(other));
+            c.add("profile", u);
+            connections.add(c);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("title", "followers".equals(type) ? "Followers" : "Following");
+        data.addProperty("empty_state_text", "followers".equals(type) ? "No followers yet" : "Not following anyone yet");
+        data.addProperty("next_page_cursor", to < people.size() ? to : 0);
+        data.add("connections", connections);
+        return ok(data);
+    }
+
+    static final String[] PREFERENCE_TYPES = {"MESSAGES", "OFFERS", "SAVED_SEARCHES", "PRICE_DROPS", "FOLLOWERS"};
+
+    /** Push or email preferences: every type enabled until the user turns one off. */
+    private MockResponse preferences(Req r) {
+        MockResponse login = requireLogin(r);
+        if (login != null) {
+            return login;
+        }
+        String channel = r.path.contains("push_") ? "push" : "email";
+        Map<String, String> states = store.preferences.computeIfAbsent(r.viewerId + ":" + channel, k -> new LinkedHashMap<>());
+        if ("PUT".equals(r.method)) {
+            JsonObject body = r.json();
+            if (body == null || !body.has("preferences")) {
+                return fail(400, "No preferences were sent.");
+            }
+            for (JsonElement e : body.getAsJsonArray("preferences")) {
+                String type = stringOf(e.getAsJsonObject(), "type");
+                if (type != null && List.of(PREFERENCE_TYPES).contains(type)) {
+                    states.put(type, "ENABLED".equalsIgnoreCase(stringOf(e.getAsJsonObject(), "state")) ? "ENABLED" : "DISABLED");
+                }
+            }
+        }
+        JsonArray list = new JsonArray();
+        for (String type : PREFERENCE_TYPES) {
+            JsonObject p = new JsonObject();
+            p.addProperty("type", type);
+            p.addProperty("display_string", type.charAt(0) + type.substring(1).toLowerCase(Locale.US).replace('_', ' '));
+            p.addProperty("state", states.getOrDefault(type, "ENABLED"));
+            list.add(p);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("version", 1);
+        data.add("preferences", list);
+        return ok(data);
+    }
+
+    /** The user's referral link: one code per user, kept. */
+    private MockResponse referralLink(Req r) {
+        MockResponse login = requireLogin(r);
+        if (login != null) {
+            return login;
+        }
+        String code = store.referralCodes.computeIfAbsent(r.viewerId, k -> Long.toString(k, 36) + Store.newToken().substring(0, 6));
+        String link = baseUrl.get() + "referral/?code=" + code;
+        JsonObject data = new JsonObject();
+        data.addProperty("link", link);
+        data.addProperty("display_title", "Give credit, get credit");
+        data.addProperty("display_text", "Invite friends; you both get credit when they join.");
+        data.addProperty("shared_text", "Join me on the app: " + link);
+        return ok(data);
+    }
+
+    /** Redeems a referral once per user: the credit goes on the ledger. */
+    private MockResponse redeemReferral(Req r) {
+        MockResponse login = requireLogin(r);
+        if (login != null) {
+            return login;
+        }
+        JsonObject user = store.users.get(r.viewerId);
+        if (user.has("referral_redeemed_at")) {
+            return fail(409, "You have already redeemed this reward.");
+        }
+        user.addProperty("referral_redeemed_at", date(System.currentTimeMillis()));
+        ledgerEntry(ESCROW, r.viewerId, 500, 0, "referral");
+        JsonObject data = new JsonObject();
+        data.addProperty("page_header", "You got $5.00 credit");
+        data.addProperty("page_text", "Your credit is ready to use on your next purchase.");
+        data.addProperty("button_text", "Start shopping");
+        data.addProperty("button_action_path", "search");
+        return ok(data);
+    }
+
 }

@@ -53,6 +53,12 @@ public final class Store {
     final List<JsonObject> ledger = new ArrayList<>();
     final Map<Long, List<Long>> following = new LinkedHashMap<>();
     final List<JsonObject> searchAlerts = new ArrayList<>();
+    /** Provider sign-in: issued states (to their provider) and provider identities (to accounts). */
+    final Map<String, String> oauthStates = new LinkedHashMap<>();
+    final Map<String, Long> providerAccounts = new LinkedHashMap<>();
+    /** Notification preferences by "userId:push|email", type to ENABLED/DISABLED. */
+    final Map<String, Map<String, String>> preferences = new LinkedHashMap<>();
+    final Map<Long, String> referralCodes = new LinkedHashMap<>();
     final List<JsonObject> reports = new ArrayList<>();
     final List<JsonObject> vehicles = new ArrayList<>();
     /** Places the geocoder knows: zip, city, state, lat, lng. */
