@@ -1,0 +1,134 @@
+package com.tormero.android.item.data;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+
+import com.google.gson.JsonParser;
+import com.tormero.android.item.service.ClickToCallService;
+import com.tormero.android.network.ErrorState;
+import com.tormero.android.network.TormeRoRetrofit;
+import com.tormero.android.utils.NetworkUtils;
+import com.tormero.stubserver.StubServer;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class ClickToCallModelTest {
+
+    private StubServer server;
+    private final List<String> events = new ArrayList<>();
+
+    @Before
+    public void setUp() {
+        server = StubServer.start();
+    }
+
+    @After
+    public void tearDown() {
+        server.shutdown();
+    }
+
+    @Test
+    public void buyerGetsANumberForASellerWhoTakesCalls() throws Exception {
+        ClickToCallModel model = model(logIn("ana@example.com", "ana-pass-1"));
+
+        model.generateNewNumber(103L, 3L, 1L);
+        awaitEvents(2);
+
+        assertEquals(List.of("fetching", "available"), events);
+        String number = model.useNumberAndClear();
+        assertTrue(number, number.startsWith("+1555"));
+        assertEquals(ClickToCallModel.ClickToCallState.NUM_NOT_REQUESTED, model.getClickToCallState());
+    }
+
+    @Test
+    public void sellerWithoutAPhoneGivesAnError() throws Exception {
+        ClickToCallModel model = model(logIn("ana@example.com", "ana-pass-1"));
+
+        model.generateNewNumber(102L, 2L, 1L);
+        awaitEvents(2);
+
+        assertEquals(List.of("fetching", "error UNKNOWN"), events);
+    }
+
+    @Test
+    public void withoutNetworkNothingIsRequested() throws Exception {
+        ClickToCallModel model = model(logIn("ana@example.com", "ana-pass-1"));
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        shadowOf(connectivity).clearAllNetworks();
+        int requestsBefore = server.store().requests().size();
+
+        model.generateNewNumber(103L, 3L, 1L);
+
+        assertEquals(List.of("error NETWORK_UNAVAILABLE"), events);
+        assertEquals(ClickToCallModel.ClickToCallState.NUM_NOT_REQUESTED, model.getClickToCallState());
+        assertEquals(requestsBefore, server.store().requests().size());
+    }
+
+    private ClickToCallModel model(String token) {
+        OkHttpClient client = new OkHttpClient.Builder()
+                .addInterceptor(chain -> chain.proceed(chain.request().newBuilder()
+                        .header("Authorization", "Bearer " + token).build()))
+                .build();
+        ClickToCallService service = TormeRoRetrofit.createRetrofit(client, server.baseUrl() + "api/")
+                .create(ClickToCallService.class);
+        NetworkUtils networkUtils = new NetworkUtils.Module().provideNetworkUtils(RuntimeEnvironment.getApplication());
+        ClickToCallModel model = new ClickToCallModel(service, networkUtils, null);
+        model.addObserver(new ClickToCallModel.ClickToCallModelObserver() {
+            @Override
+            public void onFetchingNumber() {
+                events.add("fetching");
+            }
+
+            @Override
+            public void onFetchNumberError(ErrorState errorState) {
+                events.add("error " + errorState);
+            }
+
+            @Override
+            public void onNumberAvailable() {
+                events.add("available");
+            }
+        });
+        return model;
+    }
+
+    private String logIn(String email, String password) throws Exception {
+        Request request = new Request.Builder().url(server.baseUrl() + "api/auth/v1/login/")
+                .post(RequestBody.create(MediaType.parse("application/json"),
+                        "{\"email\":\"" + email + "\",\"password\":\"" + password + "\"}"))
+                .build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return JsonParser.parseString(response.body().string()).getAsJsonObject()
+                    .getAsJsonObject("data").getAsJsonObject("session").get("jwt_token").getAsString();
+        }
+    }
+
+    private void awaitEvents(int count) throws InterruptedException {
+        for (int i = 0; i < 200 && events.size() < count; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+    }
+}
