@@ -9,13 +9,18 @@ import com.tormero.android.dto.postflow.AdsItemPost;
 import com.tormero.android.dto.postflow.AutosItemPost;
 import com.tormero.android.dto.postflow.ShippingItemPost;
 import com.tormero.android.gating.GateHelper;
+import com.tormero.android.myoffers.services.ItemViewMyOffersService;
 import com.tormero.android.utils.dpo.TormeRoLocation;
+import com.dalrevo.android.utils.LogHelper;
 
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 import java.util.UUID;
+
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * An item being posted or edited, as the post flow fills it in screen by screen.
@@ -338,6 +343,20 @@ public class ItemPost implements Parcelable {
      */
     public Item getItemIfAvailable() {
         return isEdit ? item : null;
+    }
+
+    /**
+     * Loads the edited item again; once it arrives, setItem tells the observers.
+     */
+    public void getItemInfo(ItemViewMyOffersService itemViewMyOffersService, String experimentDataHeader) {
+        if (id == null) {
+            return;
+        }
+        itemViewMyOffersService.getItemInfo(id, experimentDataHeader)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> setItem(response.getItem()),
+                        error -> LogHelper.e(ItemPost.class, error));
     }
 
     public void subscribeItemInfo(ItemPromoObserver observer) {

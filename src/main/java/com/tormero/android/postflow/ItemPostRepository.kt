@@ -62,13 +62,13 @@ class ItemPostRepository(
         if (postSharedPrefs.hasExistingItemPost()) {
             migrateSharedPrefsToRoom()
         }
-        return itemPostDAO.itemPostAndPhotos?.let {
+        return itemPostDAO.getItemPostAndPhotos()?.let {
             mapItemPostEntityToItemPost(it)
         }
     }
 
     fun getPostedItem(): Item? {
-        return itemPostDAO.postedItem?.let {
+        return itemPostDAO.getPostedItem()?.let {
             val item = Item(it.postedItemId, it.postedItemTitle, it.postedItemPrice)
             item.fullUrl = it.postedItemUrl
             item
@@ -76,11 +76,11 @@ class ItemPostRepository(
     }
 
     fun getConfirmationImageUri(): Uri? {
-        return itemPostDAO.postedItem?.confirmationImageUrl?.let { Uri.parse(it) }
+        return itemPostDAO.getPostedItem()?.confirmationImageUrl?.let { Uri.parse(it) }
     }
 
     fun getRemotePhotos(): List<ItemPostPhoto> {
-        val remotePhotos = itemPostDAO.remotePhotos
+        val remotePhotos = itemPostDAO.getRemotePhotos()
         return remotePhotos.map {
             val uuid = it.uuid
             val uri = Uri.parse(it.uri)
@@ -95,17 +95,17 @@ class ItemPostRepository(
     }
 
     fun isPostConfirmationPending(): Boolean {
-        val statusEntity = itemPostDAO.postingItemStatus
+        val statusEntity = itemPostDAO.getPostingItemStatus()
         // With no status row stored, confirmation is treated as not pending.
         return statusEntity?.isPostConfirmationPending ?: false
     }
 
     fun setIsPostConfirmationPending(pending: Boolean) {
-        itemPostDAO.postingItemStatus = PostingItemStatusEntity(0, pending)
+        itemPostDAO.setPostingItemStatus(PostingItemStatusEntity(0, pending))
     }
 
     fun getPhotoUploadIntentIdentifier(): String? {
-        return itemPostDAO.photoUploadStatus?.uploadIntentIdentifier
+        return itemPostDAO.getPhotoUploadStatus()?.uploadIntentIdentifier
     }
 
     /**
@@ -113,28 +113,28 @@ class ItemPostRepository(
      * all three times return 0.
      */
     fun getPhotoUploadStartTime(): Long {
-        val status = itemPostDAO.photoUploadStatus
+        val status = itemPostDAO.getPhotoUploadStatus()
         return if (status == null || status.uploadStartTime == null) {
             0
         } else status.uploadStartTime!!
     }
 
     fun getPhotoUploadSuccessTime(): Long {
-        val status = itemPostDAO.photoUploadStatus
+        val status = itemPostDAO.getPhotoUploadStatus()
         return if (status == null || status.uploadSuccessTime == null) {
             0
         } else status.uploadSuccessTime!!
     }
 
     fun getPhotoUploadDuration(): Long {
-        val status = itemPostDAO.photoUploadStatus
+        val status = itemPostDAO.getPhotoUploadStatus()
         return if (status == null || status.uploadDuration == null) {
             0
         } else status.uploadDuration!!
     }
 
     fun getPhotoUploadStatus(): String? {
-        return itemPostDAO.photoUploadStatus?.uploadStatus
+        return itemPostDAO.getPhotoUploadStatus()?.uploadStatus
     }
 
     /**
@@ -142,14 +142,14 @@ class ItemPostRepository(
      * failure times.
      */
     fun setPhotoUploadInProgress(intentIdentifier: ParcelUuid, startTime: Long) {
-        itemPostDAO.photoUploadStatus = PhotoUploadStatusEntity(
+        itemPostDAO.setPhotoUploadStatus(PhotoUploadStatusEntity(
             0,
             PhotosUploadStatus.IN_PROGRESS,
             intentIdentifier.toString(),
             startTime,
             null,
             null
-        )
+        ))
     }
 
     fun setPhotoUploadSuccess(
@@ -170,23 +170,23 @@ class ItemPostRepository(
         itemPostDAO.insertPhotos(photoEntities)
         // The start time is written as null here, so getPhotoUploadStartTime returns 0 once an
         // upload has succeeded.
-        itemPostDAO.photoUploadStatus = PhotoUploadStatusEntity(
+        itemPostDAO.setPhotoUploadStatus(PhotoUploadStatusEntity(
             0,
             PhotosUploadStatus.SUCCESSFUL,
             intentIdentifier,
             null,
             uploadDuration,
             successTimeStamp
-        )
+        ))
     }
 
     /**
      * Failure clears every timing field and keeps only the intent identifier.
      */
     fun setPhotoUploadFailed(intentIdentifier: String) {
-        itemPostDAO.photoUploadStatus = PhotoUploadStatusEntity(
+        itemPostDAO.setPhotoUploadStatus(PhotoUploadStatusEntity(
             0, PhotosUploadStatus.FAILED, intentIdentifier, null, null, null
-        )
+        ))
     }
 
     /**
@@ -489,14 +489,14 @@ class ItemPostRepository(
             val uploadStartTime = postSharedPrefs.photosUploadStartTime
             val uploadDuration = postSharedPrefs.photosUploadDuration
             val uploadSuccessTime = postSharedPrefs.photosUploadSuccessTimestamp
-            itemPostDAO.photoUploadStatus = PhotoUploadStatusEntity(
+            itemPostDAO.setPhotoUploadStatus(PhotoUploadStatusEntity(
                 0,
                 it,
                 uploadIntentIdentifier,
                 uploadStartTime,
                 uploadDuration,
                 uploadSuccessTime
-            )
+            ))
         }
         // Preferences are reset only after every copy above has succeeded. If a write throws, the
         // reset is skipped and the next getItemPost call runs the migration again.

@@ -127,6 +127,6 @@ abstract class ItemPostDAO {
     abstract fun clearRemotePhotos()
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    abstract fun insertPhotos(itemPostPhotoEntities: MutableList<ItemPostPhotoEntity>)
+    abstract fun insertPhotos(itemPostPhotoEntities: List<ItemPostPhotoEntity>)
 
 }

@@ -47,12 +47,12 @@ public class VinViewFinder extends ViewfinderView {
         // is drawn, not even the darkened mask.
         refreshSizes();
 
-        if (framingRect == null || previewFramingRect == null) {
+        if (framingRect == null || cameraPreview == null || cameraPreview.getPreviewFramingRect() == null) {
             return;
         }
 
         Rect frame = framingRect;
-        Rect previewFrame = previewFramingRect;
+        Rect previewFrame = cameraPreview.getPreviewFramingRect();
         int width = canvas.getWidth();
         int height = canvas.getHeight();
         int lineWidth = DeveloperUtil.dpToPx(getContext(), LINEWIDTH);
