@@ -37,7 +37,7 @@ open class SearchCategoriesRepository(private val searchCategoriesDao: SearchCat
     }
 
     fun init() {
-        repoItemLists.value = DataStatusWrapper(0, previous = repoItemLists.value)
+        repoItemLists.value = DataStatusWrapper(0, oldStatus = repoItemLists.value)
     }
 
     fun setSearchCategoriesList(list: List<SearchCategoriesEntity>) {
@@ -60,7 +60,7 @@ open class SearchCategoriesRepository(private val searchCategoriesDao: SearchCat
      * for errors.
      */
     fun loadSearchCategoriesData() {
-        repoItemLists.value = DataStatusWrapper(1, previous = repoItemLists.value)
+        repoItemLists.value = DataStatusWrapper(1, oldStatus = repoItemLists.value)
         loadSearchCategoriesData(dataErrorPolicy)
     }
 
