@@ -393,6 +393,8 @@ final class ApiDispatcher extends Dispatcher {
         v.addProperty("user_id", id);
         v.add("email", u.get("email"));
         v.addProperty("token", token);
+        // Accounts accept the terms when they sign up; a user marked terms_accepted=false must accept again.
+        v.addProperty("terms_accepted", !u.has("terms_accepted") || u.get("terms_accepted").getAsBoolean());
         return v;
     }
 
@@ -1789,6 +1791,7 @@ final class ApiDispatcher extends Dispatcher {
             return login;
         }
         store.users.get(r.viewerId).addProperty("terms_accepted_at", date(System.currentTimeMillis()));
+        store.users.get(r.viewerId).addProperty("terms_accepted", true);
         JsonObject data = new JsonObject();
         data.addProperty("terms_accepted", true);
         return ok(data);

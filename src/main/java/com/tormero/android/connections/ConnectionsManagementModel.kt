@@ -37,10 +37,10 @@ class ConnectionsManagementModel() {
     }
 
     private val connectionsErrorPolicy = connections.createLiveDataErrorPolicy(
-            logError = ::logError
+            unexpectedErrorBlock = ::logError
     )
     private val followUnfollowErrorPolicy = followUnfollowState.createLiveDataErrorPolicy(
-            logError = ::logError
+            unexpectedErrorBlock = ::logError
     )
 
     /**

@@ -53,14 +53,14 @@ open class UserBasicInfoViewModel : ViewModel(), LifecycleObserver {
     val userImageUrlSquare: MutableLiveData<String> = MutableLiveData()
     val userRatingAverage: MutableLiveData<Float> = MutableLiveData()
     val ratingCount: MutableLiveData<String> = MutableLiveData()
-    val identityText: MutableLiveData<String> = MutableLiveData()
-    val identityTextColor: MutableLiveData<Int> = MutableLiveData()
-    val identityDrawable: MutableLiveData<Drawable> = MutableLiveData()
+    val identityText: MutableLiveData<String?> = MutableLiveData()
+    val identityTextColor: MutableLiveData<Int?> = MutableLiveData()
+    val identityDrawable: MutableLiveData<Drawable?> = MutableLiveData()
     /** User identity icon drawable only
      */
-    val userIdentityIconDrawable: MutableLiveData<Drawable> = MutableLiveData()
+    val userIdentityIconDrawable: MutableLiveData<Drawable?> = MutableLiveData()
 
-    val identityBackground: MutableLiveData<Drawable> = MutableLiveData()
+    val identityBackground: MutableLiveData<Drawable?> = MutableLiveData()
     val identityAttributeType: MutableLiveData<IdentityAttributeType> = MutableLiveData()
     val shouldShowIdentityAttribute: MutableLiveData<Boolean> = MutableLiveData()
 
@@ -188,7 +188,7 @@ open class UserBasicInfoViewModel : ViewModel(), LifecycleObserver {
         identityAttributes: IdentityAttributes?,
         isVerifiedUser: Boolean?
     ): IdentityAttributeType {
-        var identityAttrType = identityAttributes?.identityAttributeType
+        var identityAttrType = identityAttributes?.getIdentityAttributeType()
         if (identityAttrType == null) {
             identityAttrType = if (isVerifiedUser != null && isVerifiedUser == true) {
                 IdentityAttributeType.TRUYOU
@@ -357,7 +357,7 @@ open class UserBasicInfoViewModel : ViewModel(), LifecycleObserver {
         identityAttributeTypeVal = userBasicInfoDTO.identityAttributeType
         val finalIdentityAttributeType = identityAttributeTypeVal
         // Fills the text, color, drawables and background for the type in one call.
-        applyToLiveData(finalIdentityAttributeType, identityText, identityTextColor,
+        finalIdentityAttributeType.applyToLiveData(identityText, identityTextColor,
                 identityDrawable, userIdentityIconDrawable, identityBackground, resourceProvider)
         identityAttributeType.value = userBasicInfoDTO.identityAttributeType
 

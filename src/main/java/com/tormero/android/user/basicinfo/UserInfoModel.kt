@@ -29,9 +29,9 @@ class UserInfoModel @Inject constructor(
         // Each policy reports failures into its own LiveData and logs them as non-fatal; the
         // policies exist before any request.
         userInfoErrorPolicy =
-            userLiveData.createLiveDataErrorPolicy(errorParser = { error -> logError(error) })
+            userLiveData.createLiveDataErrorPolicy(unexpectedErrorBlock = { error -> logError(error) })
         userProfileErrorPolicy =
-            userProfileLiveData.createLiveDataErrorPolicy(errorParser = { error ->
+            userProfileLiveData.createLiveDataErrorPolicy(unexpectedErrorBlock = { error ->
                 logError(error)
             })
 

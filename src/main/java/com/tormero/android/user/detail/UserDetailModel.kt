@@ -42,35 +42,35 @@ class UserDetailModel(
     }
 
     val itemsLiveData =
-        MutableLiveData<DataStatusWrapper<ArrayList<Item?>?>>()
+        MutableLiveData<DataStatusWrapper<ArrayList<Item>>>()
     val userLiveData =
-        MutableLiveData<DataStatusWrapper<UserProfile?>>()
+        MutableLiveData<DataStatusWrapper<UserProfile>>()
     val branchLinkLiveData =
-        MutableLiveData<DataStatusWrapper<String?>>()
-    val reportTokenLiveData = MutableLiveData<DataStatusWrapper<String?>>()
-    val blockTokenLiveData = MutableLiveData<DataStatusWrapper<String?>>()
+        MutableLiveData<DataStatusWrapper<String>>()
+    val reportTokenLiveData = MutableLiveData<DataStatusWrapper<String>>()
+    val blockTokenLiveData = MutableLiveData<DataStatusWrapper<String>>()
     val followInfoLiveData = MutableLiveData<DataStatusWrapper<Boolean>>()
     val followersCountLiveData = MutableLiveData<Int>()
     val itemsCountLiveData = MutableLiveData<Int>()
 
     val itemErrorPolicy =
-        createLiveDataErrorPolicy(itemsLiveData) {
+        itemsLiveData.createLiveDataErrorPolicy {
               logError(it)
         }
     val userErrorPolicy =
-        createLiveDataErrorPolicy(userLiveData) {
+        userLiveData.createLiveDataErrorPolicy {
               logError(it)
         }
     val branchLinkErrorPolicy =
-        createLiveDataErrorPolicy(branchLinkLiveData) {
+        branchLinkLiveData.createLiveDataErrorPolicy {
                logError(it)
         }
     val reportErrorPolicy =
-        createLiveDataErrorPolicy(reportTokenLiveData) {
+        reportTokenLiveData.createLiveDataErrorPolicy {
                logError(it)
         }
     val followErrorPolicy =
-        createLiveDataErrorPolicy(followInfoLiveData) {
+        followInfoLiveData.createLiveDataErrorPolicy {
               logError(it)
         }
 

@@ -87,11 +87,11 @@ class UserDetailViewModel : ViewModel() {
     val phoneNumber = MutableLiveData<String>()
     val joinDate = MutableLiveData<String>()
     val itemCount = MediatorLiveData<Int>()
-    val identityText = MutableLiveData<String>()
-    val identityTextColor = MutableLiveData<Int>()
-    val identityDrawable = MutableLiveData<Drawable>()
-    val identityWholeIconDrawable = MutableLiveData<Drawable>()
-    val identityBackground = MutableLiveData<Drawable>()
+    val identityText = MutableLiveData<String?>()
+    val identityTextColor = MutableLiveData<Int?>()
+    val identityDrawable = MutableLiveData<Drawable?>()
+    val identityWholeIconDrawable = MutableLiveData<Drawable?>()
+    val identityBackground = MutableLiveData<Drawable?>()
     val followStatusSnapshot = MediatorLiveData<DataStatusSnapshot>()
     val blockToken = MediatorLiveData<String>()
     val isMyItem = MediatorLiveData<Boolean>()
@@ -302,7 +302,7 @@ class UserDetailViewModel : ViewModel() {
      * user gives UNKNOWN.
      */
     fun getIdentityAttributeType(user: UserProfile?): IdentityAttributeType {
-        return user?.identityAttributes?.identityAttributeType ?:
+        return user?.identityAttributes?.getIdentityAttributeType() ?:
             if (user?.isVerifiedUser == true) IdentityAttributeType.TRUYOU else IdentityAttributeType.UNKNOWN
     }
 

@@ -97,10 +97,10 @@ class UserDetailMyOffersViewModel : ViewModel() {
 
     private fun createEmptyBindableData(): List<EmptyWithActionBindableData> {
         return listOf(EmptyWithActionBindableData(
-                    messageId = R.string.user_detail_my_offer_no_items_mine,
+                    titleRes = R.string.user_detail_my_offer_no_items_mine,
                     buttonText = R.string.user_detail_my_offer_no_items_mine_action,
-                    imageId = R.drawable.icn_buy_empty_state,
-                    onButtonPressedListener = { launchItemPost() }
+                    iconRes = R.drawable.icn_buy_empty_state,
+                    userActionListener = { launchItemPost() }
         ))
     }
 
@@ -114,11 +114,11 @@ class UserDetailMyOffersViewModel : ViewModel() {
         val ratio = if (itemImage != null) imageUtil.getRatio(itemImage) else null
 
         return ItemRowBindableData(
-                overlayRes = soldRes,
+                bannerText = soldRes,
                 imageUrl = itemImage?.uri.toString(),
                 backgroundDrawable = GridBackgroundHelper.getBackgroundDrawable(index),
                 ratio = ratio,
-                onItemPressedListener = { launchItemDetail(item) }
+                itemSelectedListener = { launchItemDetail(item) }
         )
     }
 
