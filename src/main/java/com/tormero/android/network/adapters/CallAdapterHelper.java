@@ -1,9 +1,12 @@
 package com.tormero.android.network.adapters;
 
+import com.google.gson.reflect.TypeToken;
 import com.tormero.android.network.exceptions.RetrofitException;
+import com.tormero.android.network.observables.TormeRoNetworkObservable;
 
 import java.io.IOException;
 import java.lang.annotation.Annotation;
+import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
@@ -24,8 +27,54 @@ public class CallAdapterHelper
     public static List<CallAdapter.Factory> provideCallAdapters()
     {
         final List<CallAdapter.Factory> callAdapters = new ArrayList<>();
+        callAdapters.add(new NetworkObservableCallAdapterFactory(RxJavaCallAdapterFactory.create()));
         callAdapters.add(new RxErrorHandlingCallAdapterFactory(RxJavaCallAdapterFactory.create()));
         return callAdapters;
+    }
+
+    /**
+     * TormeRoNetworkObservable return types: the call runs as an Observable of the whole retrofit
+     * Response, and its network subscriber sorts success, error answers and failures itself.
+     */
+    private static class NetworkObservableCallAdapterFactory extends CallAdapter.Factory
+    {
+        private final CallAdapter.Factory delegate;
+
+        NetworkObservableCallAdapterFactory(CallAdapter.Factory delegate)
+        {
+            this.delegate = delegate;
+        }
+
+        @Override
+        @SuppressWarnings("unchecked")
+        public CallAdapter<?, ?> get(Type returnType, Annotation[] annotations, Retrofit retrofit)
+        {
+            if (getRawType(returnType) != TormeRoNetworkObservable.class) {
+                return null;
+            }
+            if (!(returnType instanceof ParameterizedType)) {
+                throw new IllegalStateException("TormeRoNetworkObservable return type must be parameterized");
+            }
+            Type body = getParameterUpperBound(0, (ParameterizedType) returnType);
+            Type observableOfResponse = TypeToken.getParameterized(Observable.class,
+                    TypeToken.getParameterized(retrofit2.Response.class, body).getType()).getType();
+            final CallAdapter<Object, ?> observableAdapter =
+                    (CallAdapter<Object, ?>) delegate.get(observableOfResponse, annotations, retrofit);
+            return new CallAdapter<Object, Object>()
+            {
+                @Override
+                public Type responseType()
+                {
+                    return observableAdapter.responseType();
+                }
+
+                @Override
+                public Object adapt(Call<Object> call)
+                {
+                    return TormeRoNetworkObservable.create((Observable<Object>) observableAdapter.adapt(call));
+                }
+            };
+        }
     }
 
     private static class RxErrorHandlingCallAdapterFactory extends CallAdapter.Factory
