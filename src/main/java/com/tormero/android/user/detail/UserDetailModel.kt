@@ -165,7 +165,7 @@ class UserDetailModel(
         if (userId != -1L) {
             // The previous profile is carried into the loading state, so it can still be shown
             // during a refresh.
-            userLiveData.value = DataStatusWrapper<UserProfile?>(
+            userLiveData.value = DataStatusWrapper<UserProfile>(
                 1, userLiveData.value?.data
             )
             itemsLiveData.value =
@@ -175,7 +175,7 @@ class UserDetailModel(
                 )
             fetchUserInfoWithId(screenSize)
         } else if (userVanityName != null && !userVanityName!!.isBlank()) {
-            userLiveData.value = DataStatusWrapper<UserProfile?>(
+            userLiveData.value = DataStatusWrapper<UserProfile>(
                 1, userLiveData.value?.data
             )
             fetchUserInfoWithVanityUrl(screenSize)
@@ -387,7 +387,7 @@ class UserDetailModel(
         override fun onSuccess(itemResponse: ItemsResponse?) {
             // New items are appended to the pages already held, so the list grows page by page
             // instead of being replaced.
-            var data: ArrayList<Item?>? = itemsLiveData.value?.data
+            var data: ArrayList<Item>? = itemsLiveData.value?.data
             if (data == null) {
                 data = ArrayList()
             }

@@ -219,7 +219,7 @@ class UserDetailViewModel : ViewModel() {
 
     fun launchHelpCenter() {
         logEvent("HelpCenter", ElementType.Button)
-        activityController.launchContextualHelp(navigator.getAnalyticsIdentifier(), currentUserRepository.userId)
+        activityController.launchContextualHelp(navigator.getAnalyticsIdentifier(), currentUserRepository.getUserId())
     }
 
     fun logEvent(elementName: String, elementType: ElementType) {
@@ -240,7 +240,7 @@ class UserDetailViewModel : ViewModel() {
     private fun populateData(user: UserProfile?) {
         if(user != null) {
             // Left untouched when user is null, so it keeps its last value.
-            isMyItem.value = user.userId == currentUserRepository.userId
+            isMyItem.value = user.userId == currentUserRepository.getUserId()
         }
         backgroundImageUrl.value = user?.backgroundImage?.small?.uri.toString()
         profileImageUrl.value = user?.avatarExtraLarge
@@ -316,7 +316,7 @@ class UserDetailViewModel : ViewModel() {
                 UserProfileViewedEventData.Builder()
                         .setOriginScreenView(model.screenSource)
                         .setProfileUserId(model.userId)
-                        .setActorId(currentUserRepository.userId)
+                        .setActorId(currentUserRepository.getUserId())
                         .setIdentityBadge(getIdentityAttributeType(model.userLiveData.value?.data).getMetricName())
                         .setActiveTab("Profile")
                         .build())

@@ -60,7 +60,7 @@ class UserDetailMyOffersViewModel : ViewModel() {
         // False when viewing your own profile or when logged out. Before any user data arrives,
         // the null id never equals the current id, so only the login check decides.
         canFollow.addSource(model.userLiveData) { result ->
-            canFollow.value = (result.data?.userId != currentUserRepository.userId) && userUtilProvider.isLoggedIn()
+            canFollow.value = (result.data?.userId != currentUserRepository.getUserId()) && userUtilProvider.isLoggedIn()
         }
         // onItemsLoaded sets the same snapshot for each emission, so both paths leave the same
         // value.
@@ -75,7 +75,7 @@ class UserDetailMyOffersViewModel : ViewModel() {
         // on others. Until the status is ready, items keeps its previous value.
         if (data == null || data.isEmpty()) {
             val userId = model.userId
-            if (userId == currentUserRepository.userId && results.statusSnapshot.isReady) {
+            if (userId == currentUserRepository.getUserId() && results.statusSnapshot.isReady) {
                 items.value = createEmptyBindableData()
             } else if (results.statusSnapshot.isReady) {
                 items.value = listOf(EmptyBindableData(R.string.user_detail_my_offer_no_items_public))

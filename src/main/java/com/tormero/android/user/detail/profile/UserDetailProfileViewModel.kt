@@ -140,7 +140,7 @@ class UserDetailProfileViewModel : ViewModel() {
   private fun onUserUpdated(user: UserProfile?) {
     // False whenever the user is null or nobody is logged in.
     isMyAccount.value = loggedIn.value == true &&
-        (user != null && user.userId == currentUserRepository.userId)
+        (user != null && user.userId == currentUserRepository.getUserId())
 
     followerCount.value = user?.followers
     followingCount.value = user?.following
