@@ -91,20 +91,20 @@ public class RatingPresenter implements RatingActivityContract.Presenter,
         // ignore back.
         switch (ratingModel.getScreenState())
         {
-            case RatingActivityContract.ScreenState.ExtraRatingAttributes:
-                ratingModel.setScreenState(RatingActivityContract.ScreenState.RatingBuyer);
+            case RatingActivityContract.ScreenState.EXTRA_SCREEN:
+                ratingModel.setScreenState(RatingActivityContract.ScreenState.RATING_SCREEN);
                 break;
-            case RatingActivityContract.ScreenState.RatingBuyer:
+            case RatingActivityContract.ScreenState.RATING_SCREEN:
                 if (ratingModel.isSeller() && !ratingModel.isBuyerConfirmed())
                 {
-                    ratingModel.setScreenState(RatingActivityContract.ScreenState.SelectingBuyer);
+                    ratingModel.setScreenState(RatingActivityContract.ScreenState.SELECT_BUYER_SCREEN);
                 }
                 else
                 {
                     ratingDisplayer.onRatingCancelled(true);
                 }
                 break;
-            case RatingActivityContract.ScreenState.SelectingBuyer:
+            case RatingActivityContract.ScreenState.SELECT_BUYER_SCREEN:
                 ratingDisplayer.onRatingCancelled(true);
                 break;
             default:
@@ -157,7 +157,7 @@ public class RatingPresenter implements RatingActivityContract.Presenter,
             eventDataBuilder.setBuyerId(ratingModel.getSelectedBuyer().getId()).setElementName(
                     "SelectedBuyer");
             ratingModel.setPerson();
-            ratingModel.setScreenState(RatingActivityContract.ScreenState.RatingBuyer);
+            ratingModel.setScreenState(RatingActivityContract.ScreenState.RATING_SCREEN);
         }
 
         // Sent after the branch so the element name and buyer id are already set.
@@ -169,13 +169,13 @@ public class RatingPresenter implements RatingActivityContract.Presenter,
     {
         switch (screenState)
         {
-            case RatingActivityContract.ScreenState.RatingBuyer:
+            case RatingActivityContract.ScreenState.RATING_SCREEN:
                 populateRatingPage();
                 break;
-            case RatingActivityContract.ScreenState.ExtraRatingAttributes:
+            case RatingActivityContract.ScreenState.EXTRA_SCREEN:
                 populateExtraRatingPage();
                 break;
-            case RatingActivityContract.ScreenState.SelectingBuyer:
+            case RatingActivityContract.ScreenState.SELECT_BUYER_SCREEN:
                 populateSelectBuyerPage();
                 break;
             default:
@@ -275,7 +275,7 @@ public class RatingPresenter implements RatingActivityContract.Presenter,
     @Override
     public void onNextButtonClicked()
     {
-        ratingModel.setScreenState(RatingActivityContract.ScreenState.ExtraRatingAttributes);
+        ratingModel.setScreenState(RatingActivityContract.ScreenState.EXTRA_SCREEN);
     }
 
     @Override
@@ -285,22 +285,22 @@ public class RatingPresenter implements RatingActivityContract.Presenter,
         // showing its result.
         switch (state)
         {
-            case RateModel.RatingModelState.ITEM_FAILED:
+            case RateModel.RatingModelState.LOAD_FAILED:
                 onLoadingItemFailed();
                 break;
             case 3:
                 onLoadingCompleted();
                 break;
-            case RateModel.RatingModelState.ERROR:
+            case RateModel.RatingModelState.SUBMIT_ERROR:
                 onRatingErrored();
                 break;
-            case RateModel.RatingModelState.RATING_COMPLETE:
+            case RateModel.RatingModelState.SUBMIT_COMPLETED:
                 onRatingSuccess();
                 break;
             case RateModel.RatingModelState.SOLD_OUTSIDE_ERROR:
                 onSoldOutsideError();
                 break;
-            case RateModel.RatingModelState.SOLD_OUTSIDE_COMPLETE:
+            case RateModel.RatingModelState.SOLD_OUTSIDE_COMPLETED:
                 onSoldOutsideCompleted();
                 break;
             case RateModel.RatingModelState.ALREADY_RATED:
@@ -336,16 +336,16 @@ public class RatingPresenter implements RatingActivityContract.Presenter,
             {
                 ratingModel.setPerson(transactionData.getItem().getOwner());
             }
-            ratingModel.setScreenState(RatingActivityContract.ScreenState.RatingBuyer);
+            ratingModel.setScreenState(RatingActivityContract.ScreenState.RATING_SCREEN);
         }
         else if (engaged)
         {
-            ratingModel.setScreenState(RatingActivityContract.ScreenState.SelectingBuyer);
+            ratingModel.setScreenState(RatingActivityContract.ScreenState.SELECT_BUYER_SCREEN);
         }
         else
         {
             ratingModel.setPerson(transactionData.getItem().getOwner());
-            ratingModel.setScreenState(RatingActivityContract.ScreenState.RatingBuyer);
+            ratingModel.setScreenState(RatingActivityContract.ScreenState.RATING_SCREEN);
         }
     }
 
@@ -380,7 +380,7 @@ public class RatingPresenter implements RatingActivityContract.Presenter,
 
         // After loading, the selection page opens only if the model is already in that state. Any
         // other state opens the rating page.
-        if (ratingModel.getScreenState() == RatingActivityContract.ScreenState.SelectingBuyer)
+        if (ratingModel.getScreenState() == RatingActivityContract.ScreenState.SELECT_BUYER_SCREEN)
         {
             populateSelectBuyerPage();
         }
@@ -434,7 +434,7 @@ public class RatingPresenter implements RatingActivityContract.Presenter,
 
             // Checked before isSeller, so a submit from the extra-attributes page is always logged
             // as SubmitRating with the rated person as seller.
-            if (ratingModel.getScreenState() == RatingActivityContract.ScreenState.ExtraRatingAttributes)
+            if (ratingModel.getScreenState() == RatingActivityContract.ScreenState.EXTRA_SCREEN)
             {
                 eventDataBuilder.setSellerId(ratingModel.getPerson().getId()).setElementName("SubmitRating");
             }

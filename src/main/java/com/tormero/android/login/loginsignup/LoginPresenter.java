@@ -365,7 +365,7 @@ public class LoginPresenter implements LoginContract.Presenter, GoogleSmartLockH
         if (null != accessToken && refreshToken != null)
             userUtilProvider.updateUserAuthTokens(accessToken, refreshToken);
         unseenNotificationCountManager.fetchUnseenNotificationCountFromServer();
-        UserRegisteredAPIRequestEventData userRegisteredAPIRequestSuccess = new UserRegisteredAPIRequestEventData.Builder().setRegistrationType(registrationType)
+        UserRegisteredAPIRequestEventData userRegisteredAPIRequestSuccess = (UserRegisteredAPIRequestEventData) new UserRegisteredAPIRequestEventData.Builder().setRegistrationType(registrationType)
                 .setAPIResult("success").build();
         eventRouter.onEvent(userRegisteredAPIRequestSuccess);
 
@@ -455,7 +455,7 @@ public class LoginPresenter implements LoginContract.Presenter, GoogleSmartLockH
         // Smart Lock cleanup runs for every failure except the MFA hand-off above.
         commonErrorHandlingForGoogleSmartLockFromLoginWithEmail(loginFlowState);
 
-        UserRegisteredAPIRequestEventData userRegisteredAPIRequestFailure = new UserRegisteredAPIRequestEventData.Builder().setRegistrationType(registrationType)
+        UserRegisteredAPIRequestEventData userRegisteredAPIRequestFailure = (UserRegisteredAPIRequestEventData) new UserRegisteredAPIRequestEventData.Builder().setRegistrationType(registrationType)
                 .setAPIResult("failure").setResultErrorCode(errorCode).build();
         eventRouter.onEvent(userRegisteredAPIRequestFailure);
 
