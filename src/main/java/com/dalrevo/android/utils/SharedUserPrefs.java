@@ -3,6 +3,7 @@ package com.dalrevo.android.utils;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.tormero.android.dto.User;
 import com.tormero.android.dto.BackgroundImage;
 import com.tormero.android.dto.FeatureAttributes;
 import com.tormero.android.dto.IdentityAttributes;
@@ -161,6 +162,36 @@ public class SharedUserPrefs {
             sharedUserPrefsInstance =new SharedUserPrefs(context);
         }
         return sharedUserPrefsInstance;
+    }
+
+    /** The instance made by init; null until the app has called init once. */
+    public static SharedUserPrefs getInstance() {
+        return sharedUserPrefsInstance;
+    }
+
+    /** Stores the profile fields of a user the server sent. */
+    public void applyUserData(User user) {
+        setUserId(user.getId());
+        setEmail(user.getEmail());
+        setVerifiedEmailFlag(user.isEmailVerified());
+        setFirstName(user.getFirstName());
+        setLastName(user.getLastName());
+        setAvatarSquare(user.getAvatarSquare());
+        setAvatarLarge(user.getAvatarLarge());
+        setAvatarExtraLarge(user.getAvatarExtraLarge());
+        setDefaultAvatarFlag(user.isUsingDefaultAvatar());
+        setUserBackgroundImage(user.getBackgroundImage());
+        setUserLocation(user.getPublicLocationName());
+        setVerificationStatus(user.getVerificationStatus());
+        setIsVerifiedUser(user.isVerifiedUser());
+        setTermsAccepted(user.isTermsAccepted());
+        setItemsArchived(user.isItemsArchived());
+        setIsItemsAutoArchived(user.isItemsAutoArchived());
+        setIdentityAttributes(user.getIdentityAttributes());
+        setFeatureAttributes(user.getFeatureAttributes());
+        setFollowers(user.getFollowers());
+        setFollowing(user.getFollowing());
+        setResponseTime(user.getResponseTime());
     }
 
     private SharedUserPrefs(Context context) {

@@ -76,7 +76,7 @@ class ConnectionsManagementViewModel : ViewModel() {
 
     fun initializeComponent(component: ConnectionsManagementComponent, lifecycleOwner: LifecycleOwner) {
         component.inject(this)
-        val currentUser = currentUserRepository.currentUserData
+        val currentUser = currentUserRepository.getCurrentUserData()
         myUserId = currentUser.userId
         isFacebookLinked.value = currentUser.isFacebookLinked
 

@@ -668,4 +668,69 @@ public class LeanplumConstants {
     @OuConfigVar(name = "expressoBackend008") public static String expressoBackend008 = null;
     @OuConfigVar(name = "expressoBackend009") public static String expressoBackend009 = null;
     @OuConfigVar(name = "expressoBackend010") public static String expressoBackend010 = null;
+
+    @OuConfigVar(friendlyName = "[Promo Product] enable subscription purchase", gate = "enablePromoSubscriptionPurchaseAD",
+            name = "enablePromoSubscriptionPurchaseAD") public static boolean enablePromoSubscriptionPurchase;
+    @OuConfigVar(friendlyName = "[Promo Product] mark the best value promotion", gate = "enableSpecialBestValueAD",
+            name = "enableSpecialBestValueAD") public static boolean enableSpecialBestValue;
+    @OuConfigVar(friendlyName = "[Promo Product] mark the most popular promotion", gate = "enableSpecialMostPopularAD",
+            name = "enableSpecialMostPopularAD") public static boolean enableSpecialMostPopular;
+    @OuConfigVar(friendlyName = "Show ad at top of search feed", gate = "showAdAtTopOfSearch",
+            name = "showAdAtTopOfSearchAD") public static boolean showAdAtTopOfSearch;
+    @OuConfigVar(friendlyName = "Show ad at bottom of search feed", gate = "showAdAtBottomOfSearch",
+            name = "showAdAtBottomOfSearchAD") public static boolean showAdAtBottomOfSearch;
+    @OuConfigVar(friendlyName = "Show ad below title on item detail", gate = "showAdBelowTitleOnItemDetail",
+            name = "showAdBelowTitleOnItemDetailAD") public static boolean showAdBelowTitleOnItemDetail;
+    @OuConfigVar(friendlyName = "Show ad below map on item detail", gate = "showAdBelowMapOnItemDetail",
+            name = "showAdBelowMapOnItemDetailAD") public static boolean showAdBelowMapOnItemDetail;
+    @OuConfigVar(friendlyName = "Show ad at bottom of item detail", gate = "showAdAtBottomOfItemDetail",
+            name = "showAdAtBottomOfItemDetailAD") public static boolean showAdAtBottomOfItemDetail;
+    @OuConfigVar(friendlyName = "Ad config variant at top of search feed", gate = "adAtTopOfSearch",
+            name = "adAtTopOfSearchAD") public static String adAtTopOfSearch = null;
+    @OuConfigVar(friendlyName = "Ad config variant at bottom of search feed", gate = "adAtBottomOfSearch",
+            name = "adAtBottomOfSearchAD") public static String adAtBottomOfSearch = null;
+    @OuConfigVar(friendlyName = "Ad config variant below title on item detail", gate = "adBelowTitleOnItemDetail",
+            name = "adBelowTitleOnItemDetailAD") public static String adBelowTitleOnItemDetail = null;
+    @OuConfigVar(friendlyName = "Ad config variant below map on item detail", gate = "adBelowMapOnItemDetail",
+            name = "adBelowMapOnItemDetailAD") public static String adBelowMapOnItemDetail = null;
+    @OuConfigVar(friendlyName = "Ad config variant at bottom of item detail", gate = "adAtBottomOfItemDetail",
+            name = "adAtBottomOfItemDetailAD") public static String adAtBottomOfItemDetail = null;
+    @OuConfigVar(friendlyName = "[Payments] disable credit and debit cards for P2P", gate = "disableCreditAndDebitCardsForP2pAD",
+            name = "disableCreditAndDebitCardsForP2pAD") public static boolean disableCreditAndDebitCardsForP2p;
+    @OuConfigVar(friendlyName = "[Payments] disable credit and debit cards for P2P basic pay", gate = "disableCreditAndDebitCardsForP2pBasicPayAD",
+            name = "disableCreditAndDebitCardsForP2pBasicPayAD") public static boolean disableCreditAndDebitCardsForP2pBasicPay;
+    @OuConfigVar(friendlyName = "[Payments] enable payments in person", gate = "enablePaymentsInPersonAD",
+            name = "enablePaymentsInPersonAD") public static boolean enablePaymentsInPerson;
+    @OuConfigVar(friendlyName = "[Payments] enable payment hold for in-person offers", gate = "enablePaymentsInPersonHoldAD",
+            name = "enablePaymentsInPersonHoldAD") public static boolean enablePaymentsInPersonHold;
+    @OuConfigVar(friendlyName = "[Payments] enable QR code payments", gate = "enablePaymentsQRCodeAD",
+            name = "enablePaymentsQRCodeAD") public static boolean enablePaymentsQRCode;
+    @OuConfigVar(friendlyName = "[Payments] treat all items as local (testing)", gate = "treatAllItemsAsLocalForTestingP2p",
+            name = "treatAllItemsAsLocalForTestingP2pAD") public static boolean treatAllItemsAsLocalForTestingP2p;
+    @OuConfigVar(friendlyName = "[Post flow] drag and drop photo thumbnails", gate = "enableDragAndDropPhotoThumbnailsAD",
+            name = "enableDragAndDropPhotoThumbnailsAD") public static boolean enableDragAndDropPhotoThumbnails;
+    @OuConfigVar(friendlyName = "[Post flow] allow twelve photos", gate = "enableTwelvePhotosMaxAD",
+            name = "enableTwelvePhotosMaxAD") public static boolean enableTwelvePhotosMax;
+    @OuConfigVar(friendlyName = "[Post flow] delivery method screen", gate = "enablePostFlowDeliveryMethodActivityAD",
+            name = "enablePostFlowDeliveryMethodActivityAD") public static boolean enablePostFlowDeliveryMethodActivity;
+    @OuConfigVar(friendlyName = "[Post flow] meet in person switch on the shipping screen", gate = "enableShippingPostFlowMeetInPersonAD",
+            name = "enableShippingPostFlowMeetInPersonAD") public static boolean enableShippingPostFlowMeetInPerson;
+    @OuConfigVar(friendlyName = "[Post flow] accept first full-price offer toggle", gate = "enableShippingPostflowAcceptFirstFullPriceAD",
+            name = "enableShippingPostflowAcceptFirstFullPriceAD") public static boolean enableShippingPostflowAcceptFirstFullPrice;
+    @OuConfigVar(friendlyName = "[Post flow] new shipping seller tutorial", gate = "shippingNewShippingSellerTutorial",
+            name = "shippingNewShippingSellerTutorialAD") public static boolean enableShippingPostflowNewSellerTutorial;
+    @OuConfigVar(friendlyName = "[Post flow] select shipping methods screen", gate = "enableShippingPostflowSelectShippingMethodsScreenAD",
+            name = "enableShippingPostflowSelectShippingMethodsScreenAD") public static boolean enableShippingPostflowSelectShippingMethodsScreen;
+    @OuConfigVar(friendlyName = "[Post flow] meet in person label", gate = "shippingPostFlowMeetInPersonTextAD",
+            name = "shippingPostFlowMeetInPersonTextAD") public static String shippingPostFlowMeetInPersonText = "Meet in person";
+    @OuConfigVar(friendlyName = "[Post flow] accept first full-price offer label", gate = "shippingPostflowAcceptFirstFullPriceTextAD",
+            name = "shippingPostflowAcceptFirstFullPriceTextAD") public static String shippingPostflowAcceptFirstFullPriceText = "Accept the first full-price offer";
+    @OuConfigVar(friendlyName = "[Post flow] accept first full-price offer sublabel", gate = "shippingPostflowAcceptFirstFullPriceSublabelTextAD",
+            name = "shippingPostflowAcceptFirstFullPriceSublabelTextAD") public static String shippingPostflowAcceptFirstFullPriceSublabelText = "The first offer at your asking price is accepted for you";
+    @OuConfigVar(friendlyName = "[Post flow] ship nationwide label", gate = "shippingPostflowShippingDeliveryTextAD",
+            name = "shippingPostflowShippingDeliveryTextAD") public static String shippingPostflowShippingDeliveryText = "Ship nationwide";
+    @OuConfigVar(friendlyName = "[Post flow] who pays for shipping label", gate = "shippingPostflowWhoPaysForShippingTextAD",
+            name = "shippingPostflowWhoPaysForShippingTextAD") public static String shippingPostflowWhoPaysForShippingText = "Who pays for shipping?";
+    @OuConfigVar(friendlyName = "[Boards] load board detail through GraphQL", gate = "useGraphQLOnBoardDetailAD",
+            name = "useGraphQLOnBoardDetailAD") public static boolean useGraphQLOnBoardDetail;
 }

@@ -32,6 +32,6 @@ public final class BaseTormeRoActivityModule_BaseTormeRoActivityFactory
 
   public static BaseTormeRoActivity BaseTormeRoActivity(BaseTormeRoActivityModule instance) {
     return Preconditions.checkNotNull(
-        com.tormero.android.activities.BaseTormeRoActivity(), "Cannot return null from a non-@Nullable @Provides method");
+        instance.BaseTormeRoActivity(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

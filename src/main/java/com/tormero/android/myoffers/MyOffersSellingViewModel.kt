@@ -233,9 +233,9 @@ class MyOffersSellingViewModel : ItemActionsViewModel() {
      * stored flag is set.
      */
     private fun getPerfDashTooltipForDisplay(): String? {
-        if (allowDashTooltip && !currentUserRepository.currentUserData.hasSeenPerfDashTooltip) {
+        if (allowDashTooltip && !currentUserRepository.getCurrentUserData().hasSeenPerfDashTooltip) {
             allowDashTooltip = false
-            val userData = currentUserRepository.currentUserData
+            val userData = currentUserRepository.getCurrentUserData()
             userData.hasSeenPerfDashTooltip = true
             currentUserRepository.updateCurrentUserData(userData)
             return resourceProvider.getString(R.string.perf_dash_tool_tip)
@@ -599,9 +599,9 @@ class MyOffersSellingViewModel : ItemActionsViewModel() {
      * flags.
      */
     private fun getSellFasterTooltipForDisplay(): String? {
-        if (allowPromoTooltip && !currentUserRepository.currentUserData.myOfferPromoTooltip) {
+        if (allowPromoTooltip && !currentUserRepository.getCurrentUserData().myOfferPromoTooltip) {
             allowPromoTooltip = false
-            val userData = currentUserRepository.currentUserData
+            val userData = currentUserRepository.getCurrentUserData()
             userData.myOfferPromoTooltip = true
             currentUserRepository.updateCurrentUserData(userData)
             return resourceProvider.getString(R.string.item_promo_tooltip)

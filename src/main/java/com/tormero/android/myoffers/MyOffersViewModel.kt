@@ -141,7 +141,7 @@ class MyOffersViewModel : ViewModel() {
      * Shows archive help tooltip if the user has not seen it recently.
      */
     private fun tryShowArchiveTooltip(isSellingTab: Boolean = false) {
-        val currentUser = currentUserRepository.currentUserData
+        val currentUser = currentUserRepository.getCurrentUserData()
 
         // Switch the tooltip duration once the user has already seen the tooltip
         if (currentUser.lastViewedArchiveTooltipTimestampInMs > 0) {

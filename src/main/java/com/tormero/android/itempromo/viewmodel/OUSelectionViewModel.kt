@@ -32,8 +32,8 @@ class OUSelectionViewModel (
      */
     fun onChecked(position: Int?) {
         position?.let {
-            dataList.get(selectedPosition).selected = false
-            dataList.get(position).selected = true
+            dataList.get(selectedPosition).isSelected = false
+            dataList.get(position).isSelected = true
             selectedPosition = position
             clickCallback(dataList.get(selectedPosition))
         }

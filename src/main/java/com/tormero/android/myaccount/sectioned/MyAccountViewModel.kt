@@ -122,7 +122,7 @@ class MyAccountViewModel : ViewModel(), MyAccountContract.ViewModel, MyAccountMo
     private fun populateData() {
         // Order matters: the reputationComplete check at the end force-unwraps the five "linked"
         // values, so each of them must be assigned above in this same pass.
-        val currentUser = currentUserRepository.currentUserData
+        val currentUser = currentUserRepository.getCurrentUserData()
         showProfileSubscriptionManagement.value = gateHelper.isProfileSubscriptionManagementEnabled
         // set view data
         backgroundImageUrl.value = currentUser.backgroundImageMedium ?: ""
@@ -186,7 +186,7 @@ class MyAccountViewModel : ViewModel(), MyAccountContract.ViewModel, MyAccountMo
     override fun checkForUserIdentityAttributes() {
         // The sub-prime dealer flag takes precedence over identity attributes. With no feature
         // attributes, the identity attribute decides.
-        var iaType = currentUserRepository.currentUserData.featureAttributes?.let {
+        var iaType = currentUserRepository.getCurrentUserData().featureAttributes?.let {
             if (it.isSubPrimeDealer) {
                 IdentityAttributeType.SUB_PRIME_DEALER
             } else {
@@ -207,7 +207,7 @@ class MyAccountViewModel : ViewModel(), MyAccountContract.ViewModel, MyAccountMo
     }
 
     private fun getIdentityAttributeType(): IdentityAttributeType {
-        return currentUserRepository.currentUserData.identityAttributes?.let {
+        return currentUserRepository.getCurrentUserData().identityAttributes?.let {
             // A missing attributes object and a missing type both give UNKNOWN.
             it.identityAttributeType ?: IdentityAttributeType.UNKNOWN
         } ?: IdentityAttributeType.UNKNOWN
@@ -230,7 +230,7 @@ class MyAccountViewModel : ViewModel(), MyAccountContract.ViewModel, MyAccountMo
         // A pending connect-Facebook request is consumed only when the account is not linked yet.
         // The flag is cleared before linking so a later start() does not launch the flow again.
         if (model.isConnectFacebook) {
-            if (!currentUserRepository.currentUserData.isFacebookLinked) {
+            if (!currentUserRepository.getCurrentUserData().isFacebookLinked) {
                 model.setIsConnectFacebook(false)
                 linkFacebookAccount()
             }
@@ -401,7 +401,7 @@ class MyAccountViewModel : ViewModel(), MyAccountContract.ViewModel, MyAccountMo
     }
 
     private fun handleTruYouState() {
-        val truYouStatus = userUtilProvider.getMyTruYouVerificationStatus(currentUserRepository.currentUserData.verificationStatus)
+        val truYouStatus = userUtilProvider.getMyTruYouVerificationStatus(currentUserRepository.getCurrentUserData().verificationStatus)
         // Per the status codes below, 2 is completed. Only that status counts as linked and sends
         // clicks to the help page instead of the landing page.
         truYouLinked.value = truYouStatus == 2

@@ -104,7 +104,7 @@ data class Discussion(
                 // LinkedHashMap keeps entries in the order they were written.
                 readStatus = LinkedHashMap(numItems)
                 while (numItems-- > 0) {
-                    val key = parcel.readString()
+                    val key = parcel.readString()!!
                     val userReadStatus = UserReadStatus.CREATOR.createFromParcel(parcel)
                     readStatus[key] = userReadStatus
                 }
@@ -116,7 +116,7 @@ data class Discussion(
                 val tags = parcel.readInt()
                 visualTags = ArrayList(tags)
                 for (i in 0 until tags) {
-                    visualTags.add(parcel.readParcelable(Discussion::class.java.classLoader))
+                    visualTags.add(parcel.readParcelable<VisualTag>(Discussion::class.java.classLoader)!!)
                 }
             }
             return Discussion(

@@ -25,20 +25,20 @@ class PromoPurchaseActivity : BaseTormeRoActivity() {
             val confirmationInterstitial =
                 bundle.getParcelable<ConfirmationInterstitial>("confirmation_interstitional")
             confirmationInterstitial?.let {
-                val titleTextView = findViewById<TextView>(R.id.promo_purchase_title)
+                val titleTextView = findViewById<TextView>(R.id.promo_purchase_title)!!
                 titleTextView.text = it.title
 
-                val descriptionTextView = findViewById<TextView>(R.id.promo_purchase_description)
+                val descriptionTextView = findViewById<TextView>(R.id.promo_purchase_description)!!
                 // description needs at least two entries: index 0 for the main text, index 1
                 // below.
                 descriptionTextView.text = it.description[0]
 
                 val subDescriptionTextView =
-                    findViewById<TextView>(R.id.promo_purchase_sub_description)
+                    findViewById<TextView>(R.id.promo_purchase_sub_description)!!
                 subDescriptionTextView.text = it.description[1]
 
                 val confirmButton =
-                    findViewById<TormeRoPrimaryButton>(R.id.promo_purchase_confirm_button)
+                    findViewById<TormeRoPrimaryButton>(R.id.promo_purchase_confirm_button)!!
                 confirmButton.text = it.buttonText
             }
         }
@@ -62,19 +62,19 @@ class PromoPurchaseActivity : BaseTormeRoActivity() {
         // The right single quote must match the character used in the string resource.
         span.setClickableSpan("TormeRo\u2019s Terms") { activityController.goToTerms(false) }
         span.setClickableSpan("Privacy Policy") { activityController.goToPrivacy() }
-        findViewById<TextView>(R.id.promo_purchase_tos).setText(span)
+        findViewById<TextView>(R.id.promo_purchase_tos)!!.setText(span)
         // Without LinkMovementMethod the clickable spans never receive taps.
-        findViewById<TextView>(R.id.promo_purchase_tos).movementMethod =
+        findViewById<TextView>(R.id.promo_purchase_tos)!!.movementMethod =
             LinkMovementMethod.getInstance()
 
-        findViewById<TormeRoPrimaryButton>(R.id.promo_purchase_confirm_button)
+        findViewById<TormeRoPrimaryButton>(R.id.promo_purchase_confirm_button)!!
             .setOnClickListener {
                 // RESULT_OK is how the caller learns the purchase was confirmed.
                 setResult(Activity.RESULT_OK)
                 finish()
             }
 
-        findViewById<TextView>(R.id.promo_purchase_learn_more).setOnClickListener {
+        findViewById<TextView>(R.id.promo_purchase_learn_more)!!.setOnClickListener {
             eventRouter.onEvent(
                 ClientUIEventData.Builder()
                     .setActionType(ActionType.Click)

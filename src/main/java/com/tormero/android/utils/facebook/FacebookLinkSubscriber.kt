@@ -38,7 +38,7 @@ class FacebookLinkSubscriber(
     override fun onNext(emptyResponse: EmptyResponse?) {
         // The stored user is marked as Facebook-linked and given the new token before the dialog
         // closes and onConnectionCompleted runs, so the callback sees the updated data.
-        val currentUser = currentUserRepository.currentUserData
+        val currentUser = currentUserRepository.getCurrentUserData()
         currentUser.isLoggedInViaFacebook = true
         currentUser.isFacebookLinked = true
         currentUser.fbToken = fbToken
