@@ -141,7 +141,7 @@ public class GoogleLoginModel implements Parcelable {
     resetApiErrorMessage();
     notifyObservers();
     RxUtil.unsubscribeSubscription(getAuthResponseSubscription);
-    getAuthResponseSubscription = authService.getAuthResponse(new LoginAuthModel.AuthPayload(GOOGLE_PROVIDER))
+    getAuthResponseSubscription = authService.getAuthResponse(new AuthPayload())
                          .subscribeOn(Schedulers.io())
                          .observeOn(AndroidSchedulers.mainThread())
                          .subscribe(new GoogleAuthResponseSubscriber());
