@@ -209,7 +209,7 @@ class MyAccountViewModel : ViewModel(), MyAccountContract.ViewModel, MyAccountMo
     private fun getIdentityAttributeType(): IdentityAttributeType {
         return currentUserRepository.getCurrentUserData().identityAttributes?.let {
             // A missing attributes object and a missing type both give UNKNOWN.
-            it.identityAttributeType ?: IdentityAttributeType.UNKNOWN
+            it.getIdentityAttributeType() ?: IdentityAttributeType.UNKNOWN
         } ?: IdentityAttributeType.UNKNOWN
     }
 
