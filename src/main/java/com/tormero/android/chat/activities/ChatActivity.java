@@ -25,6 +25,7 @@ import com.tormero.android.chat.messages.ChatMessagesPresenter;
 import com.tormero.android.chat.messages.autos.AutosPresenter;
 import com.tormero.android.item.data.ClickToCallModel;
 import com.tormero.android.meetup.MeetupPresenter;
+import com.tormero.android.payments.utils.PaymentModel;
 import com.tormero.android.utils.GenericDialogDisplayer;
 import com.dalrevo.android.utils.PaymentSharedUserPrefs;
 import com.squareup.picasso.Picasso;
@@ -37,8 +38,8 @@ import javax.inject.Inject;
  * One chat thread: header (other person, item, shipping/offer buttons), the messages with their
  * suggested responses or first-ask form, the meetup banner and the footer. The screen reads its
  * arguments ("discussionId", or "item" with "searchKey"/"screenSource", and the optional
- * "promotedTileData", "noticeType", "chatShippingPrompt") through the messages model, which is
- * kept in the saved state across recreation.
+ * "promotedTileData", "chatShippingPrompt") through the messages model, which is kept in the
+ * saved state across recreation; "noticeType" goes to the payment model.
  */
 public class ChatActivity extends BaseTormeRoActivity {
 
@@ -98,6 +99,7 @@ public class ChatActivity extends BaseTormeRoActivity {
                 .baseTormeRoActivityModule(getBaseModule())
                 .chatHeaderModule(new ChatHeaderContract.ChatHeaderModule(args))
                 .module(new ChatMessagesModel.Module(args))
+                .module(new PaymentModel.Module(args))
                 .build();
         component.inject(this);
     }
