@@ -1123,6 +1123,16 @@ final class ApiDispatcher extends Dispatcher {
             }
             item.addProperty("category_id", category.getAsLong());
         }
+        if (in.has("photos") && in.get("photos").isJsonPrimitive()) {
+            // the edit body sends the uuids joined with commas
+            JsonArray list = new JsonArray();
+            for (String uuid : in.get("photos").getAsString().split(",")) {
+                if (!uuid.trim().isEmpty()) {
+                    list.add(uuid.trim());
+                }
+            }
+            in.add("photos", list);
+        }
         if (in.has("photos") && in.get("photos").isJsonArray()) {
             JsonArray uuids = new JsonArray();
             for (JsonElement p : in.getAsJsonArray("photos")) {
