@@ -42,35 +42,35 @@ class UserDetailModel(
     }
 
     val itemsLiveData =
-        MutableLiveData<DataStatusWrapper<ArrayList<Item?>?>>()
+        MutableLiveData<DataStatusWrapper<ArrayList<Item>>>()
     val userLiveData =
-        MutableLiveData<DataStatusWrapper<UserProfile?>>()
+        MutableLiveData<DataStatusWrapper<UserProfile>>()
     val branchLinkLiveData =
-        MutableLiveData<DataStatusWrapper<String?>>()
-    val reportTokenLiveData = MutableLiveData<DataStatusWrapper<String?>>()
-    val blockTokenLiveData = MutableLiveData<DataStatusWrapper<String?>>()
+        MutableLiveData<DataStatusWrapper<String>>()
+    val reportTokenLiveData = MutableLiveData<DataStatusWrapper<String>>()
+    val blockTokenLiveData = MutableLiveData<DataStatusWrapper<String>>()
     val followInfoLiveData = MutableLiveData<DataStatusWrapper<Boolean>>()
     val followersCountLiveData = MutableLiveData<Int>()
     val itemsCountLiveData = MutableLiveData<Int>()
 
     val itemErrorPolicy =
-        createLiveDataErrorPolicy(itemsLiveData) {
+        itemsLiveData.createLiveDataErrorPolicy {
               logError(it)
         }
     val userErrorPolicy =
-        createLiveDataErrorPolicy(userLiveData) {
+        userLiveData.createLiveDataErrorPolicy {
               logError(it)
         }
     val branchLinkErrorPolicy =
-        createLiveDataErrorPolicy(branchLinkLiveData) {
+        branchLinkLiveData.createLiveDataErrorPolicy {
                logError(it)
         }
     val reportErrorPolicy =
-        createLiveDataErrorPolicy(reportTokenLiveData) {
+        reportTokenLiveData.createLiveDataErrorPolicy {
                logError(it)
         }
     val followErrorPolicy =
-        createLiveDataErrorPolicy(followInfoLiveData) {
+        followInfoLiveData.createLiveDataErrorPolicy {
               logError(it)
         }
 
@@ -165,7 +165,7 @@ class UserDetailModel(
         if (userId != -1L) {
             // The previous profile is carried into the loading state, so it can still be shown
             // during a refresh.
-            userLiveData.value = DataStatusWrapper<UserProfile?>(
+            userLiveData.value = DataStatusWrapper<UserProfile>(
                 1, userLiveData.value?.data
             )
             itemsLiveData.value =
@@ -175,7 +175,7 @@ class UserDetailModel(
                 )
             fetchUserInfoWithId(screenSize)
         } else if (userVanityName != null && !userVanityName!!.isBlank()) {
-            userLiveData.value = DataStatusWrapper<UserProfile?>(
+            userLiveData.value = DataStatusWrapper<UserProfile>(
                 1, userLiveData.value?.data
             )
             fetchUserInfoWithVanityUrl(screenSize)
@@ -387,7 +387,7 @@ class UserDetailModel(
         override fun onSuccess(itemResponse: ItemsResponse?) {
             // New items are appended to the pages already held, so the list grows page by page
             // instead of being replaced.
-            var data: ArrayList<Item?>? = itemsLiveData.value?.data
+            var data: ArrayList<Item>? = itemsLiveData.value?.data
             if (data == null) {
                 data = ArrayList()
             }
