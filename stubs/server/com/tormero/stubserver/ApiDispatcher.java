@@ -106,7 +106,8 @@ final class ApiDispatcher extends Dispatcher {
         route("GET", "itemview/v1/myitems/item/{id}", this::itemDetail);
         route("POST", "user/me/items/archived/{id}", r -> archive(r, true));
         route("DELETE", "user/me/items/archived/{id}", r -> archive(r, false));
-        route("GET", "user/me/items/archived", this::archived);
+        route("GET", "user/me/items/archived", r -> archived(r, false));
+        route("GET", "user/me/items/buying/archived", r -> archived(r, true));
         route("GET", "itemlists", this::itemLists);
         route("GET", "similaritems/v1/items", this::similarItems);
         route("POST", "search/v1/searchalerts", this::saveSearchAlert);
@@ -165,6 +166,7 @@ final class ApiDispatcher extends Dispatcher {
         route("GET", "offer_boards/v2/boards/{board}/users/collaborators", this::collaborators);
         route("POST", "offer_boards/v1/boards/{board}/items/{id}", r -> boardItem(r, true));
         route("DELETE", "offer_boards/v1/boards/{board}/items/{id}", r -> boardItem(r, false));
+        route("POST", "graphql", new BoardGraphQL(store, this)::answer);
         // ratings
         route("GET", "item/{id}/rate-transaction", this::rateTransaction);
         route("POST", "item/{id}/rate-transaction", this::rate);
@@ -2165,7 +2167,8 @@ final class ApiDispatcher extends Dispatcher {
         return ok(new JsonObject());
     }
 
-    private MockResponse archived(Req r) {
+    /** The viewer's archived items: their own listings (selling), or other people's (buying). */
+    private MockResponse archived(Req r, boolean buying) {
         MockResponse login = requireLogin(r);
         if (login != null) {
             return login;
@@ -2175,7 +2178,7 @@ final class ApiDispatcher extends Dispatcher {
         if (user.has("archived_item_ids")) {
             for (JsonElement id : user.getAsJsonArray("archived_item_ids")) {
                 JsonObject item = itemOr404(id.getAsLong());
-                if (item != null) {
+                if (item != null && (longOf(item, "owner_id") == r.viewerId) != buying) {
                     items.add(item);
                 }
             }
@@ -2701,8 +2704,13 @@ final class ApiDispatcher extends Dispatcher {
         }
         JsonArray ids = b.getAsJsonArray("item_ids");
         ids.remove(new JsonPrimitive(itemId));
+        if (!b.has("item_actors")) {
+            b.add("item_actors", new JsonObject());
+        }
+        b.getAsJsonObject("item_actors").remove(String.valueOf(itemId));
         if (add) {
             ids.add(itemId);
+            b.getAsJsonObject("item_actors").addProperty(String.valueOf(itemId), r.viewerId);
         }
         return boardResponse(r, b);
     }

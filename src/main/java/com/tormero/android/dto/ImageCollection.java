@@ -22,6 +22,10 @@ public class ImageCollection implements Parcelable {
         return detail;
     }
 
+    public void setDetail(Image detail) {
+        this.detail = detail;
+    }
+
     public Image getDetailFull() {
         return detailFull;
     }

@@ -4,6 +4,8 @@ import android.net.Uri;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.tormero.fragment.OUQLItem;
+
 /**
  * A photo of an item: its uuid and the sizes it comes in.
  */
@@ -12,6 +14,20 @@ public class Photo implements Parcelable {
     private ImageCollection images;
 
     public Photo() {
+    }
+
+    /**
+     * A photo as the GraphQL item fragments select it: its uuid and the detail size only.
+     */
+    public Photo(OUQLItem.Photo photo) {
+        uuid = photo.getUuid();
+        images = new ImageCollection();
+        OUQLItem.Detail detail = photo.getImages() == null ? null : photo.getImages().getDetail();
+        if (detail != null) {
+            images.setDetail(new Image(detail.getUrl() == null ? null : Uri.parse(detail.getUrl()),
+                    detail.getWidth() == null ? 0 : detail.getWidth(),
+                    detail.getHeight() == null ? 0 : detail.getHeight()));
+        }
     }
 
     public String getUuid() {

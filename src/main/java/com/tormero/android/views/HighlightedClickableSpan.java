@@ -1,0 +1,27 @@
+package com.tormero.android.views;
+
+import android.content.Context;
+import android.text.TextPaint;
+import android.text.style.ClickableSpan;
+
+import androidx.core.content.ContextCompat;
+
+import com.tormero.R;
+
+/**
+ * A clickable stretch of text drawn in the app's link colour, without an underline. Callers give
+ * the click its meaning by overriding onClick.
+ */
+public abstract class HighlightedClickableSpan extends ClickableSpan {
+    private final int highlightColor;
+
+    public HighlightedClickableSpan(Context context) {
+        highlightColor = ContextCompat.getColor(context, R.color.blue);
+    }
+
+    @Override
+    public void updateDrawState(TextPaint textPaint) {
+        textPaint.setColor(highlightColor);
+        textPaint.setUnderlineText(false);
+    }
+}
