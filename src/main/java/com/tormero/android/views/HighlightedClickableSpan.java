@@ -9,7 +9,6 @@ import androidx.core.content.ContextCompat;
 import com.tormero.R;
 
 /**
-<<<<<<< HEAD
  * A clickable span drawn in the app's link colour, without an underline. Callers supply onClick.
  */
 public abstract class HighlightedClickableSpan extends ClickableSpan {
@@ -24,21 +23,5 @@ public abstract class HighlightedClickableSpan extends ClickableSpan {
     public void updateDrawState(TextPaint ds) {
         ds.setColor(highlightColor);
         ds.setUnderlineText(false);
-=======
- * A clickable stretch of text drawn in the app's link colour, without an underline. Callers give
- * the click its meaning by overriding onClick.
- */
-public abstract class HighlightedClickableSpan extends ClickableSpan {
-    private final int highlightColor;
-
-    public HighlightedClickableSpan(Context context) {
-        highlightColor = ContextCompat.getColor(context, R.color.blue);
-    }
-
-    @Override
-    public void updateDrawState(TextPaint textPaint) {
-        textPaint.setColor(highlightColor);
-        textPaint.setUnderlineText(false);
->>>>>>> offers
     }
 }
