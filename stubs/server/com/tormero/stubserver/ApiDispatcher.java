@@ -150,6 +150,8 @@ final class ApiDispatcher extends Dispatcher {
         route("POST", "shipping/v1/transaction/{tid}/buyer/cancel_offer", r -> buyerStep(r, t -> refund(t, "BUYER_CANCELED_OFFER")));
         route("POST", "shipping/v1/transaction/{tid}/seller/reject_offer", r -> sellerStep(r, t -> refund(t, "SELLER_REJECTED_OFFER")));
         route("POST", "shipping/v1/transaction/{tid}/seller/accept_offer", r -> sellerStep(r, this::accept));
+        route("POST", "shipping/v1/transaction/{tid}/seller/reject_reason", r -> sellerStep(r, t -> rejectReason(r, t)));
+        route("GET", "shipping/v1/payment/{pid}/wimm", this::wimm);
         // boards
         route("GET", "offer_boards/v1/boards", this::boardList);
         route("POST", "offer_boards/v1/boards", this::createBoard);
@@ -2555,6 +2557,83 @@ final class ApiDispatcher extends Dispatcher {
         item.addProperty("state", Store.STATE_SOLD);
         item.addProperty("sold_at", System.currentTimeMillis());
         return transactionView(t);
+    }
+
+    /** After rejecting, the seller may tell the buyer why; the reason is kept on the transaction. */
+    private MockResponse rejectReason(Req r, JsonObject t) {
+        if (!"SELLER_REJECTED_OFFER".equals(stringOf(t, "transaction_state"))) {
+            return fail(409, "Only a declined offer takes a reason.");
+        }
+        String reason = stringOf(r.json(), "decline_offer_reason");
+        if (reason == null || reason.isBlank()) {
+            return fail(400, "Please say why you declined.");
+        }
+        t.addProperty("decline_offer_reason", reason.trim());
+        return ok(new JsonObject());
+    }
+
+    /** Where is my money: the seller's view of a payment, from the transaction and the ledger. */
+    private MockResponse wimm(Req r) {
+        MockResponse login = requireLogin(r);
+        if (login != null) {
+            return login;
+        }
+        JsonObject t = null;
+        for (JsonObject candidate : store.transactions.values()) {
+            if (longOf(candidate, "payment_id") == r.longParam("pid") && longOf(candidate, "seller_id") == r.viewerId) {
+                t = candidate;
+            }
+        }
+        if (t == null) {
+            return fail(404, "This payment does not exist.");
+        }
+        String state = stringOf(t, "transaction_state");
+        boolean paidOut = "SELLER_ACCEPTED_OFFER".equals(state);
+        JsonObject payment = new JsonObject();
+        payment.add("id", t.get("payment_id"));
+        payment.addProperty("seller_payout_amount", money(cents(t.get("seller_payout").getAsDouble())));
+        payment.addProperty("commission_amount", money(cents(t.get("seller_commission_cost").getAsDouble())));
+        payment.add("commission_rate", t.get("seller_commission_rate"));
+        payment.addProperty("seller_shipping_price", money(cents(SHIPPING_PRICE)));
+        payment.addProperty("buyer_offer_price", money(cents(t.get("buyer_offer_price").getAsDouble())));
+        payment.addProperty("payment_status", paidOut ? 1 : 0);
+        for (JsonElement e : store.ledger) {
+            if (e.getAsJsonObject().get("id").getAsLong() == longOf(t, "payment_id")) {
+                payment.add("payment_date", e.getAsJsonObject().get("date"));
+            }
+        }
+        for (JsonElement e : userArray(r.viewerId, "deposit_methods")) {
+            if (e.getAsJsonObject().get("default").getAsBoolean()) {
+                JsonObject deposit = new JsonObject();
+                deposit.add("uuid", e.getAsJsonObject().get("id"));
+                deposit.addProperty("type", "bank_account");
+                deposit.addProperty("display_name", "Bank account");
+                String token = stringOf(e.getAsJsonObject(), "token");
+                deposit.addProperty("last_four", token.length() > 4 ? token.substring(token.length() - 4) : token);
+                payment.add("deposit_account", deposit);
+            }
+        }
+        JsonObject item = store.items.get(longOf(t, "item_id"));
+        JsonObject itemInfo = new JsonObject();
+        itemInfo.add("item_id", t.get("item_id"));
+        itemInfo.add("item_title", item.get("title"));
+        itemInfo.addProperty("item_price", money(cents(t.get("buyer_offer_price").getAsDouble())));
+        JsonArray photos = item.getAsJsonArray("photos");
+        itemInfo.addProperty("item_image", photos != null && photos.size() > 0 ? photoUrl(photos.get(0).getAsString()) : "");
+        JsonObject buyer = store.user(longOf(t, "buyer_id"));
+        JsonObject view = new JsonObject();
+        view.addProperty("status_warning_level", paidOut ? "none" : "warning");
+        view.addProperty("status_title", paidOut ? "Payment sent" : "Waiting for your answer");
+        view.addProperty("status_body", paidOut
+                ? "$" + money(cents(t.get("seller_payout").getAsDouble())) + " is on its way to your account."
+                : "The buyer's payment is held until you accept the offer.");
+        view.addProperty("buyer_name", buyer == null ? "" : stringOf(buyer, "name"));
+        view.addProperty("hide_receipt", paidOut ? 0 : 1);
+        JsonObject data = new JsonObject();
+        data.add("payment_info", payment);
+        data.add("item_info", itemInfo);
+        data.add("view_info", view);
+        return ok(data);
     }
 
     // ---- boards ---------------------------------------------------------------------------------

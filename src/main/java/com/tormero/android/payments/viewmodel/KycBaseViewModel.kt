@@ -64,7 +64,7 @@ abstract class KycBaseViewModel : ViewModel(), LifecycleObserver {
                 }
                 // userInformation only changes in this state; it keeps its last list otherwise.
                 2 -> {
-                    userInformation.value = wrapper?.data
+                    userInformation.value = wrapper?.getData()
 
                     reportSuccess()
                 }
@@ -98,7 +98,7 @@ abstract class KycBaseViewModel : ViewModel(), LifecycleObserver {
     fun reportErrorResponse(errorResponse: ErrorResponse? = null) {
         eventFactory.onPaymentsBusinessEvent(
             screenName(),
-            errorResponse?.oUExceptionInlineContext?.elementName,
+            errorResponse?.ouExceptionInlineContext?.elementName,
             "submitKYC",
             "server_error"
         )

@@ -112,13 +112,13 @@ class PaymentMethodCaptureViewModel : ViewModel(), FormViewModel,
         // exists.
         paymentMethodAddResult.addSource(paymentMethodModel.paymentMethodStatusWrapper, object: Observer<DataStatusWrapper<AddPaymentMethodResponse>> {
             override fun onChanged(statusWrapper: DataStatusWrapper<AddPaymentMethodResponse>) {
-                paymentMethodAddResult.value = statusWrapper.data
+                paymentMethodAddResult.value = statusWrapper.getData()
             }
         })
 
         depositMethodAddResult.addSource(depositMethodModel.depositMethodStatusWrapper, object: Observer<DataStatusWrapper<DepositMethodResponse>> {
             override fun onChanged(statusWrapper: DataStatusWrapper<DepositMethodResponse>) {
-                depositMethodAddResult.value = statusWrapper.data
+                depositMethodAddResult.value = statusWrapper.getData()
             }
         })
 
@@ -133,7 +133,7 @@ class PaymentMethodCaptureViewModel : ViewModel(), FormViewModel,
         // The network check runs before the save-click event and before validation. An offline
         // submit therefore logs no click event and shows no field errors, only the network
         // snapshot.
-        if(!networkUtils.isNetworkAvailable){
+        if(!networkUtils.isNetworkAvailable()){
             dataStatus.value = DataStatusSnapshot(3, BasicError(R.string.network_error_title, R.string.network_error_message))
             return false
         } else {
@@ -174,7 +174,7 @@ class PaymentMethodCaptureViewModel : ViewModel(), FormViewModel,
         when(statusWrapper.statusSnapshot.dataState) {
             // Success is reported only when the wrapper carries data, so a state-2 update without
             // data logs nothing.
-            2 -> if (statusWrapper.data != null) reportSuccess()
+            2 -> if (statusWrapper.getData() != null) reportSuccess()
             // State 3 is also the state submitIfValid sets itself when there is no network.
             3 -> reportNetworkError()
             4 -> {
@@ -278,7 +278,7 @@ class PaymentMethodCaptureViewModel : ViewModel(), FormViewModel,
         // The card number must be all digits, 15 or 16 long, and pass the Luhn checksum.
         val isCardNumberValid = StringUtils.isNotEmpty(value) && StringUtils.isNumeric(value)
                 && (value.length == 15 || value.length == 16)
-                && value.isLuhnValid()
+                && isLuhnValid(value)
 
         if (!isCardNumberValid) {
             cardNumberError.value = R.string.payment_valid_card_error

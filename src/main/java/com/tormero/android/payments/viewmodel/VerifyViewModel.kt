@@ -62,7 +62,7 @@ class VerifyViewModel : ViewModel() {
     }
 
     fun respondToErrorResponse(errorResponse: ErrorResponse?, paymentMethod: PaymentMethod) =
-            if(errorResponse.isCardVerifyError(gateHelper.isBouncerCardVerifyEnabled())) {
+            if(isCardVerifyError(errorResponse, gateHelper.isBouncerCardVerifyEnabled())) {
                 showCardScan(paymentMethod)
                 true
             } else {
@@ -77,7 +77,7 @@ class VerifyViewModel : ViewModel() {
 
         activityController.launchCardVerifyForPaymentMethod(
                 paymentMethod,
-                paymentMethod.type.getBouncerNetwork())
+                getBouncerNetwork(paymentMethod.type))
     }
 
     fun isVerifyResult(requestCode : Int) = CardVerify.isVerifyResult(requestCode)
@@ -93,12 +93,12 @@ class VerifyViewModel : ViewModel() {
     fun createCardScanRetryDialogInfo(
             title: Int, message: Int): DialogInfo {
         val positiveAction = ConfigurableAction(R.string.dialog_ok,
-                onClickAction = {
+                clickAction = {
                     // Launch a card scan again
                     currentPaymentMethod?.let { showCardScan(it) }
                 })
         return DialogInfo(resourceProvider.getString(title), resourceProvider.getString(message),
-                buttonPositive = positiveAction)
+                positiveButton = positiveAction)
     }
 
     inner class CardVerifyCallback(val paymentMethod: PaymentMethod): CardVerifyResult {
