@@ -159,6 +159,7 @@ final class ApiDispatcher extends Dispatcher {
         route("POST", "shipping/v1/transaction/{tid}/seller/accept_offer", r -> sellerStep(r, this::accept));
         route("POST", "shipping/v1/transaction/{tid}/seller/reject_reason", r -> sellerStep(r, t -> rejectReason(r, t)));
         route("GET", "shipping/v1/payment/{pid}/wimm", this::wimm);
+        route("POST", "shipping/v1/transaction/{tid}/seller/mark_shipped", r -> sellerStep(r, this::markShipped));
         // boards
         route("GET", "offer_boards/v1/boards", this::boardList);
         route("POST", "offer_boards/v1/boards", this::createBoard);
@@ -2588,6 +2589,16 @@ final class ApiDispatcher extends Dispatcher {
         return ok(new JsonObject());
     }
 
+    /** Only an accepted, paid offer can be shipped, and only once. */
+    private MockResponse markShipped(JsonObject t) {
+        if (!"SELLER_ACCEPTED_OFFER".equals(stringOf(t, "transaction_state"))) {
+            return fail(409, "Only an accepted offer can be marked as shipped.");
+        }
+        t.addProperty("transaction_state", "SHIPPED");
+        t.addProperty("shipped_date", date(System.currentTimeMillis()));
+        return ok(new JsonObject());
+    }
+
     /** Where is my money: the seller's view of a payment, from the transaction and the ledger. */
     private MockResponse wimm(Req r) {
         MockResponse login = requireLogin(r);
@@ -2604,7 +2615,7 @@ final class ApiDispatcher extends Dispatcher {
             return fail(404, "This payment does not exist.");
         }
         String state = stringOf(t, "transaction_state");
-        boolean paidOut = "SELLER_ACCEPTED_OFFER".equals(state);
+        boolean paidOut = "SELLER_ACCEPTED_OFFER".equals(state) || "SHIPPED".equals(state);
         JsonObject payment = new JsonObject();
         payment.add("id", t.get("payment_id"));
         payment.addProperty("seller_payout_amount", money(cents(t.get("seller_payout").getAsDouble())));

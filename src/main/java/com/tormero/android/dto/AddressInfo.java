@@ -74,6 +74,51 @@ public class AddressInfo implements Parcelable {
         this.country = country;
     }
 
+    /**
+     * The whole address on lines: name, street lines, then "city, state zip".
+     */
+    public String toFormattedString() {
+        StringBuilder text = new StringBuilder();
+        appendLine(text, name);
+        appendLine(text, street1);
+        appendLine(text, street2);
+        appendLine(text, cityStateZip());
+        return text.toString();
+    }
+
+    /**
+     * One line: the first street line, then "city, state zip".
+     */
+    public String toCompactString() {
+        StringBuilder text = new StringBuilder();
+        if (street1 != null && !street1.trim().isEmpty()) {
+            text.append(street1.trim());
+        }
+        String rest = cityStateZip();
+        if (!rest.isEmpty()) {
+            text.append(text.length() > 0 ? ", " : "").append(rest);
+        }
+        return text.toString();
+    }
+
+    private String cityStateZip() {
+        StringBuilder text = new StringBuilder();
+        if (city != null && !city.trim().isEmpty()) {
+            text.append(city.trim());
+        }
+        String stateZip = ((state == null ? "" : state.trim()) + " " + (zip == null ? "" : zip.trim())).trim();
+        if (!stateZip.isEmpty()) {
+            text.append(text.length() > 0 ? ", " : "").append(stateZip);
+        }
+        return text.toString();
+    }
+
+    private static void appendLine(StringBuilder text, String line) {
+        if (line != null && !line.trim().isEmpty()) {
+            text.append(text.length() > 0 ? "\n" : "").append(line.trim());
+        }
+    }
+
     @Override
     public int describeContents() {
         return 0;

@@ -81,6 +81,11 @@ public interface ShippingService {
             @Body SellerShippingRejectReason reason
     );
 
+    @POST("shipping/v1/transaction/{transaction_id}/seller/mark_shipped")
+    TormeRoNetworkObservable<EmptyResponse> markItemAsShippedNew(
+            @Path("transaction_id") String transactionId
+    );
+
     // buyer canceling offers
     @POST("shipping/v1/transaction/{transaction_id}/buyer/cancel_offer")
     Observable<ShippingTransactionResponse> cancelBuyer(

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.tormero.R;
 import com.tormero.android.activities.ActivityController;
 import com.tormero.android.application.TormeRoApplication;
-import com.tormero.android.payments.data.PaymentAcknowledgeResponse;
+import com.tormero.android.dto.payments.PaymentAcknowledgeResponse;
 import com.tormero.android.payments.network.PaymentServiceWrapper;
 import com.tormero.android.fragments.dialog.TormeRoDialogFragment;
 import com.tormero.android.tracker.EventTracker;

@@ -11,11 +11,11 @@ import com.tormero.android.dto.PostPaymentLocationResponse;
 import com.tormero.android.dto.response.BaseResponse;
 import com.tormero.android.dto.response.PaymentHistoryResponse;
 import com.tormero.android.network.RetrofitFactory;
-import com.tormero.android.payments.data.PaymentAccountResponse;
-import com.tormero.android.payments.data.PaymentAcknowledgeResponse;
-import com.tormero.android.payments.data.PaymentIdentityResponse;
-import com.tormero.android.payments.data.PaymentMethodResponse;
-import com.tormero.android.payments.data.PaymentResponse;
+import com.tormero.android.dto.payments.PaymentAccountResponse;
+import com.tormero.android.dto.payments.PaymentAcknowledgeResponse;
+import com.tormero.android.dto.payments.PaymentIdentityResponse;
+import com.tormero.android.dto.payments.PaymentMethodResponse;
+import com.tormero.android.dto.payments.PaymentResponse;
 import com.dalrevo.android.utils.LogHelper;
 
 import java.util.HashMap;

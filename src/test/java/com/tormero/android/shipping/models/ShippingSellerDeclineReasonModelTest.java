@@ -1,0 +1,132 @@
+package com.tormero.android.shipping.models;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.tormero.android.network.ShippingService;
+import com.tormero.android.network.TormeRoRetrofit;
+import com.tormero.android.shipping.statemanagers.ShippingSellerDeclineReasonState;
+import com.tormero.stubserver.StubServer;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class ShippingSellerDeclineReasonModelTest {
+
+    private StubServer server;
+    private final List<String> events = new ArrayList<>();
+
+    @Before
+    public void setUp() {
+        server = StubServer.start();
+    }
+
+    @After
+    public void tearDown() {
+        server.shutdown();
+    }
+
+    @Test
+    public void sellerTellsTheBuyerWhyTheOfferWasDeclined() throws Exception {
+        String transactionId = paidOffer();
+        String seller = logIn("ben@example.com", "ben-pass-1");
+        post(seller, "shipping/v1/transaction/" + transactionId + "/seller/reject_offer", "{}");
+
+        model(seller, transactionId).sendRejectReason("Already sold it locally");
+        awaitEvents();
+
+        assertEquals(List.of("success"), events);
+        JsonObject t = server.store().transactions().get(0);
+        assertEquals("SELLER_REJECTED_OFFER", t.get("transaction_state").getAsString());
+        assertEquals("Already sold it locally", t.get("decline_offer_reason").getAsString());
+    }
+
+    @Test
+    public void aReasonForAnOfferStillOpenIsRefused() throws Exception {
+        String transactionId = paidOffer();
+
+        model(logIn("ben@example.com", "ben-pass-1"), transactionId).sendRejectReason("Too low");
+        awaitEvents();
+
+        assertEquals(List.of("error"), events);
+        assertEquals("BUYER_MADE_OFFER", server.store().transactions().get(0).get("transaction_state").getAsString());
+    }
+
+    /** Ana pays for Ben's item 102 with a card; the money waits in escrow for Ben's answer. */
+    private String paidOffer() throws Exception {
+        String buyer = logIn("ana@example.com", "ana-pass-1");
+        String id = post(buyer, "shipping/v1/transaction/item/102/buyer/1", "{\"offer_price\":\"100\"}")
+                .getAsJsonObject("data").get("transaction_id").getAsString();
+        post(buyer, "shipping/v1/transaction/" + id + "/buyer/make_offer", "{\"payment_method_token\":\"tok_4242\"}");
+        return id;
+    }
+
+    private ShippingSellerDeclineReasonModel model(String token, String transactionId) {
+        OkHttpClient client = new OkHttpClient.Builder()
+                .addInterceptor(chain -> chain.proceed(chain.request().newBuilder()
+                        .header("Authorization", "Bearer " + token).build()))
+                .build();
+        ShippingService service = TormeRoRetrofit.createRetrofit(client, server.baseUrl() + "api/v2/")
+                .create(ShippingService.class);
+        ShippingSellerDeclineReasonState state = new ShippingSellerDeclineReasonState(transactionId,
+                new String[] {"Too low"}, null, null, "Ana", "Seattle", null, 1L);
+        ShippingSellerDeclineReasonModel model = new ShippingSellerDeclineReasonModel(service, state);
+        model.addObserver(new ShippingSellerDeclineReasonModel.SellerDeclineOfferResponseObserver() {
+            @Override
+            public void rejectReasonSuccess() {
+                events.add("success");
+            }
+
+            @Override
+            public void rejectReasonError(Throwable throwable) {
+                events.add("error");
+            }
+        });
+        return model;
+    }
+
+    private JsonObject post(String token, String path, String json) throws Exception {
+        Request request = new Request.Builder().url(server.baseUrl() + "api/v2/" + path)
+                .header("Authorization", "Bearer " + token)
+                .post(RequestBody.create(MediaType.parse("application/json"), json))
+                .build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return JsonParser.parseString(response.body().string()).getAsJsonObject();
+        }
+    }
+
+    private String logIn(String email, String password) throws Exception {
+        Request request = new Request.Builder().url(server.baseUrl() + "api/auth/v1/login/")
+                .post(RequestBody.create(MediaType.parse("application/json"),
+                        "{\"email\":\"" + email + "\",\"password\":\"" + password + "\"}"))
+                .build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return JsonParser.parseString(response.body().string()).getAsJsonObject()
+                    .getAsJsonObject("data").getAsJsonObject("session").get("jwt_token").getAsString();
+        }
+    }
+
+    private void awaitEvents() throws InterruptedException {
+        for (int i = 0; i < 200 && events.isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+    }
+}
