@@ -260,13 +260,13 @@ open class ItemActionsViewModel : ViewModel() {
 
     fun createMarkAsSoldAction(elementType: ElementType = ElementType.Button) : ConfigurableAction? {
         // isSold is an extension on a nullable Item, so no null check is needed here.
-        return if (currentItem().isSold) { // item sold
+        return if (currentItem().isSold()) { // item sold
             null
         } else ConfigurableAction(R.string.mark_sold) { onMarkAsSoldClicked(elementType) }
     }
 
     fun createEditItemAction(elementType: ElementType = ElementType.Button) : ConfigurableAction? {
-        return if (currentItem().isSold) {
+        return if (currentItem().isSold()) {
             null
         } else ConfigurableAction(R.string.edit) { onEditItemClicked(elementType) }
     }

@@ -69,7 +69,7 @@ class MyOffersBuyingViewModel: ItemActionsViewModel() {
     }
 
     fun getTitleForSelectedItem(): String? {
-        return itemActionsModel.getCurrentlySelectedItem()?.title
+        return itemActionsModel.currentlySelectedItem?.title
     }
 
     /**
@@ -77,7 +77,7 @@ class MyOffersBuyingViewModel: ItemActionsViewModel() {
      * the list.
      */
     fun getConfigurableActionsForSelectedItem(): List<ConfigurableAction>? {
-        val item = itemActionsModel.getCurrentlySelectedItem()
+        val item = itemActionsModel.currentlySelectedItem
         item?.let {
             return arrayListOf(
                 createViewItemDetailAction(ElementType.Option),
@@ -98,7 +98,7 @@ class MyOffersBuyingViewModel: ItemActionsViewModel() {
         super.onArchiveSuccess()
         // The item is removed from the model before the event is sent, and the selection is
         // cleared even when nothing was selected.
-        itemActionsModel.getCurrentlySelectedItem()?.let {
+        itemActionsModel.currentlySelectedItem?.let {
             model.removeItem(it)
             uiActionListener.sendEvent {
                 sendArchiveSuccessEvent(

@@ -198,14 +198,14 @@ class MyOffersSellingViewModel : ItemActionsViewModel() {
                 R.drawable.ic_payments_yellow_circle,
                 resourceProvider.getString(R.string.ready_for_deposit),
                 balance,
-                clickAction = { onPaymentsBannerClicked() }
+                onHeaderClick = { onPaymentsBannerClicked() }
             )
             headerList.add(paymentsEnabledHeader)
         } else if (paymentHelper.shouldShowPaymentsInfo()) {
             val vefiriedPaymentsHeader = ClickableHeaderBindableData(
                 R.drawable.ic_payments_yellow_circle,
                 resourceProvider.getString(R.string.my_account_payments_verified),
-                clickAction = { onPaymentsBannerClicked() }
+                onHeaderClick = { onPaymentsBannerClicked() }
             )
             headerList.add(vefiriedPaymentsHeader)
         }
@@ -214,9 +214,9 @@ class MyOffersSellingViewModel : ItemActionsViewModel() {
             val perfDashHeader = ClickableHeaderBindableData(
                 R.drawable.ic_perf_dash,
                 resourceProvider.getString(R.string.promotion_results),
-                tooltip = getPerfDashTooltipForDisplay(),
-                onViewLoaded = { onPerfDashBannerLoaded() },
-                clickAction = { onPerformanceBannerClicked() }
+                tooltipText = getPerfDashTooltipForDisplay(),
+                onDataLoaded = { onPerfDashBannerLoaded() },
+                onHeaderClick = { onPerformanceBannerClicked() }
             )
             headerList.add(perfDashHeader)
         }
@@ -390,27 +390,27 @@ class MyOffersSellingViewModel : ItemActionsViewModel() {
                 val promoData = setupPromoLabel(it)
                 boundedItems.add(MyOffersSellingRowBindableData(
                     id = it.id,
-                    statusText = bannerText(it.state),
-                    statusBackgroundColorRes = bannerBackgroundColor(it.state),
+                    bannerText = bannerText(it.state),
+                    bannerBackgroundColor = bannerBackgroundColor(it.state),
                     title = it.title,
                     imageUrl = imageUtil.getDetailImage(it)?.uri.toString(),
-                    viewCountText = viewCount(it.viewCountOverall),
+                    viewCount = viewCount(it.viewCountOverall),
                     engagedBuyers = engagedBuyers(it.engagedBuyersList, it.discussionCount),
-                    listingBadges = it.visualTags,
-                    leftTitleText = bottomButtons.first.title,
-                    leftIconRes = bottomButtons.first.icon,
-                    leftTooltipText = bottomButtons.first.tooltipText,
-                    leftActionClickAction = bottomButtons.first.clickAction,
-                    rightTitleText = bottomButtons.second.title,
-                    rightActionClickAction = bottomButtons.second.clickAction,
-                    showPromoLabel = promoData.promosVisible,
-                    promoLabelCircleRes = promoData.promoLabelBackgroundResId,
+                    visualTags = it.visualTags,
+                    leftButtonText = bottomButtons.first.title,
+                    leftButtonIcon = bottomButtons.first.icon,
+                    leftButtonTooltipText = bottomButtons.first.tooltipText,
+                    leftButtonClick = bottomButtons.first.clickAction,
+                    rightButtonText = bottomButtons.second.title,
+                    rightButtonClick = bottomButtons.second.clickAction,
+                    promosVisible = promoData.promosVisible,
+                    promoLabelBackgroundResId = promoData.promoLabelBackgroundResId,
                     promoLabelText = promoData.promoLabelText,
-                    promoTimeText = promoData.promoTimerText,
-                    promoTimeColor = promoData.promoTimerTextColor,
-                    newMessagesNum = it.discussionCount,
-                    onClickAction = { onItemRowClicked(it) },
-                    onLongClickAction = { onItemRowLongClicked(it) }
+                    promoTimerText = promoData.promoTimerText,
+                    promoTimerTextColor = promoData.promoTimerTextColor,
+                    discussionCount = it.discussionCount,
+                    onItemClick = { onItemRowClicked(it) },
+                    onItemLongClick = { onItemRowLongClicked(it) }
                 ))
             }
         } else if (results.statusSnapshot.isReady) {

@@ -46,7 +46,7 @@ fun <T> MutableLiveData<DataStatusWrapper<T>>.createLiveDataErrorPolicy(
                 value = modifySnapshotBlock.invoke(DataStatusWrapper(
                     dataState = 4,
                     errorResponse = errorResponse,
-                    data = value?.getData()
+                    data = value?.data
                 ))
             }
         })
@@ -84,7 +84,7 @@ fun <T> MutableLiveData<DataStatusWrapper<T>>.createLiveDataErrorPolicy(
                 value = modifySnapshotBlock.invoke(DataStatusWrapper(
                     dataState = 5,
                     errorResponse = errorResponse,
-                    data = value?.getData()
+                    data = value?.data
                 ))
             }
         })

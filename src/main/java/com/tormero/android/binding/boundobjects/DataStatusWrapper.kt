@@ -7,7 +7,7 @@ import com.tormero.android.dto.ErrorResponse
  * the old data and uses its own data argument only when the old data is null.
  */
 class DataStatusWrapper<T>(
-        private val data: T? = null,
+        val data: T? = null,
         val statusSnapshot: DataStatusSnapshot
 ) {
     /**
@@ -46,11 +46,6 @@ class DataStatusWrapper<T>(
         data = data,
         statusSnapshot = DataStatusSnapshot(dataState, errorResponse)
     )
-
-    /**
-     * The only read access to data, which is private.
-     */
-    fun getData() = data
 
     override fun toString() = "[DataStatusWrapper(data=$data, statusSnapshot=$statusSnapshot)]"
 

@@ -50,7 +50,5 @@ data class MyOffersSellingRowBindableData(
         return false
     }
 
-    override fun getBindableXml(): Int {
-        return R.layout.bindable_my_offers_selling_row
-    }
+    override val bindableXml = R.layout.bindable_my_offers_selling_row
 }

@@ -29,9 +29,9 @@ class MyOffersSellingDisplayer(
     fun createContextMenu(menu: ContextMenu) {
         // Reads the item stored by createContextMenuForItem, so it must be set before the menu
         // opens.
-        menu.setHeaderTitle(viewModel.titleForSelectedItem)
+        menu.setHeaderTitle(viewModel.getTitleForSelectedItem())
 
-        val configurableActions = viewModel.configurableActionsForSelectedItem
+        val configurableActions = viewModel.getConfigurableActionsForSelectedItem()
         // Null actions give a menu with only the header.
         if (configurableActions != null) {
             for (action in configurableActions) {
@@ -48,7 +48,7 @@ class MyOffersSellingDisplayer(
 
     override fun createContextMenuForItem(item: Item) {
         // Set before showContextMenu, since building the menu reads the selected item.
-        viewModel.currentItem = item
+        viewModel.itemActionsModel.currentlySelectedItem = item
         fragment.registerForContextMenu(recyclerView)
         recyclerView.showContextMenu()
     }

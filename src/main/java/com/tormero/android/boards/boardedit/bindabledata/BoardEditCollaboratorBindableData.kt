@@ -11,7 +11,5 @@ class BoardEditCollaboratorBindableData(
         val profileIcon: String,
         val userActionListener: (() -> Unit)? = {}) : BindableData {
 
-    override fun getBindableXml(): Int {
-        return R.layout.bindable_board_edit_collaborator_item
-    }
+    override val bindableXml = R.layout.bindable_board_edit_collaborator_item
 }

@@ -11,7 +11,5 @@ class BoardEditCollaboratorCollapsedBindableData(
         val collapsedText: String,
         val userActionListener: (() -> Unit)? = {}): BindableData {
 
-    override fun getBindableXml(): Int {
-        return R.layout.bindable_board_edit_collaborator_collapsed_item
-    }
+    override val bindableXml = R.layout.bindable_board_edit_collaborator_collapsed_item
 }
