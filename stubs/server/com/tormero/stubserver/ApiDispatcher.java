@@ -3109,7 +3109,7 @@ final class ApiDispatcher extends Dispatcher {
         for (Long other : people.subList(Math.min(from, to), to)) {
             JsonObject u = userJson(other);
             JsonObject c = new JsonObject();
-            c.addProperty("user_id", other);
+            c.addProperty("id", other);
             c.add("name", u.get("name"));
             c.addProperty("following", viewerFollows.contains(other));
             c.add("profile", u);
