@@ -134,7 +134,7 @@ constructor(private val itemViewService: ItemViewService,
                 ItemActionsLoggingHelper.logNullItemReceived(javaClass,
                         "Null item received from mark sold endpoint.")
 
-                updatedItem.setValue(DataStatusWrapper(status = 7, staleData = updatedItem.getValue()))
+                updatedItem.setValue(DataStatusWrapper(7, oldStatus = updatedItem.getValue()))
             }
         }
 
@@ -158,7 +158,7 @@ constructor(private val itemViewService: ItemViewService,
                 ItemActionsLoggingHelper.logNullItemReceived(javaClass,
                         "Null item received from fetching editable item endpoint.")
 
-                updatedItem.setValue(DataStatusWrapper(status = 7, staleData = updatedItem.getValue()))
+                updatedItem.setValue(DataStatusWrapper(7, oldStatus = updatedItem.getValue()))
             }
         }
     }

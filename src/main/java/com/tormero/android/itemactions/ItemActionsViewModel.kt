@@ -380,9 +380,9 @@ open class ItemActionsViewModel : ViewModel() {
         // ErrorResponseWrapper only gets a retry. BasicError also gets an action-specific message,
         // but only for state 3 (network failure).
         if (stateInfo is ErrorResponseWrapper) {
-            stateInfo.setRetryAction(getRetryAction(action?.actionType))
+            stateInfo.retryAction = getRetryAction(action?.actionType)
         } else if (stateInfo is BasicError) {
-            stateInfo.setRetryAction(getRetryAction(action?.actionType))
+            stateInfo.retryAction = getRetryAction(action?.actionType)
 
             if (snapshot.dataState == 3) {
                 // Action type 3 has no network message, so the existing error message is kept for

@@ -174,11 +174,11 @@ class MyOffersBuyingViewModel: ItemActionsViewModel() {
                     // Retry actions are attached after the list is rebuilt. Both error types retry
                     // by reloading from the first page.
                     when (val stateInfo = results.statusSnapshot.stateInfo) {
-                        is BasicError -> (stateInfo as? BasicError)?.setRetryAction {
+                        is BasicError -> (stateInfo as? BasicError)?.retryAction = {
                             model.loadFirstPage()
                         }
                         is ErrorResponseWrapper -> {
-                            stateInfo.setRetryAction {
+                            stateInfo.retryAction = {
                                 model.loadFirstPage()
                             }
                         }

@@ -118,11 +118,11 @@ class MyOffersSellingViewModel : ItemActionsViewModel() {
                 updateItemList(itemsStatusSnapshot)
                 if (itemsStatusSnapshot.statusSnapshot.stateInfo is BasicError) {
                     val error = itemsStatusSnapshot.statusSnapshot.stateInfo as BasicError
-                    error.setRetryAction { model.loadFirstPage() }
+                    error.retryAction = { model.loadFirstPage() }
                 } else if (itemsStatusSnapshot.statusSnapshot.stateInfo is ErrorResponseWrapper) {
                     val errorWrapper =
                         itemsStatusSnapshot.statusSnapshot.stateInfo as ErrorResponseWrapper
-                    errorWrapper.setRetryAction { model.loadFirstPage() }
+                    errorWrapper.retryAction = { model.loadFirstPage() }
                 }
             }
         }
@@ -133,8 +133,8 @@ class MyOffersSellingViewModel : ItemActionsViewModel() {
         }
     }
 
-    private val paymentsObserver = object : Observer<DataStatusWrapper<Float>> {
-        override fun onChanged(accountBalance: DataStatusWrapper<Float>) {
+    private val paymentsObserver = object : Observer<DataStatusWrapper<Float?>> {
+        override fun onChanged(accountBalance: DataStatusWrapper<Float?>) {
             // State 0 means the balance is not loaded yet. It is fetched only when payments info
             // should show, and the headers are not rebuilt in that case.
             if (accountBalance.statusSnapshot.dataState != 0) {
@@ -186,14 +186,14 @@ class MyOffersSellingViewModel : ItemActionsViewModel() {
      * promotion header.
      */
     private fun addHeaders(
-        accountBalance: DataStatusWrapper<Float>? = model.accountBalance.value,
+        accountBalance: DataStatusWrapper<Float?>? = model.accountBalance.value,
         hasPromotedItems: Boolean? = model.hasPromotedItems.value
     ) {
         val headerList = ArrayList<BindableData>()
         // The balance header needs loaded data. Without data, the verified header appears only
         // when payments info should show; otherwise there is no payments header.
         if (accountBalance != null && accountBalance.data != null) {
-            val balance = PriceFormatterUtil.priceForDisplay(accountBalance.data!!)
+            val balance = PriceFormatterUtil.priceForDisplay(accountBalance.data!!.toDouble())
             val paymentsEnabledHeader = ClickableHeaderBindableData(
                 R.drawable.ic_payments_yellow_circle,
                 resourceProvider.getString(R.string.ready_for_deposit),
@@ -479,7 +479,7 @@ class MyOffersSellingViewModel : ItemActionsViewModel() {
      * extra count subtracts at most 5. With 3 ids and 10 discussions it is 7; with 8 ids and 12
      * discussions it is 12 - 5 = 7.
      */
-    private fun engagedBuyers(list: List<Int>?, extraDiscussionCount: Int): List<BindableViewData>? {
+    private fun engagedBuyers(list: List<Long>?, extraDiscussionCount: Int): List<BindableViewData>? {
         if (!list.isNullOrEmpty()) {
             val engaged = ArrayList<BindableViewData>()
             list.forEach {
@@ -508,7 +508,7 @@ class MyOffersSellingViewModel : ItemActionsViewModel() {
      */
     fun initials(firstName: String?): String? {
         if (firstName?.trim { it <= ' ' }.isNullOrEmpty()) return null
-        return firstName!!.trim { it <= ' ' }.substring(0,1).toUpperCase(Locale.getDefault())
+        return firstName!!.trim { it <= ' ' }.substring(0,1).uppercase(Locale.getDefault())
     }
 
     data class PromoData(

@@ -6,7 +6,7 @@ import com.tormero.android.dto.ErrorResponse
  * Pairs optional data with its status snapshot. Given an oldStatus, the general constructor keeps
  * the old data and uses its own data argument only when the old data is null.
  */
-class DataStatusWrapper<T>(
+class DataStatusWrapper<out T>(
         val data: T? = null,
         val statusSnapshot: DataStatusSnapshot
 ) {

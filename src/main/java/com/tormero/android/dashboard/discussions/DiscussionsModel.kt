@@ -47,7 +47,7 @@ class DiscussionsModel(val itemId: Long) {
         discussionsLiveData.value = DataStatusWrapper(
                 2,
                 null,
-                discussionsLiveData.value
+                oldStatus = discussionsLiveData.value
         )
 
     }
@@ -74,7 +74,7 @@ class DiscussionsModel(val itemId: Long) {
             discussionsLiveData.value = DataStatusWrapper(
                     1,
                     null,
-                    discussionsLiveData.value
+                    oldStatus = discussionsLiveData.value
             )
             discussionsSubscription = chatService.getAllDiscussionsForAnItemWithEmbeddedData(itemId,
                     beforeTimestamp, beforeTimestamp, afterTimestamp)
@@ -94,7 +94,7 @@ class DiscussionsModel(val itemId: Long) {
             discussionsLiveData.value = DataStatusWrapper(
                     7,
                     null,
-                    discussionsLiveData.value
+                    oldStatus = discussionsLiveData.value
             )
             return  false
         }
@@ -150,7 +150,7 @@ class DiscussionsModel(val itemId: Long) {
                 discussionsLiveData.value = DataStatusWrapper(
                         7,
                         null,
-                        discussionsLiveData.value
+                        oldStatus = discussionsLiveData.value
                 )
             }
         }
