@@ -9,19 +9,19 @@ import androidx.core.content.ContextCompat;
 import com.tormero.R;
 
 /**
- * A clickable stretch of text drawn in the app's link colour, without an underline. Callers give
- * the click its meaning by overriding onClick.
+ * A clickable span drawn in the app's link colour, without an underline. Callers supply onClick.
  */
 public abstract class HighlightedClickableSpan extends ClickableSpan {
+
     private final int highlightColor;
 
     public HighlightedClickableSpan(Context context) {
-        highlightColor = ContextCompat.getColor(context, R.color.blue);
+        highlightColor = ContextCompat.getColor(context, R.color.tormero_green);
     }
 
     @Override
-    public void updateDrawState(TextPaint textPaint) {
-        textPaint.setColor(highlightColor);
-        textPaint.setUnderlineText(false);
+    public void updateDrawState(TextPaint ds) {
+        ds.setColor(highlightColor);
+        ds.setUnderlineText(false);
     }
 }
