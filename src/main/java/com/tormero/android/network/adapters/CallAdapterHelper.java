@@ -1,9 +1,11 @@
 package com.tormero.android.network.adapters;
 
 import com.tormero.android.network.exceptions.RetrofitException;
+import com.tormero.android.network.observables.TormeRoNetworkObservable;
 
 import java.io.IOException;
 import java.lang.annotation.Annotation;
+import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
@@ -19,13 +21,45 @@ public class CallAdapterHelper
 {
     /**
      * The RxJava 1 adapter (rx.Observable, Single, Completable return types), with every error it
-     * delivers turned into a RetrofitException.
+     * delivers turned into a RetrofitException; and TormeRoNetworkObservable, which emits the whole
+     * Response so its subscribers can tell success, client, server and authentication errors apart.
      */
     public static List<CallAdapter.Factory> provideCallAdapters()
     {
         final List<CallAdapter.Factory> callAdapters = new ArrayList<>();
         callAdapters.add(new RxErrorHandlingCallAdapterFactory(RxJavaCallAdapterFactory.create()));
+        callAdapters.add(new NetworkObservableCallAdapterFactory());
         return callAdapters;
+    }
+
+    private static class NetworkObservableCallAdapterFactory extends CallAdapter.Factory
+    {
+        @Override
+        public CallAdapter<?, ?> get(Type returnType, Annotation[] annotations, Retrofit retrofit)
+        {
+            if (getRawType(returnType) != TormeRoNetworkObservable.class) {
+                return null;
+            }
+            if (!(returnType instanceof ParameterizedType)) {
+                throw new IllegalStateException("TormeRoNetworkObservable needs a body type, as in TormeRoNetworkObservable<Foo>");
+            }
+            final Type bodyType = getParameterUpperBound(0, (ParameterizedType) returnType);
+            return new CallAdapter<Object, Object>()
+            {
+                @Override
+                public Type responseType()
+                {
+                    return bodyType;
+                }
+
+                @Override
+                public Object adapt(Call<Object> call)
+                {
+                    // each subscription runs its own copy of the call; network failures reach onError
+                    return TormeRoNetworkObservable.create(Observable.fromCallable(() -> call.clone().execute()));
+                }
+            };
+        }
     }
 
     private static class RxErrorHandlingCallAdapterFactory extends CallAdapter.Factory

@@ -56,7 +56,7 @@ open class CategoryRepository(private val categoryDao: CategoryDao, private val 
                         val categories = mutableListOf<CategoryEntity>().apply {
                             // The position becomes dbId: the first category gets 0, the second 1,
                             // and so on.
-                            forEachIndexed { index, category ->
+                            this@run.forEachIndexed { index, category ->
                                 add(CategoryEntity(index, category))
                             }
                         }
