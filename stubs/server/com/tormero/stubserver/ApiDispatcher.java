@@ -54,7 +54,8 @@ final class ApiDispatcher extends Dispatcher {
         route("GET", "autos/v1/vehicleinfo", this::vehicleInfo);
         route("GET", "shipping/v1/posting_info", r -> ok(new JsonObject()));
         // accounts
-        route("POST", "auth/v1/signup", this::signUp);
+        route("POST", "auth/v1/signup", r -> fields(r).has("provider") && !fields(r).has("password") ? oauthStart(r) : signUp(r));
+        route("POST", "auth/v1/oauth2/{provider}", this::oauthFinish);
         route("POST", "auth/v1/login", this::logIn);
         route("POST", "auth/v1/token_refresh", this::refreshToken);
         route("GET", "auth/v1/channel_auth", this::channelAuth);
@@ -70,6 +71,12 @@ final class ApiDispatcher extends Dispatcher {
         route("POST", "user/me/system_messages/acknowledge", r -> ok(new JsonObject()));
         route("GET", "user/{id}", r -> profile(r.longParam("id")));
         route("GET", "user/{id}/items", this::userItems);
+        route("PUT", "user/me/background_image", this::backgroundImage);
+        route("GET", "user/{id}/relationships", this::relationships);
+        route("GET", "notifications/v1/user/me/notifications/(push|email)_preferences", this::preferences);
+        route("PUT", "notifications/v1/user/me/notifications/(push|email)_preferences", this::preferences);
+        route("PUT", "incentive/v1/user/me/link", this::referralLink);
+        route("POST", "incentive/v1/user/me/credit", this::redeemReferral);
         route("POST", "user/{id}/follow", r -> follow(r, true));
         route("DELETE", "user/{id}/follow", r -> follow(r, false));
         // items
@@ -106,7 +113,8 @@ final class ApiDispatcher extends Dispatcher {
         route("GET", "itemview/v1/myitems/item/{id}", this::itemDetail);
         route("POST", "user/me/items/archived/{id}", r -> archive(r, true));
         route("DELETE", "user/me/items/archived/{id}", r -> archive(r, false));
-        route("GET", "user/me/items/archived", this::archived);
+        route("GET", "user/me/items/archived", r -> archived(r, false));
+        route("GET", "user/me/items/buying/archived", r -> archived(r, true));
         route("GET", "itemlists", this::itemLists);
         route("GET", "similaritems/v1/items", this::similarItems);
         route("POST", "search/v1/searchalerts", this::saveSearchAlert);
@@ -150,6 +158,9 @@ final class ApiDispatcher extends Dispatcher {
         route("POST", "shipping/v1/transaction/{tid}/buyer/cancel_offer", r -> buyerStep(r, t -> refund(t, "BUYER_CANCELED_OFFER")));
         route("POST", "shipping/v1/transaction/{tid}/seller/reject_offer", r -> sellerStep(r, t -> refund(t, "SELLER_REJECTED_OFFER")));
         route("POST", "shipping/v1/transaction/{tid}/seller/accept_offer", r -> sellerStep(r, this::accept));
+        route("POST", "shipping/v1/transaction/{tid}/seller/reject_reason", r -> sellerStep(r, t -> rejectReason(r, t)));
+        route("GET", "shipping/v1/payment/{pid}/wimm", this::wimm);
+        route("POST", "shipping/v1/transaction/{tid}/seller/mark_shipped", r -> sellerStep(r, this::markShipped));
         // boards
         route("GET", "offer_boards/v1/boards", this::boardList);
         route("POST", "offer_boards/v1/boards", this::createBoard);
@@ -165,6 +176,7 @@ final class ApiDispatcher extends Dispatcher {
         route("GET", "offer_boards/v2/boards/{board}/users/collaborators", this::collaborators);
         route("POST", "offer_boards/v1/boards/{board}/items/{id}", r -> boardItem(r, true));
         route("DELETE", "offer_boards/v1/boards/{board}/items/{id}", r -> boardItem(r, false));
+        route("POST", "graphql", new BoardGraphQL(store, this)::answer);
         // ratings
         route("GET", "item/{id}/rate-transaction", this::rateTransaction);
         route("POST", "item/{id}/rate-transaction", this::rate);
@@ -346,6 +358,15 @@ final class ApiDispatcher extends Dispatcher {
         v.addProperty("avatar_square", avatar);
         v.addProperty("avatar_large", avatar);
         v.addProperty("avatar_normal", avatar);
+        if (u.has("background_uuid")) {
+            JsonObject image = new JsonObject();
+            image.addProperty("uri", photoUrl(u.get("background_uuid").getAsString()));
+            JsonObject background = new JsonObject();
+            background.add("small", image);
+            background.add("medium", image);
+            background.add("large", image);
+            v.add("background_image", background);
+        }
         int count = 0;
         int sum = 0;
         for (JsonObject rating : store.ratings) {
@@ -377,6 +398,8 @@ final class ApiDispatcher extends Dispatcher {
         v.addProperty("user_id", id);
         v.add("email", u.get("email"));
         v.addProperty("token", token);
+        // Accounts accept the terms when they sign up; a user marked terms_accepted=false must accept again.
+        v.addProperty("terms_accepted", !u.has("terms_accepted") || u.get("terms_accepted").getAsBoolean());
         return v;
     }
 
@@ -1783,6 +1806,7 @@ final class ApiDispatcher extends Dispatcher {
             return login;
         }
         store.users.get(r.viewerId).addProperty("terms_accepted_at", date(System.currentTimeMillis()));
+        store.users.get(r.viewerId).addProperty("terms_accepted", true);
         JsonObject data = new JsonObject();
         data.addProperty("terms_accepted", true);
         return ok(data);
@@ -2175,7 +2199,8 @@ final class ApiDispatcher extends Dispatcher {
         return ok(new JsonObject());
     }
 
-    private MockResponse archived(Req r) {
+    /** The viewer's archived items: their own listings (selling), or other people's (buying). */
+    private MockResponse archived(Req r, boolean buying) {
         MockResponse login = requireLogin(r);
         if (login != null) {
             return login;
@@ -2185,7 +2210,7 @@ final class ApiDispatcher extends Dispatcher {
         if (user.has("archived_item_ids")) {
             for (JsonElement id : user.getAsJsonArray("archived_item_ids")) {
                 JsonObject item = itemOr404(id.getAsLong());
-                if (item != null) {
+                if (item != null && (longOf(item, "owner_id") == r.viewerId) != buying) {
                     items.add(item);
                 }
             }
@@ -2567,6 +2592,93 @@ final class ApiDispatcher extends Dispatcher {
         return transactionView(t);
     }
 
+    /** After rejecting, the seller may tell the buyer why; the reason is kept on the transaction. */
+    private MockResponse rejectReason(Req r, JsonObject t) {
+        if (!"SELLER_REJECTED_OFFER".equals(stringOf(t, "transaction_state"))) {
+            return fail(409, "Only a declined offer takes a reason.");
+        }
+        String reason = stringOf(r.json(), "decline_offer_reason");
+        if (reason == null || reason.isBlank()) {
+            return fail(400, "Please say why you declined.");
+        }
+        t.addProperty("decline_offer_reason", reason.trim());
+        return ok(new JsonObject());
+    }
+
+    /** Only an accepted, paid offer can be shipped, and only once. */
+    private MockResponse markShipped(JsonObject t) {
+        if (!"SELLER_ACCEPTED_OFFER".equals(stringOf(t, "transaction_state"))) {
+            return fail(409, "Only an accepted offer can be marked as shipped.");
+        }
+        t.addProperty("transaction_state", "SHIPPED");
+        t.addProperty("shipped_date", date(System.currentTimeMillis()));
+        return ok(new JsonObject());
+    }
+
+    /** Where is my money: the seller's view of a payment, from the transaction and the ledger. */
+    private MockResponse wimm(Req r) {
+        MockResponse login = requireLogin(r);
+        if (login != null) {
+            return login;
+        }
+        JsonObject t = null;
+        for (JsonObject candidate : store.transactions.values()) {
+            if (longOf(candidate, "payment_id") == r.longParam("pid") && longOf(candidate, "seller_id") == r.viewerId) {
+                t = candidate;
+            }
+        }
+        if (t == null) {
+            return fail(404, "This payment does not exist.");
+        }
+        String state = stringOf(t, "transaction_state");
+        boolean paidOut = "SELLER_ACCEPTED_OFFER".equals(state) || "SHIPPED".equals(state);
+        JsonObject payment = new JsonObject();
+        payment.add("id", t.get("payment_id"));
+        payment.addProperty("seller_payout_amount", money(cents(t.get("seller_payout").getAsDouble())));
+        payment.addProperty("commission_amount", money(cents(t.get("seller_commission_cost").getAsDouble())));
+        payment.add("commission_rate", t.get("seller_commission_rate"));
+        payment.addProperty("seller_shipping_price", money(cents(SHIPPING_PRICE)));
+        payment.addProperty("buyer_offer_price", money(cents(t.get("buyer_offer_price").getAsDouble())));
+        payment.addProperty("payment_status", paidOut ? 1 : 0);
+        for (JsonElement e : store.ledger) {
+            if (e.getAsJsonObject().get("id").getAsLong() == longOf(t, "payment_id")) {
+                payment.add("payment_date", e.getAsJsonObject().get("date"));
+            }
+        }
+        for (JsonElement e : userArray(r.viewerId, "deposit_methods")) {
+            if (e.getAsJsonObject().get("default").getAsBoolean()) {
+                JsonObject deposit = new JsonObject();
+                deposit.add("uuid", e.getAsJsonObject().get("id"));
+                deposit.addProperty("type", "bank_account");
+                deposit.addProperty("display_name", "Bank account");
+                String token = stringOf(e.getAsJsonObject(), "token");
+                deposit.addProperty("last_four", token.length() > 4 ? token.substring(token.length() - 4) : token);
+                payment.add("deposit_account", deposit);
+            }
+        }
+        JsonObject item = store.items.get(longOf(t, "item_id"));
+        JsonObject itemInfo = new JsonObject();
+        itemInfo.add("item_id", t.get("item_id"));
+        itemInfo.add("item_title", item.get("title"));
+        itemInfo.addProperty("item_price", money(cents(t.get("buyer_offer_price").getAsDouble())));
+        JsonArray photos = item.getAsJsonArray("photos");
+        itemInfo.addProperty("item_image", photos != null && photos.size() > 0 ? photoUrl(photos.get(0).getAsString()) : "");
+        JsonObject buyer = store.user(longOf(t, "buyer_id"));
+        JsonObject view = new JsonObject();
+        view.addProperty("status_warning_level", paidOut ? "none" : "warning");
+        view.addProperty("status_title", paidOut ? "Payment sent" : "Waiting for your answer");
+        view.addProperty("status_body", paidOut
+                ? "$" + money(cents(t.get("seller_payout").getAsDouble())) + " is on its way to your account."
+                : "The buyer's payment is held until you accept the offer.");
+        view.addProperty("buyer_name", buyer == null ? "" : stringOf(buyer, "name"));
+        view.addProperty("hide_receipt", paidOut ? 0 : 1);
+        JsonObject data = new JsonObject();
+        data.add("payment_info", payment);
+        data.add("item_info", itemInfo);
+        data.add("view_info", view);
+        return ok(data);
+    }
+
     // ---- boards ---------------------------------------------------------------------------------
 
     private JsonObject board(Req r) {
@@ -2711,8 +2823,13 @@ final class ApiDispatcher extends Dispatcher {
         }
         JsonArray ids = b.getAsJsonArray("item_ids");
         ids.remove(new JsonPrimitive(itemId));
+        if (!b.has("item_actors")) {
+            b.add("item_actors", new JsonObject());
+        }
+        b.getAsJsonObject("item_actors").remove(String.valueOf(itemId));
         if (add) {
             ids.add(itemId);
+            b.getAsJsonObject("item_actors").addProperty(String.valueOf(itemId), r.viewerId);
         }
         return boardResponse(r, b);
     }
@@ -2880,4 +2997,202 @@ final class ApiDispatcher extends Dispatcher {
         store.ratings.add(rating);
         return ok(rating.deepCopy());
     }
+
+    // ---- sign-in providers, profile extras, preferences, referrals ------------------------------
+
+    /** Starts a provider sign-in: a one-time state and the endpoint the provider's token goes to. */
+    private MockResponse oauthStart(Req r) {
+        String provider = stringOf(fields(r), "provider");
+        if (provider == null || provider.isBlank()) {
+            return fail(400, "Choose how to sign in.");
+        }
+        String state = Store.newToken();
+        store.oauthStates.put(state, provider.toLowerCase(Locale.US));
+        JsonObject data = new JsonObject();
+        data.addProperty("state", state);
+        data.addProperty("client_id", "stub-" + provider.toLowerCase(Locale.US));
+        data.addProperty("redirect_uri", baseUrl.get() + "api/auth/v1/oauth2/" + provider.toLowerCase(Locale.US) + "/");
+        data.addProperty("response_type", "code");
+        data.addProperty("access_type", "offline");
+        JsonArray scope = new JsonArray();
+        scope.add("email");
+        data.add("scope", scope);
+        return ok(data);
+    }
+
+    /**
+     * Ends a provider sign-in: the state must be the one issued for this provider; the provider's
+     * token (or code) names the outside account. A known account logs in; a new one needs an email
+     * no account holds yet.
+     */
+    private MockResponse oauthFinish(Req r) {
+        String provider = r.param("provider");
+        JsonObject body = fields(r);
+        String state = stringOf(body, "state");
+        if (state == null || !provider.equals(store.oauthStates.remove(state))) {
+            return fail(401, "This sign-in has expired. Please try again.");
+        }
+        String token = body.has("access_token") ? stringOf(body, "access_token") : stringOf(body, "code");
+        if (token == null || token.isBlank()) {
+            return fail(401, "The sign-in was not completed.");
+        }
+        String identity = provider + ":" + token;
+        Long id = store.providerAccounts.get(identity);
+        if (id != null) {
+            return userResponse(id, openSession(id), false);
+        }
+        String email = stringOf(body, "email");
+        String name = null;
+        if (body.has("user")) {
+            JsonObject user = GSON.fromJson(stringOf(body, "user"), JsonObject.class);
+            email = email != null ? email : stringOf(user, "email");
+            name = user.has("name") ? stringOf(user.getAsJsonObject("name"), "firstName") : null;
+        }
+        if (email == null || !email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
+            return fail(400, "We need your email address to finish signing up.");
+        }
+        if (store.userIdByEmail(email) != null) {
+            return fail(409, "An account with this email already exists. Log in with your password.");
+        }
+        long newId = store.newId();
+        if (name == null || name.isBlank()) {
+            name = email.substring(0, email.indexOf('@'));
+        }
+        JsonObject user = new JsonObject();
+        user.addProperty("id", newId);
+        user.addProperty("name", name);
+        user.addProperty("first_name", name.split(" ")[0]);
+        user.addProperty("email", email);
+        user.addProperty("date_joined", date(System.currentTimeMillis()));
+        store.users.put(newId, user);
+        store.providerAccounts.put(identity, newId);
+        return userResponse(newId, openSession(newId), true);
+    }
+
+    /** Sets the profile background to a photo uploaded before through generate_urls. */
+    private MockResponse backgroundImage(Req r) {
+        MockResponse login = requireLogin(r);
+        if (login != null) {
+            return login;
+        }
+        String uuid = stringOf(r.json(), "profile_background_uuid");
+        if (uuid == null || !store.photos.containsKey(uuid)) {
+            return fail(400, "Please upload the picture first.");
+        }
+        store.users.get(r.viewerId).addProperty("background_uuid", uuid);
+        return userResponse(r.viewerId, r.token(), false);
+    }
+
+    /** A user's followers or the users they follow, 20 a page; page_cursor is the next offset, 0 at the end. */
+    private MockResponse relationships(Req r) {
+        long id = r.longParam("id");
+        if (!store.users.containsKey(id)) {
+            return fail(404, "This user is not available.");
+        }
+        String type = r.q("type");
+        List<Long> people = new ArrayList<>();
+        if ("followers".equals(type)) {
+            store.following.forEach((follower, followed) -> {
+                if (followed.contains(id)) {
+                    people.add(follower);
+                }
+            });
+        } else if ("followings".equals(type)) {
+            people.addAll(store.following.getOrDefault(id, List.of()));
+        } else {
+            return fail(400, "Unknown relationship type.");
+        }
+        int from = Math.max(0, r.qInt("page_cursor", 0));
+        int to = Math.min(people.size(), from + 20);
+        JsonArray connections = new JsonArray();
+        List<Long> viewerFollows = r.viewerId == null ? List.of() : store.following.getOrDefault(r.viewerId, List.of());
+        for (Long other : people.subList(Math.min(from, to), to)) {
+            JsonObject u = userJson(other);
+            JsonObject c = new JsonObject();
+            c.addProperty("user_id", other);
+            c.add("name", u.get("name"));
+            c.addProperty("following", viewerFollows.contains(other));
+            c.add("profile", u);
+            connections.add(c);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("title", "followers".equals(type) ? "Followers" : "Following");
+        data.addProperty("empty_state_text", "followers".equals(type) ? "No followers yet" : "Not following anyone yet");
+        data.addProperty("next_page_cursor", to < people.size() ? to : 0);
+        data.add("connections", connections);
+        return ok(data);
+    }
+
+    static final String[] PREFERENCE_TYPES = {"MESSAGES", "OFFERS", "SAVED_SEARCHES", "PRICE_DROPS", "FOLLOWERS"};
+
+    /** Push or email preferences: every type enabled until the user turns one off. */
+    private MockResponse preferences(Req r) {
+        MockResponse login = requireLogin(r);
+        if (login != null) {
+            return login;
+        }
+        String channel = r.path.contains("push_") ? "push" : "email";
+        Map<String, String> states = store.preferences.computeIfAbsent(r.viewerId + ":" + channel, k -> new LinkedHashMap<>());
+        if ("PUT".equals(r.method)) {
+            JsonObject body = r.json();
+            if (body == null || !body.has("preferences")) {
+                return fail(400, "No preferences were sent.");
+            }
+            for (JsonElement e : body.getAsJsonArray("preferences")) {
+                String type = stringOf(e.getAsJsonObject(), "type");
+                if (type != null && List.of(PREFERENCE_TYPES).contains(type)) {
+                    states.put(type, "ENABLED".equalsIgnoreCase(stringOf(e.getAsJsonObject(), "state")) ? "ENABLED" : "DISABLED");
+                }
+            }
+        }
+        JsonArray list = new JsonArray();
+        for (String type : PREFERENCE_TYPES) {
+            JsonObject p = new JsonObject();
+            p.addProperty("type", type);
+            p.addProperty("display_string", type.charAt(0) + type.substring(1).toLowerCase(Locale.US).replace('_', ' '));
+            p.addProperty("state", states.getOrDefault(type, "ENABLED"));
+            list.add(p);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("version", 1);
+        data.add("preferences", list);
+        return ok(data);
+    }
+
+    /** The user's referral link: one code per user, kept. */
+    private MockResponse referralLink(Req r) {
+        MockResponse login = requireLogin(r);
+        if (login != null) {
+            return login;
+        }
+        String code = store.referralCodes.computeIfAbsent(r.viewerId, k -> Long.toString(k, 36) + Store.newToken().substring(0, 6));
+        String link = baseUrl.get() + "referral/?code=" + code;
+        JsonObject data = new JsonObject();
+        data.addProperty("link", link);
+        data.addProperty("display_title", "Give credit, get credit");
+        data.addProperty("display_text", "Invite friends; you both get credit when they join.");
+        data.addProperty("shared_text", "Join me on the app: " + link);
+        return ok(data);
+    }
+
+    /** Redeems a referral once per user: the credit goes on the ledger. */
+    private MockResponse redeemReferral(Req r) {
+        MockResponse login = requireLogin(r);
+        if (login != null) {
+            return login;
+        }
+        JsonObject user = store.users.get(r.viewerId);
+        if (user.has("referral_redeemed_at")) {
+            return fail(409, "You have already redeemed this reward.");
+        }
+        user.addProperty("referral_redeemed_at", date(System.currentTimeMillis()));
+        ledgerEntry(ESCROW, r.viewerId, 500, 0, "referral");
+        JsonObject data = new JsonObject();
+        data.addProperty("page_header", "You got $5.00 credit");
+        data.addProperty("page_text", "Your credit is ready to use on your next purchase.");
+        data.addProperty("button_text", "Start shopping");
+        data.addProperty("button_action_path", "search");
+        return ok(data);
+    }
+
 }

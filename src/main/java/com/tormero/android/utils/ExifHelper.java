@@ -3,13 +3,13 @@ package com.tormero.android.utils;
 import android.media.ExifInterface;
 
 /**
- * Converts between EXIF orientation tags and clockwise rotations in degrees (0, 90, 180, 270).
+ * Converts between EXIF orientation codes and clockwise rotation in degrees.
  */
 public class ExifHelper {
 
-    /** The rotation an EXIF orientation tag asks for; 0 for normal, mirrored-only or unknown tags. */
-    public int getRotation(int exifOrientation) {
-        switch (exifOrientation) {
+    /** Degrees for an orientation code; codes that do not rotate give 0. */
+    public int getRotation(int orientation) {
+        switch (orientation) {
             case ExifInterface.ORIENTATION_ROTATE_90:
             case ExifInterface.ORIENTATION_TRANSPOSE:
                 return 90;
@@ -24,9 +24,9 @@ public class ExifHelper {
         }
     }
 
-    /** The EXIF orientation tag for a rotation in degrees; any other value reads as normal. */
-    public int getExifOrientation(int rotationInDegrees) {
-        switch (rotationInDegrees) {
+    /** The orientation code for a rotation in degrees (any multiple of 90, negative too). */
+    public int getExifOrientation(int rotation) {
+        switch (((rotation % 360) + 360) % 360) {
             case 90:
                 return ExifInterface.ORIENTATION_ROTATE_90;
             case 180:

@@ -1,5 +1,6 @@
 package com.tormero.android.network.adapters;
 
+import com.google.gson.reflect.TypeToken;
 import com.tormero.android.network.exceptions.RetrofitException;
 import com.tormero.android.network.observables.TormeRoNetworkObservable;
 
@@ -21,42 +22,56 @@ public class CallAdapterHelper
 {
     /**
      * The RxJava 1 adapter (rx.Observable, Single, Completable return types), with every error it
-     * delivers turned into a RetrofitException; and TormeRoNetworkObservable, which emits the whole
-     * Response so its subscribers can tell success, client, server and authentication errors apart.
+     * delivers turned into a RetrofitException.
      */
     public static List<CallAdapter.Factory> provideCallAdapters()
     {
         final List<CallAdapter.Factory> callAdapters = new ArrayList<>();
+        callAdapters.add(new NetworkObservableCallAdapterFactory(RxJavaCallAdapterFactory.create()));
         callAdapters.add(new RxErrorHandlingCallAdapterFactory(RxJavaCallAdapterFactory.create()));
-        callAdapters.add(new NetworkObservableCallAdapterFactory());
         return callAdapters;
     }
 
+    /**
+     * TormeRoNetworkObservable return types: the call runs as an Observable of the whole retrofit
+     * Response, and its network subscriber sorts success, error answers and failures itself.
+     */
     private static class NetworkObservableCallAdapterFactory extends CallAdapter.Factory
     {
+        private final CallAdapter.Factory delegate;
+
+        NetworkObservableCallAdapterFactory(CallAdapter.Factory delegate)
+        {
+            this.delegate = delegate;
+        }
+
         @Override
+        @SuppressWarnings("unchecked")
         public CallAdapter<?, ?> get(Type returnType, Annotation[] annotations, Retrofit retrofit)
         {
             if (getRawType(returnType) != TormeRoNetworkObservable.class) {
                 return null;
             }
             if (!(returnType instanceof ParameterizedType)) {
-                throw new IllegalStateException("TormeRoNetworkObservable needs a body type, as in TormeRoNetworkObservable<Foo>");
+                throw new IllegalStateException("TormeRoNetworkObservable return type must be parameterized");
             }
-            final Type bodyType = getParameterUpperBound(0, (ParameterizedType) returnType);
+            Type body = getParameterUpperBound(0, (ParameterizedType) returnType);
+            Type observableOfResponse = TypeToken.getParameterized(Observable.class,
+                    TypeToken.getParameterized(retrofit2.Response.class, body).getType()).getType();
+            final CallAdapter<Object, ?> observableAdapter =
+                    (CallAdapter<Object, ?>) delegate.get(observableOfResponse, annotations, retrofit);
             return new CallAdapter<Object, Object>()
             {
                 @Override
                 public Type responseType()
                 {
-                    return bodyType;
+                    return observableAdapter.responseType();
                 }
 
                 @Override
                 public Object adapt(Call<Object> call)
                 {
-                    // each subscription runs its own copy of the call; network failures reach onError
-                    return TormeRoNetworkObservable.create(Observable.fromCallable(() -> call.clone().execute()));
+                    return TormeRoNetworkObservable.create((Observable<Object>) observableAdapter.adapt(call));
                 }
             };
         }
