@@ -7,6 +7,7 @@ import android.os.Looper;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.tormero.android.dto.ErrorResponse;
 import com.tormero.android.network.ShippingService;
 import com.tormero.android.network.TormeRoRetrofit;
 import com.tormero.android.shipping.statemanagers.ShippingSellerDeclineReasonState;
@@ -28,7 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class ShippingSellerDeclineReasonModelTest {
+public class SellerShippingStepsTest {
 
     private StubServer server;
     private final List<String> events = new ArrayList<>();
@@ -50,7 +51,7 @@ public class ShippingSellerDeclineReasonModelTest {
         post(seller, "shipping/v1/transaction/" + transactionId + "/seller/reject_offer", "{}");
 
         model(seller, transactionId).sendRejectReason("Already sold it locally");
-        awaitEvents();
+        awaitEvents(1);
 
         assertEquals(List.of("success"), events);
         JsonObject t = server.store().transactions().get(0);
@@ -63,10 +64,33 @@ public class ShippingSellerDeclineReasonModelTest {
         String transactionId = paidOffer();
 
         model(logIn("ben@example.com", "ben-pass-1"), transactionId).sendRejectReason("Too low");
-        awaitEvents();
+        awaitEvents(1);
 
         assertEquals(List.of("error"), events);
         assertEquals("BUYER_MADE_OFFER", server.store().transactions().get(0).get("transaction_state").getAsString());
+    }
+
+    @Test
+    public void sellerMarksAnAcceptedOfferAsShipped() throws Exception {
+        String transactionId = paidOffer();
+        String seller = logIn("ben@example.com", "ben-pass-1");
+        post(seller, "shipping/v1/transaction/" + transactionId + "/seller/accept_offer", "{}");
+
+        markAsShipped(seller, transactionId).markItemAsShipped();
+        awaitEvents(2);
+
+        assertEquals(List.of("in progress", "success"), events);
+        assertEquals("SHIPPED", server.store().transactions().get(0).get("transaction_state").getAsString());
+    }
+
+    @Test
+    public void anOfferNotYetAcceptedCannotBeShipped() throws Exception {
+        String transactionId = paidOffer();
+
+        markAsShipped(logIn("ben@example.com", "ben-pass-1"), transactionId).markItemAsShipped();
+        awaitEvents(2);
+
+        assertEquals(List.of("in progress", "error 409"), events);
     }
 
     /** Ana pays for Ben's item 102 with a card; the money waits in escrow for Ben's answer. */
@@ -78,13 +102,47 @@ public class ShippingSellerDeclineReasonModelTest {
         return id;
     }
 
-    private ShippingSellerDeclineReasonModel model(String token, String transactionId) {
+    private MarkAsShippedModel markAsShipped(String token, String transactionId) {
+        MarkAsShippedModel model = new MarkAsShippedModel(transactionId, service(token));
+        model.addObserver(new MarkAsShippedModel.MarkAsShippedModelObserver() {
+            @Override
+            public void onMarkAsShippedInProgress() {
+                events.add("in progress");
+            }
+
+            @Override
+            public void onMarkAsShippedSuccess() {
+                events.add("success");
+            }
+
+            @Override
+            public void onError() {
+                events.add("network error");
+            }
+
+            @Override
+            public void onError(ErrorResponse errorResponse) {
+                events.add("error " + errorResponse.getStatus().getCode());
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                events.add("error " + e);
+            }
+        });
+        return model;
+    }
+
+    private ShippingService service(String token) {
         OkHttpClient client = new OkHttpClient.Builder()
                 .addInterceptor(chain -> chain.proceed(chain.request().newBuilder()
                         .header("Authorization", "Bearer " + token).build()))
                 .build();
-        ShippingService service = TormeRoRetrofit.createRetrofit(client, server.baseUrl() + "api/v2/")
-                .create(ShippingService.class);
+        return TormeRoRetrofit.createRetrofit(client, server.baseUrl() + "api/v2/").create(ShippingService.class);
+    }
+
+    private ShippingSellerDeclineReasonModel model(String token, String transactionId) {
+        ShippingService service = service(token);
         ShippingSellerDeclineReasonState state = new ShippingSellerDeclineReasonState(transactionId,
                 new String[] {"Too low"}, null, null, "Ana", "Seattle", null, 1L);
         ShippingSellerDeclineReasonModel model = new ShippingSellerDeclineReasonModel(service, state);
@@ -123,8 +181,8 @@ public class ShippingSellerDeclineReasonModelTest {
         }
     }
 
-    private void awaitEvents() throws InterruptedException {
-        for (int i = 0; i < 200 && events.isEmpty(); i++) {
+    private void awaitEvents(int count) throws InterruptedException {
+        for (int i = 0; i < 200 && events.size() < count; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(25);
         }
