@@ -160,6 +160,12 @@ final class ApiDispatcher extends Dispatcher {
         route("POST", "shipping/v1/transaction/{tid}/seller/reject_reason", r -> sellerStep(r, t -> rejectReason(r, t)));
         route("GET", "shipping/v1/payment/{pid}/wimm", this::wimm);
         route("POST", "shipping/v1/transaction/{tid}/seller/mark_shipped", r -> sellerStep(r, this::markShipped));
+        route("GET", "shipping/v1/return/{tid}/buyer/view", r -> buyerReturnStep(r, t -> returnView(t, true)));
+        route("POST", "shipping/v1/return/{tid}/buyer/request", r -> buyerReturnStep(r, t -> requestReturn(r, t)));
+        route("POST", "shipping/v1/return/{tid}/buyer/close", r -> buyerReturnStep(r, this::closeInspection));
+        route("GET", "shipping/v1/return/{tid}/seller/view", r -> sellerStep(r, t -> returnView(t, false)));
+        route("POST", "shipping/v1/return/{tid}/seller/accept", r -> sellerStep(r, this::acceptReturn));
+        route("POST", "shipping/v1/return/{tid}/seller/decline", r -> sellerStep(r, t -> declineReturn(r, t)));
         // boards
         route("GET", "offer_boards/v1/boards", this::boardList);
         route("POST", "offer_boards/v1/boards", this::createBoard);
@@ -2595,7 +2601,129 @@ final class ApiDispatcher extends Dispatcher {
             return fail(409, "Only an accepted offer can be marked as shipped.");
         }
         t.addProperty("transaction_state", "SHIPPED");
-        t.addProperty("shipped_date", date(System.currentTimeMillis()));
+        t.addProperty("shipped_at", System.currentTimeMillis());
+        return ok(new JsonObject());
+    }
+
+    // ---- returns: the buyer inspects a shipped item and may ask for a refund ---------------------
+
+    static final int INSPECTION_DAYS = 3;
+    static final String[] RETURN_REASONS = {"Item not as described", "Item damaged", "Item never arrived"};
+
+    private MockResponse buyerReturnStep(Req r, Function<JsonObject, MockResponse> action) {
+        return step(r, true, action);
+    }
+
+    private static long inspectionEnds(JsonObject t) {
+        return t.get("shipped_at").getAsLong() + INSPECTION_DAYS * 24L * 60 * 60 * 1000;
+    }
+
+    private static boolean inspecting(JsonObject t) {
+        return "SHIPPED".equals(stringOf(t, "transaction_state")) && System.currentTimeMillis() < inspectionEnds(t);
+    }
+
+    /** The screen each side sees follows the transaction's state. */
+    private MockResponse returnView(JsonObject t, boolean buyer) {
+        String state = stringOf(t, "transaction_state");
+        if (!t.has("shipped_at")) {
+            return fail(409, "This item has not been shipped yet.");
+        }
+        String view = "UNKNOWN";
+        if (buyer) {
+            if ("SHIPPED".equals(state)) {
+                view = inspecting(t) ? "BuyerViewWaitingForInspection" : "BuyerViewInspectionExpired";
+            } else if (state.startsWith("RETURN_")) {
+                view = "BuyerViewBuyerRequestedReturn";
+            } else if ("INSPECTION_CLOSED".equals(state)) {
+                view = "BuyerViewInspectionClosed";
+            }
+        } else if ("RETURN_REQUESTED".equals(state)) {
+            view = "SellerViewBuyerRequestedReturn";
+        } else if ("RETURN_ACCEPTED".equals(state)) {
+            view = "SellerViewSellerAcceptedReturn";
+        } else if ("RETURN_DECLINED".equals(state)) {
+            view = "SellerViewSellerDeclinedReturn";
+        }
+        JsonObject item = store.items.get(longOf(t, "item_id"));
+        JsonObject buyerUser = store.user(longOf(t, "buyer_id"));
+        JsonObject data = new JsonObject();
+        data.addProperty("return_id", stringOf(t, "transaction_id"));
+        data.addProperty("payment_id", stringOf(t, "payment_id"));
+        data.addProperty("item_id", stringOf(t, "item_id"));
+        data.add("item_title", item.get("title"));
+        data.addProperty("item_price", money(cents(t.get("buyer_offer_price").getAsDouble())));
+        data.addProperty("inspection_time", date(t.get("shipped_at").getAsLong()) + "Z");
+        data.addProperty("inspection_expiration_time", date(inspectionEnds(t)) + "Z");
+        data.addProperty("inspection_window_days", INSPECTION_DAYS);
+        data.addProperty("seller_accept_return_window_days", INSPECTION_DAYS);
+        data.addProperty("buyer_name", buyerUser == null ? "" : stringOf(buyerUser, "name"));
+        data.add("return_reason", t.get("return_reason"));
+        data.add("return_reason_description", t.get("return_reason_description"));
+        data.addProperty("return_amount", money(cents(t.get("buyer_total_cost").getAsDouble())));
+        data.addProperty("seller_payout", money(cents(t.get("seller_payout").getAsDouble())));
+        JsonArray options = new JsonArray();
+        for (String reason : RETURN_REASONS) {
+            JsonObject option = new JsonObject();
+            option.addProperty("title", reason);
+            // an item that never came goes to a buyer protection claim, the others back to the seller
+            boolean claim = reason.equals("Item never arrived");
+            option.addProperty("return_flow", claim ? "claim" : "return");
+            option.addProperty("bp_claim_reason", claim ? "not_received" : null);
+            options.add(option);
+        }
+        data.add("return_reason_options", options);
+        JsonObject body = new JsonObject();
+        body.add("return_data", data);
+        body.addProperty("return_view", view);
+        return ok(body);
+    }
+
+    private MockResponse requestReturn(Req r, JsonObject t) {
+        if (!inspecting(t)) {
+            return fail(409, "The time to ask for a return has passed.");
+        }
+        String reason = stringOf(r.json(), "reason");
+        String description = stringOf(r.json(), "reason_description");
+        if (reason == null || reason.isBlank() || description == null || description.isBlank()) {
+            return fail(400, "Please tell the seller what is wrong with the item.");
+        }
+        t.addProperty("return_reason", reason);
+        t.addProperty("return_reason_description", description.trim());
+        t.addProperty("transaction_state", "RETURN_REQUESTED");
+        return ok(new JsonObject());
+    }
+
+    private MockResponse closeInspection(JsonObject t) {
+        if (!"SHIPPED".equals(stringOf(t, "transaction_state"))) {
+            return fail(409, "This sale can no longer be changed.");
+        }
+        t.addProperty("transaction_state", "INSPECTION_CLOSED");
+        return ok(new JsonObject());
+    }
+
+    /** The seller takes the item back: the buyer gets the whole total, the payout comes back from the seller. */
+    private MockResponse acceptReturn(JsonObject t) {
+        if (!"RETURN_REQUESTED".equals(stringOf(t, "transaction_state"))) {
+            return fail(409, "There is no return to accept.");
+        }
+        long total = cents(t.get("buyer_total_cost").getAsDouble());
+        long payout = cents(t.get("seller_payout").getAsDouble());
+        ledgerEntry(longOf(t, "seller_id"), longOf(t, "buyer_id"), payout, longOf(t, "item_id"), "refund");
+        ledgerEntry(ESCROW, longOf(t, "buyer_id"), total - payout, longOf(t, "item_id"), "refund");
+        t.addProperty("transaction_state", "RETURN_ACCEPTED");
+        return returnView(t, false);
+    }
+
+    private MockResponse declineReturn(Req r, JsonObject t) {
+        if (!"RETURN_REQUESTED".equals(stringOf(t, "transaction_state"))) {
+            return fail(409, "There is no return to decline.");
+        }
+        String reason = stringOf(r.json(), "decline_return_reason");
+        if (reason == null || reason.isBlank()) {
+            return fail(400, "Please say why you decline the return.");
+        }
+        t.addProperty("decline_return_reason", reason.trim());
+        t.addProperty("transaction_state", "RETURN_DECLINED");
         return ok(new JsonObject());
     }
 

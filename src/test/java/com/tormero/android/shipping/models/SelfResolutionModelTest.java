@@ -1,0 +1,150 @@
+package com.tormero.android.shipping.models;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.tormero.android.dto.ErrorResponse;
+import com.tormero.android.network.ShippingService;
+import com.tormero.android.network.TormeRoRetrofit;
+import com.tormero.stubserver.StubServer;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class SelfResolutionModelTest {
+
+    private StubServer server;
+    private final List<String> events = new ArrayList<>();
+
+    @Before
+    public void setUp() {
+        server = StubServer.start();
+    }
+
+    @After
+    public void tearDown() {
+        server.shutdown();
+    }
+
+    @Test
+    public void buyerAsksForARefundAndTheSellerTakesTheItemBack() throws Exception {
+        String transactionId = shippedSale();
+        SelfResolutionModel buyer = model(logIn("ana@example.com", "ana-pass-1"), transactionId);
+        buyer.fetchBuyerSelfResolutionData();
+        awaitEvents(2);
+        assertEquals("BuyerViewWaitingForInspection", buyer.getSelfResolutionState().getReturnView());
+
+        SelfResolutionModel.Reason reason = buyer.getSelfResolutionState().getReturnReasonOptions().get(1).getReason();
+        reason.setReasonDescription("The screen is cracked");
+        buyer.sendReturnRequest(reason);
+        awaitEvents(4);
+        SelfResolutionModel seller = model(logIn("ben@example.com", "ben-pass-1"), transactionId);
+        seller.sendSellerAccept();
+        awaitEvents(6);
+
+        assertEquals(List.of("progress", "success", "progress", "success", "progress", "success"), events);
+        assertEquals("SellerViewSellerAcceptedReturn", seller.getSelfResolutionState().getReturnView());
+        assertEquals("Item damaged", seller.getSelfResolutionState().getReturnReason());
+        assertEquals(0, server.store().balanceCents(2));
+    }
+
+    @Test
+    public void aReturnWithoutADescriptionIsRefused() throws Exception {
+        String transactionId = shippedSale();
+
+        model(logIn("ana@example.com", "ana-pass-1"), transactionId)
+                .sendReturnRequest(new SelfResolutionModel.Reason("Item damaged"));
+        awaitEvents(2);
+
+        assertEquals(List.of("progress", "error 400"), events);
+    }
+
+    /** Ana pays 100 for Ben's item 102; Ben accepts and ships it. */
+    private String shippedSale() throws Exception {
+        String buyer = logIn("ana@example.com", "ana-pass-1");
+        String seller = logIn("ben@example.com", "ben-pass-1");
+        String id = post(buyer, "shipping/v1/transaction/item/102/buyer/1", "{\"offer_price\":\"100\"}")
+                .getAsJsonObject("data").get("transaction_id").getAsString();
+        post(buyer, "shipping/v1/transaction/" + id + "/buyer/make_offer", "{\"payment_method_token\":\"tok_4242\"}");
+        post(seller, "shipping/v1/transaction/" + id + "/seller/accept_offer", "{}");
+        post(seller, "shipping/v1/transaction/" + id + "/seller/mark_shipped", "{}");
+        return id;
+    }
+
+    private SelfResolutionModel model(String token, String transactionId) {
+        OkHttpClient client = new OkHttpClient.Builder()
+                .addInterceptor(chain -> chain.proceed(chain.request().newBuilder()
+                        .header("Authorization", "Bearer " + token).build()))
+                .build();
+        ShippingService service = TormeRoRetrofit.createRetrofit(client, server.baseUrl() + "api/v2/")
+                .create(ShippingService.class);
+        SelfResolutionModel model = new SelfResolutionModel(transactionId, service);
+        model.addObserver(new SelfResolutionModel.SelfResolutionModelObserver() {
+            @Override
+            public void onCallInProgress() {
+                events.add("progress");
+            }
+
+            @Override
+            public void onCallSuccess() {
+                events.add("success");
+            }
+
+            @Override
+            public void onError() {
+                events.add("network error");
+            }
+
+            @Override
+            public void onError(Throwable throwable) {
+                events.add("error " + throwable);
+            }
+
+            @Override
+            public void onError(ErrorResponse errorResponse) {
+                events.add("error " + errorResponse.getStatus().getCode());
+            }
+        });
+        return model;
+    }
+
+    private JsonObject post(String token, String path, String json) throws Exception {
+        Request.Builder request = new Request.Builder().url(server.baseUrl() + "api/v2/" + path)
+                .post(RequestBody.create(MediaType.parse("application/json"), json));
+        if (token != null) {
+            request.header("Authorization", "Bearer " + token);
+        }
+        try (Response response = new OkHttpClient().newCall(request.build()).execute()) {
+            return JsonParser.parseString(response.body().string()).getAsJsonObject();
+        }
+    }
+
+    private String logIn(String email, String password) throws Exception {
+        return post(null, "../auth/v1/login/", "{\"email\":\"" + email + "\",\"password\":\"" + password + "\"}")
+                .getAsJsonObject("data").getAsJsonObject("session").get("jwt_token").getAsString();
+    }
+
+    private void awaitEvents(int count) throws InterruptedException {
+        for (int i = 0; i < 200 && events.size() < count; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+    }
+}
