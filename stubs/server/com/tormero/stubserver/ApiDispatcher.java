@@ -113,7 +113,8 @@ final class ApiDispatcher extends Dispatcher {
         route("GET", "itemview/v1/myitems/item/{id}", this::itemDetail);
         route("POST", "user/me/items/archived/{id}", r -> archive(r, true));
         route("DELETE", "user/me/items/archived/{id}", r -> archive(r, false));
-        route("GET", "user/me/items/archived", this::archived);
+        route("GET", "user/me/items/archived", r -> archived(r, false));
+        route("GET", "user/me/items/buying/archived", r -> archived(r, true));
         route("GET", "itemlists", this::itemLists);
         route("GET", "similaritems/v1/items", this::similarItems);
         route("POST", "search/v1/searchalerts", this::saveSearchAlert);
@@ -181,6 +182,7 @@ final class ApiDispatcher extends Dispatcher {
         route("GET", "offer_boards/v2/boards/{board}/users/collaborators", this::collaborators);
         route("POST", "offer_boards/v1/boards/{board}/items/{id}", r -> boardItem(r, true));
         route("DELETE", "offer_boards/v1/boards/{board}/items/{id}", r -> boardItem(r, false));
+        route("POST", "graphql", new BoardGraphQL(store, this)::answer);
         // ratings
         route("GET", "item/{id}/rate-transaction", this::rateTransaction);
         route("POST", "item/{id}/rate-transaction", this::rate);
@@ -402,6 +404,8 @@ final class ApiDispatcher extends Dispatcher {
         v.addProperty("user_id", id);
         v.add("email", u.get("email"));
         v.addProperty("token", token);
+        // Accounts accept the terms when they sign up; a user marked terms_accepted=false must accept again.
+        v.addProperty("terms_accepted", !u.has("terms_accepted") || u.get("terms_accepted").getAsBoolean());
         return v;
     }
 
@@ -1148,6 +1152,16 @@ final class ApiDispatcher extends Dispatcher {
             }
             item.addProperty("category_id", category.getAsLong());
         }
+        if (in.has("photos") && in.get("photos").isJsonPrimitive()) {
+            // the edit body sends the uuids joined with commas
+            JsonArray list = new JsonArray();
+            for (String uuid : in.get("photos").getAsString().split(",")) {
+                if (!uuid.trim().isEmpty()) {
+                    list.add(uuid.trim());
+                }
+            }
+            in.add("photos", list);
+        }
         if (in.has("photos") && in.get("photos").isJsonArray()) {
             JsonArray uuids = new JsonArray();
             for (JsonElement p : in.getAsJsonArray("photos")) {
@@ -1798,6 +1812,7 @@ final class ApiDispatcher extends Dispatcher {
             return login;
         }
         store.users.get(r.viewerId).addProperty("terms_accepted_at", date(System.currentTimeMillis()));
+        store.users.get(r.viewerId).addProperty("terms_accepted", true);
         JsonObject data = new JsonObject();
         data.addProperty("terms_accepted", true);
         return ok(data);
@@ -2190,7 +2205,8 @@ final class ApiDispatcher extends Dispatcher {
         return ok(new JsonObject());
     }
 
-    private MockResponse archived(Req r) {
+    /** The viewer's archived items: their own listings (selling), or other people's (buying). */
+    private MockResponse archived(Req r, boolean buying) {
         MockResponse login = requireLogin(r);
         if (login != null) {
             return login;
@@ -2200,7 +2216,7 @@ final class ApiDispatcher extends Dispatcher {
         if (user.has("archived_item_ids")) {
             for (JsonElement id : user.getAsJsonArray("archived_item_ids")) {
                 JsonObject item = itemOr404(id.getAsLong());
-                if (item != null) {
+                if (item != null && (longOf(item, "owner_id") == r.viewerId) != buying) {
                     items.add(item);
                 }
             }
@@ -2935,8 +2951,13 @@ final class ApiDispatcher extends Dispatcher {
         }
         JsonArray ids = b.getAsJsonArray("item_ids");
         ids.remove(new JsonPrimitive(itemId));
+        if (!b.has("item_actors")) {
+            b.add("item_actors", new JsonObject());
+        }
+        b.getAsJsonObject("item_actors").remove(String.valueOf(itemId));
         if (add) {
             ids.add(itemId);
+            b.getAsJsonObject("item_actors").addProperty(String.valueOf(itemId), r.viewerId);
         }
         return boardResponse(r, b);
     }

@@ -69,7 +69,7 @@ class MyOffersBuyingViewModel: ItemActionsViewModel() {
     }
 
     fun getTitleForSelectedItem(): String? {
-        return itemActionsModel.getCurrentlySelectedItem()?.title
+        return itemActionsModel.currentlySelectedItem?.title
     }
 
     /**
@@ -77,7 +77,7 @@ class MyOffersBuyingViewModel: ItemActionsViewModel() {
      * the list.
      */
     fun getConfigurableActionsForSelectedItem(): List<ConfigurableAction>? {
-        val item = itemActionsModel.getCurrentlySelectedItem()
+        val item = itemActionsModel.currentlySelectedItem
         item?.let {
             return arrayListOf(
                 createViewItemDetailAction(ElementType.Option),
@@ -98,7 +98,7 @@ class MyOffersBuyingViewModel: ItemActionsViewModel() {
         super.onArchiveSuccess()
         // The item is removed from the model before the event is sent, and the selection is
         // cleared even when nothing was selected.
-        itemActionsModel.getCurrentlySelectedItem()?.let {
+        itemActionsModel.currentlySelectedItem?.let {
             model.removeItem(it)
             uiActionListener.sendEvent {
                 sendArchiveSuccessEvent(
@@ -174,11 +174,11 @@ class MyOffersBuyingViewModel: ItemActionsViewModel() {
                     // Retry actions are attached after the list is rebuilt. Both error types retry
                     // by reloading from the first page.
                     when (val stateInfo = results.statusSnapshot.stateInfo) {
-                        is BasicError -> (stateInfo as? BasicError)?.setRetryAction {
+                        is BasicError -> (stateInfo as? BasicError)?.retryAction = {
                             model.loadFirstPage()
                         }
                         is ErrorResponseWrapper -> {
-                            stateInfo.setRetryAction {
+                            stateInfo.retryAction = {
                                 model.loadFirstPage()
                             }
                         }

@@ -118,11 +118,11 @@ class MyOffersSellingViewModel : ItemActionsViewModel() {
                 updateItemList(itemsStatusSnapshot)
                 if (itemsStatusSnapshot.statusSnapshot.stateInfo is BasicError) {
                     val error = itemsStatusSnapshot.statusSnapshot.stateInfo as BasicError
-                    error.setRetryAction { model.loadFirstPage() }
+                    error.retryAction = { model.loadFirstPage() }
                 } else if (itemsStatusSnapshot.statusSnapshot.stateInfo is ErrorResponseWrapper) {
                     val errorWrapper =
                         itemsStatusSnapshot.statusSnapshot.stateInfo as ErrorResponseWrapper
-                    errorWrapper.setRetryAction { model.loadFirstPage() }
+                    errorWrapper.retryAction = { model.loadFirstPage() }
                 }
             }
         }
@@ -133,8 +133,8 @@ class MyOffersSellingViewModel : ItemActionsViewModel() {
         }
     }
 
-    private val paymentsObserver = object : Observer<DataStatusWrapper<Float>> {
-        override fun onChanged(accountBalance: DataStatusWrapper<Float>) {
+    private val paymentsObserver = object : Observer<DataStatusWrapper<Float?>> {
+        override fun onChanged(accountBalance: DataStatusWrapper<Float?>) {
             // State 0 means the balance is not loaded yet. It is fetched only when payments info
             // should show, and the headers are not rebuilt in that case.
             if (accountBalance.statusSnapshot.dataState != 0) {
@@ -186,26 +186,26 @@ class MyOffersSellingViewModel : ItemActionsViewModel() {
      * promotion header.
      */
     private fun addHeaders(
-        accountBalance: DataStatusWrapper<Float>? = model.accountBalance.value,
+        accountBalance: DataStatusWrapper<Float?>? = model.accountBalance.value,
         hasPromotedItems: Boolean? = model.hasPromotedItems.value
     ) {
         val headerList = ArrayList<BindableData>()
         // The balance header needs loaded data. Without data, the verified header appears only
         // when payments info should show; otherwise there is no payments header.
         if (accountBalance != null && accountBalance.data != null) {
-            val balance = PriceFormatterUtil.priceForDisplay(accountBalance.data!!)
+            val balance = PriceFormatterUtil.priceForDisplay(accountBalance.data!!.toDouble())
             val paymentsEnabledHeader = ClickableHeaderBindableData(
                 R.drawable.ic_payments_yellow_circle,
                 resourceProvider.getString(R.string.ready_for_deposit),
                 balance,
-                clickAction = { onPaymentsBannerClicked() }
+                onHeaderClick = { onPaymentsBannerClicked() }
             )
             headerList.add(paymentsEnabledHeader)
         } else if (paymentHelper.shouldShowPaymentsInfo()) {
             val vefiriedPaymentsHeader = ClickableHeaderBindableData(
                 R.drawable.ic_payments_yellow_circle,
                 resourceProvider.getString(R.string.my_account_payments_verified),
-                clickAction = { onPaymentsBannerClicked() }
+                onHeaderClick = { onPaymentsBannerClicked() }
             )
             headerList.add(vefiriedPaymentsHeader)
         }
@@ -214,9 +214,9 @@ class MyOffersSellingViewModel : ItemActionsViewModel() {
             val perfDashHeader = ClickableHeaderBindableData(
                 R.drawable.ic_perf_dash,
                 resourceProvider.getString(R.string.promotion_results),
-                tooltip = getPerfDashTooltipForDisplay(),
-                onViewLoaded = { onPerfDashBannerLoaded() },
-                clickAction = { onPerformanceBannerClicked() }
+                tooltipText = getPerfDashTooltipForDisplay(),
+                onDataLoaded = { onPerfDashBannerLoaded() },
+                onHeaderClick = { onPerformanceBannerClicked() }
             )
             headerList.add(perfDashHeader)
         }
@@ -233,9 +233,9 @@ class MyOffersSellingViewModel : ItemActionsViewModel() {
      * stored flag is set.
      */
     private fun getPerfDashTooltipForDisplay(): String? {
-        if (allowDashTooltip && !currentUserRepository.currentUserData.hasSeenPerfDashTooltip) {
+        if (allowDashTooltip && !currentUserRepository.getCurrentUserData().hasSeenPerfDashTooltip) {
             allowDashTooltip = false
-            val userData = currentUserRepository.currentUserData
+            val userData = currentUserRepository.getCurrentUserData()
             userData.hasSeenPerfDashTooltip = true
             currentUserRepository.updateCurrentUserData(userData)
             return resourceProvider.getString(R.string.perf_dash_tool_tip)
@@ -390,27 +390,27 @@ class MyOffersSellingViewModel : ItemActionsViewModel() {
                 val promoData = setupPromoLabel(it)
                 boundedItems.add(MyOffersSellingRowBindableData(
                     id = it.id,
-                    statusText = bannerText(it.state),
-                    statusBackgroundColorRes = bannerBackgroundColor(it.state),
+                    bannerText = bannerText(it.state),
+                    bannerBackgroundColor = bannerBackgroundColor(it.state),
                     title = it.title,
                     imageUrl = imageUtil.getDetailImage(it)?.uri.toString(),
-                    viewCountText = viewCount(it.viewCountOverall),
+                    viewCount = viewCount(it.viewCountOverall),
                     engagedBuyers = engagedBuyers(it.engagedBuyersList, it.discussionCount),
-                    listingBadges = it.visualTags,
-                    leftTitleText = bottomButtons.first.title,
-                    leftIconRes = bottomButtons.first.icon,
-                    leftTooltipText = bottomButtons.first.tooltipText,
-                    leftActionClickAction = bottomButtons.first.clickAction,
-                    rightTitleText = bottomButtons.second.title,
-                    rightActionClickAction = bottomButtons.second.clickAction,
-                    showPromoLabel = promoData.promosVisible,
-                    promoLabelCircleRes = promoData.promoLabelBackgroundResId,
+                    visualTags = it.visualTags,
+                    leftButtonText = bottomButtons.first.title,
+                    leftButtonIcon = bottomButtons.first.icon,
+                    leftButtonTooltipText = bottomButtons.first.tooltipText,
+                    leftButtonClick = bottomButtons.first.clickAction,
+                    rightButtonText = bottomButtons.second.title,
+                    rightButtonClick = bottomButtons.second.clickAction,
+                    promosVisible = promoData.promosVisible,
+                    promoLabelBackgroundResId = promoData.promoLabelBackgroundResId,
                     promoLabelText = promoData.promoLabelText,
-                    promoTimeText = promoData.promoTimerText,
-                    promoTimeColor = promoData.promoTimerTextColor,
-                    newMessagesNum = it.discussionCount,
-                    onClickAction = { onItemRowClicked(it) },
-                    onLongClickAction = { onItemRowLongClicked(it) }
+                    promoTimerText = promoData.promoTimerText,
+                    promoTimerTextColor = promoData.promoTimerTextColor,
+                    discussionCount = it.discussionCount,
+                    onItemClick = { onItemRowClicked(it) },
+                    onItemLongClick = { onItemRowLongClicked(it) }
                 ))
             }
         } else if (results.statusSnapshot.isReady) {
@@ -479,7 +479,7 @@ class MyOffersSellingViewModel : ItemActionsViewModel() {
      * extra count subtracts at most 5. With 3 ids and 10 discussions it is 7; with 8 ids and 12
      * discussions it is 12 - 5 = 7.
      */
-    private fun engagedBuyers(list: List<Int>?, extraDiscussionCount: Int): List<BindableViewData>? {
+    private fun engagedBuyers(list: List<Long>?, extraDiscussionCount: Int): List<BindableViewData>? {
         if (!list.isNullOrEmpty()) {
             val engaged = ArrayList<BindableViewData>()
             list.forEach {
@@ -508,7 +508,7 @@ class MyOffersSellingViewModel : ItemActionsViewModel() {
      */
     fun initials(firstName: String?): String? {
         if (firstName?.trim { it <= ' ' }.isNullOrEmpty()) return null
-        return firstName!!.trim { it <= ' ' }.substring(0,1).toUpperCase(Locale.getDefault())
+        return firstName!!.trim { it <= ' ' }.substring(0,1).uppercase(Locale.getDefault())
     }
 
     data class PromoData(
@@ -599,9 +599,9 @@ class MyOffersSellingViewModel : ItemActionsViewModel() {
      * flags.
      */
     private fun getSellFasterTooltipForDisplay(): String? {
-        if (allowPromoTooltip && !currentUserRepository.currentUserData.myOfferPromoTooltip) {
+        if (allowPromoTooltip && !currentUserRepository.getCurrentUserData().myOfferPromoTooltip) {
             allowPromoTooltip = false
-            val userData = currentUserRepository.currentUserData
+            val userData = currentUserRepository.getCurrentUserData()
             userData.myOfferPromoTooltip = true
             currentUserRepository.updateCurrentUserData(userData)
             return resourceProvider.getString(R.string.item_promo_tooltip)
