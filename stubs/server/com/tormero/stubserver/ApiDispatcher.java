@@ -40,8 +40,11 @@ final class ApiDispatcher extends Dispatcher {
     private final Supplier<String> baseUrl;
     private final List<Route> routes = new ArrayList<>();
 
+    final MeetupRoutes meetup;
+
     ApiDispatcher(Store store, Supplier<String> baseUrl) {
         this.store = store;
+        this.meetup = new MeetupRoutes(store);
         this.baseUrl = baseUrl;
         // system and start chain
         route("GET", ".*status-android\\.json", this::status);
@@ -181,6 +184,17 @@ final class ApiDispatcher extends Dispatcher {
         route("GET", "item/{id}/rate-transaction", this::rateTransaction);
         route("POST", "item/{id}/rate-transaction", this::rate);
         route("POST", "ratings/users/{user}/interaction-ratings", this::rate);
+        // meetups, identity and phone verification
+        route("GET", "meetup/v1/meetupspots", meetup::spots);
+        route("GET", "meetup/v1/meetupspot/{id}", meetup::spotById);
+        route("GET", "meetup/v1/meetupspot", meetup::spotById);
+        route("GET", "meetup/v1/meetup", meetup::meetupFor);
+        route("GET", "meetup/v1/meetup/{id}", meetup::meetupById);
+        route("PUT", "meetup/v1/meetup/{id}", meetup::updateMeetup);
+        route("POST", "user/me/truyou_verification_applicant", meetup::applicant);
+        route("POST", "user/me/verification", meetup::verify);
+        route("POST", "user/me/phone_verification", meetup::phoneVerification);
+        route("POST", "user/me/phone_verification/code", meetup::phoneCode);
     }
 
     // ---- routing --------------------------------------------------------------------------------

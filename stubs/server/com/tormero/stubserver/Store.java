@@ -63,6 +63,8 @@ public final class Store {
     final List<JsonObject> vehicles = new ArrayList<>();
     /** Places the geocoder knows: zip, city, state, lat, lng. */
     final List<JsonObject> places = new ArrayList<>();
+    /** Meetup spots: id, place_id, name, address, lat, lon, type. */
+    final List<JsonObject> meetupSpots = new ArrayList<>();
     final JsonArray experiments = new JsonArray();
     final List<String> requests = new ArrayList<>();
     private final AtomicLong nextId = new AtomicLong(1000);
@@ -123,6 +125,9 @@ public final class Store {
         }
         for (JsonElement e : array(seed, "places")) {
             places.add(e.getAsJsonObject().deepCopy());
+        }
+        for (JsonElement e : array(seed, "meetup_spots")) {
+            meetupSpots.add(e.getAsJsonObject().deepCopy());
         }
         experiments.addAll(array(seed, "experiments"));
     }

@@ -14,6 +14,10 @@ import hirondelle.date4j.DateTime;
  * (UTC), the suggested spots and times, and each participant's answer.
  */
 public class Meetup implements Parcelable {
+  /** Error codes the meetup service answers an update with: a stale state hash, or a status change the current status does not allow. */
+  public static final String OU_ERROR_HASH_INVALID = "OU_ERROR_HASH_INVALID";
+  public static final String OU_ERROR_TRANSITION_INVALID = "OU_ERROR_TRANSITION_INVALID";
+
   private String id;
   private String status;
   private String stateHash;

@@ -2,6 +2,9 @@ package com.tormero.android.meetup.service;
 
 import com.tormero.android.dagger.ApplicationScope;
 import com.tormero.android.meetup.data.MeetupProposed;
+import com.tormero.android.meetup.data.MeetupStatusAccepted;
+import com.tormero.android.meetup.data.MeetupStatusCancelled;
+import com.tormero.android.meetup.data.MeetupStatusProposed;
 import com.tormero.android.meetup.data.MeetupStatusSuggested;
 import com.tormero.android.meetup.data.MeetupStatusUpdate;
 
@@ -33,6 +36,18 @@ public interface MeetupService {
     Observable<MeetupSpotsResponse> getCommunityMeetupSpotsNearCurrentLocation(
             @Query("lat") double lat, @Query("lon") double lon, @Query("radius") int radiusMiles);
 
+    @GET("meetup/v1/meetup/{meetupId}/")
+    Observable<MeetupResponse> getMeetupStatus(@Path("meetupId") String meetupId);
+
+    @GET("meetup/v1/meetupspots/?include_cms=true")
+    Observable<MeetupSpotsResponse> getMeetupSpotsWithQueryTerm(
+            @Query("lat") double lat, @Query("lon") double lon, @Query("radius") int radiusMiles,
+            @Query("q") String query);
+
+    @GET("meetup/v1/meetupspots/")
+    Observable<MeetupSpotsResponse> getRecentMeetupSpotsNearCurrentLocation(
+            @Query("lat") double lat, @Query("lon") double lon, @Query("radius") int radiusMiles);
+
     @GET("meetup/v1/meetupspot/{meetupSpotId}/")
     Observable<MeetupSpotResponse> getMeetupSpot(
             @Path("meetupSpotId") String meetupSpotId);
@@ -60,6 +75,21 @@ public interface MeetupService {
             @Path("meetupId") String meetupId,
             @Body MeetupStatusSuggested meetupStatusSuggested
     );
+
+    @PUT("meetup/v1/meetup/{meetupId}/")
+    Observable<MeetupStatusProposed> updateMeetupInfoToProposed(
+            @Path("meetupId") String meetupId,
+            @Body MeetupStatusProposed meetupStatusProposed);
+
+    @PUT("meetup/v1/meetup/{meetupId}/")
+    Observable<MeetupStatusAccepted> updateMeetupInfoToAccepted(
+            @Path("meetupId") String meetupId,
+            @Body MeetupStatusAccepted meetupStatusAccepted);
+
+    @PUT("meetup/v1/meetup/{meetupId}/")
+    Observable<MeetupStatusCancelled> updateMeetupInfoToCancelled(
+            @Path("meetupId") String meetupId,
+            @Body MeetupStatusCancelled meetupStatusCancelled);
 
     @dagger.Module
     class Module {
