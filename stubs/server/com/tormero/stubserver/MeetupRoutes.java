@@ -24,16 +24,10 @@ import static com.tormero.stubserver.ApiDispatcher.stringOf;
 final class MeetupRoutes {
     private final Store store;
     private final Map<String, JsonObject> meetups = new LinkedHashMap<>();
-    /** Phone verification codes by user id; read by tests through {@link #phoneCode(long)}. */
-    private final Map<Long, String> phoneCodes = new LinkedHashMap<>();
     private final Map<Long, String> applicants = new LinkedHashMap<>();
 
     MeetupRoutes(Store store) {
         this.store = store;
-    }
-
-    String phoneCode(long userId) {
-        return phoneCodes.get(userId);
     }
 
     // ---- spots ----------------------------------------------------------------------------------
@@ -319,7 +313,7 @@ final class MeetupRoutes {
             return fail(400, "Please enter a valid phone number.");
         }
         String code = String.format(Locale.US, "%06d", new java.util.Random().nextInt(1_000_000));
-        phoneCodes.put(r.viewerId, code);
+        store.phoneCodes.put(r.viewerId, code);
         JsonObject user = store.user(r.viewerId);
         if (user != null) {
             user.addProperty("pending_phone_number", phone.replaceAll("\\D", ""));
@@ -332,10 +326,10 @@ final class MeetupRoutes {
             return fail(401, "You need to log in");
         }
         String code = r.form().get("code");
-        if (code == null || !code.equals(phoneCodes.get(r.viewerId))) {
+        if (code == null || !code.equals(store.phoneCodes.get(r.viewerId))) {
             return fail(400, "That code is not right. Please try again.");
         }
-        phoneCodes.remove(r.viewerId);
+        store.phoneCodes.remove(r.viewerId);
         JsonObject user = store.user(r.viewerId);
         if (user != null && user.has("pending_phone_number")) {
             user.add("verified_phone_number", user.remove("pending_phone_number"));

@@ -65,6 +65,8 @@ public final class Store {
     final List<JsonObject> places = new ArrayList<>();
     /** Meetup spots: id, place_id, name, address, lat, lon, type. */
     final List<JsonObject> meetupSpots = new ArrayList<>();
+    /** Phone verification codes sent, by user id. */
+    final Map<Long, String> phoneCodes = new LinkedHashMap<>();
     final JsonArray experiments = new JsonArray();
     final List<String> requests = new ArrayList<>();
     private final AtomicLong nextId = new AtomicLong(1000);
@@ -269,6 +271,11 @@ public final class Store {
     }
 
     /** "METHOD /path?query" of each request, in order. */
+    /** The phone verification code last sent to a user (the server sends no text messages). */
+    public synchronized String phoneCode(long userId) {
+        return phoneCodes.get(userId);
+    }
+
     public synchronized List<String> requests() {
         return Collections.unmodifiableList(new ArrayList<>(requests));
     }
