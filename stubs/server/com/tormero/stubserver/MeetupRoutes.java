@@ -281,7 +281,10 @@ final class MeetupRoutes {
         return ok(data);
     }
 
-    /** Status 1 (verified) when the reference is the user's own applicant id, else 2 (failed). */
+    /**
+     * The capture SDK's scan {@code reference} checked against the user's applicant id, sent as
+     * {@code provider}: status 1 (verified) when it is the user's own applicant id, else 2 (failed).
+     */
     MockResponse verify(Req r) {
         if (r.viewerId == null) {
             return fail(401, "You need to log in");
@@ -290,7 +293,7 @@ final class MeetupRoutes {
         if (reference == null || reference.isEmpty()) {
             return fail(400, "The identity check sent no reference.");
         }
-        boolean verified = reference.equals(applicants.get(r.viewerId));
+        boolean verified = applicants.containsKey(r.viewerId) && applicants.get(r.viewerId).equals(r.form().get("provider"));
         JsonObject user = store.user(r.viewerId);
         if (verified && user != null) {
             user.addProperty("is_truyou_verified", true);
