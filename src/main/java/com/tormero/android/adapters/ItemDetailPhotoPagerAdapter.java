@@ -74,7 +74,7 @@ public class ItemDetailPhotoPagerAdapter extends FragmentStatePagerAdapter
         {
             for (int i = 0; i < photos.size(); i++)
             {
-                Uri photoUrl = photos.get(i).getDetailFullUrl();
+                Uri photoUrl = photos.get(i).getDetailFullUrl() != null ? Uri.parse(photos.get(i).getDetailFullUrl()) : null;
                 if (fragmentImageUri.equals(photoUrl))
                 {
                     return i;

@@ -66,10 +66,10 @@ public class ExplorerGridAdapter extends RecyclerView.Adapter<ExplorerGridAdapte
             textView.setText(itemList.getName());
             // The cast keeps the fraction: height 300 over width 200 gives 1.5. A zero width
             // yields Infinity or NaN rather than throwing.
-            double heightRatio = (double) itemList.getImage_medium_height() / itemList.getImage_medium_width();
+            double heightRatio = (double) itemList.getImageMediumHeight() / itemList.getImageMediumWidth();
             imageView.setHeightRatio(heightRatio);
 
-            Uri imageUrl = itemList.getImage_medium_url();
+            Uri imageUrl = itemList.getImageMediumUrl();
             picassoInstance
                     .load(imageUrl)
                     .placeholder(GridBackgroundHelper.getBackgroundDrawable(position))

@@ -6,6 +6,7 @@ import com.tormero.android.activities.ActivityController;
 import com.tormero.android.activities.BaseTormeRoActivity;
 import com.tormero.android.activities.BaseTormeRoActivity_MembersInjector;
 import com.tormero.android.dagger.ActivityScopedObjectsFactory;
+import com.tormero.android.dagger.ApplicationComponent;
 import com.tormero.android.dagger.BaseTormeRoActivityModule;
 import com.tormero.android.dagger.BaseTormeRoActivityModule_ActivityControllerFactory;
 import com.tormero.android.dagger.BaseTormeRoActivityModule_BaseTormeRoActivityFactory;
@@ -13,6 +14,7 @@ import com.tormero.android.dagger.BaseTormeRoActivityModule_FeedbackHelperProvid
 import com.tormero.android.dagger.BaseTormeRoActivityModule_GenericDialogDisplayerProviderFactory;
 import com.tormero.android.dagger.BaseTormeRoActivityModule_NavigatorFactory;
 import com.tormero.android.dagger.BaseTormeRoActivityModule_ServiceControllerFactory;
+import com.tormero.android.database.currentuser.CurrentUserRepository;
 import com.tormero.android.eventsV2.EventRouter;
 import com.tormero.android.feedback.FeedbackHelper;
 import com.tormero.android.location.LocationProvider;
@@ -25,7 +27,6 @@ import com.tormero.android.pushnotification.UnseenNotificationCountManager;
 import com.tormero.android.service.ServiceController;
 import com.tormero.android.utils.GenericDialogDisplayer;
 import com.dalrevo.android.utils.ItemPostPropertiesPrefs;
-import com.dalrevo.android.utils.SharedUserPrefs;
 import com.squareup.picasso.Picasso;
 
 import dagger.internal.DoubleCheck;
@@ -46,7 +47,7 @@ public final class DaggerExploreComponent implements ExploreComponent {
 
   private Provider<EventRouter> eventRouterProvider;
 
-  private Provider<SharedUserPrefs> sharedUserPrefsProvider;
+  private Provider<CurrentUserRepository> currentUserRepositoryProvider;
 
   private Provider<UnseenNotificationCountManager> unseenCountManagerProvider;
 
@@ -80,15 +81,19 @@ public final class DaggerExploreComponent implements ExploreComponent {
    */
   private final MonolithNetworkComponent monolithNetworkComponent;
 
+  private final ApplicationComponent applicationComponent;
+
   private Provider<ServiceController> serviceControllerProvider;
 
   private DaggerExploreComponent(
       BaseTormeRoActivityModule baseTormeRoActivityModuleParam,
       ExploreModel.Module moduleParam,
-      MonolithNetworkComponent monolithNetworkComponentParam) {
+      MonolithNetworkComponent monolithNetworkComponentParam,
+      ApplicationComponent applicationComponentParam) {
 
     this.monolithNetworkComponent = monolithNetworkComponentParam;
-    initialize(baseTormeRoActivityModuleParam, moduleParam, monolithNetworkComponentParam);
+    this.applicationComponent = applicationComponentParam;
+    initialize(baseTormeRoActivityModuleParam, moduleParam, monolithNetworkComponentParam, applicationComponentParam);
   }
 
   public static Builder builder() {
@@ -105,7 +110,8 @@ public final class DaggerExploreComponent implements ExploreComponent {
   private void initialize(
       final BaseTormeRoActivityModule baseTormeRoActivityModuleParam,
       final ExploreModel.Module moduleParam,
-      final MonolithNetworkComponent monolithNetworkComponentParam) {
+      final MonolithNetworkComponent monolithNetworkComponentParam,
+      final ApplicationComponent applicationComponentParam) {
 
     // DoubleCheck memoizes with double-checked locking: the first get() calls the factory, and
     // every later get() returns that same instance. The activity controller, service controller,
@@ -124,24 +130,24 @@ public final class DaggerExploreComponent implements ExploreComponent {
                 baseTormeRoActivityModuleParam, BaseTormeRoActivityProvider));
     // These parent-backed providers do no caching. Each get() calls MonolithNetworkComponent again
     // and throws NullPointerException if it returns null.
-    this.sharedUserPrefsProvider =
-        new MonolithSharedUserPrefsProvider(monolithNetworkComponentParam);
+    this.currentUserRepositoryProvider =
+        new CurrentUserRepositoryProvider(applicationComponentParam);
     this.eventRouterProvider = new MonolithEventRouterProvider(monolithNetworkComponentParam);
     this.unseenCountManagerProvider =
         new MonolithUnseenCountManagerProvider(monolithNetworkComponentParam);
     this.attributionProvider = new MonolithAttributionProviderProvider(monolithNetworkComponentParam);
-    // The navigator is cached, and so is its ActivityController dependency. Its prefs, router,
-    // unseen-count manager and attribution are read from the parent only when the navigator is
+    // The navigator is cached, and so is its ActivityController dependency. Its router,
+    // unseen-count manager, attribution and current user are read from the parents only when the navigator is
     // first built.
     this.navigatorProvider =
         DoubleCheck.provider(
             BaseTormeRoActivityModule_NavigatorFactory.create(
                 baseTormeRoActivityModuleParam,
                 activityControllerProvider,
-                sharedUserPrefsProvider,
                 eventRouterProvider,
                 unseenCountManagerProvider,
-                attributionProvider));
+                attributionProvider,
+                currentUserRepositoryProvider));
     this.feedbackHelperProvider =
         DoubleCheck.provider(
             BaseTormeRoActivityModule_FeedbackHelperProviderFactory.create(
@@ -200,10 +206,10 @@ public final class DaggerExploreComponent implements ExploreComponent {
    * this component.
    */
   private ExploreActivity injectExploreActivity(ExploreActivity exploreActivityParam) {
-    BaseTormeRoActivity_MembersInjector.injectSharedUserPrefs(
+    BaseTormeRoActivity_MembersInjector.injectCurrentUserRepository(
         exploreActivityParam,
         Preconditions.checkNotNull(
-            monolithNetworkComponent.sharedUserPrefs(),
+            applicationComponent.exposeCurrentUserRepo(),
             "Cannot return null from a non-@Nullable component method"));
     BaseTormeRoActivity_MembersInjector.injectApplicationStatusPrefs(
         exploreActivityParam,
@@ -317,7 +323,7 @@ public final class DaggerExploreComponent implements ExploreComponent {
   }
 
   /**
-   * baseTormeRoActivityModule and monolithNetworkComponent are required. module is optional and
+   * baseTormeRoActivityModule, monolithNetworkComponent and applicationComponent are required. module is optional and
    * gets a default instance when unset.
    */
   public static final class Builder {
@@ -326,6 +332,8 @@ public final class DaggerExploreComponent implements ExploreComponent {
     private ExploreModel.Module module;
 
     private MonolithNetworkComponent monolithNetworkComponent;
+
+    private ApplicationComponent applicationComponent;
 
     private Builder() {}
 
@@ -348,6 +356,11 @@ public final class DaggerExploreComponent implements ExploreComponent {
       return this;
     }
 
+    public final Builder applicationComponent(ApplicationComponent applicationComponentParam) {
+      this.applicationComponent = Preconditions.checkNotNull(applicationComponentParam);
+      return this;
+    }
+
     public final ExploreComponent build() {
       // Throws IllegalStateException naming the missing type if the setter was never called.
       Preconditions.checkBuilderRequirement(baseTormeRoActivityModule, BaseTormeRoActivityModule.class);
@@ -356,7 +369,8 @@ public final class DaggerExploreComponent implements ExploreComponent {
         this.module = new ExploreModel.Module();
       }
       Preconditions.checkBuilderRequirement(monolithNetworkComponent, MonolithNetworkComponent.class);
-      return new DaggerExploreComponent(baseTormeRoActivityModule, module, monolithNetworkComponent);
+      Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent.class);
+      return new DaggerExploreComponent(baseTormeRoActivityModule, module, monolithNetworkComponent, applicationComponent);
     }
   }
 
@@ -364,17 +378,17 @@ public final class DaggerExploreComponent implements ExploreComponent {
    * Adapts one parent component accessor to Provider. Each get() delegates to the parent and fails
    * with NullPointerException on a null result.
    */
-  private static class MonolithSharedUserPrefsProvider implements Provider<SharedUserPrefs> {
-    private final MonolithNetworkComponent monolithNetworkComponent;
+  private static class CurrentUserRepositoryProvider implements Provider<CurrentUserRepository> {
+    private final ApplicationComponent applicationComponent;
 
-    MonolithSharedUserPrefsProvider(MonolithNetworkComponent monolithNetworkComponent) {
-      this.monolithNetworkComponent = monolithNetworkComponent;
+    CurrentUserRepositoryProvider(ApplicationComponent applicationComponent) {
+      this.applicationComponent = applicationComponent;
     }
 
     @Override
-    public SharedUserPrefs get() {
+    public CurrentUserRepository get() {
       return Preconditions.checkNotNull(
-          monolithNetworkComponent.sharedUserPrefs(),
+          applicationComponent.exposeCurrentUserRepo(),
           "Cannot return null from a non-@Nullable component method");
     }
   }

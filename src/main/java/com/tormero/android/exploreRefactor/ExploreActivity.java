@@ -32,6 +32,7 @@ public class ExploreActivity extends BaseTormeRoActivity {
   protected void inject(@Nullable final Bundle savedInstanceState) {
     exploreComponent = DaggerExploreComponent.builder()
         .monolithNetworkComponent(((TormeRoApplication) getApplication()).getMonolithNetworkComponent())
+        .applicationComponent(((TormeRoApplication) getApplication()).getAppComponent())
         .baseTormeRoActivityModule(getBaseModule())
         .module(new ExploreModel.Module())
         .build();

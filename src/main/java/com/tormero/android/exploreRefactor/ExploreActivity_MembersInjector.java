@@ -19,7 +19,7 @@ import com.tormero.android.utils.GenericDialogDisplayer;
 import com.tormero.android.utils.NetworkUtils;
 import com.dalrevo.android.utils.ApplicationStatusPrefs;
 import com.dalrevo.android.utils.ItemPostPropertiesPrefs;
-import com.dalrevo.android.utils.SharedUserPrefs;
+import com.tormero.android.database.currentuser.CurrentUserRepository;
 import com.squareup.picasso.Picasso;
 
 import dagger.MembersInjector;
@@ -27,7 +27,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 public final class ExploreActivity_MembersInjector implements MembersInjector<ExploreActivity> {
-  private final Provider<SharedUserPrefs> sharedUserPrefsProvider;
+  private final Provider<CurrentUserRepository> currentUserRepositoryProvider;
 
   private final Provider<ApplicationStatusPrefs> applicationStatusPrefsProvider;
 
@@ -75,7 +75,7 @@ public final class ExploreActivity_MembersInjector implements MembersInjector<Ex
    * together.
    */
   public ExploreActivity_MembersInjector(
-      Provider<SharedUserPrefs> sharedUserPrefsProvider,
+      Provider<CurrentUserRepository> currentUserRepositoryProvider,
       Provider<ApplicationStatusPrefs> applicationStatusPrefsProvider,
       Provider<ActivityController> activityControllerProvider,
       Provider<ServiceController> serviceControllerProvider,
@@ -96,7 +96,7 @@ public final class ExploreActivity_MembersInjector implements MembersInjector<Ex
       Provider<ExploreModel> modelProvider,
       Provider<ItemPostPropertiesPrefs> itemPostPropertiesPrefsProvider,
       Provider<Gson> gsonProvider) {
-    this.sharedUserPrefsProvider = sharedUserPrefsProvider;
+    this.currentUserRepositoryProvider = currentUserRepositoryProvider;
     this.applicationStatusPrefsProvider = applicationStatusPrefsProvider;
     this.activityControllerProvider = activityControllerProvider;
     this.serviceControllerProvider = serviceControllerProvider;
@@ -124,7 +124,7 @@ public final class ExploreActivity_MembersInjector implements MembersInjector<Ex
    * nothing is resolved until injectMembers runs.
    */
   public static MembersInjector<ExploreActivity> create(
-      Provider<SharedUserPrefs> sharedUserPrefsProvider,
+      Provider<CurrentUserRepository> currentUserRepositoryProvider,
       Provider<ApplicationStatusPrefs> applicationStatusPrefsProvider,
       Provider<ActivityController> activityControllerProvider,
       Provider<ServiceController> serviceControllerProvider,
@@ -146,7 +146,7 @@ public final class ExploreActivity_MembersInjector implements MembersInjector<Ex
       Provider<ItemPostPropertiesPrefs> itemPostPropertiesPrefsProvider,
       Provider<Gson> gsonProvider) {
     return new ExploreActivity_MembersInjector(
-        sharedUserPrefsProvider, 
+        currentUserRepositoryProvider, 
         applicationStatusPrefsProvider, 
         activityControllerProvider, 
         serviceControllerProvider, 
@@ -173,7 +173,7 @@ public final class ExploreActivity_MembersInjector implements MembersInjector<Ex
   public final void injectMembers(ExploreActivity instance) {
     // Base-class fields are injected first, then ExploreActivity's own fields. Each provider's
     // get() runs at injection time, not when this injector is built.
-    BaseTormeRoActivity_MembersInjector.injectSharedUserPrefs(instance, sharedUserPrefsProvider.get());
+    BaseTormeRoActivity_MembersInjector.injectCurrentUserRepository(instance, currentUserRepositoryProvider.get());
     BaseTormeRoActivity_MembersInjector.injectApplicationStatusPrefs(instance, applicationStatusPrefsProvider.get());
     BaseTormeRoActivity_MembersInjector.injectActivityController(instance, activityControllerProvider.get());
     BaseTormeRoActivity_MembersInjector.injectServiceController(instance, serviceControllerProvider.get());

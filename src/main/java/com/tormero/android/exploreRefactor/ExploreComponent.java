@@ -1,6 +1,7 @@
 package com.tormero.android.exploreRefactor;
 
 import com.tormero.android.dagger.ActivityScope;
+import com.tormero.android.dagger.ApplicationComponent;
 import com.tormero.android.dagger.BaseTormeRoActivityModule;
 import com.tormero.android.network.dagger.MonolithNetworkComponent;
 
@@ -13,7 +14,8 @@ import dagger.Component;
 @ActivityScope
 @Component(
     dependencies = {
-        MonolithNetworkComponent.class
+        MonolithNetworkComponent.class,
+        ApplicationComponent.class
     },
     modules = {
         BaseTormeRoActivityModule.class,

@@ -5,23 +5,24 @@ import android.net.Uri;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.tormero.android.dagger.ActivityScope;
+import com.tormero.android.dto.ErrorResponse;
 import com.tormero.android.dto.ItemList;
 import com.tormero.android.dto.ItemListsResponse;
 import com.tormero.android.network.SearchItemListsService;
 import com.tormero.android.network.exceptions.RetrofitException;
-import com.tormero.android.utils.RxUtil;
+import com.tormero.android.network.observables.NetworkSubscriber;
 import com.tormero.android.utils.StringUtils;
 import com.dalrevo.android.utils.ItemPostPropertiesPrefs;
 import com.dalrevo.android.utils.LogHelper;
 
 import dagger.Provides;
 
+import java.io.IOException;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 
-import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -60,7 +61,7 @@ public class ExploreModel {
      * load has begun.
      */
     public void loadExploreData() {
-        RxUtil.unsubscribeSubscription(itemListsResponseSubscriber);
+        unsubscribe();
         itemListsResponseSubscriber = new ItemListsResponseSubscriber();
         // Notify the observers
         for (ExploreContract.ExploreModelObserver observer : observers) {
@@ -121,17 +122,42 @@ public class ExploreModel {
         loadExploreData();
     }
 
-    private class ItemListsResponseSubscriber extends Subscriber<ItemListsResponse> {
+    private class ItemListsResponseSubscriber extends NetworkSubscriber<ItemListsResponse> {
         @Override
         public void onCompleted() {
         }
 
+        // Error answers take the generic error path; network and unexpected failures reach onError
+        // after these callbacks.
+        @Override
+        public void onAuthenticationError(ErrorResponse error) {
+            onError(new IllegalStateException(String.valueOf(error)));
+        }
+
+        @Override
+        public void onClientError(ErrorResponse error) {
+            onError(new IllegalStateException(String.valueOf(error)));
+        }
+
+        @Override
+        public void onServerError(ErrorResponse error) {
+            onError(new IllegalStateException(String.valueOf(error)));
+        }
+
+        @Override
+        public void onNetworkError(IOException error) {
+        }
+
+        @Override
+        public void onUnexpectedError(Throwable error) {
+        }
+
         @Override
         public void onError(Throwable e) {
-            // Only a RetrofitException of kind NETWORK gets the network-error callback. Every
+            // Only an IOException or a RetrofitException of kind NETWORK gets the network-error callback. Every
             // other failure gets the generic error.
-            if (e instanceof RetrofitException) {
-                if (((RetrofitException) e).getKind() == RetrofitException.Kind.NETWORK) {
+            if (e instanceof IOException || e instanceof RetrofitException) {
+                if (e instanceof IOException || ((RetrofitException) e).getKind() == RetrofitException.Kind.NETWORK) {
                     // Notify the observers
                     for (ExploreContract.ExploreModelObserver observer : observers) {
                         observer.onCategoriesNetworkError();
@@ -154,7 +180,7 @@ public class ExploreModel {
         }
 
         @Override
-        public void onNext(ItemListsResponse response) {
+        public void onSuccess(ItemListsResponse response) {
             for (ExploreContract.ExploreModelObserver observer : observers) {
                 if (response != null) {
                     lists = response.getItemLists();

@@ -67,7 +67,7 @@ public class ExplorePresenter implements ExploreContract.ExploreModelObserver, E
                     ItemList list = lists.get(i);
                     // The && binds tighter than ||: a list is dropped if it needs a user while
                     // logged out, or if it has one of these ids while the shortcut is on.
-                    if (!isLoggedIn && list.getUser_required() == 1 || categoryShortcutOnSearchEnabled && (
+                    if (!isLoggedIn && list.getUserRequired() == 1 || categoryShortcutOnSearchEnabled && (
                         (list.getId() == 37) || (list.getId() == 1))) {
                         lists.remove(i);
                     }
@@ -86,9 +86,8 @@ public class ExplorePresenter implements ExploreContract.ExploreModelObserver, E
     }
 
     private void launchSearchList(String listName, int listId) {
-        // This is the fully qualified ExploreActivity from the explore package, not the class of
-        // the same name here. The URI is set before opening the search list.
-        activityController.setUpUri(com.tormero.android.explore.ExploreActivity.createUri());
+        // The URI is set before opening the search list.
+        activityController.setUpUri(ExploreModel.getUri());
         activityController.openSearchList(listName, listId);
     }
 

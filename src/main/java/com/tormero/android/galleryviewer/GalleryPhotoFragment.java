@@ -48,7 +48,7 @@ public class GalleryPhotoFragment extends Fragment {
 
     private Uri imageUri;
 
-    private PhotoViewAttacher.OnFlingListener mOnFlingListener;
+    private OnFlingListener mOnFlingListener;
     private ZoomListener mZoomListener;
     private PhotoViewAttacher.OnPhotoTapListener mOnPhotoTapListener;
     private PhotoViewAttacher.OnViewTapListener mOnViewTapListener;
@@ -58,6 +58,10 @@ public class GalleryPhotoFragment extends Fragment {
     public interface ZoomListener {
         void zoomedIn();
         void zoomedOut();
+    }
+
+    public interface OnFlingListener {
+        void onFling(float velocityX, float velocityY);
     }
 
     @Override
@@ -83,7 +87,17 @@ public class GalleryPhotoFragment extends Fragment {
         progressBar = ((ProgressBar) rootView.findViewById(R.id.progress_bar));
         errorView = rootView.findViewById(R.id.error_container);
         imageView = (ImageView) rootView.findViewById(R.id.image);
-        photoViewAttacher = new PhotoViewAttacher(imageView);
+        // The served PhotoViewAttacher has no fling listener: its own fling callback passes the
+        // velocities on.
+        photoViewAttacher = new PhotoViewAttacher(imageView) {
+            @Override
+            public void onFling(float startX, float startY, float velocityX, float velocityY) {
+                super.onFling(startX, startY, velocityX, velocityY);
+                if (mOnFlingListener != null) {
+                    mOnFlingListener.onFling(velocityX, velocityY);
+                }
+            }
+        };
 
         return rootView;
     }
@@ -182,7 +196,6 @@ public class GalleryPhotoFragment extends Fragment {
     }
 
     private void setupPhotoViewAttacher(PhotoViewAttacher photoViewAttacher) {
-        photoViewAttacher.setOnFlingListener(mOnFlingListener);
         photoViewAttacher.setOnMatrixChangeListener(new PhotoViewAttacher.OnMatrixChangedListener() {
             @Override
             public void onMatrixChanged(RectF rect) {

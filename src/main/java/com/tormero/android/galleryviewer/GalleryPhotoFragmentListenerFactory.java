@@ -8,5 +8,5 @@ public interface GalleryPhotoFragmentListenerFactory {
      * The returned object must implement all four listener interfaces. Each caller fixes T through
      * the type of the variable it assigns to.
      */
-    public <T extends PhotoViewAttacher.OnFlingListener & GalleryPhotoFragment.ZoomListener & PhotoViewAttacher.OnPhotoTapListener & PhotoViewAttacher.OnViewTapListener> T getListener();
+    public <T extends GalleryPhotoFragment.OnFlingListener & GalleryPhotoFragment.ZoomListener & PhotoViewAttacher.OnPhotoTapListener & PhotoViewAttacher.OnViewTapListener> T getListener();
 }

@@ -36,7 +36,7 @@ import uk.co.senab.photoview.PhotoViewAttacher;
  * listeners itself, so all gesture and bar-visibility callbacks land here.
  */
 public class GalleryViewerDisplayerImpl implements GalleryViewerContract.Displayer,
-        PhotoViewAttacher.OnFlingListener, GalleryPhotoFragment.ZoomListener,
+        GalleryPhotoFragment.OnFlingListener, GalleryPhotoFragment.ZoomListener,
         PhotoViewAttacher.OnPhotoTapListener, View.OnSystemUiVisibilityChangeListener, PhotoViewAttacher.OnViewTapListener {
 
     private BaseTormeRoActivity activity;

@@ -263,7 +263,7 @@ public class ItemFeedDisplayer implements ItemFeedContract.Displayer
         {
             searchUIEventData.setListName(presenter.getCuratedType());
         }
-        SearchUIEventData data = searchUIEventData
+        ClientUIEventData data = searchUIEventData
                 .setQuery(presenter.getSearchTerm()).setSearchId(presenter.getSessionId()).setItemId(item.getId())
                 .setScreenName(analyticsIdentifier).setElementName("Item").setElementType(ElementType.Tile).setActionType(ActionType.Click).build();
 

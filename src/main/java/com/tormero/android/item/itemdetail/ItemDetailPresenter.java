@@ -325,8 +325,8 @@ public class ItemDetailPresenter implements ItemDetailContract.Presenter, ItemDe
      */
     private boolean isClickToCallEnabled() {
         DeveloperUtil.Assert(itemDetailModel
-                .getModelState() == ItemDetailModel.STATE_READY || itemDetailModel.getModelState
-                () == ItemDetailModel.STATE_PARTIALLY_LOADED, "Item Model State should be " +
+                .getModelState() == ItemDetailModel.ItemModelState.READY || itemDetailModel.getModelState
+                () == ItemDetailModel.ItemModelState.PARTIALLY_LOADED, "Item Model State should be " +
                 "READY or PARTIALLY_LOADED");
 
         Item item = getItem();
@@ -487,7 +487,7 @@ public class ItemDetailPresenter implements ItemDetailContract.Presenter, ItemDe
      */
     @Override
     public void onSimilarItemScrollToEnd() {
-        if (itemDetailModel.getModelState() != ItemDetailModel.STATE_READY) {
+        if (itemDetailModel.getModelState() != ItemDetailModel.ItemModelState.READY) {
             return;
         }
 
@@ -838,8 +838,8 @@ public class ItemDetailPresenter implements ItemDetailContract.Presenter, ItemDe
     public void launchFollowActivity() {
         if (getItem() == null) {
             DeveloperUtil.Assert(itemDetailModel.getModelState() == ItemDetailModel
-                    .STATE_ERRORED || itemDetailModel.getModelState() == ItemDetailModel
-                    .STATE_LOADING);
+                    .ItemModelState.ERRORED || itemDetailModel.getModelState() == ItemDetailModel
+                    .ItemModelState.LOADING);
 
             LogHelper.eReportNonFatal(getClass(), new Exception
                     ("Item is null in launchFollowActivity. " +
@@ -1015,9 +1015,9 @@ public class ItemDetailPresenter implements ItemDetailContract.Presenter, ItemDe
 
         final Item item = getItem();
         if (item == null) {
-            if (itemDetailModel.getModelState() == ItemDetailModel.STATE_LOADING) {
+            if (itemDetailModel.getModelState() == ItemDetailModel.ItemModelState.LOADING) {
                 showProgressDialog(null, R.string.please_wait);
-            } else if (itemDetailModel.getModelState() == ItemDetailModel.STATE_ERRORED) {
+            } else if (itemDetailModel.getModelState() == ItemDetailModel.ItemModelState.ERRORED) {
                 showProgressDialog(null, R.string.unable_to_update_with_null);
             }
             dismissDialog(null);
@@ -1138,7 +1138,7 @@ public class ItemDetailPresenter implements ItemDetailContract.Presenter, ItemDe
         // cleared in handleOnNewIntent. While the gate is on and the model is not READY yet, this
         // method itself shows neither the bottom buttons nor the tag.
         if (!didFade && isFadeInDataDependentUiEnabled) {
-            if (itemDetailModel.getModelState() == ItemDetailModel.STATE_READY) {
+            if (itemDetailModel.getModelState() == ItemDetailModel.ItemModelState.READY) {
                 didFade = true;
                 if (shouldShowBottomButtons(item)) {
                     displayer.fadeInBottomButtons(isClickToCallEnabled());
@@ -1187,7 +1187,7 @@ public class ItemDetailPresenter implements ItemDetailContract.Presenter, ItemDe
      * place.
      */
     private boolean shouldShowBottomButtons(Item item) {
-        return itemDetailModel.getModelState() == ItemDetailModel.STATE_READY &&
+        return itemDetailModel.getModelState() == ItemDetailModel.ItemModelState.READY &&
                 (isOwnedItem() || !ItemDetailHelper.isSold(item)) && !(isClickToCallEnabled()
                 && gateHelper.isAutosQuickCallButtonsEnabled());
     }
@@ -2049,8 +2049,8 @@ public class ItemDetailPresenter implements ItemDetailContract.Presenter, ItemDe
 
     @Override
     public void logAutoMonthlyPaymentSeenEvent() {
-        if (itemDetailModel.getModelState() == ItemDetailModel.STATE_PARTIALLY_LOADED ||
-                itemDetailModel.getModelState() == ItemDetailModel.STATE_READY) {
+        if (itemDetailModel.getModelState() == ItemDetailModel.ItemModelState.PARTIALLY_LOADED ||
+                itemDetailModel.getModelState() == ItemDetailModel.ItemModelState.READY) {
             // This fires at most once per render, because initializeUIWithItemDetails clears
             // isEstimatedPaymentSeen. It requires the owner to be non-null, since getOwner() is
             // dereferenced directly.
@@ -2090,8 +2090,8 @@ public class ItemDetailPresenter implements ItemDetailContract.Presenter, ItemDe
 
     @Override
     public void logAutoVehicleHistorySeenEvent() {
-        if (itemDetailModel.getModelState() == ItemDetailModel.STATE_PARTIALLY_LOADED ||
-                itemDetailModel.getModelState() == ItemDetailModel.STATE_READY) {
+        if (itemDetailModel.getModelState() == ItemDetailModel.ItemModelState.PARTIALLY_LOADED ||
+                itemDetailModel.getModelState() == ItemDetailModel.ItemModelState.READY) {
             // This fires once per render, the same way as the estimated payment event.
             if (!isVehicleHistorySeen) {
                 LogHelper
@@ -2113,15 +2113,15 @@ public class ItemDetailPresenter implements ItemDetailContract.Presenter, ItemDe
     @Override
     public void onNewItemReady(ItemDetailModel model) {
         switch (itemDetailModel.getModelState()) {
-            case ItemDetailModel.STATE_LOADING:
+            case ItemDetailModel.ItemModelState.LOADING:
                 onLoading();
                 break;
 
-            case ItemDetailModel.STATE_ERRORED:
+            case ItemDetailModel.ItemModelState.ERRORED:
                 onErrored();
                 break;
 
-            case ItemDetailModel.STATE_READY:
+            case ItemDetailModel.ItemModelState.READY:
                 // Fully-loaded events are logged before any rendering and only on READY. The
                 // model's tracked flag keeps them to once until stop() clears it.
                 logEventsForFullyLoadedItemIfUnreported();
@@ -2140,7 +2140,7 @@ public class ItemDetailPresenter implements ItemDetailContract.Presenter, ItemDe
                     break;
                 }
                 // the first load of a ready item continues like a partially loaded one
-            case ItemDetailModel.STATE_PARTIALLY_LOADED:
+            case ItemDetailModel.ItemModelState.PARTIALLY_LOADED:
                 // A READY update reaches here only on the first load, when
                 // isSubscriptionAndInitialLoadComplete was still false. Setting the flag before
                 // initializeUIWithItemDetails lets the title and location shipping rows render on

@@ -23,8 +23,6 @@ import com.tormero.android.gating.GateHelper;
 import com.tormero.android.item.service.ItemService;
 import com.tormero.android.itempromo.helper.ItemPromoGlobalHelper;
 import com.tormero.android.itempromo.network.ItemPromoService;
-import com.tormero.android.loaders.ApplicationStartupLoader;
-import com.tormero.android.loaders.ApplicationStartupLoader_MembersInjector;
 import com.tormero.android.location.GeocodeUtils;
 import com.tormero.android.location.GeocoderLocationProvider;
 import com.tormero.android.myoffers.services.ItemViewMyOffersService;
@@ -340,54 +338,6 @@ public final class DaggerPostFlowSingletonComponent implements PostFlowSingleton
     return checkNotNull(monolithNetworkComponent.exposeLocationRepo(), "Cannot return null from a non-@Nullable component method");
   }
 
-  /**
-   * Injects into an existing loader and does not construct one. The instance is mutated in place.
-   */
-  @Override
-  public void inject(ApplicationStartupLoader applicationStartupLoader) {
-    injectApplicationStartupLoader(applicationStartupLoader);
-  }
-
-  /**
-   * Fields are injected in this fixed order. If a monolith accessor returns null, checkNotNull
-   * throws partway through, and the fields injected before it stay set. The categories model and
-   * vehicle info model are the same cached instances that provideCategoriesModel() and
-   * provideAutosTrimModel() return.
-   */
-  private ApplicationStartupLoader injectApplicationStartupLoader(
-      ApplicationStartupLoader instance) {
-    
-  	ApplicationStartupLoader_MembersInjector.injectItemPostPropertiesPrefs(instance,
-    		checkNotNull(monolithNetworkComponent.categoryPrefs(), "Cannot return null from a non-@Nullable component method"));
-  	
-    ApplicationStartupLoader_MembersInjector.injectCategoriesModel(instance,
-        provideCategoriesModelProvider.get());
-    
-    // This builds a fresh ShippingInfoModel, so it is not shared with any other caller.
-    ApplicationStartupLoader_MembersInjector.injectShippingInfoModel(instance, 
-        exposePostingShippingInfoModel());
-    
-    ApplicationStartupLoader_MembersInjector.injectAutosVehicleInfoModel(instance, 
-    		provideAutosVehicleInfoModelProvider.get());
-    
-    ApplicationStartupLoader_MembersInjector.injectSearchItemListsService(instance,
-    		checkNotNull(monolithNetworkComponent.exposeSearchItemListsService(), "Cannot return null from a non-@Nullable component method"));
-
-    ApplicationStartupLoader_MembersInjector.injectGson(instance,
-        checkNotNull(monolithNetworkComponent.exposeGson(), "Cannot return null from a non-@Nullable component method"));
-
-    ApplicationStartupLoader_MembersInjector.injectUserUtilProvider(instance,
-        checkNotNull(monolithNetworkComponent.userUtilProvider(), "Cannot return null from a non-@Nullable component method"));
-
-    ApplicationStartupLoader_MembersInjector.injectNetworkUtils(instance,
-        checkNotNull(monolithNetworkComponent.networkUtils(), "Cannot return null from a non-@Nullable component method"));
-
-    ApplicationStartupLoader_MembersInjector.injectSharedUserPrefs(instance,
-            checkNotNull(monolithNetworkComponent.sharedUserPrefs(), "Cannot return null from a non-@Nullable component method"));
-    
-    // Returns the same instance it was given, now populated.
-    return instance;
-  }
 
   public static final class Builder {
     private CategoriesModel.Module module;

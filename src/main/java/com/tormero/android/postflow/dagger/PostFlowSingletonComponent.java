@@ -16,7 +16,6 @@ import com.tormero.android.gating.GateHelper;
 import com.tormero.android.item.service.ItemService;
 import com.tormero.android.itempromo.helper.ItemPromoGlobalHelper;
 import com.tormero.android.itempromo.network.ItemPromoService;
-import com.tormero.android.loaders.ApplicationStartupLoader;
 import com.tormero.android.location.GeocodeUtils;
 import com.tormero.android.location.GeocoderLocationProvider;
 import com.tormero.android.myoffers.services.ItemViewMyOffersService;
@@ -112,9 +111,4 @@ public interface PostFlowSingletonComponent {
 	EventRouter eventRouter();
 	EventFactory eventFactory();
 	AttributionProvider attributionProvider();
-
-	/**
-	 * Injections
-	 */
-	void inject(ApplicationStartupLoader tormeRoApplication);
 }

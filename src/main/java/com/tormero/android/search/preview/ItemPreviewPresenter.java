@@ -110,8 +110,9 @@ public class ItemPreviewPresenter implements ItemPreviewContract.Presenter {
         Uri photoUrl = null;
         if (photos != null
                 && photos.length > 0
-                && photos[0] != null) {
-            photoUrl = photos[0].getDetailFullUrl();
+                && photos[0] != null
+                && photos[0].getDetailFullUrl() != null) {
+            photoUrl = Uri.parse(photos[0].getDetailFullUrl());
         }
 
         String title = item.getTitle();

@@ -149,14 +149,14 @@ public class ItemDetailGalleryPhotoFragment extends Fragment {
      * the photo is null.
      */
     public Uri getPhotoUri() {
-        return photo.getDetailFullUrl();
+        return photo.getDetailFullUrl() != null ? Uri.parse(photo.getDetailFullUrl()) : null;
     }
 
     private void loadImage() {
 
         if (photo != null) {
 
-            Uri uri = photo.getDetailFullUrl();
+            Uri uri = getPhotoUri();
 
             // The spinner stays up and the error stays hidden until Picasso reports back.
             // Meanwhile the placeholder colour fills imageView.
