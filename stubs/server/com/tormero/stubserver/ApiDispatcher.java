@@ -114,6 +114,7 @@ final class ApiDispatcher extends Dispatcher {
         route("POST", "item/discussions/{discussion}/messages", this::legacySend);
         route("GET", "item/discussions/{discussion}/messages", this::legacyMessages);
         route("GET", "itemview/v1/myitems/item/{id}", this::itemDetail);
+        route("GET", "itemperformance/v1/item/{id}", this::itemPerformance);
         route("POST", "user/me/items/archived/{id}", r -> archive(r, true));
         route("DELETE", "user/me/items/archived/{id}", r -> archive(r, false));
         route("GET", "user/me/items/archived", r -> archived(r, false));
@@ -1120,6 +1121,44 @@ final class ApiDispatcher extends Dispatcher {
             return fail(403, "Only the seller can change this item.");
         }
         return action.apply(item);
+    }
+
+    /** The seller's chart of one item: its stored view count and the offers made on it, today. */
+    private MockResponse itemPerformance(Req r) {
+        return ownItem(r, item -> {
+            long itemId = longOf(item, "id");
+            long offers = store.offers().stream().filter(o -> longOf(o, "item_id") == itemId).count();
+            JsonObject metadata = new JsonObject();
+            metadata.addProperty("item_id", String.valueOf(itemId));
+            metadata.add("title", item.get("title"));
+            metadata.add("item_state", item.get("state"));
+            metadata.addProperty("chart_summary", longOf(item, "view_count") + " views, " + offers + " offers");
+            JsonArray series = new JsonArray();
+            series.add(chartSeries("Views", "#2E7D32", longOf(item, "view_count")));
+            series.add(chartSeries("Offers", "#1565C0", offers));
+            JsonObject chart = new JsonObject();
+            chart.add("metadata", metadata);
+            chart.add("chart_data", series);
+            JsonObject data = new JsonObject();
+            data.add("chart", chart);
+            return ok(data);
+        });
+    }
+
+    private JsonObject chartSeries(String legend, String color, long total) {
+        JsonObject segment = new JsonObject();
+        segment.addProperty("timestamp", date(System.currentTimeMillis()));
+        segment.addProperty("value", total);
+        JsonArray day = new JsonArray();
+        day.add(segment);
+        JsonArray segments = new JsonArray();
+        segments.add(day);
+        JsonObject s = new JsonObject();
+        s.addProperty("legend_name", legend);
+        s.addProperty("total_count_in_range", total);
+        s.addProperty("color", color);
+        s.add("segments", segments);
+        return s;
     }
 
     private MockResponse markSold(Req r) {

@@ -116,9 +116,10 @@ public class IabHelper {
     void onPurchaseResult(BillingResult billingResult, List<com.android.billingclient.api.Purchase> purchases) {
         if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.USER_CANCELED) {
             pendingResult = new IabResult(IABHELPER_USER_CANCELLED, "User canceled.");
-        } else if (billingResult.getResponseCode() != BillingClient.BillingResponseCode.OK
-                || purchases == null || purchases.isEmpty()) {
+        } else if (billingResult.getResponseCode() != BillingClient.BillingResponseCode.OK) {
             pendingResult = toResult(billingResult);
+        } else if (purchases == null || purchases.isEmpty()) {
+            pendingResult = new IabResult(IABHELPER_BAD_RESPONSE, "No purchase in the store's answer.");
         } else {
             try {
                 Purchase purchase = toPurchase(purchases.get(0));
