@@ -468,7 +468,7 @@ public class ItemDashboardActivity extends BaseTormeRoActivity implements SwipeR
     public void updateHeaderUI(ItemDashboardHeaderViewModel itemDashboardHeaderViewModel)
     {
         title.setText(itemDashboardHeaderViewModel.getItemName());
-        Double price = itemDashboardHeaderViewModel.getPrice();
+        String price = itemDashboardHeaderViewModel.getPrice();
 
         int viewCount = itemDashboardHeaderViewModel.getViewCount();
 

@@ -110,7 +110,7 @@ constructor(private val itemViewService: ItemViewService,
             // With the gate on, the archive help is marked as not yet viewed on every successful
             // archive.
             if (gateHelper.areArchivedTooltipChangesEnabled()) {
-                currentUserData.setViewedArchiveHelp(false)
+                currentUserData.viewedArchiveHelp = false
             }
 
             // A single write saves both changes above.

@@ -107,7 +107,7 @@ class MyOffersBuyingViewModel: ItemActionsViewModel() {
                 )
             }
         }
-        itemActionsModel.setCurrentlySelectedItem(null)
+        itemActionsModel.currentlySelectedItem = null
     }
 
     /**
@@ -238,9 +238,9 @@ class MyOffersBuyingViewModel: ItemActionsViewModel() {
 
     fun onUserIsScrolledToTheTop() {
         // The flag is cleared after the reload is requested, so each flag set causes one reload.
-        if (model.getNewDataAvailableAtTop()) {
+        if (model.newDataAvailableAtTop) {
             model.loadFirstPage()
-            model.setNewDataAvailableAtTop(false)
+            model.newDataAvailableAtTop = false
         }
     }
 

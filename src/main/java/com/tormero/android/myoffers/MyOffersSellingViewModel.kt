@@ -150,7 +150,7 @@ class MyOffersSellingViewModel : ItemActionsViewModel() {
                 .setElementName(elementName)
                 .setElementType(elementType)
                 .setActionType(actionType)
-        uiActionListener.sendEvent { activityListener -> activityListener.logEvent(activityClickEvent) }
+        uiActionListener.sendEvent { logEvent(activityClickEvent) }
     }
 
     override fun onArchiveSuccess() {
@@ -159,7 +159,7 @@ class MyOffersSellingViewModel : ItemActionsViewModel() {
         // when nothing was selected.
         itemActionsModel.currentlySelectedItem?.let {
             model.removeItem(it)
-            uiActionListener.sendEvent { l -> l.sendArchiveSuccessEvent(it, false) }
+            uiActionListener.sendEvent { sendArchiveSuccessEvent(it, false) }
         }
         itemActionsModel.currentlySelectedItem = null
     }
@@ -169,7 +169,7 @@ class MyOffersSellingViewModel : ItemActionsViewModel() {
         // A null item leaves the list unchanged and sends no event.
         updatedItem?.let {
             model.updateItem(it)
-            uiActionListener.sendEvent { l -> l.sendMarkSoldEvent(it) }
+            uiActionListener.sendEvent { sendMarkSoldEvent(it) }
         }
     }
 
@@ -224,7 +224,7 @@ class MyOffersSellingViewModel : ItemActionsViewModel() {
     }
 
     private fun onPaymentsBannerClicked() {
-        uiActionListener.sendEvent { it.launchPaymentsActivity() }
+        uiActionListener.sendEvent { launchPaymentsActivity() }
     }
 
     /**
@@ -252,7 +252,7 @@ class MyOffersSellingViewModel : ItemActionsViewModel() {
     }
 
     private fun onPerformanceBannerClicked() {
-        uiActionListener.sendEvent { it.launchPerformanceDashboardActivity() }
+        uiActionListener.sendEvent { launchPerformanceDashboardActivity() }
     }
 
     /**
@@ -279,7 +279,7 @@ class MyOffersSellingViewModel : ItemActionsViewModel() {
         // Passes a null element type, unlike the other row buttons, and reports the rating
         // separately with the item id.
         onRateTheBuyerClicked(null)
-        uiActionListener.sendEvent { it.sendRateBuyerEvent(item.id) }
+        uiActionListener.sendEvent { sendRateBuyerEvent(item.id) }
     }
 
     private fun onSellAnotherButtonClicked(item: Item) {
@@ -290,15 +290,15 @@ class MyOffersSellingViewModel : ItemActionsViewModel() {
     private fun onShareButtonClicked(item: Item) {
         setCurrentItem(item)
         onShareItemClicked(null)
-        uiActionListener.sendEvent { it.sendShareItemEvent(item, false) }
+        uiActionListener.sendEvent { sendShareItemEvent(item, false) }
     }
 
     private fun onItemRowClicked(item: Item) {
-        uiActionListener.sendEvent { it.launchItemDashboard(item) }
+        uiActionListener.sendEvent { launchItemDashboard(item) }
     }
 
     private fun onItemRowLongClicked(item: Item) {
-        uiActionListener.sendEvent { it.createContextMenuForItem(item) }
+        uiActionListener.sendEvent { createContextMenuForItem(item) }
     }
 
     fun getTitleForSelectedItem(): String? {
@@ -373,7 +373,7 @@ class MyOffersSellingViewModel : ItemActionsViewModel() {
             }
         }
         selectedItem?.let {
-            activityChangeListener.sendEvent { l -> l.launchItemPromoteActivity(it) }
+            activityChangeListener.sendEvent { launchItemPromoteActivity(it) }
         }
     }
 
@@ -419,7 +419,7 @@ class MyOffersSellingViewModel : ItemActionsViewModel() {
                 null,
                 R.drawable.icn_sell_empty_state,
                 R.string.my_offer_selling_empty_post_item_button,
-                { uiActionListener.sendEvent { it.launchPostItem() } }
+                { uiActionListener.sendEvent { launchPostItem() } }
             )
             boundedItems.add(emptyHeader)
         }

@@ -100,7 +100,7 @@ interface MyOffersUIActionListener {
      * or launchPerformanceDashboardActivity override this, since those clicks are logged only
      * through here.
      */
-    fun logEvent(eventBuilder: ClientUIEventData.Builder) {
+    fun logEvent(eventBuilder: ClientUIEventData.Builder?) {
         DeveloperUtil.Assert(false, "Need to implement LogEvent to fire events on this screen.")
     }
 

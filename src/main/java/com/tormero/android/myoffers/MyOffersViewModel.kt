@@ -124,13 +124,13 @@ class MyOffersViewModel : ViewModel() {
     fun getPageTitle(position: Int): CharSequence? {
         when (position) {
             0 -> {
-                return resourceProvider.getString(R.string.my_offers_selling_tab_title).toUpperCase()
+                return resourceProvider.getString(R.string.my_offers_selling_tab_title).uppercase()
             }
             1 -> {
-                return resourceProvider.getString(R.string.my_offers_buying_tab_title).toUpperCase()
+                return resourceProvider.getString(R.string.my_offers_buying_tab_title).uppercase()
             }
             2 -> {
-                return resourceProvider.getString(R.string.my_offers_boards_tab_title).toUpperCase()
+                return resourceProvider.getString(R.string.my_offers_boards_tab_title).uppercase()
             }
         }
         // Any position other than 0, 1 or 2 has no title.

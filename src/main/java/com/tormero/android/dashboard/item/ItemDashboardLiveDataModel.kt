@@ -84,7 +84,7 @@ class ItemDashboardLiveDataModel(
     /**
      * Ids of zero or below are logged and never reach the cache or the network.
      */
-    private fun handleInvalidItemId() = ifTrue(itemId <= 0) {
+    private fun handleInvalidItemId() = (itemId <= 0).ifTrue {
         ItemDashboardLoggingHelper.logModelError(this::class.java, "invalid item id")
         itemLiveData.value = DataStatusWrapper(7, null, oldStatus = itemLiveData.value)
     }

@@ -78,7 +78,7 @@ class PromosViewModel : ViewModel() {
     }
 
     // 526 is the request code used when launching the promote screen
-    fun onActivityResult(requestCode: Int, resultCode: Int) = ifTrue(requestCode == 526) {
+    fun onActivityResult(requestCode: Int, resultCode: Int) = (requestCode == 526).ifTrue {
         if (resultCode == Activity.RESULT_OK) {
             model.refreshItem()
         }
