@@ -64,7 +64,7 @@ abstract class BaseBoardInfoViewModel : ViewModel() {
             collaborators.value = userProfiles.data
         })
         boardDataState.addSource(model.boardDataState, Observer { boardWrapper ->
-            (boardWrapper.statusSnapshot.stateInfo as? BasicError)?.setRetryAction { model.fetchCombinedBoardData() }
+            (boardWrapper.statusSnapshot.stateInfo as? BasicError)?.retryAction = { model.fetchCombinedBoardData() }
 
             boardDataState.value = boardWrapper.statusSnapshot
         })

@@ -165,7 +165,7 @@ class BoardInfoModel {
      * non-fatal. The wrapper passes through unchanged.
      */
     fun <T> MutableLiveData<DataStatusWrapper<T>>.createBoardErrorPolicy(errorMessage: String): TormeRoNetworkErrorPolicy {
-        return createLiveDataErrorPolicy(this, { wrapper: DataStatusWrapper<T> ->
+        return createLiveDataErrorPolicy({ wrapper: DataStatusWrapper<T> ->
             setBoardDataState(wrapper.statusSnapshot.dataState)
 
             wrapper

@@ -37,10 +37,10 @@ class ConnectionsManagementModel() {
     }
 
     private val connectionsErrorPolicy = connections.createLiveDataErrorPolicy(
-            logError = ::logError
+            unexpectedErrorBlock = ::logError
     )
     private val followUnfollowErrorPolicy = followUnfollowState.createLiveDataErrorPolicy(
-            logError = ::logError
+            unexpectedErrorBlock = ::logError
     )
 
     /**
@@ -128,7 +128,7 @@ class ConnectionsManagementModel() {
     private fun setFollowStateForUserAtIndex(position: Int, isFollowing: Boolean) {
         // Changes the profile in place, then sets a new wrapper around the same list so observers
         // are notified. The position must be inside the current list.
-        connections.value?.data?.get(position)?.following = isFollowing
+        connections.value?.data?.get(position)?.isFollowing = isFollowing
         connections.value = DataStatusWrapper(
                 2,
                 connections.value?.data)

@@ -82,12 +82,12 @@ class ConnectionsManagementViewModel : ViewModel() {
 
         // The title is observed against the lifecycle owner, while the other sources feed
         // mediators and only flow while those mediators have observers.
-        model.getTitle().observe(lifecycleOwner, { title -> navigator.setTitle(title) })
-        header.addSource(model.getDescription()) { header.setValue(it) }
+        model.title.observe(lifecycleOwner, { title -> navigator.setTitle(title) })
+        header.addSource(model.description) { header.setValue(it) }
         connections.addSource(
-            model.getConnections()
+            model.connections
         ) { connectionsStatus -> onConnectionsUpdated(connectionsStatus) }
-        followDataState.addSource(model.getFollowUnfollowState()) { followDataState.setValue(it.statusSnapshot) }
+        followDataState.addSource(model.followUnfollowState) { followDataState.setValue(it.statusSnapshot) }
     }
 
     /**
@@ -104,8 +104,8 @@ class ConnectionsManagementViewModel : ViewModel() {
                 connectionProfile,
                 index
             ) }
-        } else if (model.getEmptyStateText().value != null && connectionsStatus.statusSnapshot.isReady) {
-            val emptyStateText = model.getEmptyStateText().value ?: ""
+        } else if (model.emptyStateText.value != null && connectionsStatus.statusSnapshot.isReady) {
+            val emptyStateText = model.emptyStateText.value ?: ""
             connections.value = listOf(EmptyWithProfileIconBindableData(emptyStateText))
         } else if (connectionsStatus.statusSnapshot.dataState == 0) {
             // Request connections while still in the initial data state

@@ -110,7 +110,7 @@ constructor(private val itemViewService: ItemViewService,
             // With the gate on, the archive help is marked as not yet viewed on every successful
             // archive.
             if (gateHelper.areArchivedTooltipChangesEnabled()) {
-                currentUserData.setViewedArchiveHelp(false)
+                currentUserData.viewedArchiveHelp = false
             }
 
             // A single write saves both changes above.
@@ -134,7 +134,7 @@ constructor(private val itemViewService: ItemViewService,
                 ItemActionsLoggingHelper.logNullItemReceived(javaClass,
                         "Null item received from mark sold endpoint.")
 
-                updatedItem.setValue(DataStatusWrapper(status = 7, staleData = updatedItem.getValue()))
+                updatedItem.setValue(DataStatusWrapper(7, oldStatus = updatedItem.getValue()))
             }
         }
 
@@ -158,7 +158,7 @@ constructor(private val itemViewService: ItemViewService,
                 ItemActionsLoggingHelper.logNullItemReceived(javaClass,
                         "Null item received from fetching editable item endpoint.")
 
-                updatedItem.setValue(DataStatusWrapper(status = 7, staleData = updatedItem.getValue()))
+                updatedItem.setValue(DataStatusWrapper(7, oldStatus = updatedItem.getValue()))
             }
         }
     }

@@ -69,7 +69,7 @@ class MyOffersBuyingViewModel: ItemActionsViewModel() {
     }
 
     fun getTitleForSelectedItem(): String? {
-        return itemActionsModel.getCurrentlySelectedItem()?.title
+        return itemActionsModel.currentlySelectedItem?.title
     }
 
     /**
@@ -77,7 +77,7 @@ class MyOffersBuyingViewModel: ItemActionsViewModel() {
      * the list.
      */
     fun getConfigurableActionsForSelectedItem(): List<ConfigurableAction>? {
-        val item = itemActionsModel.getCurrentlySelectedItem()
+        val item = itemActionsModel.currentlySelectedItem
         item?.let {
             return arrayListOf(
                 createViewItemDetailAction(ElementType.Option),
@@ -98,7 +98,7 @@ class MyOffersBuyingViewModel: ItemActionsViewModel() {
         super.onArchiveSuccess()
         // The item is removed from the model before the event is sent, and the selection is
         // cleared even when nothing was selected.
-        itemActionsModel.getCurrentlySelectedItem()?.let {
+        itemActionsModel.currentlySelectedItem?.let {
             model.removeItem(it)
             uiActionListener.sendEvent {
                 sendArchiveSuccessEvent(
@@ -107,7 +107,7 @@ class MyOffersBuyingViewModel: ItemActionsViewModel() {
                 )
             }
         }
-        itemActionsModel.setCurrentlySelectedItem(null)
+        itemActionsModel.currentlySelectedItem = null
     }
 
     /**
@@ -152,8 +152,8 @@ class MyOffersBuyingViewModel: ItemActionsViewModel() {
     }
 
     private val itemsObserver = object:
-        Observer<DataStatusWrapper<List<Item>>> {
-        override fun onChanged(results: DataStatusWrapper<List<Item>>) {
+        Observer<DataStatusWrapper<MutableList<Item>>> {
+        override fun onChanged(results: DataStatusWrapper<MutableList<Item>>) {
             // Every snapshot is published before branching. In the final branch updateItemList
             // publishes it again after the list is set, so observers see matching items and
             // status.
@@ -174,11 +174,11 @@ class MyOffersBuyingViewModel: ItemActionsViewModel() {
                     // Retry actions are attached after the list is rebuilt. Both error types retry
                     // by reloading from the first page.
                     when (val stateInfo = results.statusSnapshot.stateInfo) {
-                        is BasicError -> (stateInfo as? BasicError)?.setRetryAction {
+                        is BasicError -> (stateInfo as? BasicError)?.retryAction = {
                             model.loadFirstPage()
                         }
                         is ErrorResponseWrapper -> {
-                            stateInfo.setRetryAction {
+                            stateInfo.retryAction = {
                                 model.loadFirstPage()
                             }
                         }
@@ -238,9 +238,9 @@ class MyOffersBuyingViewModel: ItemActionsViewModel() {
 
     fun onUserIsScrolledToTheTop() {
         // The flag is cleared after the reload is requested, so each flag set causes one reload.
-        if (model.getNewDataAvailableAtTop()) {
+        if (model.newDataAvailableAtTop) {
             model.loadFirstPage()
-            model.setNewDataAvailableAtTop(false)
+            model.newDataAvailableAtTop = false
         }
     }
 

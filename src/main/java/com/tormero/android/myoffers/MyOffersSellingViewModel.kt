@@ -102,7 +102,7 @@ class MyOffersSellingViewModel : ItemActionsViewModel() {
      * renders the list, runs a pending deep link once, and gives error infos a retry that reloads
      * the first page.
      */
-    private val itemsObserver = Observer<DataStatusWrapper<List<Item>>> { itemsStatusSnapshot ->
+    private val itemsObserver = Observer<DataStatusWrapper<MutableList<Item>>> { itemsStatusSnapshot ->
         itemStatus.value = itemsStatusSnapshot.statusSnapshot
         when (itemsStatusSnapshot.statusSnapshot.dataState) {
             0 -> model.loadFirstPage()
@@ -118,11 +118,11 @@ class MyOffersSellingViewModel : ItemActionsViewModel() {
                 updateItemList(itemsStatusSnapshot)
                 if (itemsStatusSnapshot.statusSnapshot.stateInfo is BasicError) {
                     val error = itemsStatusSnapshot.statusSnapshot.stateInfo as BasicError
-                    error.setRetryAction { model.loadFirstPage() }
+                    error.retryAction = { model.loadFirstPage() }
                 } else if (itemsStatusSnapshot.statusSnapshot.stateInfo is ErrorResponseWrapper) {
                     val errorWrapper =
                         itemsStatusSnapshot.statusSnapshot.stateInfo as ErrorResponseWrapper
-                    errorWrapper.setRetryAction { model.loadFirstPage() }
+                    errorWrapper.retryAction = { model.loadFirstPage() }
                 }
             }
         }
@@ -193,19 +193,19 @@ class MyOffersSellingViewModel : ItemActionsViewModel() {
         // The balance header needs loaded data. Without data, the verified header appears only
         // when payments info should show; otherwise there is no payments header.
         if (accountBalance != null && accountBalance.data != null) {
-            val balance = PriceFormatterUtil.priceForDisplay(accountBalance.data!!)
+            val balance = PriceFormatterUtil.priceForDisplay(accountBalance.data!!.toDouble())
             val paymentsEnabledHeader = ClickableHeaderBindableData(
                 R.drawable.ic_payments_yellow_circle,
                 resourceProvider.getString(R.string.ready_for_deposit),
                 balance,
-                clickAction = { onPaymentsBannerClicked() }
+                onHeaderClick = { onPaymentsBannerClicked() }
             )
             headerList.add(paymentsEnabledHeader)
         } else if (paymentHelper.shouldShowPaymentsInfo()) {
             val vefiriedPaymentsHeader = ClickableHeaderBindableData(
                 R.drawable.ic_payments_yellow_circle,
                 resourceProvider.getString(R.string.my_account_payments_verified),
-                clickAction = { onPaymentsBannerClicked() }
+                onHeaderClick = { onPaymentsBannerClicked() }
             )
             headerList.add(vefiriedPaymentsHeader)
         }
@@ -214,9 +214,9 @@ class MyOffersSellingViewModel : ItemActionsViewModel() {
             val perfDashHeader = ClickableHeaderBindableData(
                 R.drawable.ic_perf_dash,
                 resourceProvider.getString(R.string.promotion_results),
-                tooltip = getPerfDashTooltipForDisplay(),
-                onViewLoaded = { onPerfDashBannerLoaded() },
-                clickAction = { onPerformanceBannerClicked() }
+                tooltipText = getPerfDashTooltipForDisplay(),
+                onDataLoaded = { onPerfDashBannerLoaded() },
+                onHeaderClick = { onPerformanceBannerClicked() }
             )
             headerList.add(perfDashHeader)
         }
@@ -224,7 +224,7 @@ class MyOffersSellingViewModel : ItemActionsViewModel() {
     }
 
     private fun onPaymentsBannerClicked() {
-        uiActionListener.sendEvent { it.launchPaymentsActivity() }
+        uiActionListener.sendEvent { launchPaymentsActivity() }
     }
 
     /**
@@ -252,7 +252,7 @@ class MyOffersSellingViewModel : ItemActionsViewModel() {
     }
 
     private fun onPerformanceBannerClicked() {
-        uiActionListener.sendEvent { it.launchPerformanceDashboardActivity() }
+        uiActionListener.sendEvent { launchPerformanceDashboardActivity() }
     }
 
     /**
@@ -279,7 +279,7 @@ class MyOffersSellingViewModel : ItemActionsViewModel() {
         // Passes a null element type, unlike the other row buttons, and reports the rating
         // separately with the item id.
         onRateTheBuyerClicked(null)
-        uiActionListener.sendEvent { it.sendRateBuyerEvent(item.id) }
+        uiActionListener.sendEvent { sendRateBuyerEvent(item.id) }
     }
 
     private fun onSellAnotherButtonClicked(item: Item) {
@@ -290,15 +290,15 @@ class MyOffersSellingViewModel : ItemActionsViewModel() {
     private fun onShareButtonClicked(item: Item) {
         setCurrentItem(item)
         onShareItemClicked(null)
-        uiActionListener.sendEvent { it.sendShareItemEvent(item, false) }
+        uiActionListener.sendEvent { sendShareItemEvent(item, false) }
     }
 
     private fun onItemRowClicked(item: Item) {
-        uiActionListener.sendEvent { it.launchItemDashboard(item) }
+        uiActionListener.sendEvent { launchItemDashboard(item) }
     }
 
     private fun onItemRowLongClicked(item: Item) {
-        uiActionListener.sendEvent { it.createContextMenuForItem(item) }
+        uiActionListener.sendEvent { createContextMenuForItem(item) }
     }
 
     fun getTitleForSelectedItem(): String? {
@@ -419,7 +419,7 @@ class MyOffersSellingViewModel : ItemActionsViewModel() {
                 null,
                 R.drawable.icn_sell_empty_state,
                 R.string.my_offer_selling_empty_post_item_button,
-                { uiActionListener.sendEvent { it.launchPostItem() } }
+                { uiActionListener.sendEvent { launchPostItem() } }
             )
             boundedItems.add(emptyHeader)
         }

@@ -74,13 +74,13 @@ class MyOffersViewModel : ViewModel() {
      * Only this observer passes true, so the auto-archive tooltip can appear only while the
      * selling tab is current and its data is ready.
      */
-    private val sellingModelStatusObserver = Observer<DataStatusWrapper<List<Item>>> {
+    private val sellingModelStatusObserver = Observer<DataStatusWrapper<MutableList<Item>>> {
         if (it.statusSnapshot.isReady && currentTabPosition.value == 0) {
             tryShowArchiveTooltip(true)
         }
     }
 
-    private val buyingModelStatusObserver = Observer<DataStatusWrapper<List<Item>>> {
+    private val buyingModelStatusObserver = Observer<DataStatusWrapper<MutableList<Item>>> {
         if (it.statusSnapshot.isReady && currentTabPosition.value == 1) {
             tryShowArchiveTooltip()
         }
@@ -124,13 +124,13 @@ class MyOffersViewModel : ViewModel() {
     fun getPageTitle(position: Int): CharSequence? {
         when (position) {
             0 -> {
-                return resourceProvider.getString(R.string.my_offers_selling_tab_title).toUpperCase()
+                return resourceProvider.getString(R.string.my_offers_selling_tab_title).uppercase()
             }
             1 -> {
-                return resourceProvider.getString(R.string.my_offers_buying_tab_title).toUpperCase()
+                return resourceProvider.getString(R.string.my_offers_buying_tab_title).uppercase()
             }
             2 -> {
-                return resourceProvider.getString(R.string.my_offers_boards_tab_title).toUpperCase()
+                return resourceProvider.getString(R.string.my_offers_boards_tab_title).uppercase()
             }
         }
         // Any position other than 0, 1 or 2 has no title.

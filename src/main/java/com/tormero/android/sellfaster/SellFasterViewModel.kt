@@ -193,7 +193,7 @@ class SellFasterViewModel : ViewModel(), IABHelper.IABResultHandler {
     fun onStart() {
         engineeringEventTracker.logBillingCheckPoint("displayPromoProductUI")
         // This logs the current selection each time the screen starts.
-        model.getSelectedPromotion()?.let { promo ->
+        model.selectedPromotion?.let { promo ->
             sendClickEvent("ItemPromoSelection", getElementNameFromType(promo.promotionType))
         }
         // The callbacks stay null until the first purchase or apply. Until then, start and stop
@@ -208,7 +208,7 @@ class SellFasterViewModel : ViewModel(), IABHelper.IABResultHandler {
     }
 
     private fun getSelectedPromotion(): TormeRoPromotion? {
-        val promotion = model.getSelectedPromotion()
+        val promotion = model.selectedPromotion
         developerUtilWrapper.Assert(promotion != null, "Selected promotion is null!")
         return promotion
     }

@@ -46,7 +46,7 @@ data class DiscussionThreadBindableData(
         price
     ) {
         // Missing attributes count as UNKNOWN, which leaves both identity resources null.
-        val identityType = identityAttributes?.identityAttributeType ?: IdentityAttributeType.UNKNOWN
+        val identityType = identityAttributes?.getIdentityAttributeType() ?: IdentityAttributeType.UNKNOWN
 
         if (IdentityAttributeType.UNKNOWN != identityType) {
             identityAttributeIcon = identityType.iconRes

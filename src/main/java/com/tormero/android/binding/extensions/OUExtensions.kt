@@ -18,6 +18,12 @@ inline fun Boolean?.ifTrue(block: () -> Unit): Boolean {
     return true == this
 }
 
+/**
+ * The same check written with the condition as an argument.
+ */
+@JvmName("ifTrueCondition")
+inline fun ifTrue(condition: Boolean?, block: () -> Unit): Boolean = condition.ifTrue(block)
+
 
 fun IdentityAttributeType?.applyToLiveData(identityText: MutableLiveData<String?>,
                     identityTextColor: MutableLiveData<Int?>,

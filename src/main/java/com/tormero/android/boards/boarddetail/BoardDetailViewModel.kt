@@ -298,7 +298,7 @@ class BoardDetailViewModel : BaseBoardInfoViewModel() {
                         UIActionListener.sendEvent { launchItemDetail(boardItem.item) }
                     }
 
-            boardItemBindableData.setContributorInfoVisible(hasCollaborators)
+            boardItemBindableData.contributorInfoVisible = hasCollaborators
             if (hasCollaborators) {
                 boardItemBindableData.contributorIcon = boardItem.contributor?.avatarSquare
                 boardItemBindableData.contributorNameFormatted =
@@ -343,7 +343,7 @@ class BoardDetailViewModel : BaseBoardInfoViewModel() {
         // shown as "you" instead of by name.
         val formattedName = when {
             contributor != null -> when {
-                contributor.id == currentUserRepository.userId -> resourceProvider.getString(
+                contributor.id == currentUserRepository.getUserId() -> resourceProvider.getString(
                         R.string.board_detail_item_added_by_you)
                 else -> contributor.name
             }

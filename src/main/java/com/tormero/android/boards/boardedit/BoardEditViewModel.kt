@@ -43,7 +43,7 @@ class BoardEditViewModel : BaseBoardInfoViewModel() {
         }
 
         boardName.addSource(board) { boardDetailInfo ->
-            boardName.value = boardDetailInfo.name
+            boardName.value = boardDetailInfo?.name
         }
 
         model.deleteBoardDataState.observe(lifecycleOwner, Observer {

@@ -50,7 +50,7 @@ class MyBoardsViewModel : ItemActionsViewModel() {
 
     val bindableBoards = mutableListOf<BindableData>()
     // The header is always first, even when data is null or empty.
-    bindableBoards.add(BoardHeaderBindableData { uiActionListener.sendEvent { it.goToBoardCreation() } })
+    bindableBoards.add(BoardHeaderBindableData { uiActionListener.sendEvent { goToBoardCreation() } })
 
     boardData?.data?.let { listBoards ->
       listBoards.forEach { board ->
@@ -76,7 +76,7 @@ class MyBoardsViewModel : ItemActionsViewModel() {
             isCollaborative
           ) {
             // Each row's click sends the id of its own board.
-            uiActionListener.sendEvent { it.goToBoardDetail(board.id) }
+            uiActionListener.sendEvent { goToBoardDetail(board.id) }
           }
         )
       }

@@ -46,8 +46,8 @@ class DiscussionsModel(val itemId: Long) {
         discussion.isRead = isRead
         discussionsLiveData.value = DataStatusWrapper(
                 2,
-                null,
-                discussionsLiveData.value
+                
+                oldStatus = discussionsLiveData.value
         )
 
     }
@@ -73,8 +73,8 @@ class DiscussionsModel(val itemId: Long) {
             discussionsSubscription?.unsubscribe()
             discussionsLiveData.value = DataStatusWrapper(
                     1,
-                    null,
-                    discussionsLiveData.value
+                    
+                    oldStatus = discussionsLiveData.value
             )
             discussionsSubscription = chatService.getAllDiscussionsForAnItemWithEmbeddedData(itemId,
                     beforeTimestamp, beforeTimestamp, afterTimestamp)
@@ -93,8 +93,8 @@ class DiscussionsModel(val itemId: Long) {
         } else if (itemId <= 0) {
             discussionsLiveData.value = DataStatusWrapper(
                     7,
-                    null,
-                    discussionsLiveData.value
+                    
+                    oldStatus = discussionsLiveData.value
             )
             return  false
         }
@@ -149,8 +149,8 @@ class DiscussionsModel(val itemId: Long) {
 
                 discussionsLiveData.value = DataStatusWrapper(
                         7,
-                        null,
-                        discussionsLiveData.value
+                        
+                        oldStatus = discussionsLiveData.value
                 )
             }
         }

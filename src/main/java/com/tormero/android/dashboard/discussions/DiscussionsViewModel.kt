@@ -75,8 +75,9 @@ class DiscussionsViewModel : ViewModel() {
         // so any retry from the UI restarts paging.
         discussionsState.addSource(model.discussionsLiveData) {
             when (val status = it.statusSnapshot.stateInfo) {
-                is BasicError -> status.setRetryAction { model.reloadFirstPage() }
-                is ErrorResponseWrapper -> status.setRetryAction { model.reloadFirstPage() }
+                is BasicError -> status.retryAction = { model.reloadFirstPage() }
+                is ErrorResponseWrapper -> status.retryAction = { model.reloadFirstPage() }
+                else -> {}
             }
             discussionsState.value = it.statusSnapshot
         }

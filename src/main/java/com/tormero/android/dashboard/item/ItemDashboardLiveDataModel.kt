@@ -86,7 +86,7 @@ class ItemDashboardLiveDataModel(
      */
     private fun handleInvalidItemId() = ifTrue(itemId <= 0) {
         ItemDashboardLoggingHelper.logModelError(this::class.java, "invalid item id")
-        itemLiveData.value = DataStatusWrapper(7, null, itemLiveData.value)
+        itemLiveData.value = DataStatusWrapper(7, oldStatus = itemLiveData.value)
     }
 
     private fun validateIdAndLoadCachedItemIfAvailable() {
@@ -97,7 +97,7 @@ class ItemDashboardLiveDataModel(
                 if (itemCache.isItemInCache(itemId)) {
                     DataStatusWrapper(2, itemCache.getItemById(itemId))
                 } else {
-                    DataStatusWrapper(0, null, itemLiveData.value)
+                    DataStatusWrapper(0, oldStatus = itemLiveData.value)
                 }
         }
     }
@@ -113,7 +113,7 @@ class ItemDashboardLiveDataModel(
             } else {
                 // Drops any earlier request so an older response cannot overwrite a newer one.
                 itemViewServiceSubscription?.unsubscribe()
-                itemLiveData.value = DataStatusWrapper(1, null, itemLiveData.value)
+                itemLiveData.value = DataStatusWrapper(1, oldStatus = itemLiveData.value)
                 itemViewServiceSubscription = itemViewService.getPrivateItemInfo(itemId, experimentData)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -139,7 +139,7 @@ class ItemDashboardLiveDataModel(
                 EventCoordinator.setItemDashBoardIsNotStale()
             } ?: run {
                 ItemDashboardLoggingHelper.logModelError(this::class.java, "client error: invalid item response")
-                itemLiveData.value = DataStatusWrapper(7, null, itemLiveData.value)
+                itemLiveData.value = DataStatusWrapper(7, oldStatus = itemLiveData.value)
             }
         }
     }

@@ -239,7 +239,7 @@ class ItemInfoViewModel : ItemActionsViewModel() {
         val event = ItemAndCategoryAPIEventData.Builder()
                 .setItemId(updatedItem?.id ?: -1L)
                 .setCategoryId(if (updatedItem?.category != null) updatedItem.category.id else -1)
-                .setAPIResult("success")
+                .apply { setAPIResult("success") }
                 .build("Api_Mark_Sold_Event")
         eventRouter.onEvent(event)
     }

@@ -165,9 +165,9 @@ class PromosViewModel : ViewModel() {
                 updatePromoteFooter(wrapper.data)
                 itemPerformanceHeader.value =
                     ClickableHeaderBindableData(
-                        drawable = R.drawable.ic_perf_dash,
-                        description = resourceProvider.getString(R.string.item_performance),
-                        onClickAction = ::onPerformanceBannerClicked
+                        icon = R.drawable.ic_perf_dash,
+                        text = resourceProvider.getString(R.string.item_performance),
+                        onHeaderClick = ::onPerformanceBannerClicked
                     )
                 overflowMenuActions.value = getOverflowMenuActions(wrapper.data)
             }

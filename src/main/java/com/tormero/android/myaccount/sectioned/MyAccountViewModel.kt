@@ -209,7 +209,7 @@ class MyAccountViewModel : ViewModel(), MyAccountContract.ViewModel, MyAccountMo
     private fun getIdentityAttributeType(): IdentityAttributeType {
         return currentUserRepository.getCurrentUserData().identityAttributes?.let {
             // A missing attributes object and a missing type both give UNKNOWN.
-            it.identityAttributeType ?: IdentityAttributeType.UNKNOWN
+            it.getIdentityAttributeType() ?: IdentityAttributeType.UNKNOWN
         } ?: IdentityAttributeType.UNKNOWN
     }
 
@@ -296,7 +296,7 @@ class MyAccountViewModel : ViewModel(), MyAccountContract.ViewModel, MyAccountMo
 
     fun launchAccountHelpPage() {
         eventFactory.onMyAccountUIEvent(navigator.analyticsIdentifier, "Help", ElementType.Button, ActionType.Click)
-        activityController.launchContextualHelp(navigator.analyticsIdentifier, currentUserRepository.userId)
+        activityController.launchContextualHelp(navigator.analyticsIdentifier, currentUserRepository.getUserId())
     }
 
     fun launchHelpCenter() {
@@ -383,7 +383,7 @@ class MyAccountViewModel : ViewModel(), MyAccountContract.ViewModel, MyAccountMo
 
     fun launchPublicProfile() {
         eventFactory.onMyAccountUIEvent(navigator.analyticsIdentifier, "ViewPublicProfile", ElementType.ListItem, ActionType.Click)
-        activityController.launchFollowActivity(currentUserRepository.userId, navigator.analyticsIdentifier)
+        activityController.launchFollowActivity(currentUserRepository.getUserId(), navigator.analyticsIdentifier)
     }
 
     fun launchIncentivizedReferral() {
@@ -428,7 +428,7 @@ class MyAccountViewModel : ViewModel(), MyAccountContract.ViewModel, MyAccountMo
             val message = TormeRoFormatterUtil.getFormattedSystemMessage(systemMessage, resourceProvider)
             eventFactory.onMyAccountUIEvent(navigator.analyticsIdentifier, "SystemMessage", ElementType.View, ActionType.Show)
             systemMessageText.value = message
-            systemMessageDismissable.value = systemMessage.getDismissible()
+            systemMessageDismissable.value = systemMessage.dismissible
             systemMessageIcon.value = systemMessage.icon
             // Cleared so the message's own icon is shown, not the share drawable the referral
             // banner may have set.

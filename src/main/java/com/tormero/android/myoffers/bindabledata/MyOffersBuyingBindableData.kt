@@ -14,7 +14,7 @@ data class MyOffersBuyingBindableData(
   val onItemClick: (() -> Unit)?,
   val onItemLongClick: (() -> Unit)? = null
 ) : BindableData {
-  override fun getBindableXml(): Int = R.layout.bindable_my_offers_buying_item
+  override val bindableXml: Int get() = R.layout.bindable_my_offers_buying_item
 
   override fun isSameItem(data: BindableData): Boolean {
     // Identity is the id alone; another BindableData type casts to null, which never equals the

@@ -50,7 +50,7 @@ data class MyOffersSellingRowBindableData(
         return false
     }
 
-    override fun getBindableXml(): Int {
+    override val bindableXml: Int get() {
         return R.layout.bindable_my_offers_selling_row
     }
 }

@@ -52,8 +52,8 @@ class MyOffersBuyingDisplayer(
     }
 
     fun createContextMenu(menu: ContextMenu) {
-        menu.setHeaderTitle(viewModel.titleForSelectedItem)
-        viewModel.configurableActionsForSelectedItem?.forEach {
+        menu.setHeaderTitle(viewModel.getTitleForSelectedItem())
+        viewModel.getConfigurableActionsForSelectedItem()?.forEach {
             menu
                 .add(it.title)
                 .setOnMenuItemClickListener { _ ->
@@ -67,14 +67,14 @@ class MyOffersBuyingDisplayer(
     override fun createContextMenuForItem(item: Item) {
         // Set before the menu opens, because createContextMenu builds the title and actions from
         // the view model's selected item.
-        viewModel.currentItem = item
+        viewModel.setCurrentItem(item)
         // Registration has to come before showContextMenu, or the RecyclerView has no context-menu
         // listener and nothing appears.
         fragment.registerForContextMenu(recyclerView)
         recyclerView.showContextMenu()
     }
 
-    override fun logEvent(eventBuilder: ClientUIEventData.Builder?) {
+    override fun logEvent(eventBuilder: ClientUIEventData.Builder) {
         // A null builder logs nothing.
         eventBuilder?.let { it ->
             it.setScreenName(navigator.analyticsIdentifier)

@@ -41,7 +41,7 @@ class MyOffersDisplayer(
 
 
     init {
-        viewPager = baseTormeRoActivity.findViewById(R.id.pager)
+        viewPager = baseTormeRoActivity.findViewById<ViewPager>(R.id.pager)!!
         selectedTabObserver = object : Observer<Int> {
             // Besides sending the screen-view event, the tab name is stored on navigator so later
             // UI events read it as their screen name.
@@ -77,7 +77,7 @@ class MyOffersDisplayer(
         // and switching tabs never tears a page down.
         viewPager.offscreenPageLimit = adapter.count
 
-        val slidingTabLayout = baseTormeRoActivity.findViewById<SlidingTabLayout>(R.id.sliding_tabs)
+        val slidingTabLayout = baseTormeRoActivity.findViewById<SlidingTabLayout>(R.id.sliding_tabs)!!
 
         slidingTabLayout.setDistributeEvenly(true)
         slidingTabLayout.setDrawDividers(false)

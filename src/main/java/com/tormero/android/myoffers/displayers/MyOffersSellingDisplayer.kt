@@ -29,9 +29,9 @@ class MyOffersSellingDisplayer(
     fun createContextMenu(menu: ContextMenu) {
         // Reads the item stored by createContextMenuForItem, so it must be set before the menu
         // opens.
-        menu.setHeaderTitle(viewModel.titleForSelectedItem)
+        menu.setHeaderTitle(viewModel.getTitleForSelectedItem())
 
-        val configurableActions = viewModel.configurableActionsForSelectedItem
+        val configurableActions = viewModel.getConfigurableActionsForSelectedItem()
         // Null actions give a menu with only the header.
         if (configurableActions != null) {
             for (action in configurableActions) {
@@ -48,12 +48,12 @@ class MyOffersSellingDisplayer(
 
     override fun createContextMenuForItem(item: Item) {
         // Set before showContextMenu, since building the menu reads the selected item.
-        viewModel.currentItem = item
+        viewModel.setCurrentItem(item)
         fragment.registerForContextMenu(recyclerView)
         recyclerView.showContextMenu()
     }
 
-    override fun logEvent(eventBuilder: ClientUIEventData.Builder?) {
+    override fun logEvent(eventBuilder: ClientUIEventData.Builder) {
         if (eventBuilder != null) {
             // Screen name comes from the tab last selected in MyOffersDisplayer.
             eventBuilder.setScreenName(navigator.analyticsIdentifier)

@@ -172,7 +172,7 @@ class MyOffersSellingModel(private val paymentService: PaymentService, private v
             } else {
                 logError(Exception("client error: invalid item response"))
                 // The previous wrapper is passed as the error, so its data is kept.
-                items.value = DataStatusWrapper(7, error = items.value)
+                items.value = DataStatusWrapper(7, oldStatus = items.value)
             }
         }
     }
@@ -185,7 +185,7 @@ class MyOffersSellingModel(private val paymentService: PaymentService, private v
                 accountBalance.value = DataStatusWrapper(2, data.balance.toFloat())
             } else {
                 logPaymentsError("paymentAccountResponse was null.")
-                accountBalance.value = DataStatusWrapper(7, error = accountBalance.value)
+                accountBalance.value = DataStatusWrapper(7, oldStatus = accountBalance.value)
             }
         }
     }

@@ -32,14 +32,14 @@ class DepositMethodModel(private val paymentService: PaymentService,
     }
     fun submitBankAccount(accountInfo: DepositBankAccount, tokenCallback: TokenCallback) {
         // Ignore the request while a submission is already loading
-        if (depositMethodStatusWrapper.value?.getStatusSnapshot()?.dataState == 1) {
+        if (depositMethodStatusWrapper.value?.statusSnapshot?.dataState == 1) {
             return
         }
         // Set the loading state before requesting the token, so a repeat call made before the
         // callback arrives is stopped by the check above.
         depositMethodStatusWrapper.value = DataStatusWrapper(
-                newDataState = 1,
-                loadingInfo = LoadingInfo(R.string.shipping_loading_progress_dialog_text))
+                1,
+                stateInfo = LoadingInfo(R.string.shipping_loading_progress_dialog_text))
         // The account is always created as a US account in US dollars. Only the account number and
         // routing number come from the input.
         val account = BankAccount(accountInfo.accountNumber,
@@ -48,8 +48,8 @@ class DepositMethodModel(private val paymentService: PaymentService,
     }
     fun addDepositMethod(nonce: String) {
         this.depositMethodStatusWrapper.value = DataStatusWrapper(
-                newDataState = 1,
-                loadingInfo = LoadingInfo(R.string.shipping_loading_progress_dialog_text))
+                1,
+                stateInfo = LoadingInfo(R.string.shipping_loading_progress_dialog_text))
         // The request runs on the io scheduler, and results come back on the main thread, because
         // LiveData.value may only be set there.
         paymentService.addDepositMethod(nonce)
@@ -64,7 +64,7 @@ class DepositMethodModel(private val paymentService: PaymentService,
         : TormeRoNetworkSubscriber<DepositMethodResponse>(errorPolicy) {
         override fun onSuccess(response: DepositMethodResponse?) {
             depositMethodStatusWrapper.value = DataStatusWrapper(
-                    newDataState = 2, data = response)
+                    2, data = response)
         }
     }
     /**
@@ -77,21 +77,21 @@ class DepositMethodModel(private val paymentService: PaymentService,
             // an error state even though Stripe reported success.
             if (StringUtils.isEmpty(token.id)) {
                 depositMethodStatusWrapper.value = DataStatusWrapper(
-                        newDataState = 4,
-                        errorInfo = BasicError(R.string.generic_error_title,
+                        4,
+                        stateInfo = BasicError(R.string.generic_error_title,
                                 R.string.payment_failed_add_card))
             } else {
                 // Tokenizing finishes with no data. The deposit method response only arrives after
                 // addDepositMethod.
                 depositMethodStatusWrapper.value =
-                        DataStatusWrapper(newDataState = 2, data = null)
+                        DataStatusWrapper(2, data = null)
             }
             secondaryCallback?.onSuccess(token)
         }
         override fun onError(error: Exception) {
             depositMethodStatusWrapper.value = DataStatusWrapper(
-                    newDataState = 6,
-                    errorInfo = BasicError(title = null, message = error.message))
+                    6,
+                    stateInfo = BasicError(altErrorMessage = error.message))
             secondaryCallback?.onError(error)
         }
     }

@@ -51,8 +51,8 @@ open class KycModel(private val paymentService: PaymentService,
                     .setDefaultResponseErrorHandler(object: ErrorHandler<ErrorResponse> {
                         override fun onErrorResponse(errorResponse: ErrorResponse) {
                             dataStatusSnapshot.value = DataStatusWrapper(
-                                    newDataState = 4,
-                                    errorInfo = ErrorResponseWrapper(errorResponse)
+                                    4,
+                                    stateInfo = ErrorResponseWrapper(errorResponse)
                             )
                             unsubscribe()
                         }
@@ -60,8 +60,8 @@ open class KycModel(private val paymentService: PaymentService,
                     .setNetworkErrorHandler(object: ErrorHandler<IOException> {
                         override fun onErrorResponse(errorResponse: IOException) {
                             dataStatusSnapshot.value = DataStatusWrapper(
-                                    newDataState = 3,
-                                    errorInfo = BasicError(title = R.string.payment_failed_default_error)
+                                    3,
+                                    stateInfo = BasicError(errorTitle = R.string.payment_failed_default_error)
                             )
                             unsubscribe()
                         }
@@ -69,8 +69,8 @@ open class KycModel(private val paymentService: PaymentService,
                     .setUnexpectedErrorHandler(object: ErrorHandler<Throwable> {
                         override fun onErrorResponse(errorResponse: Throwable) {
                             dataStatusSnapshot.value = DataStatusWrapper(
-                                    newDataState = 6,
-                                    errorInfo = BasicError(title = R.string.payment_failed_default_error)
+                                    6,
+                                    stateInfo = BasicError(errorTitle = R.string.payment_failed_default_error)
                             )
                             unsubscribe()
                         }
@@ -86,11 +86,11 @@ open class KycModel(private val paymentService: PaymentService,
         }
     }
     open fun createAccountToken(fields: KYCFields) {
-        if (dataStatusSnapshot.value?.getStatusSnapshot()?.isLoading() == true) {
+        if (dataStatusSnapshot.value?.statusSnapshot?.isLoading == true) {
             return
         }
         dataStatusSnapshot.value =
-                DataStatusWrapper(newDataState = 1)
+                DataStatusWrapper(1)
         // Cancel any earlier token request so that only the latest one can call back.
         RxUtil.unsubscribeSubscription(tokenSubscription)
         val accountInformation = fields.exportForStripe()
@@ -120,7 +120,7 @@ open class KycModel(private val paymentService: PaymentService,
                     }
                     override fun onError(error: Throwable?) {
                         dataStatusSnapshot.value =
-                                DataStatusWrapper(newDataState = 6)
+                                DataStatusWrapper(6)
                         tokenSubscription?.unsubscribe()
                         tokenSubscription = null
                     }
@@ -135,7 +135,7 @@ open class KycModel(private val paymentService: PaymentService,
                     }
                     override fun onError(error: Exception) {
                         dataStatusSnapshot.value =
-                                DataStatusWrapper(newDataState = 6)
+                                DataStatusWrapper(6)
                     }
                 })
     }
@@ -164,7 +164,7 @@ open class KycModel(private val paymentService: PaymentService,
             // so another submission can start.
             if (paymentIdentityResponse != null) {
                 this@KycModel.dataStatusSnapshot.value =
-                        DataStatusWrapper(newDataState = 2,
+                        DataStatusWrapper(2,
                                 data = paymentIdentityResponse.informationNeeded)
             }
             unsubscribe()

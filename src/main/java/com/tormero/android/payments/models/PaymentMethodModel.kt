@@ -31,15 +31,15 @@ class PaymentMethodModel(private val paymentService: PaymentService,
     fun tokenizeCard(cardNumber: String, cvv: String, postalCode: String, expMonth: Int, expYear: Int, cardHolderName: String,
                      tokenCallback: TokenCallback?) {
         // Ignore the request while a tokenization is already loading
-        if (paymentMethodStatusWrapper.value?.getStatusSnapshot()?.dataState == 1) {
+        if (paymentMethodStatusWrapper.value?.statusSnapshot?.dataState == 1) {
             return
         }
         // Mark the state as loading before tokenizing, so a second call made before the callback
         // returns is ignored by the check above.
         paymentMethodStatusWrapper.value =
                 DataStatusWrapper(
-                        newDataState = 1,
-                        loadingInfo = LoadingInfo(R.string.please_wait))
+                        1,
+                        stateInfo = LoadingInfo(R.string.please_wait))
         // The builder takes number, expiry month, expiry year and CVV in that order. The postal
         // code, holder name and US dollar currency are added on top.
         val card = Card.Builder(cardNumber, expMonth, expYear, cvv)
@@ -53,8 +53,8 @@ class PaymentMethodModel(private val paymentService: PaymentService,
     }
     fun addPaymentMethod(nonce: String) {
         this.paymentMethodStatusWrapper.value = DataStatusWrapper(
-                newDataState = 1,
-                loadingInfo = LoadingInfo(R.string.shipping_loading_progress_dialog_text))
+                1,
+                stateInfo = LoadingInfo(R.string.shipping_loading_progress_dialog_text))
         // The request runs on the io scheduler, and results are delivered on the main thread,
         // where LiveData.value must be set.
         paymentService.addCard(nonce)
@@ -69,7 +69,7 @@ class PaymentMethodModel(private val paymentService: PaymentService,
         : TormeRoNetworkSubscriber<AddPaymentMethodResponse>(errorPolicy) {
         override fun onSuccess(response: AddPaymentMethodResponse?) {
             paymentMethodStatusWrapper.value = DataStatusWrapper(
-                    newDataState = 2, data = response)
+                    2, data = response)
         }
     }
     /**
@@ -82,20 +82,20 @@ class PaymentMethodModel(private val paymentService: PaymentService,
             // error state even though Stripe reported success.
             if (StringUtils.isEmpty(token.id)) {
                 paymentMethodStatusWrapper.value = DataStatusWrapper(
-                        newDataState = 4,
-                        errorInfo = BasicError(R.string.generic_error_title, R.string.payment_failed_add_card))
+                        4,
+                        stateInfo = BasicError(R.string.generic_error_title, R.string.payment_failed_add_card))
             } else {
                 // Tokenizing finishes with no data. The add-card response only arrives after
                 // addPaymentMethod.
                 paymentMethodStatusWrapper.value =
-                        DataStatusWrapper(newDataState = 2, data = null)
+                        DataStatusWrapper(2, data = null)
             }
             secondaryCallback?.onSuccess(token)
         }
         override fun onError(error: Exception) {
             paymentMethodStatusWrapper.value = DataStatusWrapper(
-                    newDataState = 6,
-                    errorInfo = BasicError(title = null, message = error.message))
+                    6,
+                    stateInfo = BasicError(altErrorMessage = error.message))
             secondaryCallback?.onError(error)
         }
     }

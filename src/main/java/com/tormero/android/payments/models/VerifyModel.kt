@@ -21,7 +21,7 @@ class VerifyModel(private val verifyService: VerifyService) {
     // Status 0 is the initial state, 1 is loading and 2 is success
     val paymentMethodVerifyStatusWrapper =
         MutableLiveData<DataStatusWrapper<PaymentMethodVerifyResponse>>(DataStatusWrapper(0))
-    val errorPolicy = createLiveDataErrorPolicy(paymentMethodVerifyStatusWrapper)
+    val errorPolicy = paymentMethodVerifyStatusWrapper.createLiveDataErrorPolicy()
 
     fun verifyPaymentMethod(paymentMethodId: Long, verificationToken: String) {
         // A verification request is already in flight

@@ -135,7 +135,7 @@ class BankAccountAddViewModel : ViewModel() {
                     val wrapper = statusWrapper.statusSnapshot.stateInfo
                         as ErrorResponseWrapper
                     offendingElement =
-                        wrapper.errorResponse?.oUExceptionInlineContext?.elementName
+                        wrapper.errorResponse?.ouExceptionInlineContext?.elementName
                 }
                 reportClientError(offendingElement)
             }
@@ -227,8 +227,8 @@ class BankAccountAddViewModel : ViewModel() {
      */
     fun reportErrorResponse(errorResponse: ErrorResponse? = null) {
         var elementName: String? = null
-        if (errorResponse != null && errorResponse.oUExceptionInlineContext != null) {
-            elementName = errorResponse.oUExceptionInlineContext.elementName
+        if (errorResponse != null && errorResponse.ouExceptionInlineContext != null) {
+            elementName = errorResponse.ouExceptionInlineContext.elementName
         }
         eventFactory.onPaymentsBusinessEvent(
             "bankAccountAdd", elementName, "submitDepositMethod", "server_error"

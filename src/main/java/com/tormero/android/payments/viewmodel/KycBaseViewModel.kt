@@ -98,7 +98,7 @@ abstract class KycBaseViewModel : ViewModel(), LifecycleObserver {
     fun reportErrorResponse(errorResponse: ErrorResponse? = null) {
         eventFactory.onPaymentsBusinessEvent(
             screenName(),
-            errorResponse?.oUExceptionInlineContext?.elementName,
+            errorResponse?.ouExceptionInlineContext?.elementName,
             "submitKYC",
             "server_error"
         )

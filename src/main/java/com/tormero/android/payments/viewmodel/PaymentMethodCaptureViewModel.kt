@@ -133,7 +133,7 @@ class PaymentMethodCaptureViewModel : ViewModel(), FormViewModel,
         // The network check runs before the save-click event and before validation. An offline
         // submit therefore logs no click event and shows no field errors, only the network
         // snapshot.
-        if(!networkUtils.isNetworkAvailable){
+        if(!networkUtils.isNetworkAvailable()){
             dataStatus.value = DataStatusSnapshot(3, BasicError(R.string.network_error_title, R.string.network_error_message))
             return false
         } else {

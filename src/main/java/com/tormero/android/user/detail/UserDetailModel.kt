@@ -54,23 +54,23 @@ class UserDetailModel(
     val itemsCountLiveData = MutableLiveData<Int>()
 
     val itemErrorPolicy =
-        createLiveDataErrorPolicy(itemsLiveData) {
+        itemsLiveData.createLiveDataErrorPolicy {
               logError(it)
         }
     val userErrorPolicy =
-        createLiveDataErrorPolicy(userLiveData) {
+        userLiveData.createLiveDataErrorPolicy {
               logError(it)
         }
     val branchLinkErrorPolicy =
-        createLiveDataErrorPolicy(branchLinkLiveData) {
+        branchLinkLiveData.createLiveDataErrorPolicy {
                logError(it)
         }
     val reportErrorPolicy =
-        createLiveDataErrorPolicy(reportTokenLiveData) {
+        reportTokenLiveData.createLiveDataErrorPolicy {
                logError(it)
         }
     val followErrorPolicy =
-        createLiveDataErrorPolicy(followInfoLiveData) {
+        followInfoLiveData.createLiveDataErrorPolicy {
               logError(it)
         }
 

@@ -87,11 +87,11 @@ class UserDetailViewModel : ViewModel() {
     val phoneNumber = MutableLiveData<String>()
     val joinDate = MutableLiveData<String>()
     val itemCount = MediatorLiveData<Int>()
-    val identityText = MutableLiveData<String>()
-    val identityTextColor = MutableLiveData<Int>()
-    val identityDrawable = MutableLiveData<Drawable>()
-    val identityWholeIconDrawable = MutableLiveData<Drawable>()
-    val identityBackground = MutableLiveData<Drawable>()
+    val identityText = MutableLiveData<String?>()
+    val identityTextColor = MutableLiveData<Int?>()
+    val identityDrawable = MutableLiveData<Drawable?>()
+    val identityWholeIconDrawable = MutableLiveData<Drawable?>()
+    val identityBackground = MutableLiveData<Drawable?>()
     val followStatusSnapshot = MediatorLiveData<DataStatusSnapshot>()
     val blockToken = MediatorLiveData<String>()
     val isMyItem = MediatorLiveData<Boolean>()
@@ -106,8 +106,8 @@ class UserDetailViewModel : ViewModel() {
         // Acts only after shareProfile() has set shouldNavigateToShare. Without the flag, any
         // branch link emission would open sharing. With no link, the loaded profile is shared
         // instead. The flag is cleared so later emissions do nothing until the next share request.
-        model.branchLinkLiveData.observe(owner, object : Observer<DataStatusWrapper<String>> {
-            override fun onChanged(stringDataStatusWrapper: DataStatusWrapper<String>) {
+        model.branchLinkLiveData.observe(owner, object : Observer<DataStatusWrapper<String?>> {
+            override fun onChanged(stringDataStatusWrapper: DataStatusWrapper<String?>) {
                 if (shouldNavigateToShare) {
                     if (stringDataStatusWrapper.data != null) {
                         vanityLinkToShare.value = stringDataStatusWrapper.data
@@ -125,14 +125,14 @@ class UserDetailViewModel : ViewModel() {
             }
         })
 
-        blockToken.addSource(model.blockTokenLiveData, object : Observer<DataStatusWrapper<String>> {
-            override fun onChanged(stringDataStatusWrapper: DataStatusWrapper<String>?) {
+        blockToken.addSource(model.blockTokenLiveData, object : Observer<DataStatusWrapper<String?>> {
+            override fun onChanged(stringDataStatusWrapper: DataStatusWrapper<String?>) {
                 blockToken.value = stringDataStatusWrapper?.data
             }
         })
 
-        model.userLiveData.observe(owner, object : Observer<DataStatusWrapper<UserProfile>> {
-            override fun onChanged(userProfileDataStatusWrapper: DataStatusWrapper<UserProfile>) {
+        model.userLiveData.observe(owner, object : Observer<DataStatusWrapper<UserProfile?>> {
+            override fun onChanged(userProfileDataStatusWrapper: DataStatusWrapper<UserProfile?>) {
                 populateData(userProfileDataStatusWrapper.data)
                 // populateData runs first, even when data is null. A dataState of 0 then forces a
                 // refresh of user and item data.
@@ -142,8 +142,8 @@ class UserDetailViewModel : ViewModel() {
             }
         })
 
-        model.reportTokenLiveData.observe(owner, object : Observer<DataStatusWrapper<String>> {
-            override fun onChanged(stringDataStatusWrapper: DataStatusWrapper<String>) {
+        model.reportTokenLiveData.observe(owner, object : Observer<DataStatusWrapper<String?>> {
+            override fun onChanged(stringDataStatusWrapper: DataStatusWrapper<String?>) {
                 navigateToReportUser(stringDataStatusWrapper.data)
             }
         })
@@ -219,7 +219,7 @@ class UserDetailViewModel : ViewModel() {
 
     fun launchHelpCenter() {
         logEvent("HelpCenter", ElementType.Button)
-        activityController.launchContextualHelp(navigator.getAnalyticsIdentifier(), currentUserRepository.userId)
+        activityController.launchContextualHelp(navigator.getAnalyticsIdentifier(), currentUserRepository.getUserId())
     }
 
     fun logEvent(elementName: String, elementType: ElementType) {
@@ -240,7 +240,7 @@ class UserDetailViewModel : ViewModel() {
     private fun populateData(user: UserProfile?) {
         if(user != null) {
             // Left untouched when user is null, so it keeps its last value.
-            isMyItem.value = user.userId == currentUserRepository.userId
+            isMyItem.value = user.userId == currentUserRepository.getUserId()
         }
         backgroundImageUrl.value = user?.backgroundImage?.small?.uri.toString()
         profileImageUrl.value = user?.avatarExtraLarge
@@ -302,7 +302,7 @@ class UserDetailViewModel : ViewModel() {
      * user gives UNKNOWN.
      */
     fun getIdentityAttributeType(user: UserProfile?): IdentityAttributeType {
-        return user?.identityAttributes?.identityAttributeType ?:
+        return user?.identityAttributes?.getIdentityAttributeType() ?:
             if (user?.isVerifiedUser == true) IdentityAttributeType.TRUYOU else IdentityAttributeType.UNKNOWN
     }
 
@@ -316,7 +316,7 @@ class UserDetailViewModel : ViewModel() {
                 UserProfileViewedEventData.Builder()
                         .setOriginScreenView(model.screenSource)
                         .setProfileUserId(model.userId)
-                        .setActorId(currentUserRepository.userId)
+                        .setActorId(currentUserRepository.getUserId())
                         .setIdentityBadge(getIdentityAttributeType(model.userLiveData.value?.data).getMetricName())
                         .setActiveTab("Profile")
                         .build())

@@ -10,5 +10,5 @@ class BoardCollaboratorCollapsedBindableData(
         val collapsedText: String,
         val userActionListener: (() -> Unit)? = {})
     : BindableData {
-    override fun getBindableXml() = R.layout.bindable_board_collaborator_collapsed_item
+    override val bindableXml get() = R.layout.bindable_board_collaborator_collapsed_item
 }

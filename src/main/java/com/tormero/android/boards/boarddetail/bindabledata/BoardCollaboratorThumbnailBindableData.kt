@@ -11,5 +11,5 @@ class BoardCollaboratorThumbnailBindableData(
         val userActionListener: (() -> Unit)? = {})
     : BindableData {
 
-    override fun getBindableXml() = R.layout.bindable_board_collaborator_thumbnail_item
+    override val bindableXml get() = R.layout.bindable_board_collaborator_thumbnail_item
 }

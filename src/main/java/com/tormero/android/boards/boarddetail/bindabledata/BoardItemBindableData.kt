@@ -54,5 +54,5 @@ class BoardItemBindableData(
         } else contributorNameFormatted == data.contributorNameFormatted
     }
 
-    override fun getBindableXml() = R.layout.bindable_board_detail_item
+    override val bindableXml get() = R.layout.bindable_board_detail_item
 }

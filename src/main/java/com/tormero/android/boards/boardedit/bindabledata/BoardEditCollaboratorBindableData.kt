@@ -11,7 +11,7 @@ class BoardEditCollaboratorBindableData(
         val profileIcon: String,
         val userActionListener: (() -> Unit)? = {}) : BindableData {
 
-    override fun getBindableXml(): Int {
+    override val bindableXml: Int get() {
         return R.layout.bindable_board_edit_collaborator_item
     }
 }

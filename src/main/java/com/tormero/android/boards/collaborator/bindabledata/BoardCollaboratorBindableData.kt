@@ -51,5 +51,5 @@ class BoardCollaboratorBindableData(val profileIcon: String,
         return true
     }
 
-    override fun getBindableXml() = R.layout.bindable_board_collaborator_item
+    override val bindableXml get() = R.layout.bindable_board_collaborator_item
 }

@@ -60,7 +60,7 @@ class UserDetailMyOffersViewModel : ViewModel() {
         // False when viewing your own profile or when logged out. Before any user data arrives,
         // the null id never equals the current id, so only the login check decides.
         canFollow.addSource(model.userLiveData) { result ->
-            canFollow.value = (result.data?.userId != currentUserRepository.userId) && userUtilProvider.isLoggedIn()
+            canFollow.value = (result.data?.userId != currentUserRepository.getUserId()) && userUtilProvider.isLoggedIn()
         }
         // onItemsLoaded sets the same snapshot for each emission, so both paths leave the same
         // value.
@@ -69,13 +69,13 @@ class UserDetailMyOffersViewModel : ViewModel() {
         }
     }
 
-    private fun onItemsLoaded(results: DataStatusWrapper<ArrayList<Item>>) {
+    private fun onItemsLoaded(results: DataStatusWrapper<ArrayList<Item?>?>) {
         val data = results.data
         // A null or empty list shows the post-item prompt on your own profile and a public message
         // on others. Until the status is ready, items keeps its previous value.
         if (data == null || data.isEmpty()) {
             val userId = model.userId
-            if (userId == currentUserRepository.userId && results.statusSnapshot.isReady) {
+            if (userId == currentUserRepository.getUserId() && results.statusSnapshot.isReady) {
                 items.value = createEmptyBindableData()
             } else if (results.statusSnapshot.isReady) {
                 items.value = listOf(EmptyBindableData(R.string.user_detail_my_offer_no_items_public))
@@ -97,10 +97,10 @@ class UserDetailMyOffersViewModel : ViewModel() {
 
     private fun createEmptyBindableData(): List<EmptyWithActionBindableData> {
         return listOf(EmptyWithActionBindableData(
-                    messageId = R.string.user_detail_my_offer_no_items_mine,
+                    titleRes = R.string.user_detail_my_offer_no_items_mine,
                     buttonText = R.string.user_detail_my_offer_no_items_mine_action,
-                    imageId = R.drawable.icn_buy_empty_state,
-                    onButtonPressedListener = { launchItemPost() }
+                    iconRes = R.drawable.icn_buy_empty_state,
+                    userActionListener = { launchItemPost() }
         ))
     }
 
@@ -114,11 +114,11 @@ class UserDetailMyOffersViewModel : ViewModel() {
         val ratio = if (itemImage != null) imageUtil.getRatio(itemImage) else null
 
         return ItemRowBindableData(
-                overlayRes = soldRes,
+                bannerText = soldRes,
                 imageUrl = itemImage?.uri.toString(),
                 backgroundDrawable = GridBackgroundHelper.getBackgroundDrawable(index),
                 ratio = ratio,
-                onItemPressedListener = { launchItemDetail(item) }
+                itemSelectedListener = { launchItemDetail(item) }
         )
     }
 

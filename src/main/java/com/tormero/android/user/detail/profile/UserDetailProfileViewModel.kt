@@ -140,7 +140,7 @@ class UserDetailProfileViewModel : ViewModel() {
   private fun onUserUpdated(user: UserProfile?) {
     // False whenever the user is null or nobody is logged in.
     isMyAccount.value = loggedIn.value == true &&
-        (user != null && user.userId == currentUserRepository.userId)
+        (user != null && user.userId == currentUserRepository.getUserId())
 
     followerCount.value = user?.followers
     followingCount.value = user?.following
@@ -173,7 +173,7 @@ class UserDetailProfileViewModel : ViewModel() {
         R.style.TormeRoTextStyle_Secondary))
 
     for (item in transactionStats) {
-      result.add(TextFieldBindableData(item.statsValue, textStyle = R.style.TormeRoTextStyle_Primary_Bold))
+      result.add(TextFieldBindableData(item.statsValue, style = R.style.TormeRoTextStyle_Primary_Bold))
       result.add(TextFieldBindableData(item.statsName, R.dimen.wide_margin))
     }
     return result
@@ -183,7 +183,7 @@ class UserDetailProfileViewModel : ViewModel() {
     // Parsed once and captured by the click handler; a null actionPath passes null on click.
     val actionPathUri = if (connection.actionPath != null) Uri.parse(connection.actionPath) else null
     val bindable = ConnectionsBannerBindableData(
-        text = connection.text,
+        label = connection.text,
         actionPath = connection.actionPath) {
       activityController.gotoActionPath(actionPathUri)
     }
