@@ -40,8 +40,11 @@ final class ApiDispatcher extends Dispatcher {
     private final Supplier<String> baseUrl;
     private final List<Route> routes = new ArrayList<>();
 
+    final MeetupRoutes meetup;
+
     ApiDispatcher(Store store, Supplier<String> baseUrl) {
         this.store = store;
+        this.meetup = new MeetupRoutes(store);
         this.baseUrl = baseUrl;
         // system and start chain
         route("GET", ".*status-android\\.json", this::status);
@@ -111,9 +114,11 @@ final class ApiDispatcher extends Dispatcher {
         route("POST", "item/discussions/{discussion}/messages", this::legacySend);
         route("GET", "item/discussions/{discussion}/messages", this::legacyMessages);
         route("GET", "itemview/v1/myitems/item/{id}", this::itemDetail);
+        route("GET", "itemperformance/v1/item/{id}", this::itemPerformance);
         route("POST", "user/me/items/archived/{id}", r -> archive(r, true));
         route("DELETE", "user/me/items/archived/{id}", r -> archive(r, false));
-        route("GET", "user/me/items/archived", this::archived);
+        route("GET", "user/me/items/archived", r -> archived(r, false));
+        route("GET", "user/me/items/buying/archived", r -> archived(r, true));
         route("GET", "itemlists", this::itemLists);
         route("GET", "similaritems/v1/items", this::similarItems);
         route("POST", "search/v1/searchalerts", this::saveSearchAlert);
@@ -157,6 +162,15 @@ final class ApiDispatcher extends Dispatcher {
         route("POST", "shipping/v1/transaction/{tid}/buyer/cancel_offer", r -> buyerStep(r, t -> refund(t, "BUYER_CANCELED_OFFER")));
         route("POST", "shipping/v1/transaction/{tid}/seller/reject_offer", r -> sellerStep(r, t -> refund(t, "SELLER_REJECTED_OFFER")));
         route("POST", "shipping/v1/transaction/{tid}/seller/accept_offer", r -> sellerStep(r, this::accept));
+        route("POST", "shipping/v1/transaction/{tid}/seller/reject_reason", r -> sellerStep(r, t -> rejectReason(r, t)));
+        route("GET", "shipping/v1/payment/{pid}/wimm", this::wimm);
+        route("POST", "shipping/v1/transaction/{tid}/seller/mark_shipped", r -> sellerStep(r, this::markShipped));
+        route("GET", "shipping/v1/return/{tid}/buyer/view", r -> buyerReturnStep(r, t -> returnView(t, true)));
+        route("POST", "shipping/v1/return/{tid}/buyer/request", r -> buyerReturnStep(r, t -> requestReturn(r, t)));
+        route("POST", "shipping/v1/return/{tid}/buyer/close", r -> buyerReturnStep(r, this::closeInspection));
+        route("GET", "shipping/v1/return/{tid}/seller/view", r -> sellerStep(r, t -> returnView(t, false)));
+        route("POST", "shipping/v1/return/{tid}/seller/accept", r -> sellerStep(r, this::acceptReturn));
+        route("POST", "shipping/v1/return/{tid}/seller/decline", r -> sellerStep(r, t -> declineReturn(r, t)));
         // boards
         route("GET", "offer_boards/v1/boards", this::boardList);
         route("POST", "offer_boards/v1/boards", this::createBoard);
@@ -172,10 +186,22 @@ final class ApiDispatcher extends Dispatcher {
         route("GET", "offer_boards/v2/boards/{board}/users/collaborators", this::collaborators);
         route("POST", "offer_boards/v1/boards/{board}/items/{id}", r -> boardItem(r, true));
         route("DELETE", "offer_boards/v1/boards/{board}/items/{id}", r -> boardItem(r, false));
+        route("POST", "graphql", new BoardGraphQL(store, this)::answer);
         // ratings
         route("GET", "item/{id}/rate-transaction", this::rateTransaction);
         route("POST", "item/{id}/rate-transaction", this::rate);
         route("POST", "ratings/users/{user}/interaction-ratings", this::rate);
+        // meetups, identity and phone verification
+        route("GET", "meetup/v1/meetupspots", meetup::spots);
+        route("GET", "meetup/v1/meetupspot/{id}", meetup::spotById);
+        route("GET", "meetup/v1/meetupspot", meetup::spotById);
+        route("GET", "meetup/v1/meetup", meetup::meetupFor);
+        route("GET", "meetup/v1/meetup/{id}", meetup::meetupById);
+        route("PUT", "meetup/v1/meetup/{id}", meetup::updateMeetup);
+        route("POST", "user/me/truyou_verification_applicant", meetup::applicant);
+        route("POST", "user/me/verification", meetup::verify);
+        route("POST", "user/me/phone_verification", meetup::phoneVerification);
+        route("POST", "user/me/phone_verification/code", meetup::phoneCode);
     }
 
     // ---- routing --------------------------------------------------------------------------------
@@ -393,6 +419,8 @@ final class ApiDispatcher extends Dispatcher {
         v.addProperty("user_id", id);
         v.add("email", u.get("email"));
         v.addProperty("token", token);
+        // Accounts accept the terms when they sign up; a user marked terms_accepted=false must accept again.
+        v.addProperty("terms_accepted", !u.has("terms_accepted") || u.get("terms_accepted").getAsBoolean());
         return v;
     }
 
@@ -1095,6 +1123,44 @@ final class ApiDispatcher extends Dispatcher {
         return action.apply(item);
     }
 
+    /** The seller's chart of one item: its stored view count and the offers made on it, today. */
+    private MockResponse itemPerformance(Req r) {
+        return ownItem(r, item -> {
+            long itemId = longOf(item, "id");
+            long offers = store.offers().stream().filter(o -> longOf(o, "item_id") == itemId).count();
+            JsonObject metadata = new JsonObject();
+            metadata.addProperty("item_id", String.valueOf(itemId));
+            metadata.add("title", item.get("title"));
+            metadata.add("item_state", item.get("state"));
+            metadata.addProperty("chart_summary", longOf(item, "view_count") + " views, " + offers + " offers");
+            JsonArray series = new JsonArray();
+            series.add(chartSeries("Views", "#2E7D32", longOf(item, "view_count")));
+            series.add(chartSeries("Offers", "#1565C0", offers));
+            JsonObject chart = new JsonObject();
+            chart.add("metadata", metadata);
+            chart.add("chart_data", series);
+            JsonObject data = new JsonObject();
+            data.add("chart", chart);
+            return ok(data);
+        });
+    }
+
+    private JsonObject chartSeries(String legend, String color, long total) {
+        JsonObject segment = new JsonObject();
+        segment.addProperty("timestamp", date(System.currentTimeMillis()));
+        segment.addProperty("value", total);
+        JsonArray day = new JsonArray();
+        day.add(segment);
+        JsonArray segments = new JsonArray();
+        segments.add(day);
+        JsonObject s = new JsonObject();
+        s.addProperty("legend_name", legend);
+        s.addProperty("total_count_in_range", total);
+        s.addProperty("color", color);
+        s.add("segments", segments);
+        return s;
+    }
+
     private MockResponse markSold(Req r) {
         return ownItem(r, item -> {
             item.addProperty("state", Store.STATE_SOLD);
@@ -1138,6 +1204,16 @@ final class ApiDispatcher extends Dispatcher {
                 return fail(400, "Please choose a category.");
             }
             item.addProperty("category_id", category.getAsLong());
+        }
+        if (in.has("photos") && in.get("photos").isJsonPrimitive()) {
+            // the edit body sends the uuids joined with commas
+            JsonArray list = new JsonArray();
+            for (String uuid : in.get("photos").getAsString().split(",")) {
+                if (!uuid.trim().isEmpty()) {
+                    list.add(uuid.trim());
+                }
+            }
+            in.add("photos", list);
         }
         if (in.has("photos") && in.get("photos").isJsonArray()) {
             JsonArray uuids = new JsonArray();
@@ -1789,6 +1865,7 @@ final class ApiDispatcher extends Dispatcher {
             return login;
         }
         store.users.get(r.viewerId).addProperty("terms_accepted_at", date(System.currentTimeMillis()));
+        store.users.get(r.viewerId).addProperty("terms_accepted", true);
         JsonObject data = new JsonObject();
         data.addProperty("terms_accepted", true);
         return ok(data);
@@ -2181,7 +2258,8 @@ final class ApiDispatcher extends Dispatcher {
         return ok(new JsonObject());
     }
 
-    private MockResponse archived(Req r) {
+    /** The viewer's archived items: their own listings (selling), or other people's (buying). */
+    private MockResponse archived(Req r, boolean buying) {
         MockResponse login = requireLogin(r);
         if (login != null) {
             return login;
@@ -2191,7 +2269,7 @@ final class ApiDispatcher extends Dispatcher {
         if (user.has("archived_item_ids")) {
             for (JsonElement id : user.getAsJsonArray("archived_item_ids")) {
                 JsonObject item = itemOr404(id.getAsLong());
-                if (item != null) {
+                if (item != null && (longOf(item, "owner_id") == r.viewerId) != buying) {
                     items.add(item);
                 }
             }
@@ -2573,6 +2651,215 @@ final class ApiDispatcher extends Dispatcher {
         return transactionView(t);
     }
 
+    /** After rejecting, the seller may tell the buyer why; the reason is kept on the transaction. */
+    private MockResponse rejectReason(Req r, JsonObject t) {
+        if (!"SELLER_REJECTED_OFFER".equals(stringOf(t, "transaction_state"))) {
+            return fail(409, "Only a declined offer takes a reason.");
+        }
+        String reason = stringOf(r.json(), "decline_offer_reason");
+        if (reason == null || reason.isBlank()) {
+            return fail(400, "Please say why you declined.");
+        }
+        t.addProperty("decline_offer_reason", reason.trim());
+        return ok(new JsonObject());
+    }
+
+    /** Only an accepted, paid offer can be shipped, and only once. */
+    private MockResponse markShipped(JsonObject t) {
+        if (!"SELLER_ACCEPTED_OFFER".equals(stringOf(t, "transaction_state"))) {
+            return fail(409, "Only an accepted offer can be marked as shipped.");
+        }
+        t.addProperty("transaction_state", "SHIPPED");
+        t.addProperty("shipped_at", System.currentTimeMillis());
+        return ok(new JsonObject());
+    }
+
+    // ---- returns: the buyer inspects a shipped item and may ask for a refund ---------------------
+
+    static final int INSPECTION_DAYS = 3;
+    static final String[] RETURN_REASONS = {"Item not as described", "Item damaged", "Item never arrived"};
+
+    private MockResponse buyerReturnStep(Req r, Function<JsonObject, MockResponse> action) {
+        return step(r, true, action);
+    }
+
+    private static long inspectionEnds(JsonObject t) {
+        return t.get("shipped_at").getAsLong() + INSPECTION_DAYS * 24L * 60 * 60 * 1000;
+    }
+
+    private static boolean inspecting(JsonObject t) {
+        return "SHIPPED".equals(stringOf(t, "transaction_state")) && System.currentTimeMillis() < inspectionEnds(t);
+    }
+
+    /** The screen each side sees follows the transaction's state. */
+    private MockResponse returnView(JsonObject t, boolean buyer) {
+        String state = stringOf(t, "transaction_state");
+        if (!t.has("shipped_at")) {
+            return fail(409, "This item has not been shipped yet.");
+        }
+        String view = "UNKNOWN";
+        if (buyer) {
+            if ("SHIPPED".equals(state)) {
+                view = inspecting(t) ? "BuyerViewWaitingForInspection" : "BuyerViewInspectionExpired";
+            } else if (state.startsWith("RETURN_")) {
+                view = "BuyerViewBuyerRequestedReturn";
+            } else if ("INSPECTION_CLOSED".equals(state)) {
+                view = "BuyerViewInspectionClosed";
+            }
+        } else if ("RETURN_REQUESTED".equals(state)) {
+            view = "SellerViewBuyerRequestedReturn";
+        } else if ("RETURN_ACCEPTED".equals(state)) {
+            view = "SellerViewSellerAcceptedReturn";
+        } else if ("RETURN_DECLINED".equals(state)) {
+            view = "SellerViewSellerDeclinedReturn";
+        }
+        JsonObject item = store.items.get(longOf(t, "item_id"));
+        JsonObject buyerUser = store.user(longOf(t, "buyer_id"));
+        JsonObject data = new JsonObject();
+        data.addProperty("return_id", stringOf(t, "transaction_id"));
+        data.addProperty("payment_id", stringOf(t, "payment_id"));
+        data.addProperty("item_id", stringOf(t, "item_id"));
+        data.add("item_title", item.get("title"));
+        data.addProperty("item_price", money(cents(t.get("buyer_offer_price").getAsDouble())));
+        data.addProperty("inspection_time", date(t.get("shipped_at").getAsLong()) + "Z");
+        data.addProperty("inspection_expiration_time", date(inspectionEnds(t)) + "Z");
+        data.addProperty("inspection_window_days", INSPECTION_DAYS);
+        data.addProperty("seller_accept_return_window_days", INSPECTION_DAYS);
+        data.addProperty("buyer_name", buyerUser == null ? "" : stringOf(buyerUser, "name"));
+        data.add("return_reason", t.get("return_reason"));
+        data.add("return_reason_description", t.get("return_reason_description"));
+        data.addProperty("return_amount", money(cents(t.get("buyer_total_cost").getAsDouble())));
+        data.addProperty("seller_payout", money(cents(t.get("seller_payout").getAsDouble())));
+        JsonArray options = new JsonArray();
+        for (String reason : RETURN_REASONS) {
+            JsonObject option = new JsonObject();
+            option.addProperty("title", reason);
+            // an item that never came goes to a buyer protection claim, the others back to the seller
+            boolean claim = reason.equals("Item never arrived");
+            option.addProperty("return_flow", claim ? "claim" : "return");
+            option.addProperty("bp_claim_reason", claim ? "not_received" : null);
+            options.add(option);
+        }
+        data.add("return_reason_options", options);
+        JsonObject body = new JsonObject();
+        body.add("return_data", data);
+        body.addProperty("return_view", view);
+        return ok(body);
+    }
+
+    private MockResponse requestReturn(Req r, JsonObject t) {
+        if (!inspecting(t)) {
+            return fail(409, "The time to ask for a return has passed.");
+        }
+        String reason = stringOf(r.json(), "reason");
+        String description = stringOf(r.json(), "reason_description");
+        if (reason == null || reason.isBlank() || description == null || description.isBlank()) {
+            return fail(400, "Please tell the seller what is wrong with the item.");
+        }
+        t.addProperty("return_reason", reason);
+        t.addProperty("return_reason_description", description.trim());
+        t.addProperty("transaction_state", "RETURN_REQUESTED");
+        return ok(new JsonObject());
+    }
+
+    private MockResponse closeInspection(JsonObject t) {
+        if (!"SHIPPED".equals(stringOf(t, "transaction_state"))) {
+            return fail(409, "This sale can no longer be changed.");
+        }
+        t.addProperty("transaction_state", "INSPECTION_CLOSED");
+        return ok(new JsonObject());
+    }
+
+    /** The seller takes the item back: the buyer gets the whole total, the payout comes back from the seller. */
+    private MockResponse acceptReturn(JsonObject t) {
+        if (!"RETURN_REQUESTED".equals(stringOf(t, "transaction_state"))) {
+            return fail(409, "There is no return to accept.");
+        }
+        long total = cents(t.get("buyer_total_cost").getAsDouble());
+        long payout = cents(t.get("seller_payout").getAsDouble());
+        ledgerEntry(longOf(t, "seller_id"), longOf(t, "buyer_id"), payout, longOf(t, "item_id"), "refund");
+        ledgerEntry(ESCROW, longOf(t, "buyer_id"), total - payout, longOf(t, "item_id"), "refund");
+        t.addProperty("transaction_state", "RETURN_ACCEPTED");
+        return returnView(t, false);
+    }
+
+    private MockResponse declineReturn(Req r, JsonObject t) {
+        if (!"RETURN_REQUESTED".equals(stringOf(t, "transaction_state"))) {
+            return fail(409, "There is no return to decline.");
+        }
+        String reason = stringOf(r.json(), "decline_return_reason");
+        if (reason == null || reason.isBlank()) {
+            return fail(400, "Please say why you decline the return.");
+        }
+        t.addProperty("decline_return_reason", reason.trim());
+        t.addProperty("transaction_state", "RETURN_DECLINED");
+        return ok(new JsonObject());
+    }
+
+    /** Where is my money: the seller's view of a payment, from the transaction and the ledger. */
+    private MockResponse wimm(Req r) {
+        MockResponse login = requireLogin(r);
+        if (login != null) {
+            return login;
+        }
+        JsonObject t = null;
+        for (JsonObject candidate : store.transactions.values()) {
+            if (longOf(candidate, "payment_id") == r.longParam("pid") && longOf(candidate, "seller_id") == r.viewerId) {
+                t = candidate;
+            }
+        }
+        if (t == null) {
+            return fail(404, "This payment does not exist.");
+        }
+        String state = stringOf(t, "transaction_state");
+        boolean paidOut = "SELLER_ACCEPTED_OFFER".equals(state) || "SHIPPED".equals(state);
+        JsonObject payment = new JsonObject();
+        payment.add("id", t.get("payment_id"));
+        payment.addProperty("seller_payout_amount", money(cents(t.get("seller_payout").getAsDouble())));
+        payment.addProperty("commission_amount", money(cents(t.get("seller_commission_cost").getAsDouble())));
+        payment.add("commission_rate", t.get("seller_commission_rate"));
+        payment.addProperty("seller_shipping_price", money(cents(SHIPPING_PRICE)));
+        payment.addProperty("buyer_offer_price", money(cents(t.get("buyer_offer_price").getAsDouble())));
+        payment.addProperty("payment_status", paidOut ? 1 : 0);
+        for (JsonElement e : store.ledger) {
+            if (e.getAsJsonObject().get("id").getAsLong() == longOf(t, "payment_id")) {
+                payment.add("payment_date", e.getAsJsonObject().get("date"));
+            }
+        }
+        for (JsonElement e : userArray(r.viewerId, "deposit_methods")) {
+            if (e.getAsJsonObject().get("default").getAsBoolean()) {
+                JsonObject deposit = new JsonObject();
+                deposit.add("uuid", e.getAsJsonObject().get("id"));
+                deposit.addProperty("type", "bank_account");
+                deposit.addProperty("display_name", "Bank account");
+                String token = stringOf(e.getAsJsonObject(), "token");
+                deposit.addProperty("last_four", token.length() > 4 ? token.substring(token.length() - 4) : token);
+                payment.add("deposit_account", deposit);
+            }
+        }
+        JsonObject item = store.items.get(longOf(t, "item_id"));
+        JsonObject itemInfo = new JsonObject();
+        itemInfo.add("item_id", t.get("item_id"));
+        itemInfo.add("item_title", item.get("title"));
+        itemInfo.addProperty("item_price", money(cents(t.get("buyer_offer_price").getAsDouble())));
+        JsonArray photos = item.getAsJsonArray("photos");
+        itemInfo.addProperty("item_image", photos != null && photos.size() > 0 ? photoUrl(photos.get(0).getAsString()) : "");
+        JsonObject buyer = store.user(longOf(t, "buyer_id"));
+        JsonObject view = new JsonObject();
+        view.addProperty("status_warning_level", paidOut ? "none" : "warning");
+        view.addProperty("status_title", paidOut ? "Payment sent" : "Waiting for your answer");
+        view.addProperty("status_body", paidOut
+                ? "$" + money(cents(t.get("seller_payout").getAsDouble())) + " is on its way to your account."
+                : "The buyer's payment is held until you accept the offer.");
+        view.addProperty("buyer_name", buyer == null ? "" : stringOf(buyer, "name"));
+        view.addProperty("hide_receipt", paidOut ? 0 : 1);
+        JsonObject data = new JsonObject();
+        data.add("payment_info", payment);
+        data.add("item_info", itemInfo);
+        data.add("view_info", view);
+        return ok(data);
+    }
+
     // ---- boards ---------------------------------------------------------------------------------
 
     private JsonObject board(Req r) {
@@ -2717,8 +3004,13 @@ final class ApiDispatcher extends Dispatcher {
         }
         JsonArray ids = b.getAsJsonArray("item_ids");
         ids.remove(new JsonPrimitive(itemId));
+        if (!b.has("item_actors")) {
+            b.add("item_actors", new JsonObject());
+        }
+        b.getAsJsonObject("item_actors").remove(String.valueOf(itemId));
         if (add) {
             ids.add(itemId);
+            b.getAsJsonObject("item_actors").addProperty(String.valueOf(itemId), r.viewerId);
         }
         return boardResponse(r, b);
     }
@@ -2998,7 +3290,7 @@ final class ApiDispatcher extends Dispatcher {
         for (Long other : people.subList(Math.min(from, to), to)) {
             JsonObject u = userJson(other);
             JsonObject c = new JsonObject();
-            c.addProperty("user_id", other);
+            c.addProperty("id", other);
             c.add("name", u.get("name"));
             c.addProperty("following", viewerFollows.contains(other));
             c.add("profile", u);

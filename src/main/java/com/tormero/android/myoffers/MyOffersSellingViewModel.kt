@@ -133,8 +133,8 @@ class MyOffersSellingViewModel : ItemActionsViewModel() {
         }
     }
 
-    private val paymentsObserver = object : Observer<DataStatusWrapper<Float>> {
-        override fun onChanged(accountBalance: DataStatusWrapper<Float>) {
+    private val paymentsObserver = object : Observer<DataStatusWrapper<Float?>> {
+        override fun onChanged(accountBalance: DataStatusWrapper<Float?>) {
             // State 0 means the balance is not loaded yet. It is fetched only when payments info
             // should show, and the headers are not rebuilt in that case.
             if (accountBalance.statusSnapshot.dataState != 0) {
@@ -150,7 +150,7 @@ class MyOffersSellingViewModel : ItemActionsViewModel() {
                 .setElementName(elementName)
                 .setElementType(elementType)
                 .setActionType(actionType)
-        uiActionListener.sendEvent { activityListener -> activityListener.logEvent(activityClickEvent) }
+        uiActionListener.sendEvent { logEvent(activityClickEvent) }
     }
 
     override fun onArchiveSuccess() {
@@ -159,7 +159,7 @@ class MyOffersSellingViewModel : ItemActionsViewModel() {
         // when nothing was selected.
         itemActionsModel.currentlySelectedItem?.let {
             model.removeItem(it)
-            uiActionListener.sendEvent { l -> l.sendArchiveSuccessEvent(it, false) }
+            uiActionListener.sendEvent { sendArchiveSuccessEvent(it, false) }
         }
         itemActionsModel.currentlySelectedItem = null
     }
@@ -169,7 +169,7 @@ class MyOffersSellingViewModel : ItemActionsViewModel() {
         // A null item leaves the list unchanged and sends no event.
         updatedItem?.let {
             model.updateItem(it)
-            uiActionListener.sendEvent { l -> l.sendMarkSoldEvent(it) }
+            uiActionListener.sendEvent { sendMarkSoldEvent(it) }
         }
     }
 
@@ -186,7 +186,7 @@ class MyOffersSellingViewModel : ItemActionsViewModel() {
      * promotion header.
      */
     private fun addHeaders(
-        accountBalance: DataStatusWrapper<Float>? = model.accountBalance.value,
+        accountBalance: DataStatusWrapper<Float?>? = model.accountBalance.value,
         hasPromotedItems: Boolean? = model.hasPromotedItems.value
     ) {
         val headerList = ArrayList<BindableData>()
@@ -373,7 +373,7 @@ class MyOffersSellingViewModel : ItemActionsViewModel() {
             }
         }
         selectedItem?.let {
-            activityChangeListener.sendEvent { l -> l.launchItemPromoteActivity(it) }
+            activityChangeListener.sendEvent { launchItemPromoteActivity(it) }
         }
     }
 
@@ -390,27 +390,27 @@ class MyOffersSellingViewModel : ItemActionsViewModel() {
                 val promoData = setupPromoLabel(it)
                 boundedItems.add(MyOffersSellingRowBindableData(
                     id = it.id,
-                    statusText = bannerText(it.state),
-                    statusBackgroundColorRes = bannerBackgroundColor(it.state),
+                    bannerText = bannerText(it.state),
+                    bannerBackgroundColor = bannerBackgroundColor(it.state),
                     title = it.title,
                     imageUrl = imageUtil.getDetailImage(it)?.uri.toString(),
-                    viewCountText = viewCount(it.viewCountOverall),
+                    viewCount = viewCount(it.viewCountOverall),
                     engagedBuyers = engagedBuyers(it.engagedBuyersList, it.discussionCount),
-                    listingBadges = it.visualTags,
-                    leftTitleText = bottomButtons.first.title,
-                    leftIconRes = bottomButtons.first.icon,
-                    leftTooltipText = bottomButtons.first.tooltipText,
-                    leftActionClickAction = bottomButtons.first.clickAction,
-                    rightTitleText = bottomButtons.second.title,
-                    rightActionClickAction = bottomButtons.second.clickAction,
-                    showPromoLabel = promoData.promosVisible,
-                    promoLabelCircleRes = promoData.promoLabelBackgroundResId,
+                    visualTags = it.visualTags,
+                    leftButtonText = bottomButtons.first.title,
+                    leftButtonIcon = bottomButtons.first.icon,
+                    leftButtonTooltipText = bottomButtons.first.tooltipText,
+                    leftButtonClick = bottomButtons.first.clickAction,
+                    rightButtonText = bottomButtons.second.title,
+                    rightButtonClick = bottomButtons.second.clickAction,
+                    promosVisible = promoData.promosVisible,
+                    promoLabelBackgroundResId = promoData.promoLabelBackgroundResId,
                     promoLabelText = promoData.promoLabelText,
-                    promoTimeText = promoData.promoTimerText,
-                    promoTimeColor = promoData.promoTimerTextColor,
-                    newMessagesNum = it.discussionCount,
-                    onClickAction = { onItemRowClicked(it) },
-                    onLongClickAction = { onItemRowLongClicked(it) }
+                    promoTimerText = promoData.promoTimerText,
+                    promoTimerTextColor = promoData.promoTimerTextColor,
+                    discussionCount = it.discussionCount,
+                    onItemClick = { onItemRowClicked(it) },
+                    onItemLongClick = { onItemRowLongClicked(it) }
                 ))
             }
         } else if (results.statusSnapshot.isReady) {
@@ -479,7 +479,7 @@ class MyOffersSellingViewModel : ItemActionsViewModel() {
      * extra count subtracts at most 5. With 3 ids and 10 discussions it is 7; with 8 ids and 12
      * discussions it is 12 - 5 = 7.
      */
-    private fun engagedBuyers(list: List<Int>?, extraDiscussionCount: Int): List<BindableViewData>? {
+    private fun engagedBuyers(list: List<Long>?, extraDiscussionCount: Int): List<BindableViewData>? {
         if (!list.isNullOrEmpty()) {
             val engaged = ArrayList<BindableViewData>()
             list.forEach {
@@ -508,7 +508,7 @@ class MyOffersSellingViewModel : ItemActionsViewModel() {
      */
     fun initials(firstName: String?): String? {
         if (firstName?.trim { it <= ' ' }.isNullOrEmpty()) return null
-        return firstName!!.trim { it <= ' ' }.substring(0,1).toUpperCase(Locale.getDefault())
+        return firstName!!.trim { it <= ' ' }.substring(0,1).uppercase(Locale.getDefault())
     }
 
     data class PromoData(

@@ -46,7 +46,7 @@ class DiscussionsModel(val itemId: Long) {
         discussion.isRead = isRead
         discussionsLiveData.value = DataStatusWrapper(
                 2,
-                
+                null,
                 oldStatus = discussionsLiveData.value
         )
 
@@ -73,7 +73,7 @@ class DiscussionsModel(val itemId: Long) {
             discussionsSubscription?.unsubscribe()
             discussionsLiveData.value = DataStatusWrapper(
                     1,
-                    
+                    null,
                     oldStatus = discussionsLiveData.value
             )
             discussionsSubscription = chatService.getAllDiscussionsForAnItemWithEmbeddedData(itemId,
@@ -93,7 +93,7 @@ class DiscussionsModel(val itemId: Long) {
         } else if (itemId <= 0) {
             discussionsLiveData.value = DataStatusWrapper(
                     7,
-                    
+                    null,
                     oldStatus = discussionsLiveData.value
             )
             return  false
@@ -149,7 +149,7 @@ class DiscussionsModel(val itemId: Long) {
 
                 discussionsLiveData.value = DataStatusWrapper(
                         7,
-                        
+                        null,
                         oldStatus = discussionsLiveData.value
                 )
             }

@@ -48,12 +48,12 @@ class MyOffersSellingDisplayer(
 
     override fun createContextMenuForItem(item: Item) {
         // Set before showContextMenu, since building the menu reads the selected item.
-        viewModel.setCurrentItem(item)
+        viewModel.itemActionsModel.currentlySelectedItem = item
         fragment.registerForContextMenu(recyclerView)
         recyclerView.showContextMenu()
     }
 
-    override fun logEvent(eventBuilder: ClientUIEventData.Builder) {
+    override fun logEvent(eventBuilder: ClientUIEventData.Builder?) {
         if (eventBuilder != null) {
             // Screen name comes from the tab last selected in MyOffersDisplayer.
             eventBuilder.setScreenName(navigator.analyticsIdentifier)

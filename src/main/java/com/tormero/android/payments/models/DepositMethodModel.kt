@@ -38,7 +38,7 @@ class DepositMethodModel(private val paymentService: PaymentService,
         // Set the loading state before requesting the token, so a repeat call made before the
         // callback arrives is stopped by the check above.
         depositMethodStatusWrapper.value = DataStatusWrapper(
-                1,
+                dataState = 1,
                 stateInfo = LoadingInfo(R.string.shipping_loading_progress_dialog_text))
         // The account is always created as a US account in US dollars. Only the account number and
         // routing number come from the input.
@@ -48,7 +48,7 @@ class DepositMethodModel(private val paymentService: PaymentService,
     }
     fun addDepositMethod(nonce: String) {
         this.depositMethodStatusWrapper.value = DataStatusWrapper(
-                1,
+                dataState = 1,
                 stateInfo = LoadingInfo(R.string.shipping_loading_progress_dialog_text))
         // The request runs on the io scheduler, and results come back on the main thread, because
         // LiveData.value may only be set there.
@@ -64,7 +64,7 @@ class DepositMethodModel(private val paymentService: PaymentService,
         : TormeRoNetworkSubscriber<DepositMethodResponse>(errorPolicy) {
         override fun onSuccess(response: DepositMethodResponse?) {
             depositMethodStatusWrapper.value = DataStatusWrapper(
-                    2, data = response)
+                    dataState = 2, data = response)
         }
     }
     /**
@@ -77,20 +77,20 @@ class DepositMethodModel(private val paymentService: PaymentService,
             // an error state even though Stripe reported success.
             if (StringUtils.isEmpty(token.id)) {
                 depositMethodStatusWrapper.value = DataStatusWrapper(
-                        4,
+                        dataState = 4,
                         stateInfo = BasicError(R.string.generic_error_title,
                                 R.string.payment_failed_add_card))
             } else {
                 // Tokenizing finishes with no data. The deposit method response only arrives after
                 // addDepositMethod.
                 depositMethodStatusWrapper.value =
-                        DataStatusWrapper(2, data = null)
+                        DataStatusWrapper(dataState = 2, data = null)
             }
             secondaryCallback?.onSuccess(token)
         }
         override fun onError(error: Exception) {
             depositMethodStatusWrapper.value = DataStatusWrapper(
-                    6,
+                    dataState = 6,
                     stateInfo = BasicError(altErrorMessage = error.message))
             secondaryCallback?.onError(error)
         }

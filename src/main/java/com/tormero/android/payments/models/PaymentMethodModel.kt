@@ -38,7 +38,7 @@ class PaymentMethodModel(private val paymentService: PaymentService,
         // returns is ignored by the check above.
         paymentMethodStatusWrapper.value =
                 DataStatusWrapper(
-                        1,
+                        dataState = 1,
                         stateInfo = LoadingInfo(R.string.please_wait))
         // The builder takes number, expiry month, expiry year and CVV in that order. The postal
         // code, holder name and US dollar currency are added on top.
@@ -53,7 +53,7 @@ class PaymentMethodModel(private val paymentService: PaymentService,
     }
     fun addPaymentMethod(nonce: String) {
         this.paymentMethodStatusWrapper.value = DataStatusWrapper(
-                1,
+                dataState = 1,
                 stateInfo = LoadingInfo(R.string.shipping_loading_progress_dialog_text))
         // The request runs on the io scheduler, and results are delivered on the main thread,
         // where LiveData.value must be set.
@@ -69,7 +69,7 @@ class PaymentMethodModel(private val paymentService: PaymentService,
         : TormeRoNetworkSubscriber<AddPaymentMethodResponse>(errorPolicy) {
         override fun onSuccess(response: AddPaymentMethodResponse?) {
             paymentMethodStatusWrapper.value = DataStatusWrapper(
-                    2, data = response)
+                    dataState = 2, data = response)
         }
     }
     /**
@@ -82,19 +82,19 @@ class PaymentMethodModel(private val paymentService: PaymentService,
             // error state even though Stripe reported success.
             if (StringUtils.isEmpty(token.id)) {
                 paymentMethodStatusWrapper.value = DataStatusWrapper(
-                        4,
+                        dataState = 4,
                         stateInfo = BasicError(R.string.generic_error_title, R.string.payment_failed_add_card))
             } else {
                 // Tokenizing finishes with no data. The add-card response only arrives after
                 // addPaymentMethod.
                 paymentMethodStatusWrapper.value =
-                        DataStatusWrapper(2, data = null)
+                        DataStatusWrapper(dataState = 2, data = null)
             }
             secondaryCallback?.onSuccess(token)
         }
         override fun onError(error: Exception) {
             paymentMethodStatusWrapper.value = DataStatusWrapper(
-                    6,
+                    dataState = 6,
                     stateInfo = BasicError(altErrorMessage = error.message))
             secondaryCallback?.onError(error)
         }
