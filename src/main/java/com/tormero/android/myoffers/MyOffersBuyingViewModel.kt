@@ -152,8 +152,8 @@ class MyOffersBuyingViewModel: ItemActionsViewModel() {
     }
 
     private val itemsObserver = object:
-        Observer<DataStatusWrapper<List<Item>>> {
-        override fun onChanged(results: DataStatusWrapper<List<Item>>) {
+        Observer<DataStatusWrapper<MutableList<Item>>> {
+        override fun onChanged(results: DataStatusWrapper<MutableList<Item>>) {
             // Every snapshot is published before branching. In the final branch updateItemList
             // publishes it again after the list is set, so observers see matching items and
             // status.

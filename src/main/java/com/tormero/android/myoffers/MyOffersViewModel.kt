@@ -74,13 +74,13 @@ class MyOffersViewModel : ViewModel() {
      * Only this observer passes true, so the auto-archive tooltip can appear only while the
      * selling tab is current and its data is ready.
      */
-    private val sellingModelStatusObserver = Observer<DataStatusWrapper<List<Item>>> {
+    private val sellingModelStatusObserver = Observer<DataStatusWrapper<MutableList<Item>>> {
         if (it.statusSnapshot.isReady && currentTabPosition.value == 0) {
             tryShowArchiveTooltip(true)
         }
     }
 
-    private val buyingModelStatusObserver = Observer<DataStatusWrapper<List<Item>>> {
+    private val buyingModelStatusObserver = Observer<DataStatusWrapper<MutableList<Item>>> {
         if (it.statusSnapshot.isReady && currentTabPosition.value == 1) {
             tryShowArchiveTooltip()
         }
