@@ -115,6 +115,9 @@ final class ApiDispatcher extends Dispatcher {
         route("GET", "item/discussions/{discussion}/messages", this::legacyMessages);
         route("GET", "itemview/v1/myitems/item/{id}", this::itemDetail);
         route("GET", "itemperformance/v1/item/{id}", this::itemPerformance);
+        route("POST", "itempromo/v1/activate/promo", this::activatePromo);
+        route("POST", "itempromo/v1/promo/apply", this::applyPromo);
+        route("POST", "itempromo/v1/activate/audit_client_event", this::billingAudit);
         route("POST", "user/me/items/archived/{id}", r -> archive(r, true));
         route("DELETE", "user/me/items/archived/{id}", r -> archive(r, false));
         route("GET", "user/me/items/archived", r -> archived(r, false));
@@ -1143,6 +1146,77 @@ final class ApiDispatcher extends Dispatcher {
             data.add("chart", chart);
             return ok(data);
         });
+    }
+
+    /** Activates a bought promotion: the store receipt's token must be one marked paid, and used once. */
+    private MockResponse activatePromo(Req r) {
+        MockResponse login = requireLogin(r);
+        if (login != null) {
+            return login;
+        }
+        JsonObject body = r.json();
+        JsonObject receipt = body.has("iap_receipt") && body.get("iap_receipt").isJsonObject()
+                ? body.getAsJsonObject("iap_receipt") : new JsonObject();
+        JsonObject purchase = receipt.has("payload_object") && receipt.get("payload_object").isJsonObject()
+                ? receipt.getAsJsonObject("payload_object") : new JsonObject();
+        String token = stringOf(purchase, "purchase_token");
+        synchronized (store) {
+            if (token == null || !store.paidPurchaseTokens.remove(token)) {
+                return fail(402, "We couldn't verify this purchase.");
+            }
+        }
+        JsonObject promotion = new JsonObject();
+        promotion.addProperty("id", store.newId());
+        promotion.addProperty("user_id", r.viewerId);
+        promotion.add("item_id", body.get("item_id"));
+        promotion.add("promo_type", body.get("promo_type"));
+        promotion.add("sku", purchase.get("product_id"));
+        promotion.addProperty("purchase_token", token);
+        promotion.addProperty("created_at", System.currentTimeMillis());
+        synchronized (store) {
+            store.promotions.add(promotion);
+        }
+        JsonArray promoted = new JsonArray();
+        if (body.has("item_id") && !body.get("item_id").isJsonNull()) {
+            JsonObject item = new JsonObject();
+            item.add("item_id", body.get("item_id"));
+            item.add("promo_type", body.get("promo_type"));
+            promoted.add(item);
+        }
+        JsonObject data = new JsonObject();
+        data.add("promoted_items", promoted);
+        return ok(data);
+    }
+
+    /** Moves the user's activated subscription promotion onto another of the user's items. */
+    private MockResponse applyPromo(Req r) {
+        MockResponse login = requireLogin(r);
+        if (login != null) {
+            return login;
+        }
+        JsonObject body = r.json();
+        JsonObject item = itemOr404(longOf(body, "updated_item_id"));
+        if (item == null || longOf(item, "owner_id") != r.viewerId) {
+            return fail(403, "Only the seller can promote this item.");
+        }
+        synchronized (store) {
+            for (JsonObject promotion : store.promotions) {
+                if (longOf(promotion, "user_id") == r.viewerId
+                        && (!body.has("previous_item_id") || body.get("previous_item_id").isJsonNull()
+                            || longOf(promotion, "item_id") == longOf(body, "previous_item_id"))) {
+                    promotion.add("item_id", item.get("id"));
+                    return ok(new JsonObject());
+                }
+            }
+        }
+        return fail(402, "You have no promotion to apply.");
+    }
+
+    private MockResponse billingAudit(Req r) {
+        synchronized (store) {
+            store.billingAudits.add(r.json());
+        }
+        return ok(new JsonObject());
     }
 
     private JsonObject chartSeries(String legend, String color, long total) {

@@ -67,6 +67,10 @@ public final class Store {
     final List<JsonObject> meetupSpots = new ArrayList<>();
     final JsonArray experiments = new JsonArray();
     final List<String> requests = new ArrayList<>();
+    /** Store purchase tokens a test marked paid (no store here pays by itself), and the promotions they bought. */
+    final java.util.Set<String> paidPurchaseTokens = new java.util.HashSet<>();
+    final List<JsonObject> promotions = new ArrayList<>();
+    final List<JsonObject> billingAudits = new ArrayList<>();
     private final AtomicLong nextId = new AtomicLong(1000);
 
     /** An empty store. */
@@ -242,6 +246,15 @@ public final class Store {
 
     public synchronized List<JsonObject> transactions() {
         return new ArrayList<>(transactions.values());
+    }
+
+    /** Marks a store purchase token paid: only a test's own call does this. */
+    public synchronized void setPurchasePaid(String purchaseToken) {
+        paidPurchaseTokens.add(purchaseToken);
+    }
+
+    public synchronized List<JsonObject> promotions() {
+        return new ArrayList<>(promotions);
     }
 
     public synchronized List<JsonObject> ledger() {
