@@ -115,6 +115,7 @@ final class ApiDispatcher extends Dispatcher {
         route("GET", "item/discussions/{discussion}/messages", this::legacyMessages);
         route("GET", "itemview/v1/myitems/item/{id}", this::itemDetail);
         route("GET", "itemperformance/v1/item/{id}", this::itemPerformance);
+        route("GET", "itemperformance/v1/promo", this::promoPerformance);
         route("POST", "itempromo/v1/activate/promo", this::activatePromo);
         route("POST", "itempromo/v1/promo/apply", this::applyPromo);
         route("POST", "itempromo/v1/activate/audit_client_event", this::billingAudit);
@@ -1129,23 +1130,70 @@ final class ApiDispatcher extends Dispatcher {
     /** The seller's chart of one item: its stored view count and the offers made on it, today. */
     private MockResponse itemPerformance(Req r) {
         return ownItem(r, item -> {
-            long itemId = longOf(item, "id");
-            long offers = store.offers().stream().filter(o -> longOf(o, "item_id") == itemId).count();
-            JsonObject metadata = new JsonObject();
-            metadata.addProperty("item_id", String.valueOf(itemId));
-            metadata.add("title", item.get("title"));
-            metadata.add("item_state", item.get("state"));
-            metadata.addProperty("chart_summary", longOf(item, "view_count") + " views, " + offers + " offers");
-            JsonArray series = new JsonArray();
-            series.add(chartSeries("Views", "#2E7D32", longOf(item, "view_count")));
-            series.add(chartSeries("Offers", "#1565C0", offers));
-            JsonObject chart = new JsonObject();
-            chart.add("metadata", metadata);
-            chart.add("chart_data", series);
             JsonObject data = new JsonObject();
-            data.add("chart", chart);
+            data.add("chart", performanceChart(item));
             return ok(data);
         });
+    }
+
+    /** The charts of the viewer's promoted items, newest promotion first, 10 a page (page_cursor = offset). */
+    private MockResponse promoPerformance(Req r) {
+        MockResponse login = requireLogin(r);
+        if (login != null) {
+            return login;
+        }
+        List<Long> itemIds = new ArrayList<>();
+        for (JsonObject promotion : store.promotions()) {
+            long itemId = longOf(promotion, "item_id");
+            if (longOf(promotion, "user_id") == r.viewerId && itemOr404(itemId) != null) {
+                itemIds.remove(itemId);
+                itemIds.add(0, itemId);
+            }
+        }
+        int offset = r.qInt("page_cursor", 0);
+        JsonArray charts = new JsonArray();
+        for (int i = offset; i < Math.min(offset + 10, itemIds.size()); i++) {
+            charts.add(performanceChart(itemOr404(itemIds.get(i))));
+        }
+        JsonObject data = new JsonObject();
+        data.add("charts", charts);
+        if (offset + 10 < itemIds.size()) {
+            data.addProperty("next_page_cursor", String.valueOf(offset + 10));
+        }
+        return ok(data);
+    }
+
+    private JsonObject performanceChart(JsonObject item) {
+        long itemId = longOf(item, "id");
+        long offers = store.offers().stream().filter(o -> longOf(o, "item_id") == itemId).count();
+        JsonObject metadata = new JsonObject();
+        metadata.addProperty("item_id", String.valueOf(itemId));
+        metadata.add("title", item.get("title"));
+        metadata.add("item_state", item.get("state"));
+        metadata.addProperty("chart_summary", longOf(item, "view_count") + " views, " + offers + " offers");
+        JsonArray series = new JsonArray();
+        series.add(chartSeries("Views", "#2E7D32", longOf(item, "view_count")));
+        series.add(chartSeries("Offers", "#1565C0", offers));
+        JsonObject chart = new JsonObject();
+        chart.add("metadata", metadata);
+        chart.add("chart_data", series);
+        return chart;
+    }
+
+    private JsonObject chartSeries(String legend, String color, long total) {
+        JsonObject segment = new JsonObject();
+        segment.addProperty("timestamp", date(System.currentTimeMillis()));
+        segment.addProperty("value", total);
+        JsonArray day = new JsonArray();
+        day.add(segment);
+        JsonArray segments = new JsonArray();
+        segments.add(day);
+        JsonObject s = new JsonObject();
+        s.addProperty("legend_name", legend);
+        s.addProperty("total_count_in_range", total);
+        s.addProperty("color", color);
+        s.add("segments", segments);
+        return s;
     }
 
     /** Activates a bought promotion: the store receipt's token must be one marked paid, and used once. */
@@ -1217,22 +1265,6 @@ final class ApiDispatcher extends Dispatcher {
             store.billingAudits.add(r.json());
         }
         return ok(new JsonObject());
-    }
-
-    private JsonObject chartSeries(String legend, String color, long total) {
-        JsonObject segment = new JsonObject();
-        segment.addProperty("timestamp", date(System.currentTimeMillis()));
-        segment.addProperty("value", total);
-        JsonArray day = new JsonArray();
-        day.add(segment);
-        JsonArray segments = new JsonArray();
-        segments.add(day);
-        JsonObject s = new JsonObject();
-        s.addProperty("legend_name", legend);
-        s.addProperty("total_count_in_range", total);
-        s.addProperty("color", color);
-        s.add("segments", segments);
-        return s;
     }
 
     private MockResponse markSold(Req r) {
