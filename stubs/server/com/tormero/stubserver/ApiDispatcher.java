@@ -115,6 +115,10 @@ final class ApiDispatcher extends Dispatcher {
         route("GET", "item/discussions/{discussion}/messages", this::legacyMessages);
         route("GET", "itemview/v1/myitems/item/{id}", this::itemDetail);
         route("GET", "itemperformance/v1/item/{id}", this::itemPerformance);
+        route("GET", "itemperformance/v1/promo", this::promoPerformance);
+        route("POST", "itempromo/v1/activate/promo", this::activatePromo);
+        route("POST", "itempromo/v1/promo/apply", this::applyPromo);
+        route("POST", "itempromo/v1/activate/audit_client_event", this::billingAudit);
         route("POST", "user/me/items/archived/{id}", r -> archive(r, true));
         route("DELETE", "user/me/items/archived/{id}", r -> archive(r, false));
         route("GET", "user/me/items/archived", r -> archived(r, false));
@@ -1126,23 +1130,54 @@ final class ApiDispatcher extends Dispatcher {
     /** The seller's chart of one item: its stored view count and the offers made on it, today. */
     private MockResponse itemPerformance(Req r) {
         return ownItem(r, item -> {
-            long itemId = longOf(item, "id");
-            long offers = store.offers().stream().filter(o -> longOf(o, "item_id") == itemId).count();
-            JsonObject metadata = new JsonObject();
-            metadata.addProperty("item_id", String.valueOf(itemId));
-            metadata.add("title", item.get("title"));
-            metadata.add("item_state", item.get("state"));
-            metadata.addProperty("chart_summary", longOf(item, "view_count") + " views, " + offers + " offers");
-            JsonArray series = new JsonArray();
-            series.add(chartSeries("Views", "#2E7D32", longOf(item, "view_count")));
-            series.add(chartSeries("Offers", "#1565C0", offers));
-            JsonObject chart = new JsonObject();
-            chart.add("metadata", metadata);
-            chart.add("chart_data", series);
             JsonObject data = new JsonObject();
-            data.add("chart", chart);
+            data.add("chart", performanceChart(item));
             return ok(data);
         });
+    }
+
+    /** The charts of the viewer's promoted items, newest promotion first, 10 a page (page_cursor = offset). */
+    private MockResponse promoPerformance(Req r) {
+        MockResponse login = requireLogin(r);
+        if (login != null) {
+            return login;
+        }
+        List<Long> itemIds = new ArrayList<>();
+        for (JsonObject promotion : store.promotions()) {
+            long itemId = longOf(promotion, "item_id");
+            if (longOf(promotion, "user_id") == r.viewerId && itemOr404(itemId) != null) {
+                itemIds.remove(itemId);
+                itemIds.add(0, itemId);
+            }
+        }
+        int offset = r.qInt("page_cursor", 0);
+        JsonArray charts = new JsonArray();
+        for (int i = offset; i < Math.min(offset + 10, itemIds.size()); i++) {
+            charts.add(performanceChart(itemOr404(itemIds.get(i))));
+        }
+        JsonObject data = new JsonObject();
+        data.add("charts", charts);
+        if (offset + 10 < itemIds.size()) {
+            data.addProperty("next_page_cursor", String.valueOf(offset + 10));
+        }
+        return ok(data);
+    }
+
+    private JsonObject performanceChart(JsonObject item) {
+        long itemId = longOf(item, "id");
+        long offers = store.offers().stream().filter(o -> longOf(o, "item_id") == itemId).count();
+        JsonObject metadata = new JsonObject();
+        metadata.addProperty("item_id", String.valueOf(itemId));
+        metadata.add("title", item.get("title"));
+        metadata.add("item_state", item.get("state"));
+        metadata.addProperty("chart_summary", longOf(item, "view_count") + " views, " + offers + " offers");
+        JsonArray series = new JsonArray();
+        series.add(chartSeries("Views", "#2E7D32", longOf(item, "view_count")));
+        series.add(chartSeries("Offers", "#1565C0", offers));
+        JsonObject chart = new JsonObject();
+        chart.add("metadata", metadata);
+        chart.add("chart_data", series);
+        return chart;
     }
 
     private JsonObject chartSeries(String legend, String color, long total) {
@@ -1159,6 +1194,77 @@ final class ApiDispatcher extends Dispatcher {
         s.addProperty("color", color);
         s.add("segments", segments);
         return s;
+    }
+
+    /** Activates a bought promotion: the store receipt's token must be one marked paid, and used once. */
+    private MockResponse activatePromo(Req r) {
+        MockResponse login = requireLogin(r);
+        if (login != null) {
+            return login;
+        }
+        JsonObject body = r.json();
+        JsonObject receipt = body.has("iap_receipt") && body.get("iap_receipt").isJsonObject()
+                ? body.getAsJsonObject("iap_receipt") : new JsonObject();
+        JsonObject purchase = receipt.has("payload_object") && receipt.get("payload_object").isJsonObject()
+                ? receipt.getAsJsonObject("payload_object") : new JsonObject();
+        String token = stringOf(purchase, "purchase_token");
+        synchronized (store) {
+            if (token == null || !store.paidPurchaseTokens.remove(token)) {
+                return fail(402, "We couldn't verify this purchase.");
+            }
+        }
+        JsonObject promotion = new JsonObject();
+        promotion.addProperty("id", store.newId());
+        promotion.addProperty("user_id", r.viewerId);
+        promotion.add("item_id", body.get("item_id"));
+        promotion.add("promo_type", body.get("promo_type"));
+        promotion.add("sku", purchase.get("product_id"));
+        promotion.addProperty("purchase_token", token);
+        promotion.addProperty("created_at", System.currentTimeMillis());
+        synchronized (store) {
+            store.promotions.add(promotion);
+        }
+        JsonArray promoted = new JsonArray();
+        if (body.has("item_id") && !body.get("item_id").isJsonNull()) {
+            JsonObject item = new JsonObject();
+            item.add("item_id", body.get("item_id"));
+            item.add("promo_type", body.get("promo_type"));
+            promoted.add(item);
+        }
+        JsonObject data = new JsonObject();
+        data.add("promoted_items", promoted);
+        return ok(data);
+    }
+
+    /** Moves the user's activated subscription promotion onto another of the user's items. */
+    private MockResponse applyPromo(Req r) {
+        MockResponse login = requireLogin(r);
+        if (login != null) {
+            return login;
+        }
+        JsonObject body = r.json();
+        JsonObject item = itemOr404(longOf(body, "updated_item_id"));
+        if (item == null || longOf(item, "owner_id") != r.viewerId) {
+            return fail(403, "Only the seller can promote this item.");
+        }
+        synchronized (store) {
+            for (JsonObject promotion : store.promotions) {
+                if (longOf(promotion, "user_id") == r.viewerId
+                        && (!body.has("previous_item_id") || body.get("previous_item_id").isJsonNull()
+                            || longOf(promotion, "item_id") == longOf(body, "previous_item_id"))) {
+                    promotion.add("item_id", item.get("id"));
+                    return ok(new JsonObject());
+                }
+            }
+        }
+        return fail(402, "You have no promotion to apply.");
+    }
+
+    private MockResponse billingAudit(Req r) {
+        synchronized (store) {
+            store.billingAudits.add(r.json());
+        }
+        return ok(new JsonObject());
     }
 
     private MockResponse markSold(Req r) {
