@@ -102,7 +102,7 @@ class MyOffersSellingViewModel : ItemActionsViewModel() {
      * renders the list, runs a pending deep link once, and gives error infos a retry that reloads
      * the first page.
      */
-    private val itemsObserver = Observer<DataStatusWrapper<List<Item>>> { itemsStatusSnapshot ->
+    private val itemsObserver = Observer<DataStatusWrapper<MutableList<Item>>> { itemsStatusSnapshot ->
         itemStatus.value = itemsStatusSnapshot.statusSnapshot
         when (itemsStatusSnapshot.statusSnapshot.dataState) {
             0 -> model.loadFirstPage()

@@ -106,8 +106,8 @@ class UserDetailViewModel : ViewModel() {
         // Acts only after shareProfile() has set shouldNavigateToShare. Without the flag, any
         // branch link emission would open sharing. With no link, the loaded profile is shared
         // instead. The flag is cleared so later emissions do nothing until the next share request.
-        model.branchLinkLiveData.observe(owner, object : Observer<DataStatusWrapper<String>> {
-            override fun onChanged(stringDataStatusWrapper: DataStatusWrapper<String>) {
+        model.branchLinkLiveData.observe(owner, object : Observer<DataStatusWrapper<String?>> {
+            override fun onChanged(stringDataStatusWrapper: DataStatusWrapper<String?>) {
                 if (shouldNavigateToShare) {
                     if (stringDataStatusWrapper.data != null) {
                         vanityLinkToShare.value = stringDataStatusWrapper.data
@@ -125,14 +125,14 @@ class UserDetailViewModel : ViewModel() {
             }
         })
 
-        blockToken.addSource(model.blockTokenLiveData, object : Observer<DataStatusWrapper<String>> {
-            override fun onChanged(stringDataStatusWrapper: DataStatusWrapper<String>?) {
+        blockToken.addSource(model.blockTokenLiveData, object : Observer<DataStatusWrapper<String?>> {
+            override fun onChanged(stringDataStatusWrapper: DataStatusWrapper<String?>) {
                 blockToken.value = stringDataStatusWrapper?.data
             }
         })
 
-        model.userLiveData.observe(owner, object : Observer<DataStatusWrapper<UserProfile>> {
-            override fun onChanged(userProfileDataStatusWrapper: DataStatusWrapper<UserProfile>) {
+        model.userLiveData.observe(owner, object : Observer<DataStatusWrapper<UserProfile?>> {
+            override fun onChanged(userProfileDataStatusWrapper: DataStatusWrapper<UserProfile?>) {
                 populateData(userProfileDataStatusWrapper.data)
                 // populateData runs first, even when data is null. A dataState of 0 then forces a
                 // refresh of user and item data.
@@ -142,8 +142,8 @@ class UserDetailViewModel : ViewModel() {
             }
         })
 
-        model.reportTokenLiveData.observe(owner, object : Observer<DataStatusWrapper<String>> {
-            override fun onChanged(stringDataStatusWrapper: DataStatusWrapper<String>) {
+        model.reportTokenLiveData.observe(owner, object : Observer<DataStatusWrapper<String?>> {
+            override fun onChanged(stringDataStatusWrapper: DataStatusWrapper<String?>) {
                 navigateToReportUser(stringDataStatusWrapper.data)
             }
         })
