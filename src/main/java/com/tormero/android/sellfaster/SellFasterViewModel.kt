@@ -240,7 +240,7 @@ class SellFasterViewModel : ViewModel(), IABHelper.IABResultHandler {
         // example, a list of 3 gets boxed tiles and a list of 4 gets rows.
         val shouldBoxTiles = (promotionList.size <= 3)
         promotionList.forEach { promotion ->
-            var subTitle: String? = promotion.subtitleToDisplay
+            var subTitle: String = promotion.subtitleToDisplay
             var subtitleTextColor = resourceProvider.getColor(R.color.medium_grey_text_color)
             var subtitleBackground: Int
             // A free trial replaces the server subtitle with the free-trial text in white on
@@ -492,16 +492,15 @@ class SellFasterViewModel : ViewModel(), IABHelper.IABResultHandler {
                             DialogInfo(
                                 title = title,
                                 message = message,
-                                hasTwoButtons = true,
-                                primaryButtonConfig = ConfigurableAction(
-                                    textResId = R.string.promote
+                                positiveButton = ConfigurableAction(
+                                    title = R.string.promote
                                 ) {
                                     applySubscriptionAvailableInventory(
                                         inventoryPromo
                                     )
                                 },
-                                secondaryButtonConfig = ConfigurableAction(
-                                    textResId = R.string.cancel
+                                negativeButton = ConfigurableAction(
+                                    title = R.string.cancel
                                 ) {}
                             )
                         )
@@ -601,7 +600,7 @@ class SellFasterViewModel : ViewModel(), IABHelper.IABResultHandler {
             8,
             DialogInfo(
                 title, info.failureDisplayMessage, true, false, null, null, ConfigurableAction(
-                    textResId = R.string.dialog_ok
+                    title = R.string.dialog_ok
                 ) {}
             )
         )
@@ -646,7 +645,7 @@ class SellFasterViewModel : ViewModel(), IABHelper.IABResultHandler {
                 null,
                 null,
                 ConfigurableAction(
-                    textResId = R.string.dialog_ok
+                    title = R.string.dialog_ok
                 ) {}
             )
         )
@@ -695,7 +694,7 @@ class SellFasterViewModel : ViewModel(), IABHelper.IABResultHandler {
                         null,
                         null,
                         ConfigurableAction(
-                            textResId = R.string.dialog_ok
+                            title = R.string.dialog_ok
                         ) {
                             // Unlike the purchase failure dialogs, confirming this one closes the
                             // screen.

@@ -112,13 +112,13 @@ class PaymentMethodCaptureViewModel : ViewModel(), FormViewModel,
         // exists.
         paymentMethodAddResult.addSource(paymentMethodModel.paymentMethodStatusWrapper, object: Observer<DataStatusWrapper<AddPaymentMethodResponse>> {
             override fun onChanged(statusWrapper: DataStatusWrapper<AddPaymentMethodResponse>) {
-                paymentMethodAddResult.value = statusWrapper.getData()
+                paymentMethodAddResult.value = statusWrapper.data
             }
         })
 
         depositMethodAddResult.addSource(depositMethodModel.depositMethodStatusWrapper, object: Observer<DataStatusWrapper<DepositMethodResponse>> {
             override fun onChanged(statusWrapper: DataStatusWrapper<DepositMethodResponse>) {
-                depositMethodAddResult.value = statusWrapper.getData()
+                depositMethodAddResult.value = statusWrapper.data
             }
         })
 
@@ -174,7 +174,7 @@ class PaymentMethodCaptureViewModel : ViewModel(), FormViewModel,
         when(statusWrapper.statusSnapshot.dataState) {
             // Success is reported only when the wrapper carries data, so a state-2 update without
             // data logs nothing.
-            2 -> if (statusWrapper.getData() != null) reportSuccess()
+            2 -> if (statusWrapper.data != null) reportSuccess()
             // State 3 is also the state submitIfValid sets itself when there is no network.
             3 -> reportNetworkError()
             4 -> {

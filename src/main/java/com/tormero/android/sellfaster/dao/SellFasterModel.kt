@@ -52,9 +52,9 @@ class SellFasterModel(private val itemId: Long,
             // One header object is built and sent with both requests. The two requests run
             // independently.
             val data = PromoExperimentHeaderData(
-                    adMediationExperimentId = gateHelper.adMediationExperimentId,
-                    sellFasterDirectSubscribeVariant = gateHelper.sellFasterSimplificationVariant(),
-                    sellFasterMultiItemSubscriptionGateEnabled = gateHelper.enableMultiItemSubscriptionPurchase())
+                    gateHelper.adMediationExperimentId,
+                    gateHelper.sellFasterSimplificationVariant(),
+                    gateHelper.enableMultiItemSubscriptionPurchase())
 
             itemLiveData.value = DataStatusWrapper(1)
             // Results are observed on the main thread, so setting the LiveData value directly in
