@@ -99,7 +99,7 @@ class BankAccountAddViewModel : ViewModel() {
         depositMethodAddResult.addSource(
             depositMethodModel.depositMethodStatusWrapper
         ) {
-            depositMethodAddResult.value = it.getData()
+            depositMethodAddResult.value = it.data
         }
     }
 
@@ -110,7 +110,7 @@ class BankAccountAddViewModel : ViewModel() {
         when (statusWrapper.statusSnapshot.dataState) {
             2 -> {
                 // State 2 with null data reports nothing.
-                if (statusWrapper.getData() != null) {
+                if (statusWrapper.data != null) {
                     // Success
                     reportSuccess()
                 }

@@ -64,7 +64,7 @@ abstract class KycBaseViewModel : ViewModel(), LifecycleObserver {
                 }
                 // userInformation only changes in this state; it keeps its last list otherwise.
                 2 -> {
-                    userInformation.value = wrapper?.getData()
+                    userInformation.value = wrapper?.data
 
                     reportSuccess()
                 }

@@ -69,7 +69,7 @@ class UserDetailMyOffersViewModel : ViewModel() {
         }
     }
 
-    private fun onItemsLoaded(results: DataStatusWrapper<ArrayList<Item?>?>) {
+    private fun onItemsLoaded(results: DataStatusWrapper<ArrayList<Item>?>) {
         val data = results.data
         // A null or empty list shows the post-item prompt on your own profile and a public message
         // on others. Until the status is ready, items keeps its previous value.
