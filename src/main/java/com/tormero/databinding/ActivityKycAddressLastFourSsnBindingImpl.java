@@ -567,7 +567,7 @@ public class ActivityKycAddressLastFourSsnBindingImpl extends ActivityKycAddress
         // viewModel.state
         androidx.lifecycle.MutableLiveData<java.lang.Integer> viewModelState = null;
         // viewModel.listOfStates
-        java.util.List<java.lang.String> viewModelListOfStates = null;
+        java.util.List<com.tormero.android.utils.StateUtil.State> viewModelListOfStates = null;
         // viewModel.zipCode
         androidx.lifecycle.MutableLiveData<java.lang.CharSequence> viewModelZipCode = null;
         // viewModel.zipCode.value

@@ -318,10 +318,10 @@ public class BindableMyOffersSellingRowBindingImpl extends BindableMyOffersSelli
             com.tormero.android.binding.ViewBindingAdaptersKt.setImageResource(this.banner, bindableDataBannerBackgroundColor, (java.lang.Integer)null);
             com.tormero.android.binding.ViewBindingAdaptersKt.visibility(this.banner, bindableDataIsBannerVisible, (java.lang.Boolean)null);
             // Relies on the component checked in the constructor.
-            this.getBindingComponent().getConstructedBindingAdapters().loadBindableViewData(this.engagedBuyersAvatars, bindableDataEngagedBuyers);
+            this.mBindingComponent.getConstructedBindingAdapters().loadBindableViewData(this.engagedBuyersAvatars, bindableDataEngagedBuyers);
             com.tormero.android.binding.ViewBindingAdaptersKt.visibility(this.engagedBuyersNoMessages, bindableDataIsEngagedBuyersNoMessagesTextVisible, (java.lang.Boolean)null);
             // Both drawable arguments are passed as null.
-            this.getBindingComponent().getConstructedBindingAdapters().loadImageUri(this.image, bindableDataImageUrl, imageTransformMode, (android.graphics.drawable.Drawable)null, (android.graphics.drawable.Drawable)null);
+            this.mBindingComponent.getConstructedBindingAdapters().loadImageUri(this.image, bindableDataImageUrl, imageTransformMode, (android.graphics.drawable.Drawable)null, (android.graphics.drawable.Drawable)null);
             TextViewBindingAdapter.setText(this.itemTitle, bindableDataTitle);
             // Text resource id 0 stands for no text. The same 0 hides leftButtonContainer below.
             com.tormero.android.binding.TextViewBindingAdaptersKt.handleZeroStringResText(this.leftButton, bindableDataLeftButtonText);
