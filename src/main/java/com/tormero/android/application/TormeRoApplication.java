@@ -12,6 +12,7 @@ import com.tormero.android.dagger.ApplicationComponent;
 import com.tormero.android.dagger.ApplicationModule;
 import com.tormero.android.dagger.DaggerApplicationComponent;
 import com.tormero.android.database.currentuser.CurrentUserRepository;
+import com.tormero.android.database.location.LocationRepository;
 import com.tormero.android.eventsV2.EventFactory;
 import com.tormero.android.eventsV2.EventRouter;
 import com.tormero.android.gating.GateHelper;
@@ -78,6 +79,7 @@ public class TormeRoApplication extends Application {
     @Inject Lazy<UserService> userService;
     @Inject Lazy<ResourceProvider> resourceProvider;
     @Inject Lazy<CurrentUserRepository> currentUserRepository;
+    @Inject Lazy<LocationRepository> locationRepository;
 
     private ApplicationComponent appComponent;
     private MonolithNetworkComponent monolithNetworkComponent;

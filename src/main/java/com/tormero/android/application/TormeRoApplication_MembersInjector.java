@@ -4,6 +4,7 @@ import com.google.android.gms.wallet.PaymentsClient;
 import com.tormero.android.ads.util.FeedbackHelper;
 import com.tormero.android.billing.IABHelper;
 import com.tormero.android.database.currentuser.CurrentUserRepository;
+import com.tormero.android.database.location.LocationRepository;
 import com.tormero.android.eventsV2.EventFactory;
 import com.tormero.android.eventsV2.EventRouter;
 import com.tormero.android.gating.GateHelper;
@@ -299,5 +300,10 @@ public final class TormeRoApplication_MembersInjector
       TormeRoApplication instance,
       Lazy<CurrentUserRepository> currentUserRepository) {
     instance.currentUserRepository = currentUserRepository;
+  }
+
+  public static void injectLocationRepository(
+      TormeRoApplication instance, Lazy<LocationRepository> locationRepository) {
+    instance.locationRepository = locationRepository;
   }
 }

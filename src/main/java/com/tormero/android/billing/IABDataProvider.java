@@ -3,7 +3,7 @@ package com.tormero.android.billing;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.tormero.android.billing.datatype.IABData;
+import com.tormero.android.billing.datatype.IABDataPreRoom;
 import com.tormero.android.utils.StringUtils;
 import com.dalrevo.android.utils.LogHelper;
 
@@ -24,12 +24,12 @@ public class IABDataProvider {
 
     // Cache IAB data in HashMap
     @NonNull
-    private HashMap<String, IABData> iabPrefsCache;
+    private HashMap<String, IABDataPreRoom> iabPrefsCache;
 
     public IABDataProvider(@NonNull IABPrefs prefs) {
         iabPrefs = prefs;
 
-        final List<IABData> iabDataList = iabPrefs.getIABDataList();
+        final List<IABDataPreRoom> iabDataList = iabPrefs.getIABDataList();
         // A missing stored list starts an empty cache. If the list has duplicate keys, the later
         // entry wins.
         if (iabDataList == null) {
@@ -38,16 +38,16 @@ public class IABDataProvider {
         }
 
         iabPrefsCache = new HashMap<>(iabDataList.size());
-        for (IABData data : iabDataList) {
+        for (IABDataPreRoom data : iabDataList) {
             iabPrefsCache.put(constructKey(data.getSku(), data.getItemId()), data);
         }
     }
 
-    public List<IABData> getAllEntriesForPurchaseState(@NonNull @BillingConstants.IABPurchaseState String purchaseState) {
-        List<IABData> results = new LinkedList<>();
+    public List<IABDataPreRoom> getAllEntriesForPurchaseState(@NonNull @BillingConstants.IABPurchaseState String purchaseState) {
+        List<IABDataPreRoom> results = new LinkedList<>();
 
-        final Collection<IABData> allData = iabPrefsCache.values();
-        for (IABData data : allData) {
+        final Collection<IABDataPreRoom> allData = iabPrefsCache.values();
+        for (IABDataPreRoom data : allData) {
             if (data.getPurchaseState().equals(purchaseState)) {
                 results.add(data);
             }
@@ -60,11 +60,11 @@ public class IABDataProvider {
      * Returns the first match in HashMap order, which is unspecified when several item ids share
      * the sku and state.
      */
-    public IABData getEntryForSkuAndPurchaseState(@NonNull String sku,
+    public IABDataPreRoom getEntryForSkuAndPurchaseState(@NonNull String sku,
                                                @NonNull @BillingConstants.IABPurchaseState String purchaseState) {
 
-        final Collection<IABData> allData = iabPrefsCache.values();
-        for (IABData data : allData) {
+        final Collection<IABDataPreRoom> allData = iabPrefsCache.values();
+        for (IABDataPreRoom data : allData) {
             if (data.getPurchaseState().equals(purchaseState)) {
                 if (sku.equals(data.getSku())) {
                     return data;
@@ -75,7 +75,7 @@ public class IABDataProvider {
     }
 
     @Nullable
-    public IABData getEntry(@NonNull String sku, @Nullable Long itemId) {
+    public IABDataPreRoom getEntry(@NonNull String sku, @Nullable Long itemId) {
         String key = constructKey(sku, itemId);
         return getEntryWithKey(key);
     }
@@ -92,7 +92,7 @@ public class IABDataProvider {
      *            string of the sku, example: android.test.purchased
      */
     @Nullable
-    public IABData getEntry(@NonNull String sku) {
+    public IABDataPreRoom getEntry(@NonNull String sku) {
         // Only finds entries stored with a null item id.
         String key = constructKey(sku, null);
         return getEntryWithKey(key);
@@ -104,7 +104,7 @@ public class IABDataProvider {
      * @param iabData
      *            data to put into the cache as an entry
      */
-    public void putEntry(@NonNull IABData iabData) {
+    public void putEntry(@NonNull IABDataPreRoom iabData) {
         String sku = iabData.getSku();
         // Blank skus are reported as non-fatal and are neither stored nor persisted.
         if (StringUtils.isBlank(sku)) {
@@ -122,7 +122,7 @@ public class IABDataProvider {
      * @param iabData
      *            data to remove from the cache as an entry
      */
-    public void removeEntry(@NonNull IABData iabData) {
+    public void removeEntry(@NonNull IABDataPreRoom iabData) {
         String key = constructKey(iabData);
         removeEntryWithKey(key);
     }
@@ -134,7 +134,7 @@ public class IABDataProvider {
      *            data to construct the key for
      * @return key, to be used to store and query the IAB prefs stored data
      */
-    private String constructKey(@NonNull IABData iabData) {
+    private String constructKey(@NonNull IABDataPreRoom iabData) {
         String key = constructKey(iabData.getSku(), iabData.getItemId());
         return key;
     }
@@ -167,7 +167,7 @@ public class IABDataProvider {
      * @return an IABData object stored under this key
      */
     @Nullable
-    private IABData getEntryWithKey(@NonNull String key) {
+    private IABDataPreRoom getEntryWithKey(@NonNull String key) {
         return iabPrefsCache.get(key);
     }
 
@@ -179,7 +179,7 @@ public class IABDataProvider {
      * @param iabData
      *            data to put into the cache as an entry
      */
-    private void putEntryWithKey(@NonNull String key, @NonNull IABData iabData) {
+    private void putEntryWithKey(@NonNull String key, @NonNull IABDataPreRoom iabData) {
         // The whole map, not just this entry, is rewritten to IABPrefs, in HashMap iteration
         // order.
         iabPrefsCache.put(key, iabData);

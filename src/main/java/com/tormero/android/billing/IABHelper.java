@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import com.android.billingclient.api.Purchase;
 import com.google.android.gms.common.ConnectionResult;
+import com.google.gson.Gson;
 import com.tormero.R;
 import com.tormero.android.application.TormeRoApplication;
 import com.tormero.android.billing.datatype.IABData;
@@ -61,6 +62,18 @@ public class IABHelper {
             return new IABHelper(new PlayServicesHelper(tormeRoApplication), iABRepository, itemPromoService,
                     new BillingWrapperImpl(tormeRoApplication), gateHelper, resourceProvider, eventRouter,
                     engineeringEventTracker, userUtilProvider);
+        }
+
+        @Provides
+        @ApplicationScope
+        public IABPrefs getIABPrefs(TormeRoApplication tormeRoApplication, Gson gson) {
+            return new IABPrefs(tormeRoApplication, gson);
+        }
+
+        @Provides
+        @ApplicationScope
+        public IABDataProvider getIABDataProvider(IABPrefs iabPrefs) {
+            return new IABDataProvider(iabPrefs);
         }
     }
 

@@ -219,6 +219,17 @@ public interface ApplicationComponent {
     @Named("NonUIBus")
     Bus exposeNonUIBus();
 
+    @Named("UIBus")
+    Bus exposeUIBus();
+
+    MeetupSpotHelper meetupLocationHelper();
+
+    ResourceProvider stringResourceProvider();
+
+    GlobalUserVisibleState stateManager();
+
+    LazyServiceContainer lazyServiceContainer();
+
     TormeRoJobFactory tormeRoJobFactory();
 
     GlobalSubscriptionHelper globalSubscriptionHelper();

@@ -43,6 +43,7 @@ import com.tormero.android.boards.service.BoardsService;
 import com.tormero.android.boards.service.BoardsService_Module_ProvideBoardServiceFactory;
 import com.tormero.android.bus.BusModule;
 import com.tormero.android.bus.BusModule_ProvidesNonUIBusFactory;
+import com.tormero.android.bus.BusModule_ProvidesUIBusFactory;
 import com.tormero.android.dashboard.ChatService_Module_ProvideChatServiceFactory;
 import com.tormero.android.database.RoomModule;
 import com.tormero.android.database.RoomModule_ItemPostRepositoryFactory;
@@ -316,6 +317,8 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   private Provider<Picasso> provideAmazonPicassoProvider;
 
   private Provider<Bus> providesNonUIBusProvider;
+
+  private Provider<Bus> providesUIBusProvider;
 
   private Provider<List<Interceptor>> provideNetworkInterceptorsProvider;
 
@@ -631,6 +634,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     this.provideAdsPicassoProvider = DoubleCheck.provider(PicassoModule_ProvideAdsPicassoFactory.create(picassoModuleParam));
     this.provideAmazonPicassoProvider = DoubleCheck.provider(PicassoModule_ProvideAmazonPicassoFactory.create(picassoModuleParam));
     this.providesNonUIBusProvider = DoubleCheck.provider(BusModule_ProvidesNonUIBusFactory.create(busModuleParam));
+    this.providesUIBusProvider = DoubleCheck.provider(BusModule_ProvidesUIBusFactory.create(busModuleParam));
     this.provideNetworkInterceptorsProvider = DoubleCheck.provider(InterceptorModule_ProvideNetworkInterceptorsFactory.create(interceptorModuleParam));
     this.leanplumSubscriberProvider = DoubleCheck.provider(EventRouter_Module_LeanplumSubscriberFactory.create(eventRouterModuleParam));
     // The application binding is an input to most later bindings. It must be assigned before the
@@ -849,6 +853,31 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override
   public Bus exposeNonUIBus() {
     return providesNonUIBusProvider.get();
+  }
+
+  @Override
+  public Bus exposeUIBus() {
+    return providesUIBusProvider.get();
+  }
+
+  @Override
+  public MeetupSpotHelper meetupLocationHelper() {
+    return helperProvider.get();
+  }
+
+  @Override
+  public ResourceProvider stringResourceProvider() {
+    return providerProvider.get();
+  }
+
+  @Override
+  public GlobalUserVisibleState stateManager() {
+    return stateManagerProvider.get();
+  }
+
+  @Override
+  public LazyServiceContainer lazyServiceContainer() {
+    return lazyServiceContainerProvider.get();
   }
 
   @Override
@@ -1580,6 +1609,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     TormeRoApplication_MembersInjector.injectUserService(instance, DoubleCheck.lazy(provideUserServiceProvider));
     TormeRoApplication_MembersInjector.injectResourceProvider(instance, DoubleCheck.lazy(providerProvider));
     TormeRoApplication_MembersInjector.injectCurrentUserRepository(instance, DoubleCheck.lazy(providesCurrentUserRepoProvider));
+    TormeRoApplication_MembersInjector.injectLocationRepository(instance, DoubleCheck.lazy(providesLocationRepoProvider));
     return instance;
   }
 

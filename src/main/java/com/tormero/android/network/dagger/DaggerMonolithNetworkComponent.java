@@ -31,6 +31,7 @@ import com.tormero.android.dagger.ActivityScopedObjectsFactory;
 import com.tormero.android.dagger.ActivityScopedObjectsFactory_Module_ActivityScopedObjectsFactoryFactory;
 import com.tormero.android.dagger.ApplicationComponent;
 import com.tormero.android.dashboard.ChatService_Module_ProvideChatServiceFactory;
+import com.tormero.android.database.currentuser.CurrentUserRepository;
 import com.tormero.android.database.location.LocationRepository;
 import com.tormero.android.events.UIMetricsProfiler;
 import com.tormero.android.eventsV2.EventFactory;
@@ -211,7 +212,7 @@ public final class DaggerMonolithNetworkComponent implements MonolithNetworkComp
 
   private Provider<Gson> provideGsonProvider;
 
-  private Provider<SharedUserPrefs> sharedUserPrefsProvider;
+  private Provider<CurrentUserRepository> sharedUserPrefsProvider;
 
   private Provider<LazyServiceContainer> lazyServiceContainerProvider;
 
@@ -612,8 +613,7 @@ public final class DaggerMonolithNetworkComponent implements MonolithNetworkComp
     // One network interceptor list per component. The standard, slow, fast and Google Maps clients
     // all receive this same list provider.
     this.provideNetworkInterceptorsProvider = DoubleCheck.provider(
-        InterceptorModule_ProvideNetworkInterceptorsFactory.create(interceptorModule,
-            sharedUserPrefsProvider));
+        InterceptorModule_ProvideNetworkInterceptorsFactory.create(interceptorModule));
     // One application interceptor list per component, shared by all four OkHttp clients and the
     // photos wrapper. It needs the profiler, so it comes after it.
     this.provideApplicationInterceptorsProvider = DoubleCheck.provider(
@@ -645,8 +645,8 @@ public final class DaggerMonolithNetworkComponent implements MonolithNetworkComp
         AblyProvider_AblyProviderModule_AblyProviderFactory.create(ablyProviderModule, appProvider,
             provideAuthServiceProvider, provideGsonProvider, stateManagerProvider,
             unseenNotificationManagerProvider, serverTimeHelperProvider, provideProfilerProvider));
-    // The IAB chain is built in order: prefs, then the data provider that reads them, then the
-    // helper that takes the data provider.
+    // Prefs, then the data provider that reads them. The helper below takes the application's
+    // IAB repository instead.
     this.getIABPrefsProvider = DoubleCheck.provider(
         IABHelper_IABHelperModule_GetIABPrefsFactory.create(iABHelperModule, appProvider,
             provideGsonProvider));
@@ -661,11 +661,11 @@ public final class DaggerMonolithNetworkComponent implements MonolithNetworkComp
     this.stringResourceProvider = new ComponentStringResourceProviderProvider(applicationComponent);
     this.engineeringEventTrackerProvider = new ComponentEngineeringEventTrackerProvider(
         applicationComponent);
-    // Needs the data provider, promo service, resource provider and tracker wrapper above. The
+    // Needs the promo service, resource provider and tracker wrapper above. The
     // application receives it lazily.
     this.getIABHelperProvider = DoubleCheck.provider(
         IABHelper_IABHelperModule_GetIABHelperFactory.create(iABHelperModule, appProvider,
-            getIABDataProvider, itemPromoServiceProvider, gateHelperProvider,
+            applicationComponent::iabRepo, itemPromoServiceProvider, gateHelperProvider,
             stringResourceProvider, eventRouterProvider, engineeringEventTrackerProvider,
             userUtilProvider));
     this.appForegroundProvider = new ComponentAppForegroundProvider(applicationComponent);
@@ -804,8 +804,7 @@ public final class DaggerMonolithNetworkComponent implements MonolithNetworkComp
             provideStandardRestAdapterProvider));
     // A list separate from the network interceptors. Only the photos wrapper receives it.
     this.provideS3InterceptorsProvider = DoubleCheck.provider(
-        InterceptorModule_ProvideS3InterceptorsFactory.create(interceptorModule,
-            sharedUserPrefsProvider));
+        InterceptorModule_ProvideS3InterceptorsFactory.create(interceptorModule));
     // Takes the app, the S3 list and the shared application interceptors, but not the network
     // interceptor list the OkHttp clients get.
     this.providePhotosServiceWrapperProvider = DoubleCheck.provider(
@@ -1660,7 +1659,7 @@ public final class DaggerMonolithNetworkComponent implements MonolithNetworkComp
     }
   }
 
-  private static class ComponentSharedUserPrefsProvider implements Provider<SharedUserPrefs> {
+  private static class ComponentSharedUserPrefsProvider implements Provider<CurrentUserRepository> {
     private final ApplicationComponent applicationComponent;
 
     ComponentSharedUserPrefsProvider(ApplicationComponent applicationComponent) {
@@ -1668,8 +1667,8 @@ public final class DaggerMonolithNetworkComponent implements MonolithNetworkComp
     }
 
     @Override
-    public SharedUserPrefs get() {
-      return Preconditions.checkNotNull(applicationComponent.sharedUserPrefs(),
+    public CurrentUserRepository get() {
+      return Preconditions.checkNotNull(applicationComponent.exposeCurrentUserRepo(),
           "Cannot return null from a non-@Nullable component method");
     }
   }

@@ -2,6 +2,7 @@ package com.tormero.android.network.dagger;
 
 import android.net.Uri;
 
+import com.apollographql.apollo.ApolloClient;
 import com.google.gson.FieldNamingPolicy;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -281,6 +282,26 @@ public class RestAdapterModule {
   @Provides
   public HttpUrl provideServiceEndpoint() {
     return HttpUrl.parse(VariantConstants.getApiBuilder().appendEncodedPath("api/").toString());
+  }
+
+  @Named("graphql")
+  @ApplicationScope
+  @Provides
+  public HttpUrl provideGraphQLEndpoint() {
+    return HttpUrl.parse(VariantConstants.getApiBuilder().appendEncodedPath("api/graphql").toString());
+  }
+
+  @ApplicationScope
+  @Provides
+  public ApolloClient provideGraphQLClient(
+      JWTAuthenticator jwtAuthenticator,
+      @Named("headerWithAuth") Interceptor authHttpHeader,
+      @Named("graphql") HttpUrl graphQLEndpoint,
+      @Named("standard") OkHttpClient client) {
+    // As in getRetrofit: the header interceptor runs before the client's shared ones.
+    OkHttpClient.Builder builder = client.newBuilder().authenticator(jwtAuthenticator);
+    builder.networkInterceptors().add(0, authHttpHeader);
+    return ApolloClient.builder().serverUrl(graphQLEndpoint).okHttpClient(builder.build()).build();
   }
 
   @Named("standard")
