@@ -2198,6 +2198,7 @@ final class ApiDispatcher extends Dispatcher {
             JsonObject n = a.deepCopy();
             n.remove("created_at");
             n.addProperty("read", hasFlag(r.viewerId, "read_alerts", id));
+            n.addProperty("archived", isArchived ? 1 : 0);
             JsonObject entry = new JsonObject();
             entry.addProperty("type", "notification");
             entry.add("notification", n);

@@ -22,7 +22,7 @@ import uk.co.senab.photoview.PhotoViewAttacher;
  * fragment's zoom, fling and tap callbacks and closes with an exit animation.
  */
 public class UserProfileGalleryActivity extends BaseTormeRoActivity
-        implements PhotoViewAttacher.OnFlingListener, GalleryPhotoFragment.ZoomListener,
+        implements GalleryPhotoFragment.OnFlingListener, GalleryPhotoFragment.ZoomListener,
         PhotoViewAttacher.OnPhotoTapListener, PhotoViewAttacher.OnViewTapListener,
         GalleryPhotoFragmentListenerFactory {
 

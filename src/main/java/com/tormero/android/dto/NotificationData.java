@@ -23,6 +23,8 @@ public class NotificationData {
     private boolean seen;
     private List<Uri> contentThumbnails;
     private List<VisualTag> visualTags;
+    private String eventMetaData;
+    private int archived;
 
     public long getId() {
         return id;
@@ -74,5 +76,13 @@ public class NotificationData {
 
     public List<VisualTag> getVisualTags() {
         return visualTags;
+    }
+
+    public String getEventMetaData() {
+        return eventMetaData;
+    }
+
+    public int getArchived() {
+        return archived;
     }
 }

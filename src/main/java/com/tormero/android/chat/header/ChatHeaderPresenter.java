@@ -621,7 +621,7 @@ public class ChatHeaderPresenter implements ChatHeaderContract.Presenter {
         Item currentItem = chatMessagesModel.getItem();
         // The item's buyer discount is set before isSellerPayingForShipping reads the item, so
         // that check sees the transaction's discounts.
-        currentItem.setBuyerDiscount(transactionInfo.getAvailableBuyerDiscounts());
+        currentItem.setBuyerDiscount(buyerDiscount);
 
         // Free shipping is shown when either a free-shipping buyer discount applies or the seller
         // pays; otherwise the transaction's shipping price is shown.
