@@ -150,12 +150,14 @@ final class ApiDispatcher extends Dispatcher {
         // offers and payments
         route("POST", "item/{id}/offer", this::makeOffer);
         route("GET", "payments/account", this::paymentAccount);
+        route("GET", "payments/payment_methods", this::paymentMethods);
         route("POST", "payments/payment_methods", r -> addPaymentMethod(r, "token"));
         route("POST", "payments/payment_methods/card", r -> addPaymentMethod(r, "nonce"));
         route("PUT", "payments/payment_methods/{pm}/default", this::defaultPaymentMethod);
         route("DELETE", "payments/payment_methods/{pm}", this::deletePaymentMethod);
         route("POST", "payments/deposit_methods", this::addDepositMethod);
         route("GET", "payments/item/{id}", this::itemPayment);
+        route("GET", "payments/history", this::paymentHistory);
         route("GET", "shipping/v1/transaction/item/{id}/buyer/{buyer}", this::transactionFor);
         route("POST", "shipping/v1/transaction/item/{id}/buyer/{buyer}", this::createTransaction);
         route("POST", "shipping/v1/transaction/{tid}/buyer/offer_price", r -> buyerStep(r, t -> setOfferPrice(r, t)));
@@ -2460,6 +2462,16 @@ final class ApiDispatcher extends Dispatcher {
         return ok(data);
     }
 
+    private MockResponse paymentMethods(Req r) {
+        MockResponse login = requireLogin(r);
+        if (login != null) {
+            return login;
+        }
+        JsonObject data = new JsonObject();
+        data.add("payment_methods", userArray(r.viewerId, "payment_methods").deepCopy());
+        return ok(data);
+    }
+
     private MockResponse addPaymentMethod(Req r, String tokenField) {
         MockResponse login = requireLogin(r);
         if (login != null) {
@@ -2572,6 +2584,48 @@ final class ApiDispatcher extends Dispatcher {
             }
         }
         return fail(404, "No payment was made for this item.");
+    }
+
+    /**
+     * The viewer's payments, newest first, from the ledger: what they paid for items, the payouts
+     * they received (deposit pending, status 1: the server makes no bank deposits) and refunds.
+     */
+    private MockResponse paymentHistory(Req r) {
+        MockResponse login = requireLogin(r);
+        if (login != null) {
+            return login;
+        }
+        JsonArray history = new JsonArray();
+        for (int i = store.ledger.size() - 1; i >= 0; i--) {
+            JsonObject entry = store.ledger.get(i);
+            String reason = stringOf(entry, "reason");
+            boolean paid = "payment".equals(reason) && longOf(entry, "from_user_id") == r.viewerId;
+            boolean received = ("payout".equals(reason) || "refund".equals(reason))
+                    && longOf(entry, "to_user_id") == r.viewerId;
+            JsonObject item = store.items.get(longOf(entry, "item_id"));
+            if ((!paid && !received) || item == null) {
+                continue;
+            }
+            String amount = money(entry.get("amount_cents").getAsLong());
+            JsonObject payment = new JsonObject();
+            payment.add("id", entry.get("id"));
+            payment.addProperty("payment_status", "payout".equals(reason) ? 1 : 0);
+            if (paid) {
+                payment.add("payer", entry.get("from_user_id"));
+            }
+            payment.add("payment_date", entry.get("date"));
+            payment.addProperty("payout".equals(reason) ? "seller_payout" : "buyer_debit_amount", amount);
+            JsonObject row = new JsonObject();
+            String verb = paid ? "You paid for" : "payout".equals(reason) ? "You sold" : "Refund for";
+            row.addProperty("title", verb + " <b>" + stringOf(item, "title") + "</b>");
+            row.add("item", itemJson(item, r.viewerId));
+            row.add("payment", payment);
+            history.add(row);
+        }
+        JsonObject data = new JsonObject();
+        data.add("history", history);
+        data.addProperty("total", history.size());
+        return ok(data);
     }
 
     /** Prices follow the offer: a flat shipping rate for the buyer, a commission off the seller's payout. */

@@ -29,6 +29,6 @@ public final class ItemPromoGlobalHelper_Module_ItemPromoGlobalHelperFactory
    */
   public static ItemPromoGlobalHelper ItemPromoGlobalHelper(ItemPromoGlobalHelper.Module instance) {
     return Preconditions.checkNotNull(
-        com.tormero.android.itempromo.helper.ItemPromoGlobalHelper(), "Cannot return null from a non-@Nullable @Provides method");
+        instance.ItemPromoGlobalHelper(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

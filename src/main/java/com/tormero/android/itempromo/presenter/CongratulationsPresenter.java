@@ -1,5 +1,7 @@
 package com.tormero.android.itempromo.presenter;
 
+import android.net.Uri;
+
 import com.tormero.R;
 import com.tormero.android.activities.ActivityController;
 import com.tormero.android.billing.IABHelper;
@@ -67,7 +69,8 @@ public class CongratulationsPresenter implements CongratulationsContract.Present
         // Uses the first photo's detail URL; a null or empty photo array shows the header with
         // null.
         if (soldItemPhotos != null && soldItemPhotos.length > 0) {
-            displayer.showHeaderImage(soldItemPhotos[0].getDetailFullUrl());
+            String url = soldItemPhotos[0].getDetailFullUrl();
+            displayer.showHeaderImage(url != null ? Uri.parse(url) : null);
         } else {
             displayer.showHeaderImage(null);
         }

@@ -9,7 +9,9 @@ import com.tormero.android.dto.payments.DepositMethodResponse;
 import com.tormero.android.dto.payments.PaymentAccountResponse;
 import com.tormero.android.dto.payments.PaymentAcknowledgeResponse;
 import com.tormero.android.dto.payments.PaymentIdentityResponse;
+import com.tormero.android.dto.payments.PaymentMethodResponse;
 import com.tormero.android.dto.payments.PaymentResponse;
+import com.tormero.android.dto.response.PaymentHistoryResponse;
 import com.tormero.android.network.observables.TormeRoNetworkObservable;
 
 import java.util.Map;
@@ -57,6 +59,9 @@ public interface PaymentService {
     @POST("payments/identity/")
     TormeRoNetworkObservable<PaymentIdentityResponse> submitIdentity(@FieldMap Map<String, String> fields);
 
+    @GET("payments/payment_methods/")
+    Observable<PaymentMethodResponse> getPaymentMethods();
+
     @FormUrlEncoded
     @POST("payments/payment_methods/")
     Observable<AddPaymentMethodResponse> addPaymentMethod(@Field("type") int type, @Field("token") String token);
@@ -77,6 +82,9 @@ public interface PaymentService {
 
     @PUT("payments/account/instant_payouts/")
     Observable<EmptyResponse> toggleInstantPayouts(@Body InstantPayoutsPayload payload);
+
+    @GET("payments/history/")
+    Observable<PaymentHistoryResponse> getPaymentHistory();
 
     @GET("payments/item/{itemId}/")
     Observable<PaymentResponse> getItemPaymentInfo(@Path("itemId") long itemId);

@@ -101,7 +101,7 @@ public class ItemPromoDisplayImplSimplified implements ItemPromoContract.Display
     public void showAllOUProductOptions(List<OUProductsViewModel> productsViewModelList,
                                         int defaultSelected) {
 
-        List<TormeRoSelectionViewData> selectionViewDataList = new ArrayList<>();
+        ArrayList<TormeRoSelectionViewData> selectionViewDataList = new ArrayList<>();
         boolean hasOnlyOneRow = false;
         // Up to three options share one non-wrapping row. With four or more, the row wraps.
         if (productsViewModelList.size() <= 3) {
