@@ -18,6 +18,7 @@ public class ItemPostPropertiesPrefs {
 
     private static final String SHIPPING_INFO = "shipping_info";
     private static final String AUTOS_FLAT_TOKEN = "autosFlatFileToken";
+    private static final String CATEGORIES = "categories";
 
     private static ItemPostPropertiesPrefs categoriesInstance;
     private SharedPreferences sharedPrefs;
@@ -46,6 +47,14 @@ public class ItemPostPropertiesPrefs {
     public void setShippingInfo(String shippingInfo) {
         // Passing null removes the key, and getShippingInfo then returns null again.
         sharedPrefs.edit().putString(SHIPPING_INFO, shippingInfo).apply();
+    }
+
+    public String getCategories() {
+        return sharedPrefs.getString(CATEGORIES, null);
+    }
+
+    public void setCategories(String categories) {
+        sharedPrefs.edit().putString(CATEGORIES, categories).apply();
     }
 
     public void setAutosFlatFileToken(String token) {

@@ -15,6 +15,7 @@ import com.tormero.android.boards.service.newboardresponse.BoardCollaboratorResp
 import com.tormero.android.boards.service.newboardresponse.BoardItemResponse;
 import com.tormero.android.boards.service.newboardresponse.BoardShareResponse;
 import com.tormero.android.dto.Item;
+import com.tormero.android.dto.ErrorResponse;
 import com.tormero.android.dto.UserProfile;
 import com.tormero.android.dto.boards.Board;
 import com.tormero.android.dto.boards.BoardItemContributor;
@@ -22,6 +23,7 @@ import com.tormero.android.dto.boards.Collaborators;
 import com.tormero.android.dto.boards.ItemList;
 import com.tormero.android.dto.translator.BoardTranslator;
 import com.tormero.android.network.exceptions.RetrofitException;
+import com.tormero.android.network.observables.NetworkSubscriber;
 import com.tormero.android.utils.DeveloperUtil;
 import com.tormero.android.utils.NetworkUtils;
 import com.tormero.android.utils.ParcelableUtils;
@@ -29,6 +31,7 @@ import com.tormero.board.OUQLBoardData;
 import com.tormero.board.OUQLBoardItems;
 import com.dalrevo.android.utils.LogHelper;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -411,14 +414,13 @@ public class BoardModel implements Parcelable{
         boardsService.leaveBoard(boardId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Subscriber<BoardResponse>() {
+                .subscribe(new NetworkSubscriber<BoardResponse>() {
                     @Override
                     public void onCompleted() {
 
                     }
 
-                    @Override
-                    public void onError(Throwable e) {
+                    private void onFailure(Throwable e) {
                         if(e instanceof RetrofitException) {
                             BoardModel.this.error = (RetrofitException) e;
                         }
@@ -428,7 +430,32 @@ public class BoardModel implements Parcelable{
                     }
 
                     @Override
-                    public void onNext(BoardResponse response) {
+                    public void onAuthenticationError(ErrorResponse errorResponse) {
+                        onFailure(new Exception("Authentication error while leaving the board."));
+                    }
+
+                    @Override
+                    public void onServerError(ErrorResponse errorResponse) {
+                        onFailure(new Exception("Server error while leaving the board."));
+                    }
+
+                    @Override
+                    public void onClientError(ErrorResponse errorResponse) {
+                        onFailure(new Exception("Client error while leaving the board."));
+                    }
+
+                    @Override
+                    public void onNetworkError(IOException e) {
+                        onFailure(e);
+                    }
+
+                    @Override
+                    public void onUnexpectedError(Throwable e) {
+                        onFailure(e);
+                    }
+
+                    @Override
+                    public void onSuccess(BoardResponse response) {
                         if(response != null) {
                             error = null;
                             leaveBoardState = BoardModelState.AVAILABLE;
@@ -569,7 +596,7 @@ public class BoardModel implements Parcelable{
         boardsService.getBoardData(boardId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Subscriber<com.tormero.android.boards.service.newboardresponse.BoardResponse>() {
+                .subscribe(new Subscriber<com.tormero.android.boards.service.newboardresponse.BoardResponseV2>() {
                     @Override
                     public void onCompleted() {
 
@@ -586,7 +613,7 @@ public class BoardModel implements Parcelable{
                     }
 
                     @Override
-                    public void onNext(com.tormero.android.boards.service.newboardresponse.BoardResponse response) {
+                    public void onNext(com.tormero.android.boards.service.newboardresponse.BoardResponseV2 response) {
                         if (response != null) {
                             board = response.getBoard();
                             error = null;

@@ -19,4 +19,7 @@ class ItemList : Parcelable {
     val pageCurrent: Int = 0
     var total: Int = 0
     val actors: Map<Long, BoardItemContributor>? = null
+    /** The actors keyed by the id, as text, of the item each one added. */
+    val itemContributors: Map<String, BoardItemContributor>?
+        get() = actors?.mapKeys { it.key.toString() }
 }

@@ -395,7 +395,7 @@ public class LoginPresenter implements LoginContract.Presenter, GoogleSmartLockH
     @Override
     public void onSmartLockSavingCredentials()
     {
-        SmartLockUIEventData eventData = new SmartLockUIEventData.Builder().setSignupChannel("SaveEmailCredential")
+        ClientUIEventData eventData = new SmartLockUIEventData.Builder().setSignupChannel("SaveEmailCredential")
                 .setSmartLockEvent("SaveCredentialEvent")
                 .setScreenName(navigator.getAnalyticsIdentifier())
                 .setElementName("SaveCredentialSmartlockDialog")

@@ -28,6 +28,10 @@ public class UserAcceptanceStatus implements Parcelable {
     return acceptanceStatus;
   }
 
+  public void setAcceptanceStatus(String acceptanceStatus) {
+    this.acceptanceStatus = acceptanceStatus;
+  }
+
   @Override
   public int describeContents() {
     return 0;
