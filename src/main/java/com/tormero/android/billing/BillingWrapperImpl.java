@@ -61,7 +61,7 @@ public class BillingWrapperImpl implements BillingWrapper {
     public BillingWrapperImpl(Context context) {
         LogHelper.logDebug("Creating Billing client.");
         // Initializing the Billing Library client
-        billingClient = BillingClient.newBuilder(context).setListener(new PurchasesUpdateListenerImpl()).build();
+        billingClient = BillingClient.newBuilder(context).setListener(new PurchasesUpdateListenerImpl()).enablePendingPurchases().build();
         purchaseHistoryCallbackQueue = new LinkedList<>();
         consumeResultCallbackHashMap = new HashMap<>();
     }

@@ -193,6 +193,6 @@ public final class CampaignDAO_Impl implements CampaignDAO {
   }
 
   public static List<Class<?>> getRequiredConverters() {
-    return Arrays.<Class<?>>asList(DateTimeConverter.class);
+    return Collections.emptyList();
   }
 }
