@@ -586,6 +586,17 @@ final class ApiDispatcher extends Dispatcher {
             hits.removeIf(i -> i.has("latitude") && i.has("longitude")
                     && milesBetween(lat, lon, i.get("latitude").getAsDouble(), i.get("longitude").getAsDouble()) > miles);
         }
+        String sort = r.q("sort") == null || r.q("sort").isEmpty() ? "-posted" : r.q("sort");
+        if (sort.endsWith("price")) {
+            Comparator<JsonObject> byPrice = Comparator.comparingDouble(i -> i.get("price").getAsDouble());
+            hits.sort(sort.startsWith("-") ? byPrice.reversed() : byPrice);
+        } else if (sort.equals("distance") && r.q("lat") != null && r.q("lon") != null) {
+            double lat = Double.parseDouble(r.q("lat"));
+            double lon = Double.parseDouble(r.q("lon"));
+            hits.sort(Comparator.comparingDouble(i -> i.has("latitude")
+                    ? milesBetween(lat, lon, i.get("latitude").getAsDouble(), i.get("longitude").getAsDouble())
+                    : Double.MAX_VALUE));
+        }
         int limit = Math.max(1, r.qInt("limit", 50));
         int from = Math.min(cursor(r), hits.size());
         int to = Math.min(from + limit, hits.size());
@@ -615,10 +626,60 @@ final class ApiDispatcher extends Dispatcher {
         data.add("feed_items", feed);
         data.addProperty("next_page_cursor", to < hits.size() ? String.valueOf(to) : "");
         data.add("search_data", searchData);
+        data.add("feed_options", feedOptions(r, sort));
         if (q != null) {
             data.addProperty("query", q);
         }
         return ok(data);
+    }
+
+    /** The sort and filter bar: each option marks the value this request asked for. */
+    private static JsonArray feedOptions(Req r, String sort) {
+        JsonArray options = new JsonArray();
+        JsonObject sortOption = feedOption("global", "single_select", "sort", "Sort by");
+        sortOption.addProperty("query_param", "sort");
+        String[][] sorts = {{"-posted", "Newest first"}, {"distance", "Closest first"},
+                {"price", "Price: low to high"}, {"-price", "Price: high to low"}};
+        for (String[] s : sorts) {
+            sortOption.getAsJsonArray("options").add(optionValue(s[1], s[0], s[0].equals(sort), s[0].equals("-posted")));
+        }
+        options.add(sortOption);
+        JsonObject radius = feedOption("global", "slider", "radius", "Distance");
+        radius.addProperty("query_param", "radius");
+        String asked = r.q("radius") == null ? "" : r.q("radius");
+        for (String miles : new String[] {"5", "10", "20", "30", "50", ""}) {
+            String label = miles.isEmpty() ? "Maximum" : miles + " miles";
+            radius.getAsJsonArray("options").add(optionValue(label, miles, miles.equals(asked), miles.isEmpty()));
+        }
+        options.add(radius);
+        JsonObject price = feedOption("global", "numeric_range", "price", "Price");
+        price.addProperty("left_query_param", "price_min");
+        price.addProperty("right_query_param", "price_max");
+        price.getAsJsonArray("options").add(optionValue("Min", r.q("price_min") == null ? "" : r.q("price_min"), false, false));
+        price.getAsJsonArray("options").add(optionValue("Max", r.q("price_max") == null ? "" : r.q("price_max"), false, false));
+        options.add(price);
+        return options;
+    }
+
+    private static JsonObject feedOption(String position, String type, String name, String label) {
+        JsonObject option = new JsonObject();
+        option.addProperty("position", position);
+        option.addProperty("type", type);
+        option.addProperty("name", name);
+        option.addProperty("label", label);
+        option.addProperty("label_short", label);
+        option.add("options", new JsonArray());
+        return option;
+    }
+
+    private static JsonObject optionValue(String label, String value, boolean selected, boolean isDefault) {
+        JsonObject v = new JsonObject();
+        v.addProperty("label", label);
+        v.addProperty("label_short", label);
+        v.addProperty("value", value);
+        v.addProperty("selected", selected);
+        v.addProperty("default", isDefault);
+        return v;
     }
 
     static double milesBetween(double lat1, double lon1, double lat2, double lon2) {

@@ -40,7 +40,8 @@ public final class StubServer {
     /** Starts a server on the given state. */
     public static StubServer start(Store store) {
         // MockWebServer logs each request at INFO; the app's own output should stay readable
-        SERVER_LOG.setLevel(Level.WARNING);
+        // (-Dtormero.stub.log=INFO shows them)
+        SERVER_LOG.setLevel(Level.parse(System.getProperty("tormero.stub.log", "WARNING")));
         StubServer stub = new StubServer(store);
         try {
             stub.server.setDispatcher(new ApiDispatcher(store, stub::baseUrl));

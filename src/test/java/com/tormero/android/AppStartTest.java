@@ -1,10 +1,12 @@
 package com.tormero.android;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
@@ -13,7 +15,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import org.robolectric.RuntimeEnvironment;
+import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
+import com.tormero.R;
+import com.tormero.android.search.adapter.SearchAdapter;
+import com.tormero.android.search.results.ItemResult;
+import java.util.Set;
+import java.util.TreeSet;
 import com.tormero.android.search.SearchActivity;
 import com.tormero.android.splash.SplashActivity;
 import com.tormero.android.activities.DeeplinkRouterActivity;
@@ -27,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 
 /**
  * The start: the app launched the way Android launches it (the manifest's Application, then the launcher
@@ -53,20 +62,40 @@ public class AppStartTest {
     @Test
     public void launchReachesSearchAndShowsTheServersItems() throws Exception {
         String link = System.getProperty("start.link");
-        Intent first = link == null || link.isEmpty()
+        boolean launch = link == null || link.isEmpty();
+        Intent first = launch
                 ? new Intent(Intent.ACTION_MAIN).setClass(RuntimeEnvironment.getApplication(), SplashActivity.class)
                 : new Intent(Intent.ACTION_VIEW, Uri.parse(link))
                         .setClass(RuntimeEnvironment.getApplication(), DeeplinkRouterActivity.class);
         Activity screen = follow(first);
-        String expected = link == null || link.isEmpty() ? server.store().items().get(0).get("title").getAsString() : null;
-        String text = waitForText(screen, expected);
+        String text = waitForText(screen);
         System.out.println("SCREEN " + screen.getClass().getName());
         System.out.println(text);
         shot(screen, "target/start.png");
-        if (expected != null) {
+        if (launch) {
             assertTrue(screen instanceof SearchActivity);
-            assertTrue(text, text.contains(expected));
+            // the feed's tiles are the server's items, newest first
+            Set<String> expected = new TreeSet<>();
+            for (JsonObject item : server.store().items()) {
+                expected.add(item.get("title").getAsString());
+            }
+            assertEquals(expected, shownItemTitles(screen));
         }
+    }
+
+    /** Titles of the items the search feed holds a tile for. */
+    private static Set<String> shownItemTitles(Activity screen) {
+        RecyclerView feed = screen.findViewById(R.id.searchResultsRecyclerViewWithProgressBar)
+                .findViewById(R.id.recycler_view);
+        SearchAdapter adapter = (SearchAdapter) feed.getAdapter();
+        Set<String> titles = new TreeSet<>();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            Object value = adapter.getElement(i).getValue();
+            if (value instanceof ItemResult) {
+                titles.add(((ItemResult) value).getItem().getTitle());
+            }
+        }
+        return titles;
     }
 
     /** Builds each Activity the previous one starts, as the system would, until one starts no other. */
@@ -77,20 +106,31 @@ public class AppStartTest {
                     Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             current = Robolectric.buildActivity(type, intent).setup().visible().get();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+            declinePermissionPrompt(current);
             intent = shadowOf(current).getNextStartedActivity();
         }
         return current;
     }
 
-    private static String waitForText(Activity screen, String expected) throws InterruptedException {
-        String text = "";
-        for (int i = 0; i < 100; i++) {
+    /** The user answers a runtime permission prompt (location on the search screen) with "deny". */
+    private static void declinePermissionPrompt(Activity activity) {
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        if (request != null) {
+            int[] denied = new int[request.requestedPermissions.length];
+            java.util.Arrays.fill(denied, PackageManager.PERMISSION_DENIED);
+            activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, denied);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
+    }
+
+    /** Lets the screen's network answers arrive (about three seconds) and returns its visible text. */
+    private static String waitForText(Activity screen) throws InterruptedException {
+        for (int i = 0; i < 30; i++) {
             shadowOf(Looper.getMainLooper()).idle();
-            text = visibleText(screen.getWindow().getDecorView(), new StringBuilder()).toString();
-            if (expected == null ? i >= 20 : text.contains(expected)) break;
             Thread.sleep(100);
         }
-        return text;
+        shadowOf(Looper.getMainLooper()).idle();
+        return visibleText(screen.getWindow().getDecorView(), new StringBuilder()).toString();
     }
 
     private static StringBuilder visibleText(View view, StringBuilder out) {
