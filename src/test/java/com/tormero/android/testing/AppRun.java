@@ -1,0 +1,112 @@
+package com.tormero.android.testing;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.tormero.R;
+import com.tormero.android.search.adapter.SearchAdapter;
+import com.tormero.android.search.results.ItemResult;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.Set;
+import java.util.TreeSet;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+/** Runs screens the way Android does: each Activity a screen starts is built in turn, with time for its network answers. */
+public final class AppRun {
+
+    private AppRun() {
+    }
+
+    /** Titles of the items the search feed holds a tile for. */
+    public static Set<String> shownItemTitles(Activity screen) {
+        RecyclerView feed = screen.findViewById(R.id.searchResultsRecyclerViewWithProgressBar)
+                .findViewById(R.id.recycler_view);
+        SearchAdapter adapter = (SearchAdapter) feed.getAdapter();
+        Set<String> titles = new TreeSet<>();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            Object value = adapter.getElement(i).getValue();
+            if (value instanceof ItemResult) {
+                titles.add(((ItemResult) value).getItem().getTitle());
+            }
+        }
+        return titles;
+    }
+
+    /** Builds each Activity the previous one starts, as the system would, until one starts no other. */
+    public static Activity follow(Intent intent) throws Exception {
+        deviceHasWebView();
+        Activity current = null;
+        for (int hop = 0; hop < 6 && intent != null && intent.getComponent() != null; hop++) {
+            Class<? extends Activity> type =
+                    Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            current = Robolectric.buildActivity(type, intent).setup().visible().get();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+            declinePermissionPrompt(current);
+            intent = shadowOf(current).getNextStartedActivity();
+        }
+        return current;
+    }
+
+    /** As on a device, the system WebView package is installed (the app checks for it before opening a web page). */
+    private static void deviceHasWebView() {
+        PackageInfo webView = new PackageInfo();
+        webView.packageName = "com.google.android.webview";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(webView);
+    }
+
+    /** The user answers a runtime permission prompt (location on the search screen) with "deny". */
+    public static void declinePermissionPrompt(Activity activity) {
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        if (request != null) {
+            int[] denied = new int[request.requestedPermissions.length];
+            java.util.Arrays.fill(denied, PackageManager.PERMISSION_DENIED);
+            activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, denied);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
+    }
+
+    /** Lets the screen's network answers arrive (about three seconds) and returns its visible text. */
+    public static String waitForText(Activity screen) throws InterruptedException {
+        for (int i = 0; i < 30; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        return visibleText(screen.getWindow().getDecorView(), new StringBuilder()).toString();
+    }
+
+    public static StringBuilder visibleText(View view, StringBuilder out) {
+        if (!view.isShown()) return out;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                visibleText(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+        return out;
+    }
+
+    public static void shot(Activity screen, String path) throws Exception {
+        View root = screen.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream(path)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}
