@@ -1,0 +1,93 @@
+package com.tormero.android.item.itemdetail;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import com.tormero.android.activities.DeeplinkRouterActivity;
+import com.tormero.stubserver.StubServer;
+import java.time.Duration;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** View an item: the link item/detail/{id} through DeeplinkRouterActivity opens the item detail screen. */
+@RunWith(RobolectricTestRunner.class)
+public class ItemDetailJobTest {
+
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = StubServer.start().useAsApiBase();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.shutdown();
+    }
+
+    @Test
+    public void itemLinkShowsTheItemFromTheServer() throws Exception {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("ouapp://tormero.com/item/detail/102"))
+                .setClass(RuntimeEnvironment.getApplication(), DeeplinkRouterActivity.class);
+        Activity screen = follow(link, ItemDetailActivity.class);
+        assertEquals(ItemDetailActivity.class, screen.getClass());
+        String text = waitForText(screen, "Wooden dining table");
+        assertTrue(text, text.contains("Wooden dining table"));
+        assertTrue(text, text.contains("Seats six"));
+    }
+
+    /** Builds each Activity the previous one starts, as the system would, until it reaches the wanted one. */
+    static Activity follow(Intent intent, Class<? extends Activity> wanted) throws Exception {
+        Activity current = null;
+        for (int hop = 0; hop < 6 && intent != null && intent.getComponent() != null; hop++) {
+            Class<? extends Activity> type =
+                    Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            current = Robolectric.buildActivity(type, intent).setup().visible().get();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            if (type == wanted) break;
+            Intent next = shadowOf(current).getNextStartedActivity();
+            while (next != null && shadowOf(current).peekNextStartedActivity() != null) {
+                next = shadowOf(current).getNextStartedActivity();
+            }
+            intent = next;
+        }
+        return current;
+    }
+
+    static String waitForText(Activity screen, String expected) throws InterruptedException {
+        String text = "";
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            text = visibleText(screen.getWindow().getDecorView(), new StringBuilder()).toString();
+            if (text.contains(expected)) break;
+            Thread.sleep(100);
+        }
+        return text;
+    }
+
+    private static StringBuilder visibleText(View view, StringBuilder out) {
+        if (!view.isShown()) return out;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                visibleText(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+        return out;
+    }
+}
