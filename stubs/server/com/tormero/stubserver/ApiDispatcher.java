@@ -364,6 +364,7 @@ final class ApiDispatcher extends Dispatcher {
         images.add("list", image);
         images.add("detail", image.deepCopy());
         images.add("full", image.deepCopy());
+        images.add("detail_full", image.deepCopy());
         p.add("images", images);
         return p;
     }

@@ -34,7 +34,8 @@ public class GalleryPhotoFragment extends Fragment {
     private static final float MIN_ZOOM = 1.f;
 
     /**
-     * Medium and maximum scale are both this value, so a double-tap toggles between 1x and 3x.
+     * Maximum scale. PhotoView needs minimum < medium < maximum, so the medium scale lies halfway and
+     * double-taps step 1x, 2x, 3x and back.
      */
     private static final float MAX_ZOOM = 3.f;
 
@@ -214,7 +215,7 @@ public class GalleryPhotoFragment extends Fragment {
         });
         photoViewAttacher.setOnPhotoTapListener(mOnPhotoTapListener);
         photoViewAttacher.setMinimumScale(MIN_ZOOM);
-        photoViewAttacher.setMediumScale(MAX_ZOOM);
+        photoViewAttacher.setMediumScale((MIN_ZOOM + MAX_ZOOM) / 2);
         photoViewAttacher.setMaximumScale(MAX_ZOOM);
         photoViewAttacher.setOnViewTapListener(mOnViewTapListener);
         // When the image is panned to an edge, the parent view can take over the drag, for example

@@ -11,7 +11,9 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import com.tormero.R;
 import com.tormero.android.activities.DeeplinkRouterActivity;
+import com.tormero.android.galleryviewer.GalleryActivity;
 import com.tormero.stubserver.StubServer;
 import java.time.Duration;
 import org.junit.AfterClass;
@@ -22,7 +24,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** View an item: the link item/detail/{id} through DeeplinkRouterActivity opens the item detail screen. */
+/**
+ * View an item: the link item/detail/{id} through DeeplinkRouterActivity opens the item detail screen; tapping its
+ * photo opens the gallery over the item's photos.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ItemDetailJobTest {
 
@@ -39,14 +44,21 @@ public class ItemDetailJobTest {
     }
 
     @Test
-    public void itemLinkShowsTheItemFromTheServer() throws Exception {
-        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("ouapp://tormero.com/item/detail/102"))
+    public void itemLinkShowsTheItemFromTheServerAndItsPhotos() throws Exception {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("ouapp://tormero.com/item/detail/101"))
                 .setClass(RuntimeEnvironment.getApplication(), DeeplinkRouterActivity.class);
         Activity screen = follow(link, ItemDetailActivity.class);
         assertEquals(ItemDetailActivity.class, screen.getClass());
-        String text = waitForText(screen, "Wooden dining table");
-        assertTrue(text, text.contains("Wooden dining table"));
-        assertTrue(text, text.contains("Seats six"));
+        String text = waitForText(screen, "Road bike, 54 cm frame");
+        assertTrue(text, text.contains("Road bike, 54 cm frame"));
+        assertTrue(text, text.contains("Aluminium frame"));
+
+        screen.findViewById(R.id.item_photo).performClick();
+        Activity gallery = follow(shadowOf(screen).getNextStartedActivity(), GalleryActivity.class);
+        assertEquals(GalleryActivity.class, gallery.getClass());
+        String expected = gallery.getString(R.string.count_progress_value_in_list, 1, 2);
+        String galleryText = waitForText(gallery, expected);
+        assertTrue(galleryText, galleryText.contains(expected));
     }
 
     /** Builds each Activity the previous one starts, as the system would, until it reaches the wanted one. */
