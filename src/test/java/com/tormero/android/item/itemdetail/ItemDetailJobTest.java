@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * View an item: the link item/detail/{id} through DeeplinkRouterActivity opens the item detail screen; tapping its
@@ -61,8 +63,28 @@ public class ItemDetailJobTest {
         assertTrue(galleryText, galleryText.contains(expected));
     }
 
+    @Test
+    public void itemTheServerDoesNotHaveShowsTheLoadErrorAndClosesTheScreen() throws Exception {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("ouapp://tormero.com/item/detail/999"))
+                .setClass(RuntimeEnvironment.getApplication(), DeeplinkRouterActivity.class);
+        Activity screen = follow(link, ItemDetailActivity.class);
+        String message = screen.getString(R.string.offer_detail_load_offer_error_message);
+        Dialog dialog = null;
+        for (int i = 0; i < 50 && dialog == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            dialog = ShadowDialog.getLatestDialog();
+            Thread.sleep(100);
+        }
+        assertTrue("no dialog", dialog != null && dialog.isShowing());
+        String text = visibleText(dialog.getWindow().getDecorView(), new StringBuilder()).toString();
+        assertTrue(text, text.contains(message));
+        dialog.dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(screen.isFinishing());
+    }
+
     /** Builds each Activity the previous one starts, as the system would, until it reaches the wanted one. */
-    static Activity follow(Intent intent, Class<? extends Activity> wanted) throws Exception {
+    public static Activity follow(Intent intent, Class<? extends Activity> wanted) throws Exception {
         Activity current = null;
         for (int hop = 0; hop < 6 && intent != null && intent.getComponent() != null; hop++) {
             Class<? extends Activity> type =
@@ -79,7 +101,7 @@ public class ItemDetailJobTest {
         return current;
     }
 
-    static String waitForText(Activity screen, String expected) throws InterruptedException {
+    public static String waitForText(Activity screen, String expected) throws InterruptedException {
         String text = "";
         for (int i = 0; i < 100; i++) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -90,7 +112,7 @@ public class ItemDetailJobTest {
         return text;
     }
 
-    private static StringBuilder visibleText(View view, StringBuilder out) {
+    public static StringBuilder visibleText(View view, StringBuilder out) {
         if (!view.isShown()) return out;
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             out.append(((TextView) view).getText()).append('\n');
