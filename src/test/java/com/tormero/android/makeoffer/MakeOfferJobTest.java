@@ -14,10 +14,12 @@ import android.widget.EditText;
 import com.google.gson.JsonObject;
 import com.tormero.R;
 import com.tormero.android.activities.DeeplinkRouterActivity;
+import com.tormero.android.database.currentuser.CurrentUserDB;
 import com.tormero.android.item.itemdetail.ItemDetailActivity;
 import com.tormero.android.testing.SignIn;
 import com.tormero.stubserver.StubServer;
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,6 +40,12 @@ public class MakeOfferJobTest {
     @AfterClass
     public static void stopServer() {
         server.shutdown();
+    }
+
+    /** The signed-in user's database is a static instance; a test's application must not see an earlier one's. */
+    @Before
+    public void forgetEarlierUserDatabase() {
+        CurrentUserDB.Companion.setINSTANCE(null);
     }
 
     @Test

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.pm.PackageManager;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -14,10 +15,13 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import com.tormero.R;
 import com.tormero.android.activities.DeeplinkRouterActivity;
+import com.tormero.android.database.currentuser.CurrentUserDB;
 import com.tormero.android.galleryviewer.GalleryActivity;
+import com.tormero.android.testing.SignIn;
 import com.tormero.stubserver.StubServer;
 import java.time.Duration;
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,6 +47,12 @@ public class ItemDetailJobTest {
     @AfterClass
     public static void stopServer() {
         server.shutdown();
+    }
+
+    /** The signed-in user's database is a static instance; a test's application must not see an earlier one's. */
+    @Before
+    public void forgetEarlierUserDatabase() {
+        CurrentUserDB.Companion.setINSTANCE(null);
     }
 
     @Test
@@ -81,6 +91,32 @@ public class ItemDetailJobTest {
         dialog.dismiss();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void callingASellerWithAPhoneDialsTheNumberTheServerIssued() throws Exception {
+        SignIn.as(server, "ben@example.com", "ben-pass-1");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .setSystemFeature(PackageManager.FEATURE_TELEPHONY, true);
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("ouapp://tormero.com/item/detail/103"))
+                .setClass(RuntimeEnvironment.getApplication(), DeeplinkRouterActivity.class);
+        Activity screen = follow(link, ItemDetailActivity.class);
+        waitForText(screen, "Noise-cancelling headphones");
+        screen.findViewById(R.id.btn_call).performClick();
+
+        Intent dial = null;
+        for (int i = 0; i < 50 && dial == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            dial = shadowOf(screen).getNextStartedActivity();
+            if (dial != null && !Intent.ACTION_DIAL.equals(dial.getAction())) {
+                dial = null;
+            }
+            Thread.sleep(100);
+        }
+        assertTrue("no dialer", dial != null);
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel", dial.getData().getScheme());
+        assertTrue(dial.getData().toString(), dial.getData().getPath().contains("1555"));
     }
 
     /** Builds each Activity the previous one starts, as the system would, until it reaches the wanted one. */
