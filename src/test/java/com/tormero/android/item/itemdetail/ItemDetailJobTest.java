@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import com.tormero.R;
 import com.tormero.android.activities.DeeplinkRouterActivity;
+import com.tormero.android.activities.TormeRoWebViewActivity;
 import com.tormero.android.database.currentuser.CurrentUserDB;
 import com.tormero.android.galleryviewer.GalleryActivity;
 import com.tormero.android.testing.SignIn;
@@ -117,6 +118,32 @@ public class ItemDetailJobTest {
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel", dial.getData().getScheme());
         assertTrue(dial.getData().toString(), dial.getData().getPath().contains("1555"));
+    }
+
+    @Test
+    public void reportingAnItemOpensTheReportPageWithTheServersToken() throws Exception {
+        SignIn.as(server, "ben@example.com", "ben-pass-1");
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("ouapp://tormero.com/item/detail/102"))
+                .setClass(RuntimeEnvironment.getApplication(), DeeplinkRouterActivity.class);
+        Activity screen = follow(link, ItemDetailActivity.class);
+        waitForText(screen, "Wooden dining table");
+        screen.findViewById(R.id.btn_report).performClick();
+
+        Intent page = null;
+        for (int i = 0; i < 50 && page == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            page = shadowOf(screen).getNextStartedActivity();
+            if (page != null && !TormeRoWebViewActivity.class.getName().equals(page.getComponent().getClassName())) {
+                page = null;
+            }
+            Thread.sleep(100);
+        }
+        assertTrue("no report page", page != null);
+        Uri uri = page.getParcelableExtra("uri");
+        assertTrue(uri.toString(), uri.toString().startsWith(server.baseUrl()));
+        assertTrue(uri.toString(), uri.getPath().contains("102"));
+        assertTrue(uri.toString(), !uri.getQueryParameter("token").isEmpty());
+        assertTrue(server.store().requests().stream().anyMatch(q -> q.startsWith("POST ") && q.contains("report/item/102")));
     }
 
     /** Builds each Activity the previous one starts, as the system would, until it reaches the wanted one. */
