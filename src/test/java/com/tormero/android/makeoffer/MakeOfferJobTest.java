@@ -14,6 +14,8 @@ import android.widget.EditText;
 import com.google.gson.JsonObject;
 import com.tormero.R;
 import com.tormero.android.activities.DeeplinkRouterActivity;
+import com.tormero.android.chat.activities.ChatActivity;
+import com.tormero.android.dto.Item;
 import com.tormero.android.database.currentuser.CurrentUserDB;
 import com.tormero.android.item.itemdetail.ItemDetailActivity;
 import com.tormero.android.testing.SignIn;
@@ -75,6 +77,13 @@ public class MakeOfferJobTest {
         assertEquals(150, stored.get("offer").getAsDouble(), 0.001);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(offer.isFinishing());
+
+        // What follows: the item detail screen gets the result and opens the chat over the offer.
+        Intent sent = shadowOf(detail).getNextStartedActivityForResult().intent;
+        shadowOf(detail).receiveResult(sent, shadowOf(offer).getResultCode(), shadowOf(offer).getResultIntent());
+        Intent chat = shadowOf(detail).getNextStartedActivity();
+        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals(101, ((Item) chat.getParcelableExtra("item")).getId());
     }
 
     @Test
