@@ -63,6 +63,7 @@ final class ApiDispatcher extends Dispatcher {
         route("POST", "auth/v1/token_refresh", this::refreshToken);
         route("GET", "auth/v1/channel_auth", this::channelAuth);
         route("POST", "user/validate", this::validateUser);
+        route("POST", "user/verify_account", this::verifyAccount);
         route("POST", "user", this::signUp);
         route("POST", "login", this::logIn);
         route("GET", "user/me", this::me);
@@ -381,7 +382,8 @@ final class ApiDispatcher extends Dispatcher {
                 v.add(key, u.get(key));
             }
         }
-        String avatar = u.has("avatar_uuid") ? photoUrl(u.get("avatar_uuid").getAsString()) : null;
+        String avatar = photoUrl(u.has("avatar_uuid") ? u.get("avatar_uuid").getAsString() : Store.DEFAULT_AVATAR);
+        v.addProperty("using_default_avatar", !u.has("avatar_uuid"));
         v.addProperty("avatar_square", avatar);
         v.addProperty("avatar_large", avatar);
         v.addProperty("avatar_normal", avatar);
@@ -882,6 +884,15 @@ final class ApiDispatcher extends Dispatcher {
                 data.addProperty("refresh_token", e.getKey());
             }
         }
+        return ok(data);
+    }
+
+    /** Whether an account has this email (the login splash sends the user on to log in, or to sign up). */
+    private MockResponse verifyAccount(Req r) {
+        String email = stringOf(fields(r), "email");
+        JsonObject data = new JsonObject();
+        data.addProperty("account_available", email != null && store.userIdByEmail(email) != null);
+        data.addProperty("phone_login_available", false);
         return ok(data);
     }
 

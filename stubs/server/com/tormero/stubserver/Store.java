@@ -105,6 +105,8 @@ public final class Store {
             }
             bumpId(id);
         }
+        // the picture of every user who has not uploaded one
+        photos.put(DEFAULT_AVATAR, placeholderPng("avatar", 0));
         for (JsonElement e : array(seed, "items")) {
             JsonObject seedItem = e.getAsJsonObject();
             JsonObject item = seedItem.deepCopy();
@@ -294,6 +296,8 @@ public final class Store {
     }
 
     // ---- placeholder art ------------------------------------------------------------------------
+
+    static final String DEFAULT_AVATAR = "default-avatar";
 
     /** A small solid PNG whose colour follows the title, so each seeded item looks different. */
     static byte[] placeholderPng(String title, int index) {

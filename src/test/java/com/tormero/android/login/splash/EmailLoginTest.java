@@ -1,0 +1,119 @@
+package com.tormero.android.login.splash;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.tormero.R;
+import com.tormero.android.application.TormeRoApplication;
+import com.tormero.android.dagger.ApplicationComponent;
+import com.tormero.android.login.loginsignup.LoginActivity;
+import com.tormero.android.views.TormeRoEditText;
+import com.tormero.stubserver.StubServer;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+/** Log in with email: the login splash ActivityController.login() opens, then the login screen it hands on to. */
+@RunWith(RobolectricTestRunner.class)
+public class EmailLoginTest {
+
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = StubServer.start().useAsApiBase();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.shutdown();
+    }
+
+    @Test
+    public void knownEmailGoesToLoginAndSignsTheUserIn() throws Exception {
+        Intent splashIntent = new Intent(RuntimeEnvironment.getApplication(), LoginSplashActivity.class)
+                .putExtra("authSource", "Search");
+        Activity splash = Robolectric.buildActivity(LoginSplashActivity.class, splashIntent).setup().visible().get();
+        shown(splash, R.id.email_button).performClick();
+        idle();
+        typeInto(splash, R.id.user_account_field, "ben@example.com");
+        splash.findViewById(R.id.next_button).performClick();
+        Intent loginIntent = waitForStarted(splash);
+        assertEquals(LoginActivity.class.getName(), loginIntent.getComponent().getClassName());
+
+        Activity login = Robolectric.buildActivity(LoginActivity.class, loginIntent).setup().visible().get();
+        idle();
+        typeInto(login, R.id.password, "ben-pass-1");
+        login.findViewById(R.id.action_button).performClick();
+        for (int i = 0; i < 200 && !login.isFinishing(); i++) {
+            idle();
+            Thread.sleep(20);
+        }
+        ApplicationComponent c = ((TormeRoApplication) RuntimeEnvironment.getApplication()).getAppComponent();
+        assertTrue("server saw " + server.store().requests(), c.userUtilProvider().isLoggedIn());
+        assertEquals(2L, c.exposeCurrentUserRepo().getUserId());
+        assertEquals("Ben", c.exposeCurrentUserRepo().getCurrentUserData().getFirstName());
+        assertTrue(login.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
+    }
+
+    static void typeInto(Activity activity, int fieldId, String text) {
+        android.view.View field = shown(activity, fieldId);
+        if (field instanceof TormeRoEditText) {
+            ((TormeRoEditText) field).setText(text);
+        } else {
+            ((EditText) field).setText(text);
+        }
+        idle();
+    }
+
+    /** The view with this id that is on screen (the splash has one copy a layout, two of them hidden). */
+    static android.view.View shown(Activity activity, int id) {
+        java.util.ArrayDeque<android.view.View> queue = new java.util.ArrayDeque<>();
+        queue.add(activity.getWindow().getDecorView());
+        while (!queue.isEmpty()) {
+            android.view.View v = queue.poll();
+            if (v.getVisibility() != android.view.View.VISIBLE) {
+                continue;
+            }
+            if (v.getId() == id) {
+                return v;
+            }
+            if (v instanceof android.view.ViewGroup) {
+                for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                    queue.add(((android.view.ViewGroup) v).getChildAt(i));
+                }
+            }
+        }
+        throw new AssertionError("no visible view " + activity.getResources().getResourceEntryName(id));
+    }
+
+    static Intent waitForStarted(Activity from) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            idle();
+            Intent next = shadowOf(from).getNextStartedActivity();
+            if (next != null) {
+                return next;
+            }
+            Thread.sleep(20);
+        }
+        throw new AssertionError("nothing started from " + from.getClass().getSimpleName() + "; server saw " + server.store().requests());
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    }
+}
