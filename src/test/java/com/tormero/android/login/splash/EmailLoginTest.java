@@ -30,7 +30,7 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 public class EmailLoginTest {
 
-    private static StubServer server;
+    static StubServer server;
 
     @BeforeClass
     public static void startServer() {
@@ -68,6 +68,25 @@ public class EmailLoginTest {
         assertEquals("Ben", c.exposeCurrentUserRepo().getCurrentUserData().getFirstName());
         assertTrue(login.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
+    }
+
+    @Test
+    public void wrongPasswordShowsTheServersMessageAndStaysSignedOut() throws Exception {
+        Intent loginIntent = new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class)
+                .putExtra("loginFlowState", 1).putExtra("email", "ana@example.com").putExtra("authSource", "Search");
+        Activity login = Robolectric.buildActivity(LoginActivity.class, loginIntent).setup().visible().get();
+        idle();
+        typeInto(login, R.id.password, "not-her-password");
+        login.findViewById(R.id.action_button).performClick();
+        android.widget.TextView error = login.findViewById(R.id.error_message);
+        for (int i = 0; i < 200 && error.getVisibility() != android.view.View.VISIBLE; i++) {
+            idle();
+            Thread.sleep(20);
+        }
+        assertEquals("The email or password is not correct.", error.getText().toString());
+        ApplicationComponent c = ((TormeRoApplication) RuntimeEnvironment.getApplication()).getAppComponent();
+        assertTrue(!c.userUtilProvider().isLoggedIn());
+        assertTrue(!login.isFinishing());
     }
 
     static void typeInto(Activity activity, int fieldId, String text) {

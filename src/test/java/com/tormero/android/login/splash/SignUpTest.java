@@ -1,0 +1,93 @@
+package com.tormero.android.login.splash;
+
+import static com.tormero.android.login.splash.EmailLoginTest.idle;
+import static com.tormero.android.login.splash.EmailLoginTest.shown;
+import static com.tormero.android.login.splash.EmailLoginTest.typeInto;
+import static com.tormero.android.login.splash.EmailLoginTest.waitForStarted;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.google.gson.JsonObject;
+import com.tormero.R;
+import com.tormero.android.application.TormeRoApplication;
+import com.tormero.android.dagger.ApplicationComponent;
+import com.tormero.android.login.loginsignup.LoginActivity;
+import com.tormero.stubserver.StubServer;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Sign up: an email the server does not know sends the login splash on to the sign-up form. */
+@RunWith(RobolectricTestRunner.class)
+public class SignUpTest {
+
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = StubServer.start().useAsApiBase();
+        EmailLoginTest.server = server;
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.shutdown();
+    }
+
+    @Test
+    public void newEmailGoesToSignUpAndMakesTheAccount() throws Exception {
+        Activity signUp = openFormFor("dana@example.com");
+        typeInto(signUp, R.id.name, "Dana Fox");
+        typeInto(signUp, R.id.password, "dana-pass-1");
+        signUp.findViewById(R.id.action_button).performClick();
+        for (int i = 0; i < 200 && server.store().userIdByEmail("dana@example.com") == null; i++) {
+            idle();
+            Thread.sleep(20);
+        }
+        idle();
+        Long id = server.store().userIdByEmail("dana@example.com");
+        assertNotNull(id);
+        JsonObject stored = server.store().user(id);
+        assertEquals("Dana Fox", stored.get("name").getAsString());
+        ApplicationComponent c = ((TormeRoApplication) RuntimeEnvironment.getApplication()).getAppComponent();
+        assertTrue(c.userUtilProvider().isLoggedIn());
+        assertEquals((long) id, c.exposeCurrentUserRepo().getUserId());
+    }
+
+    @Test
+    public void shortNameIsRefusedBeforeAnythingIsSent() throws Exception {
+        Activity signUp = openFormFor("eve@example.com");
+        typeInto(signUp, R.id.name, "Ev");
+        typeInto(signUp, R.id.password, "eve-pass-1");
+        int before = server.store().requests().size();
+        signUp.findViewById(R.id.action_button).performClick();
+        idle();
+        assertEquals(before, server.store().requests().size());
+        assertEquals(null, server.store().userIdByEmail("eve@example.com"));
+    }
+
+    private static Activity openFormFor(String email) throws Exception {
+        Intent splashIntent = new Intent(RuntimeEnvironment.getApplication(), LoginSplashActivity.class)
+                .putExtra("authSource", "Search");
+        Activity splash = Robolectric.buildActivity(LoginSplashActivity.class, splashIntent).setup().visible().get();
+        shown(splash, R.id.email_button).performClick();
+        idle();
+        typeInto(splash, R.id.user_account_field, email);
+        shown(splash, R.id.next_button).performClick();
+        Intent formIntent = waitForStarted(splash);
+        assertEquals(LoginActivity.class.getName(), formIntent.getComponent().getClassName());
+        assertEquals(2, formIntent.getIntExtra("loginFlowState", 0));
+        Activity form = Robolectric.buildActivity(LoginActivity.class, formIntent).setup().visible().get();
+        idle();
+        return form;
+    }
+}
