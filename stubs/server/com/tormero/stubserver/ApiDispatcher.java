@@ -41,10 +41,12 @@ final class ApiDispatcher extends Dispatcher {
     private final List<Route> routes = new ArrayList<>();
 
     final MeetupRoutes meetup;
+    final LoginRoutes login;
 
     ApiDispatcher(Store store, Supplier<String> baseUrl) {
         this.store = store;
         this.meetup = new MeetupRoutes(store);
+        this.login = new LoginRoutes(store);
         this.baseUrl = baseUrl;
         // system and start chain
         route("GET", ".*status-android\\.json", this::status);
@@ -66,6 +68,11 @@ final class ApiDispatcher extends Dispatcher {
         route("POST", "user/verify_account", this::verifyAccount);
         route("POST", "user", this::signUp);
         route("POST", "login", this::logIn);
+        route("POST", "login/mfa", login::requestCode);
+        route("GET", "accounts/password/reset", login::resetForm);
+        route("POST", "accounts/password/reset", login::askReset);
+        route("GET", "accounts/password/reset/{token}", login::newPasswordForm);
+        route("POST", "accounts/password/reset/{token}", login::setPassword);
         route("GET", "user/me", this::me);
         route("POST", "user/me", this::me);
         route("PUT", "user/me", this::updateMe);
@@ -865,6 +872,10 @@ final class ApiDispatcher extends Dispatcher {
         Long id = email == null ? null : store.userIdByEmail(email);
         if (id == null || password == null || !Store.hash(password).equals(store.passwordHashes.get(id))) {
             return fail(401, "The email or password is not correct.");
+        }
+        MockResponse secondFactor = login.secondFactor(id, body);
+        if (secondFactor != null) {
+            return secondFactor;
         }
         return userResponse(id, openSession(id), false);
     }

@@ -67,6 +67,9 @@ public final class Store {
     final List<JsonObject> meetupSpots = new ArrayList<>();
     /** Phone verification codes sent, by user id. */
     final Map<Long, String> phoneCodes = new LinkedHashMap<>();
+    /** Login codes (second factor) and password reset tokens sent, by user id / token. */
+    final Map<Long, String> mfaCodes = new LinkedHashMap<>();
+    final Map<String, Long> passwordResets = new LinkedHashMap<>();
     final JsonArray experiments = new JsonArray();
     final List<String> requests = new ArrayList<>();
     /** Store purchase tokens a test marked paid (no store here pays by itself), and the promotions they bought. */
@@ -289,6 +292,20 @@ public final class Store {
     /** The phone verification code last sent to a user (the server sends no text messages). */
     public synchronized String phoneCode(long userId) {
         return phoneCodes.get(userId);
+    }
+
+    public synchronized String mfaCode(long userId) {
+        return mfaCodes.get(userId);
+    }
+
+    /** The unused password reset token sent to this user, or null. */
+    public synchronized String passwordResetToken(long userId) {
+        for (Map.Entry<String, Long> e : passwordResets.entrySet()) {
+            if (e.getValue() == userId) {
+                return e.getKey();
+            }
+        }
+        return null;
     }
 
     public synchronized List<String> requests() {

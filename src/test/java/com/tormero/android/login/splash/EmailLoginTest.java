@@ -30,7 +30,7 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 public class EmailLoginTest {
 
-    static StubServer server;
+    private static StubServer server;
 
     @BeforeClass
     public static void startServer() {
@@ -89,7 +89,7 @@ public class EmailLoginTest {
         assertTrue(!login.isFinishing());
     }
 
-    static void typeInto(Activity activity, int fieldId, String text) {
+    public static void typeInto(Activity activity, int fieldId, String text) {
         android.view.View field = shown(activity, fieldId);
         if (field instanceof TormeRoEditText) {
             ((TormeRoEditText) field).setText(text);
@@ -100,7 +100,7 @@ public class EmailLoginTest {
     }
 
     /** The view with this id that is on screen (the splash has one copy a layout, two of them hidden). */
-    static android.view.View shown(Activity activity, int id) {
+    public static android.view.View shown(Activity activity, int id) {
         java.util.ArrayDeque<android.view.View> queue = new java.util.ArrayDeque<>();
         queue.add(activity.getWindow().getDecorView());
         while (!queue.isEmpty()) {
@@ -120,7 +120,7 @@ public class EmailLoginTest {
         throw new AssertionError("no visible view " + activity.getResources().getResourceEntryName(id));
     }
 
-    static Intent waitForStarted(Activity from) throws InterruptedException {
+    public static Intent waitForStarted(Activity from) throws InterruptedException {
         for (int i = 0; i < 200; i++) {
             idle();
             Intent next = shadowOf(from).getNextStartedActivity();
@@ -129,10 +129,10 @@ public class EmailLoginTest {
             }
             Thread.sleep(20);
         }
-        throw new AssertionError("nothing started from " + from.getClass().getSimpleName() + "; server saw " + server.store().requests());
+        throw new AssertionError("nothing started from " + from.getClass().getSimpleName());
     }
 
-    static void idle() {
+    public static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     }
 }

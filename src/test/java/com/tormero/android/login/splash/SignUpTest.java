@@ -35,7 +35,6 @@ public class SignUpTest {
     @BeforeClass
     public static void startServer() {
         server = StubServer.start().useAsApiBase();
-        EmailLoginTest.server = server;
     }
 
     @AfterClass

@@ -1,0 +1,100 @@
+package com.tormero.android.login.multifactorauth;
+
+import static com.tormero.android.login.splash.EmailLoginTest.idle;
+import static com.tormero.android.login.splash.EmailLoginTest.typeInto;
+import static com.tormero.android.login.splash.EmailLoginTest.waitForStarted;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.tormero.R;
+import com.tormero.android.application.TormeRoApplication;
+import com.tormero.android.dagger.ApplicationComponent;
+import com.tormero.android.login.loginsignup.LoginActivity;
+import com.tormero.android.login.splash.EmailLoginTest;
+import com.tormero.stubserver.StubServer;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Log in with a second factor: the server asks for a code, the login form opens the code screen. */
+@RunWith(RobolectricTestRunner.class)
+public class MFALoginTest {
+
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = StubServer.start().useAsApiBase();
+        server.store().user(1).addProperty("mfa_required", true);
+        server.store().user(2).addProperty("mfa_required", true);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.shutdown();
+    }
+
+    @Test
+    public void codeFromTheServerFinishesTheLogin() throws Exception {
+        Activity mfa = openCodeScreen(1, "ana@example.com", "ana-pass-1");
+        String code = server.store().mfaCode(1);
+        assertNotNull(code);
+        assertEquals("We sent a 6-digit code to ana@example.com.",
+                ((TextView) mfa.findViewById(R.id.description)).getText().toString());
+        typeInto(mfa, R.id.code, code);
+        mfa.findViewById(R.id.submit_button).performClick();
+        for (int i = 0; i < 200 && !mfa.isFinishing(); i++) {
+            idle();
+            Thread.sleep(20);
+        }
+        ApplicationComponent c = ((TormeRoApplication) RuntimeEnvironment.getApplication()).getAppComponent();
+        assertTrue(mfa.isFinishing());
+        assertTrue(c.userUtilProvider().isLoggedIn());
+        assertEquals(1L, c.exposeCurrentUserRepo().getUserId());
+    }
+
+    @Test
+    public void wrongCodeKeepsTheUserSignedOut() throws Exception {
+        Activity mfa = openCodeScreen(2, "ben@example.com", "ben-pass-1");
+        String code = server.store().mfaCode(2);
+        typeInto(mfa, R.id.code, code.equals("000000") ? "111111" : "000000");
+        mfa.findViewById(R.id.submit_button).performClick();
+        for (int i = 0; i < 50; i++) {
+            idle();
+            Thread.sleep(20);
+        }
+        ApplicationComponent c = ((TormeRoApplication) RuntimeEnvironment.getApplication()).getAppComponent();
+        assertFalse(mfa.isFinishing());
+        assertFalse(c.userUtilProvider().isLoggedIn());
+        assertEquals(code, server.store().mfaCode(2));
+    }
+
+    private static Activity openCodeScreen(long id, String email, String password) throws Exception {
+        Intent loginIntent = new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class)
+                .putExtra("loginFlowState", 1).putExtra("email", email).putExtra("authSource", "Search");
+        Activity login = Robolectric.buildActivity(LoginActivity.class, loginIntent).setup().visible().get();
+        idle();
+        typeInto(login, R.id.password, password);
+        login.findViewById(R.id.action_button).performClick();
+        Intent mfaIntent = waitForStarted(login);
+        assertEquals(MFAActivity.class.getName(), mfaIntent.getComponent().getClassName());
+        Activity mfa = Robolectric.buildActivity(MFAActivity.class, mfaIntent).setup().visible().get();
+        for (int i = 0; i < 200 && server.store().mfaCode(id) == null; i++) {
+            idle();
+            Thread.sleep(20);
+        }
+        idle();
+        return mfa;
+    }
+}
