@@ -69,6 +69,7 @@ final class ApiDispatcher extends Dispatcher {
         route("POST", "user", this::signUp);
         route("POST", "login", this::logIn);
         route("POST", "login/mfa", login::requestCode);
+        route("GET", "terms", login::termsPage);
         route("GET", "accounts/password/reset", login::resetForm);
         route("POST", "accounts/password/reset", login::askReset);
         route("GET", "accounts/password/reset/{token}", login::newPasswordForm);

@@ -75,6 +75,11 @@ final class LoginRoutes {
         return ok(data);
     }
 
+    /** GET terms/: the terms of service the app asks a signed-in user to accept. */
+    MockResponse termsPage(Req r) {
+        return page("Terms of Service", "<p>Buy and sell in good faith, describe items truthfully, and meet in safe places.</p>");
+    }
+
     /** GET accounts/password/reset/: the form asking for the account's email. */
     MockResponse resetForm(Req r) {
         return page("Reset your password",
