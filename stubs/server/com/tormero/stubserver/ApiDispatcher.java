@@ -3394,7 +3394,7 @@ final class ApiDispatcher extends Dispatcher {
         String provider = r.param("provider");
         JsonObject body = fields(r);
         String state = stringOf(body, "state");
-        if (state == null || !provider.equals(store.oauthStates.remove(state))) {
+        if (state == null || !provider.equals(store.oauthStates.get(state))) {
             return fail(401, "This sign-in has expired. Please try again.");
         }
         String token = body.has("access_token") ? stringOf(body, "access_token") : stringOf(body, "code");
@@ -3404,6 +3404,7 @@ final class ApiDispatcher extends Dispatcher {
         String identity = provider + ":" + token;
         Long id = store.providerAccounts.get(identity);
         if (id != null) {
+            store.oauthStates.remove(state);
             return userResponse(id, openSession(id), false);
         }
         String email = stringOf(body, "email");
@@ -3413,11 +3414,15 @@ final class ApiDispatcher extends Dispatcher {
             email = email != null ? email : stringOf(user, "email");
             name = user.has("name") ? stringOf(user.getAsJsonObject("name"), "firstName") : null;
         }
+        // The state stays valid while the app asks the user for the email the provider did not give.
         if (email == null || !email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
-            return fail(400, "We need your email address to finish signing up.");
+            return LoginRoutes.withCode(fail(400, "We need your email address to finish signing up."),
+                    "apple".equals(provider) ? "WLO093JJ" : "4MNM75W4");
         }
+        store.oauthStates.remove(state);
         if (store.userIdByEmail(email) != null) {
-            return fail(409, "An account with this email already exists. Log in with your password.");
+            return LoginRoutes.withCode(fail(409, "An account with this email already exists. Log in with your password."),
+                    "google".equals(provider) ? "GXKD9EM0" : "NX80KZ9K");
         }
         long newId = store.newId();
         if (name == null || name.isBlank()) {

@@ -125,10 +125,11 @@ final class LoginRoutes {
         return page("Password changed", "<p>Your password was changed. Log in with the new one.</p>");
     }
 
-    private static MockResponse withCode(MockResponse response, String code) {
+    /** The failure with the app's error code for it in status.error.error_code. */
+    static MockResponse withCode(MockResponse response, String code) {
         JsonObject body = com.google.gson.JsonParser.parseString(response.getBody().readUtf8()).getAsJsonObject();
         body.getAsJsonObject("status").getAsJsonObject("error").addProperty("error_code", code);
-        return ApiDispatcher.raw(401, body);
+        return ApiDispatcher.raw(body.getAsJsonObject("status").get("code").getAsInt(), body);
     }
 
     private static MockResponse page(String title, String content) {
