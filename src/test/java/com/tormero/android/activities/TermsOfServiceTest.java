@@ -38,6 +38,11 @@ public class TermsOfServiceTest {
         server.store().user(3).addProperty("terms_accepted", false);
     }
 
+    @org.junit.Before
+    public void signedOut() {
+        com.tormero.android.testing.SignIn.out();
+    }
+
     @AfterClass
     public static void stopServer() {
         server.shutdown();

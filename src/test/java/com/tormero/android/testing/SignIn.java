@@ -78,6 +78,17 @@ public final class SignIn {
         return user;
     }
 
+    /**
+     * Ends any session left from an earlier test: the current-user database is a process-wide singleton
+     * ({@code CurrentUserDB.INSTANCE}), so a user signed in by one test class is still signed in in the next.
+     * Clears it as the app's logout does ({@code CurrentUserRepository.clearCurrentUserSession}).
+     */
+    public static void out() {
+        TormeRoApplication app = (TormeRoApplication) RuntimeEnvironment.getApplication();
+        app.getAppComponent().exposeCurrentUserRepo().clearCurrentUserSession();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     private static void await(java.util.function.BooleanSupplier done) {
         long end = System.currentTimeMillis() + 15_000;
         while (!done.getAsBoolean()) {

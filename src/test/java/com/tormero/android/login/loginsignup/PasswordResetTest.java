@@ -44,6 +44,11 @@ public class PasswordResetTest {
         server = StubServer.start().useAsApiBase();
     }
 
+    @org.junit.Before
+    public void signedOut() {
+        com.tormero.android.testing.SignIn.out();
+    }
+
     @AfterClass
     public static void stopServer() {
         server.shutdown();

@@ -40,6 +40,11 @@ public class MFALoginTest {
         server.store().user(2).addProperty("mfa_required", true);
     }
 
+    @org.junit.Before
+    public void signedOut() {
+        com.tormero.android.testing.SignIn.out();
+    }
+
     @AfterClass
     public static void stopServer() {
         server.shutdown();

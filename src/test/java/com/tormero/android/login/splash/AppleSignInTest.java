@@ -45,6 +45,11 @@ public class AppleSignInTest {
         server = StubServer.start().useAsApiBase();
     }
 
+    @org.junit.Before
+    public void signedOut() {
+        com.tormero.android.testing.SignIn.out();
+    }
+
     @AfterClass
     public static void stopServer() {
         server.shutdown();

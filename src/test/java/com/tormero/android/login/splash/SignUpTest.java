@@ -37,6 +37,11 @@ public class SignUpTest {
         server = StubServer.start().useAsApiBase();
     }
 
+    @org.junit.Before
+    public void signedOut() {
+        com.tormero.android.testing.SignIn.out();
+    }
+
     @AfterClass
     public static void stopServer() {
         server.shutdown();
