@@ -944,7 +944,8 @@ final class ApiDispatcher extends Dispatcher {
 
     private MockResponse refreshToken(Req r) {
         String refresh = stringOf(r.json(), "refresh_token");
-        Long id = refresh == null ? null : store.refreshTokens.remove(refresh);
+        // Without a refresh token, a request signed with a login token (an email login's) gets its first JWT.
+        Long id = refresh == null ? r.viewerId : store.refreshTokens.remove(refresh);
         if (id == null) {
             return fail(401, "Your session has expired. Please log in again.");
         }

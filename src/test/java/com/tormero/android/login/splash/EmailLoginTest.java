@@ -73,6 +73,8 @@ public class EmailLoginTest {
         assertEquals("Ben", c.exposeCurrentUserRepo().getCurrentUserData().getFirstName());
         assertTrue(login.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
+        // the user-state observer asks for a JWT for the new login
+        assertTrue(!com.evernote.android.job.JobManager.instance().getAllJobRequestsForTag("JWTCreationJob").isEmpty());
     }
 
     @Test
