@@ -520,14 +520,15 @@ final class ApiDispatcher extends Dispatcher {
     // ---- system and start chain -----------------------------------------------------------------
 
     private MockResponse status(Req r) {
-        // No version is forced or suggested: every build of the app is current for this server.
+        // No version is suggested; one is forced only when a test raised the minimum build.
         JsonObject s = new JsonObject();
         s.addProperty("no_search_results_text", "No items match your search yet. Try other words or a wider area.");
         s.addProperty("reserve_min_build", 0);
-        s.addProperty("app_min_build_ice_cream_sandwich", 0);
+        s.addProperty("app_min_build_ice_cream_sandwich", store.appMinBuild);
         s.addProperty("app_soft_min_build_ice_cream_sandwich", 0);
         s.addProperty("app_latest_build_ice_cream_sandwich", 0);
-        s.addProperty("app_soft_exp_date_ice_cream_sandwich", date(System.currentTimeMillis() + 365L * 86_400_000L));
+        // seconds since the epoch, a form the app reads for dates
+        s.addProperty("app_soft_exp_date_ice_cream_sandwich", String.valueOf(System.currentTimeMillis() / 1000 + 365L * 86_400L));
         return raw(200, s);
     }
 

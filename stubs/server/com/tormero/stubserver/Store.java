@@ -71,6 +71,8 @@ public final class Store {
     final Map<Long, String> mfaCodes = new LinkedHashMap<>();
     final Map<String, Long> passwordResets = new LinkedHashMap<>();
     final JsonArray experiments = new JsonArray();
+    /** The oldest app build the status JSON lets run; a test raises it to ask for an upgrade. */
+    public volatile int appMinBuild;
     final List<String> requests = new ArrayList<>();
     /** Store purchase tokens a test marked paid (no store here pays by itself), and the promotions they bought. */
     final java.util.Set<String> paidPurchaseTokens = new java.util.HashSet<>();

@@ -18,6 +18,8 @@ public final class StubServer {
 
     /** The setting the app's {@code VariantConstants.getApiBuilder()} reads its base from. */
     public static final String API_BASE_PROPERTY = "tormero.api.base";
+    /** The status JSON's host, which the app reads from this property. */
+    public static final String STATUS_BASE_PROPERTY = "tormero.status.base";
     /** Where the seed file is looked for; relative paths are taken from the working directory. */
     public static final String SEED_PROPERTY = "tormero.stub.seed";
     static final String DEFAULT_SEED = "stubs/server/seed.json";
@@ -72,9 +74,10 @@ public final class StubServer {
         return "http://127.0.0.1:" + server.getPort() + "/";
     }
 
-    /** Sets {@link #API_BASE_PROPERTY} to this server's root; returns this. */
+    /** Sets {@link #API_BASE_PROPERTY} and {@link #STATUS_BASE_PROPERTY} to this server's root; returns this. */
     public StubServer useAsApiBase() {
         System.setProperty(API_BASE_PROPERTY, baseUrl());
+        System.setProperty(STATUS_BASE_PROPERTY, baseUrl());
         return this;
     }
 

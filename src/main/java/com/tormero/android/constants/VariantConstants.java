@@ -14,6 +14,7 @@ import java.util.Set;
 public class VariantConstants {
 
     public static final String API_BASE_PROPERTY = "tormero.api.base";
+    public static final String STATUS_BASE_PROPERTY = "tormero.status.base";
     public static final String VARIANT_PROPERTY = "tormero.variant";
     public static final String DTAB_PROPERTY = "tormero.dtab";
 
@@ -29,6 +30,11 @@ public class VariantConstants {
      */
     public static Uri.Builder getApiBuilder() {
         return Uri.parse(System.getProperty(API_BASE_PROPERTY, DEFAULT_API_BASE)).buildUpon();
+    }
+
+    /** Where the status JSON is fetched from (its own host, not the API's). */
+    public static String getStatusBase() {
+        return System.getProperty(STATUS_BASE_PROPERTY, "https://status.example");
     }
 
     public static String getVariant() {

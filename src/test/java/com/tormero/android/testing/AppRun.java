@@ -60,11 +60,14 @@ public final class AppRun {
         return current;
     }
 
-    /** As on a device, the system WebView package is installed (the app checks for it before opening a web page). */
+    /** As on a device without Play services: the system WebView is installed (the app checks for it before opening a web page). */
     private static void deviceHasWebView() {
         PackageInfo webView = new PackageInfo();
         webView.packageName = "com.google.android.webview";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(webView);
+        // no Play services here: binding their advertising-id service fails at once, as on such a device
+        shadowOf(RuntimeEnvironment.getApplication())
+                .declareActionUnbindable("com.google.android.gms.ads.identifier.service.START");
     }
 
     /** The user answers a runtime permission prompt (location on the search screen) with "deny". */

@@ -70,7 +70,7 @@ public class RestAdapterModule {
             .newBuilder()
             .socketFactory(new TaggingSocketFactory(61453, SocketFactory.getDefault()))
             .build(),
-        HttpUrl.parse("https://status.example"),
+        HttpUrl.parse(VariantConstants.getStatusBase()),
         null,
         noAuthHttpHeader,
         gson);
