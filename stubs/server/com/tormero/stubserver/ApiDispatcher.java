@@ -2402,6 +2402,13 @@ final class ApiDispatcher extends Dispatcher {
             list.add("id", c.get("id"));
             list.add("name", c.get("name"));
             list.add("item_list", items);
+            JsonObject tile = items.get(0).getAsJsonObject();
+            if (tile.getAsJsonArray("photos").size() > 0) {
+                JsonObject photo = tile.getAsJsonArray("photos").get(0).getAsJsonObject();
+                list.add("image_medium_url", photo.get("url"));
+                list.add("image_medium_width", photo.get("width"));
+                list.add("image_medium_height", photo.get("height"));
+            }
             list.addProperty("total", hits.size());
             list.addProperty("page_count", 1);
             list.addProperty("page_size", items.size());
