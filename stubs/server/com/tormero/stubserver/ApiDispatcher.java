@@ -615,10 +615,39 @@ final class ApiDispatcher extends Dispatcher {
         data.add("feed_items", feed);
         data.addProperty("next_page_cursor", to < hits.size() ? String.valueOf(to) : "");
         data.add("search_data", searchData);
+        data.add("feed_options", feedOptions(r.q("radius")));
         if (q != null) {
             data.addProperty("query", q);
         }
         return ok(data);
+    }
+
+    /** The radius choices (miles) of the feed's distance filter; the last is the default. */
+    static final int[] RADIUS_MILES = {5, 10, 20, 30, 50};
+
+    /** The feed's filters: a distance slider (position "location"), the asked radius selected. */
+    private static JsonArray feedOptions(String radius) {
+        JsonArray values = new JsonArray();
+        for (int miles : RADIUS_MILES) {
+            JsonObject value = new JsonObject();
+            value.addProperty("label", miles + " miles");
+            value.addProperty("label_short", miles + " mi");
+            value.addProperty("value", String.valueOf(miles));
+            boolean isDefault = miles == RADIUS_MILES[RADIUS_MILES.length - 1];
+            value.addProperty("selected", radius == null || radius.isEmpty() ? isDefault : String.valueOf(miles).equals(radius));
+            value.addProperty("default", isDefault);
+            values.add(value);
+        }
+        JsonObject distance = new JsonObject();
+        distance.addProperty("position", "location");
+        distance.addProperty("type", "slider");
+        distance.addProperty("name", "radius");
+        distance.addProperty("label", "Distance");
+        distance.addProperty("label_short", "Distance");
+        distance.add("options", values);
+        JsonArray options = new JsonArray();
+        options.add(distance);
+        return options;
     }
 
     static double milesBetween(double lat1, double lon1, double lat2, double lon2) {

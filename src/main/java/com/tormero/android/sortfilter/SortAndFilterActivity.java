@@ -48,8 +48,10 @@ public class SortAndFilterActivity extends BaseTormeRoActivity
         BundleWrapper data = new BundleWrapper(savedInstanceState != null
                 ? savedInstanceState
                 : (getIntent().getExtras() != null ? getIntent().getExtras() : new Bundle()));
-        presenter.load(data);
+        // The location first: load keeps it as the current one, and a location equal to the
+        // current one is not displayed again.
         presenter.loadLocation(data);
+        presenter.load(data);
     }
 
     @Override
