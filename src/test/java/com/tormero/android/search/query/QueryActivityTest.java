@@ -1,0 +1,81 @@
+package com.tormero.android.search.query;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import com.tormero.R;
+import android.view.inputmethod.EditorInfo;
+import com.tormero.android.application.TormeRoApplication;
+import com.tormero.android.searchcategories.Screens;
+import com.tormero.stubserver.StubServer;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Search by text: the query screen as ActivityController.gotoSearchQuery opens it, with the server's suggestions and
+ * the recent queries; a chosen query is submitted to the shared query model the search screen follows.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class QueryActivityTest {
+
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = StubServer.start().useAsApiBase();
+        // Android's runtime always sets http.agent; the app sends it with autocomplete requests.
+        if (System.getProperty("http.agent") == null) System.setProperty("http.agent", "Dalvik/2.1.0 (Linux; U; Android 15)");
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.shutdown();
+    }
+
+    private static Activity openQuery() throws Exception {
+        return Screens.follow(new Intent(RuntimeEnvironment.getApplication(), QueryActivity.class));
+    }
+
+    private static QueryContract.Model queryModel() {
+        return ((TormeRoApplication) RuntimeEnvironment.getApplication()).getAppComponent().queryModel();
+    }
+
+    @Test
+    public void aSuggestionFromTheServerIsSubmittedAsTheSearch() throws Exception {
+        Activity screen = openQuery();
+        ((EditText) screen.findViewById(R.id.query_term)).setText("bik");
+        String text = Screens.waitForText(screen, "bike\n");
+        assertTrue(text, text.contains("bike\n"));
+        View row = Screens.findText(screen, "bike");
+        while (!row.hasOnClickListeners()) row = (View) row.getParent();
+        row.performClick();
+        Screens.settle();
+
+        assertTrue(screen.isFinishing());
+        assertEquals("bike", queryModel().getSubmittedQuery());
+        assertEquals("autocomplete", queryModel().getSubmittedSource());
+    }
+
+    @Test
+    public void aTypedQueryIsOfferedAmongTheRecentOnesNextTime() throws Exception {
+        Activity screen = openQuery();
+        EditText query = screen.findViewById(R.id.query_term);
+        query.setText("road bike");
+        query.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Screens.settle();
+        assertTrue(screen.isFinishing());
+
+        Activity again = openQuery();
+        again.findViewById(R.id.clear_query).performClick();
+        String text = Screens.waitForText(again, "road bike\n");
+        assertTrue(text, text.contains("road bike\n"));
+    }
+}
