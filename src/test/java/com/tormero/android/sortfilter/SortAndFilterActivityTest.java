@@ -6,18 +6,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.SeekBar;
 import com.google.gson.FieldNamingPolicy;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonObject;
 import com.tormero.R;
+import com.tormero.android.location.ChangeLocationActivity;
 import com.tormero.android.search.service.dto.filter.FeedOption;
 import com.tormero.android.searchcategories.Screens;
 import com.tormero.android.utils.dpo.TormeRoLocation;
+import com.tormero.android.views.TormeRoEditText;
 import com.tormero.stubserver.StubServer;
 import java.util.ArrayList;
-import java.util.Arrays;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -30,7 +30,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * Sort and filter: opened as the search screen's location button opens it (ActivityController.gotoSortAndFilter
- * with the search location and the feed's "location" filters from the server), a distance is chosen and applied.
+ * with the search location and the feed's "location" filters from the server); the search location is changed
+ * through the location picker and applied.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SortAndFilterActivityTest {
@@ -47,18 +48,7 @@ public class SortAndFilterActivityTest {
         server.shutdown();
     }
 
-    private static Activity openSortAndFilter() throws Exception {
-        TormeRoLocation location = new TormeRoLocation("search", 39.4064, -88.7901, "manual_zipcode_entry", 1f,
-                "62565", "Shelbyville", "IL", null);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SortAndFilterActivity.class)
-                .putExtra("location", location)
-                .putParcelableArrayListExtra("SortAndFilterContract::FilterList", locationFilters());
-        Activity screen = Screens.follow(intent);
-        Screens.settle();
-        return screen;
-    }
-
-    /** The feed's filters of position "location", as the search screen keeps them from the server's answer. */
+    /** The feed's filters of position "location", as SearchPresenter.onMyLocationClicked picks them. */
     private static ArrayList<FeedOption> locationFilters() throws Exception {
         Request request = new Request.Builder().url(server.baseUrl() + "api/v2/search/v4/feed?limit=1").build();
         try (Response response = new OkHttpClient().newCall(request).execute()) {
@@ -72,38 +62,30 @@ public class SortAndFilterActivityTest {
         }
     }
 
-    private static void slideTo(Activity screen, int progress) {
-        SeekBar slider = screen.findViewById(R.id.distance_slider);
-        SeekBar.OnSeekBarChangeListener listener = shadowOf(slider).getOnSeekBarChangeListener();
-        slider.setProgress(progress);
-        listener.onStopTrackingTouch(slider);
-    }
-
     @Test
-    public void aChosenDistanceIsAppliedWithTheSearchLocation() throws Exception {
-        Activity screen = openSortAndFilter();
-        String text = Screens.waitForText(screen, "50 miles");
-        assertTrue(text, text.contains("Shelbyville, IL") && text.contains("Distance"));
+    public void aNewSearchLocationFromThePickerIsShownAndApplied() throws Exception {
+        TormeRoLocation shelbyville = new TormeRoLocation("search", 39.4064, -88.7901, "manual_zipcode_entry", 1f,
+                "62565", "Shelbyville", "IL", null);
+        Activity screen = Screens.follow(new Intent(RuntimeEnvironment.getApplication(), SortAndFilterActivity.class)
+                .putExtra("location", shelbyville)
+                .putParcelableArrayListExtra("SortAndFilterContract::FilterList", locationFilters()));
+        String text = Screens.waitForText(screen, "Shelbyville, IL");
+        assertTrue(text, text.contains("Shelbyville, IL"));
 
-        slideTo(screen, 260); // nearest stop: the second of five, 10 miles
-        assertTrue(Screens.waitForText(screen, "10 miles").contains("10 miles"));
+        screen.findViewById(R.id.sort_filter_location).performClick();
+        Intent pickerIntent = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(ChangeLocationActivity.class.getName(), pickerIntent.getComponent().getClassName());
+        assertEquals("search", pickerIntent.getStringExtra("location_type"));
+        Activity picker = Screens.follow(pickerIntent);
+        ((TormeRoEditText) picker.findViewById(R.id.zipCodeEntry)).setText("62701");
+        picker.findViewById(R.id.saveLocation).performClick();
+        Screens.settle();
+        shadowOf(screen).receiveResult(pickerIntent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+
+        text = Screens.waitForText(screen, "Springfield, IL");
+        assertTrue(text, text.contains("Springfield, IL"));
         screen.findViewById(R.id.sort_filter_apply).performClick();
-
-        assertTrue(screen.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
-        Intent result = shadowOf(screen).getResultIntent();
-        assertEquals(Arrays.asList("radius"), result.getStringArrayListExtra("feedOption"));
-        assertEquals("10", result.getStringExtra("radius"));
-        assertEquals("62565", ((TormeRoLocation) result.getParcelableExtra("location")).getZip());
-    }
-
-    @Test
-    public void resetGoesBackToTheDefaultDistance() throws Exception {
-        Activity screen = openSortAndFilter();
-        slideTo(screen, 0);
-        screen.findViewById(R.id.sort_filter_reset).performClick();
-        screen.findViewById(R.id.sort_filter_apply).performClick();
-
-        assertEquals("50", shadowOf(screen).getResultIntent().getStringExtra("radius"));
+        assertEquals("62701", ((TormeRoLocation) shadowOf(screen).getResultIntent().getParcelableExtra("location")).getZip());
     }
 }

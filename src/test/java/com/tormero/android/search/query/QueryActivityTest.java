@@ -31,8 +31,6 @@ public class QueryActivityTest {
     @BeforeClass
     public static void startServer() {
         server = StubServer.start().useAsApiBase();
-        // Android's runtime always sets http.agent; the app sends it with autocomplete requests.
-        if (System.getProperty("http.agent") == null) System.setProperty("http.agent", "Dalvik/2.1.0 (Linux; U; Android 15)");
     }
 
     @AfterClass
