@@ -41,10 +41,12 @@ final class ApiDispatcher extends Dispatcher {
     private final List<Route> routes = new ArrayList<>();
 
     final MeetupRoutes meetup;
+    final LoginRoutes login;
 
     ApiDispatcher(Store store, Supplier<String> baseUrl) {
         this.store = store;
         this.meetup = new MeetupRoutes(store);
+        this.login = new LoginRoutes(store);
         this.baseUrl = baseUrl;
         // system and start chain
         route("GET", ".*status-android\\.json", this::status);
@@ -63,8 +65,15 @@ final class ApiDispatcher extends Dispatcher {
         route("POST", "auth/v1/token_refresh", this::refreshToken);
         route("GET", "auth/v1/channel_auth", this::channelAuth);
         route("POST", "user/validate", this::validateUser);
+        route("POST", "user/verify_account", this::verifyAccount);
         route("POST", "user", this::signUp);
         route("POST", "login", this::logIn);
+        route("POST", "login/mfa", login::requestCode);
+        route("GET", "terms", login::termsPage);
+        route("GET", "accounts/password/reset", login::resetForm);
+        route("POST", "accounts/password/reset", login::askReset);
+        route("GET", "accounts/password/reset/{token}", login::newPasswordForm);
+        route("POST", "accounts/password/reset/{token}", login::setPassword);
         route("GET", "user/me", this::me);
         route("POST", "user/me", this::me);
         route("PUT", "user/me", this::updateMe);
@@ -364,6 +373,7 @@ final class ApiDispatcher extends Dispatcher {
         images.add("list", image);
         images.add("detail", image.deepCopy());
         images.add("full", image.deepCopy());
+        images.add("detail_full", image.deepCopy());
         p.add("images", images);
         return p;
     }
@@ -381,7 +391,8 @@ final class ApiDispatcher extends Dispatcher {
                 v.add(key, u.get(key));
             }
         }
-        String avatar = u.has("avatar_uuid") ? photoUrl(u.get("avatar_uuid").getAsString()) : null;
+        String avatar = photoUrl(u.has("avatar_uuid") ? u.get("avatar_uuid").getAsString() : Store.DEFAULT_AVATAR);
+        v.addProperty("using_default_avatar", !u.has("avatar_uuid"));
         v.addProperty("avatar_square", avatar);
         v.addProperty("avatar_large", avatar);
         v.addProperty("avatar_normal", avatar);
@@ -925,12 +936,17 @@ final class ApiDispatcher extends Dispatcher {
         if (id == null || password == null || !Store.hash(password).equals(store.passwordHashes.get(id))) {
             return fail(401, "The email or password is not correct.");
         }
+        MockResponse secondFactor = login.secondFactor(id, body);
+        if (secondFactor != null) {
+            return secondFactor;
+        }
         return userResponse(id, openSession(id), false);
     }
 
     private MockResponse refreshToken(Req r) {
         String refresh = stringOf(r.json(), "refresh_token");
-        Long id = refresh == null ? null : store.refreshTokens.remove(refresh);
+        // Without a refresh token, a request signed with a login token (an email login's) gets its first JWT.
+        Long id = refresh == null ? r.viewerId : store.refreshTokens.remove(refresh);
         if (id == null) {
             return fail(401, "Your session has expired. Please log in again.");
         }
@@ -943,6 +959,15 @@ final class ApiDispatcher extends Dispatcher {
                 data.addProperty("refresh_token", e.getKey());
             }
         }
+        return ok(data);
+    }
+
+    /** Whether an account has this email (the login splash sends the user on to log in, or to sign up). */
+    private MockResponse verifyAccount(Req r) {
+        String email = stringOf(fields(r), "email");
+        JsonObject data = new JsonObject();
+        data.addProperty("account_available", email != null && store.userIdByEmail(email) != null);
+        data.addProperty("phone_login_available", false);
         return ok(data);
     }
 
@@ -3439,7 +3464,7 @@ final class ApiDispatcher extends Dispatcher {
         String provider = r.param("provider");
         JsonObject body = fields(r);
         String state = stringOf(body, "state");
-        if (state == null || !provider.equals(store.oauthStates.remove(state))) {
+        if (state == null || !provider.equals(store.oauthStates.get(state))) {
             return fail(401, "This sign-in has expired. Please try again.");
         }
         String token = body.has("access_token") ? stringOf(body, "access_token") : stringOf(body, "code");
@@ -3449,6 +3474,7 @@ final class ApiDispatcher extends Dispatcher {
         String identity = provider + ":" + token;
         Long id = store.providerAccounts.get(identity);
         if (id != null) {
+            store.oauthStates.remove(state);
             return userResponse(id, openSession(id), false);
         }
         String email = stringOf(body, "email");
@@ -3458,11 +3484,15 @@ final class ApiDispatcher extends Dispatcher {
             email = email != null ? email : stringOf(user, "email");
             name = user.has("name") ? stringOf(user.getAsJsonObject("name"), "firstName") : null;
         }
+        // The state stays valid while the app asks the user for the email the provider did not give.
         if (email == null || !email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
-            return fail(400, "We need your email address to finish signing up.");
+            return LoginRoutes.withCode(fail(400, "We need your email address to finish signing up."),
+                    "apple".equals(provider) ? "WLO093JJ" : "4MNM75W4");
         }
+        store.oauthStates.remove(state);
         if (store.userIdByEmail(email) != null) {
-            return fail(409, "An account with this email already exists. Log in with your password.");
+            return LoginRoutes.withCode(fail(409, "An account with this email already exists. Log in with your password."),
+                    "google".equals(provider) ? "GXKD9EM0" : "NX80KZ9K");
         }
         long newId = store.newId();
         if (name == null || name.isBlank()) {
