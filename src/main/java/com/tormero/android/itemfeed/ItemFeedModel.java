@@ -10,6 +10,7 @@ import com.tormero.android.gating.GateHelper;
 import com.tormero.android.network.AttributionProvider;
 import com.tormero.android.network.SearchServiceHelper;
 import com.tormero.android.network.handler.INetworkErrorPolicy;
+import com.tormero.android.network.helpers.QueryMapHelper;
 import com.tormero.android.network.handler.TormeRoNetworkErrorPolicy;
 import com.tormero.android.network.observables.TormeRoNetworkSubscriber;
 import com.tormero.android.search.ResultsCountHelper;
@@ -226,6 +227,8 @@ public class ItemFeedModel implements ItemFeedContract.Model {
             searchParams.put("aid", searchAlertId);
         }
 
+        // Retrofit refuses null values, e.g. an experiment id no experiment has set.
+        QueryMapHelper.sanitizeQueryMap(searchParams);
         AdTestsHeaderHelper headerHelper = new AdTestsHeaderHelper(adTestData);
         // Asks for 50 results per page. The request runs on the io scheduler, and the callbacks
         // run on the main thread so observers can update views.

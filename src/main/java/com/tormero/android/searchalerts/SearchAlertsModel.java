@@ -8,6 +8,7 @@ import com.tormero.android.dto.response.BaseResponse;
 import com.tormero.android.gating.GateHelper;
 import com.tormero.android.network.SearchServiceHelper;
 import com.tormero.android.network.handler.INetworkErrorPolicy;
+import com.tormero.android.network.helpers.QueryMapHelper;
 import com.tormero.android.network.observables.TormeRoNetworkSubscriber;
 import com.tormero.android.search.query.QueryContract;
 import com.tormero.android.search.service.dto.AlertStatus;
@@ -144,6 +145,8 @@ public class SearchAlertsModel implements SearchAlertsContract.Model {
                 gateHelper.getAutosNationwideSearchRadius(),
                 gateHelper.isAutosOwnerDealerFilterEnabled());
 
+        // Retrofit refuses null values, e.g. an experiment id no experiment has set.
+        QueryMapHelper.sanitizeQueryMap(searchParams);
         // The request runs on the io scheduler and results come back on the main thread, so
         // observers are always called on the main thread.
         searchAlertService.saveSearch(searchParams)
