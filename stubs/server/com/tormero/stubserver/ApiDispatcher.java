@@ -588,6 +588,22 @@ final class ApiDispatcher extends Dispatcher {
     }
 
     private MockResponse searchFeed(Req r) {
+        // A saved search's results (aid): its stored query and filters, unless the request sets them.
+        if (r.q("aid") != null) {
+            JsonObject alert = null;
+            for (JsonObject a : store.searchAlerts) {
+                if (stringOf(a, "alert_id").equals(r.q("aid")) && r.viewerId != null && longOf(a, "user_id") == r.viewerId) {
+                    alert = a;
+                }
+            }
+            if (alert == null) {
+                return fail(404, "This saved search does not exist.");
+            }
+            if (alert.has("query") && !alert.get("query").isJsonNull()) {
+                r.query.putIfAbsent("q", stringOf(alert, "query"));
+            }
+            alert.getAsJsonObject("filters").entrySet().forEach(f -> r.query.putIfAbsent(f.getKey(), f.getValue().getAsString()));
+        }
         List<JsonObject> hits = search(r.q("q"), r.q("cid"), r.q("price_min"), r.q("price_max"));
         // With a location and a radius (miles), items placed farther away are left out.
         if (r.q("lat") != null && r.q("lon") != null && r.q("radius") != null && !r.q("radius").isEmpty()) {

@@ -251,6 +251,10 @@ public final class Store {
         return new ArrayList<>(ratings);
     }
 
+    public synchronized List<JsonObject> searchAlerts() {
+        return new ArrayList<>(searchAlerts);
+    }
+
     public synchronized List<JsonObject> transactions() {
         return new ArrayList<>(transactions.values());
     }
