@@ -3443,6 +3443,7 @@ final class ApiDispatcher extends Dispatcher {
         data.addProperty("access_type", "offline");
         JsonArray scope = new JsonArray();
         scope.add("email");
+        scope.add("apple".equalsIgnoreCase(provider) ? "name" : "profile");
         data.add("scope", scope);
         return ok(data);
     }

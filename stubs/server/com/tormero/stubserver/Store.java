@@ -294,6 +294,11 @@ public final class Store {
         return phoneCodes.get(userId);
     }
 
+    /** Links an outside account (the provider's token or code) to a user, as an earlier provider sign-in would have. */
+    public synchronized void linkProviderAccount(String provider, String token, long userId) {
+        providerAccounts.put(provider + ":" + token, userId);
+    }
+
     public synchronized String mfaCode(long userId) {
         return mfaCodes.get(userId);
     }
