@@ -52,7 +52,7 @@ public class TermsOfServiceTest {
     public void userWhoHasNotAcceptedIsAskedAndAccepts() throws Exception {
         SignIn.as(server, "chloe@example.com", "chloe-pass-1");
         Activity screen = openAnyScreen();
-        Intent tosIntent = waitForStarted(screen);
+        Intent tosIntent = waitForStarted(screen, TermsOfServiceActivity.class);
         assertEquals(TermsOfServiceActivity.class.getName(), tosIntent.getComponent().getClassName());
 
         Activity tos = Robolectric.buildActivity(TermsOfServiceActivity.class, tosIntent).setup().visible().get();

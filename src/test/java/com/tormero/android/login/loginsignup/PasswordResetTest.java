@@ -65,7 +65,7 @@ public class PasswordResetTest {
         Activity login = Robolectric.buildActivity(LoginActivity.class, loginIntent).setup().visible().get();
         idle();
         login.findViewById(R.id.reset_password).performClick();
-        Intent webIntent = waitForStarted(login);
+        Intent webIntent = waitForStarted(login, TormeRoWebViewActivity.class);
         assertEquals(TormeRoWebViewActivity.class.getName(), webIntent.getComponent().getClassName());
         Activity web = Robolectric.buildActivity(TormeRoWebViewActivity.class, webIntent).setup().visible().get();
         String loaded = shadowOf((WebView) web.findViewById(R.id.webView1)).getLastLoadedUrl();

@@ -92,7 +92,7 @@ public class MFALoginTest {
         idle();
         typeInto(login, R.id.password, password);
         login.findViewById(R.id.action_button).performClick();
-        Intent mfaIntent = waitForStarted(login);
+        Intent mfaIntent = waitForStarted(login, MFAActivity.class);
         assertEquals(MFAActivity.class.getName(), mfaIntent.getComponent().getClassName());
         Activity mfa = Robolectric.buildActivity(MFAActivity.class, mfaIntent).setup().visible().get();
         for (int i = 0; i < 200 && server.store().mfaCode(id) == null; i++) {

@@ -67,7 +67,7 @@ public class AppleSignInTest {
                 .putExtra("authSource", "Search");
         Activity splash = Robolectric.buildActivity(LoginSplashActivity.class, splashIntent).setup().visible().get();
         shown(splash, R.id.apple_signin_button).performClick();
-        Intent appleIntent = waitForStarted(splash);
+        Intent appleIntent = waitForStarted(splash, AppleSignInActivity.class);
         assertEquals(AppleSignInActivity.class.getName(), appleIntent.getComponent().getClassName());
 
         Activity apple = Robolectric.buildActivity(AppleSignInActivity.class, appleIntent).setup().visible().get();
@@ -78,7 +78,7 @@ public class AppleSignInTest {
         assertTrue(apple.isFinishing());
         shadowOf(splash).receiveResult(appleIntent, shadowOf(apple).getResultCode(), shadowOf(apple).getResultIntent());
 
-        Intent emailIntent = waitForStarted(splash);
+        Intent emailIntent = waitForStarted(splash, GetUserEmailActivity.class);
         assertEquals(GetUserEmailActivity.class.getName(), emailIntent.getComponent().getClassName());
         Activity askEmail = Robolectric.buildActivity(GetUserEmailActivity.class, emailIntent).setup().visible().get();
         typeInto(askEmail, R.id.email_text_field, "fay@example.com");

@@ -56,7 +56,7 @@ public class EmailLoginTest {
         idle();
         typeInto(splash, R.id.user_account_field, "ben@example.com");
         splash.findViewById(R.id.next_button).performClick();
-        Intent loginIntent = waitForStarted(splash);
+        Intent loginIntent = waitForStarted(splash, LoginActivity.class);
         assertEquals(LoginActivity.class.getName(), loginIntent.getComponent().getClassName());
 
         Activity login = Robolectric.buildActivity(LoginActivity.class, loginIntent).setup().visible().get();
@@ -127,16 +127,25 @@ public class EmailLoginTest {
         throw new AssertionError("no visible view " + activity.getResources().getResourceEntryName(id));
     }
 
-    public static Intent waitForStarted(Activity from) throws InterruptedException {
+    /**
+     * The next screen of this type that was started. Other starts are passed over: late answers to an earlier
+     * test's screens (the main looper and the Rx schedulers outlive a test) can start screens in this one.
+     */
+    public static Intent waitForStarted(Activity from, Class<? extends Activity> expected) throws InterruptedException {
+        java.util.List<String> others = new java.util.ArrayList<>();
         for (int i = 0; i < 200; i++) {
             idle();
-            Intent next = shadowOf(from).getNextStartedActivity();
-            if (next != null) {
-                return next;
+            Intent next;
+            while ((next = shadowOf(from).getNextStartedActivity()) != null) {
+                if (next.getComponent() != null && expected.getName().equals(next.getComponent().getClassName())) {
+                    return next;
+                }
+                others.add(String.valueOf(next.getComponent()));
             }
             Thread.sleep(20);
         }
-        throw new AssertionError("nothing started from " + from.getClass().getSimpleName());
+        throw new AssertionError(expected.getSimpleName() + " not started from " + from.getClass().getSimpleName()
+                + "; started: " + others);
     }
 
     public static void idle() {

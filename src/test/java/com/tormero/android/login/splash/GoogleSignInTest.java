@@ -57,7 +57,7 @@ public class GoogleSignInTest {
                 .putExtra("authSource", "Search");
         Activity splash = Robolectric.buildActivity(LoginSplashActivity.class, splashIntent).setup().visible().get();
         shown(splash, R.id.google_signin_button).performClick();
-        Intent googleIntent = waitForStarted(splash);
+        Intent googleIntent = waitForStarted(splash, com.google.android.gms.auth.api.signin.internal.SignInHubActivity.class);
 
         GoogleSignInAccount account = GoogleSignInAccount.zab("{\"id\":\"g-1\",\"email\":\"ana@example.com\","
                 + "\"displayName\":\"Ana Lopez\",\"serverAuthCode\":\"google-code-ana\",\"expirationTime\":\""

@@ -87,7 +87,7 @@ public class SignUpTest {
         idle();
         typeInto(splash, R.id.user_account_field, email);
         shown(splash, R.id.next_button).performClick();
-        Intent formIntent = waitForStarted(splash);
+        Intent formIntent = waitForStarted(splash, LoginActivity.class);
         assertEquals(LoginActivity.class.getName(), formIntent.getComponent().getClassName());
         assertEquals(2, formIntent.getIntExtra("loginFlowState", 0));
         Activity form = Robolectric.buildActivity(LoginActivity.class, formIntent).setup().visible().get();
