@@ -1,0 +1,77 @@
+package com.tormero.android.truyou.landing;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import com.tormero.android.views.TormeRoEditText;
+import com.tormero.R;
+import com.tormero.android.testing.ScreenRun;
+import com.tormero.android.testing.SignIn;
+import com.tormero.android.truyou.phone.PhoneVerificationActivity;
+import com.tormero.stubserver.StubServer;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * Verify identity: the landing screen as ActivityController.launchTruYouLandingPage opens it, its phone row
+ * opening phone verification, the number and then the server's code typed in, and the landing screen
+ * showing the verified number.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TruYouJobTest {
+
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = StubServer.start().useAsApiBase();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.shutdown();
+    }
+
+    @Test
+    public void phoneVerifiedThroughTheLandingScreen() throws Exception {
+        SignIn.as(server, "ana@example.com", "ana-pass-1");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TruYouLandingActivity.class)
+                .putExtra("screenSource", "test");
+        ActivityController<TruYouLandingActivity> landingController =
+                Robolectric.buildActivity(TruYouLandingActivity.class, intent).setup().visible();
+        TruYouLandingActivity landing = landingController.get();
+        ScreenRun.settle(3);
+        landing.findViewById(R.id.phone_number).performClick();
+        ScreenRun.settle(3);
+        Intent next = shadowOf(landing).getNextStartedActivity();
+        assertEquals(PhoneVerificationActivity.class.getName(), next.getComponent().getClassName());
+
+        PhoneVerificationActivity phone = Robolectric.buildActivity(PhoneVerificationActivity.class, next)
+                .setup().visible().get();
+        ScreenRun.settle(3);
+        ((TormeRoEditText) phone.findViewById(R.id.phone)).setText("2175550199");
+        phone.findViewById(R.id.button).performClick();
+        ScreenRun.settle(20);
+        String code = server.store().phoneCode(1L);
+        assertNotNull("no code sent: " + server.store().requests(), code);
+        ((TormeRoEditText) phone.findViewById(R.id.code)).setText(code);
+        phone.findViewById(R.id.button).performClick();
+        for (int i = 0; i < 30 && !phone.isFinishing(); i++) ScreenRun.settle(1);
+        assertTrue("phone screen did not finish", phone.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(phone).getResultCode());
+
+        shadowOf(landing).receiveResult(next, Activity.RESULT_OK, shadowOf(phone).getResultIntent());
+        String text = ScreenRun.waitForText(landing, "217-555-0199");
+        assertTrue(text, text.contains("217-555-0199"));
+    }
+}

@@ -1,0 +1,41 @@
+package com.tormero.android.user.detail;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import com.tormero.android.testing.ScreenRun;
+import com.tormero.stubserver.StubServer;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** View a user's profile: the intent ActivityController.launchFollowActivity builds, against the stub server. */
+@RunWith(RobolectricTestRunner.class)
+public class UserDetailJobTest {
+
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = StubServer.start().useAsApiBase();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.shutdown();
+    }
+
+    @Test
+    public void profileShowsTheServersUser() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserDetailActivity.class)
+                .putExtra("userId", 3L).putExtra("tab", 1).putExtra("originScreenViewKey", "test");
+        Activity screen = ScreenRun.follow(intent, 1);
+        String text = ScreenRun.waitForText(screen, "Chloe");
+        System.out.println(text);
+        assertTrue(text, text.contains("Chloe"));
+    }
+}
