@@ -3262,7 +3262,7 @@ final class ApiDispatcher extends Dispatcher {
 
     // ---- ratings --------------------------------------------------------------------------------
 
-    /** The people the signed-in user dealt with over an item: for the seller its buyers, for a buyer the seller. */
+    /** The people the signed-in user dealt with over an item (as Person, with the profile under get_profile): for the seller its buyers, for a buyer the seller. */
     private MockResponse rateTransaction(Req r) {
         MockResponse login = requireLogin(r);
         if (login != null) {
@@ -3279,7 +3279,9 @@ final class ApiDispatcher extends Dispatcher {
             }
             long other = longOf(d, "buyer_id") == r.viewerId ? longOf(d, "seller_id") : longOf(d, "buyer_id");
             if (r.param("user") == null || r.longParam("user") == other) {
-                users.add(userJson(other));
+                JsonObject person = userJson(other);
+                person.add("get_profile", userJson(other));
+                users.add(person);
             }
         }
         boolean rated = false;

@@ -1,0 +1,90 @@
+package com.tormero.android.rating;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.RatingBar;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.tormero.R;
+import com.tormero.android.testing.ScreenRun;
+import com.tormero.android.testing.SignIn;
+import com.tormero.stubserver.StubServer;
+import okhttp3.FormBody;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Rate a user after a sale: Ben asked Ana about her bike on the server; Ana opens the rating screen as
+ * ActivityController.gotoRatingScreen does, sees Ben, gives four stars and submits.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RatingJobTest {
+
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StubServer.start().useAsApiBase();
+        buyerAsks("ben@example.com", "ben-pass-1", 101L);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.shutdown();
+    }
+
+    /** Another user's first message over an item, sent straight to the server. */
+    static void buyerAsks(String email, String password, long itemId) throws Exception {
+        OkHttpClient http = new OkHttpClient();
+        String base = server.baseUrl() + "api/v2/";
+        try (Response login = http.newCall(new Request.Builder().url(base + "login/")
+                .post(new FormBody.Builder().add("email", email).add("password", password).build()).build()).execute()) {
+            String token = JsonParser.parseString(login.body().string()).getAsJsonObject()
+                    .getAsJsonObject("data").getAsJsonObject("user").get("token").getAsString();
+            JsonObject message = new JsonObject();
+            message.addProperty("item_id", itemId);
+            message.addProperty("message", "Is this still available?");
+            http.newCall(new Request.Builder().url(base + "chat/v1/buyer_messages/").header("X-OU-AUTH-TOKEN", token)
+                    .post(RequestBody.create(MediaType.parse("application/json"), message.toString())).build())
+                    .execute().close();
+        }
+    }
+
+    @Test
+    public void sellerRatesTheBuyer() throws Exception {
+        SignIn.as(server, "ana@example.com", "ana-pass-1");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RatingActivity.class)
+                .putExtra("ratingSituation", "transaction").putExtra("ratedUserId", 0L).putExtra("itemId", 101L)
+                .putExtra("screenSource", "test").putExtra("isFullScreenTakeover", false);
+        RatingActivity screen = Robolectric.buildActivity(RatingActivity.class, intent).setup().visible().get();
+        String text = ScreenRun.waitForText(screen, "Who bought your item?");
+        assertTrue(text, text.contains("Ben\n"));
+        androidx.recyclerview.widget.RecyclerView buyers = screen.findViewById(R.id.select_buyer_recycler_view);
+        buyers.findViewHolderForAdapterPosition(0).itemView.performClick();
+        ScreenRun.settle(2);
+        screen.findViewById(R.id.select_rate_buyer_button).performClick();
+        ScreenRun.settle(5);
+        RatingBar stars = screen.findViewById(R.id.rating_profile_rating_bar);
+        stars.setRating(4f);
+        stars.getOnRatingBarChangeListener().onRatingChanged(stars, 4f, true); // as a tap reports it
+        ScreenRun.settle(2);
+        screen.findViewById(R.id.rating_submit_button).performClick();
+        for (int i = 0; i < 40 && server.store().ratings().isEmpty(); i++) ScreenRun.settle(1);
+        assertEquals(ScreenRun.waitForText(screen, null), 1, server.store().ratings().size());
+        JsonObject rating = server.store().ratings().get(0);
+        assertEquals(2L, rating.get("rated_user_id").getAsLong());
+        assertEquals(4, rating.get("rating").getAsInt());
+    }
+}
