@@ -1,0 +1,45 @@
+package com.tormero.android.referrals;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import com.tormero.android.testing.ScreenRun;
+import com.tormero.android.testing.SignIn;
+import com.tormero.stubserver.StubServer;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Referrals: the share screen ActivityController.launchShareNavigation opens for a signed-in user when
+ * incentivized referrals are on shows the user's referral link from the server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ReferralJobTest {
+
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = StubServer.start().useAsApiBase();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.shutdown();
+    }
+
+    @Test
+    public void shareScreenShowsTheUsersReferralLink() throws Exception {
+        SignIn.as(server, "chloe@example.com", "chloe-pass-1");
+        Activity screen = ScreenRun.follow(new Intent(RuntimeEnvironment.getApplication(), IncentivizedShareActivity.class), 1);
+        String link = server.baseUrl() + "referral/?code=";
+        String text = ScreenRun.waitForText(screen, link);
+        assertTrue(text, text.contains(link));
+        assertTrue(text, text.contains("Give credit, get credit"));
+    }
+}
