@@ -284,6 +284,7 @@ public abstract class BaseTormeRoActivity extends AppCompatActivity implements U
         }
 
         resumeLeanplumHelper();
+        if (isSendFeedbackEnabled()) feedbackHelper.enableSendFeedback();
 
         // Check to see if user accepted the latest TOS.
         // If not, launch the TOS page

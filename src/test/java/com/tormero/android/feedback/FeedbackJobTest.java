@@ -1,0 +1,66 @@
+package com.tormero.android.feedback;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
+import android.widget.ListView;
+import android.app.AlertDialog;
+import com.tormero.android.testing.ScreenRun;
+import com.tormero.android.user.detail.UserDetailActivity;
+import com.tormero.android.constants.LeanplumConstants;
+import com.tormero.stubserver.StubServer;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSensor;
+
+/**
+ * Shake to send feedback: with the send-feedback config variable on (as the remote config sets it), shaking the
+ * phone on a screen opens the feedback options.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FeedbackJobTest {
+
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = StubServer.start().useAsApiBase();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        LeanplumConstants.enableSendFeedback = false;
+        server.shutdown();
+    }
+
+    @Test
+    public void shakingAScreenOpensTheFeedbackOptions() throws Exception {
+        SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
+        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+        LeanplumConstants.enableSendFeedback = true; // the remote config variable "Allow send feedback"
+        Activity screen = ScreenRun.follow(new Intent(RuntimeEnvironment.getApplication(), UserDetailActivity.class)
+                .putExtra("userId", 3L), 1);
+        for (float y : new float[] {-1f, 0f, -1f, 0f}) {
+            shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
+                    .setSensor(sensors.getDefaultSensor(Sensor.TYPE_ACCELEROMETER))
+                    .setValues(new float[] {0f, y * SensorManager.GRAVITY_EARTH, 0f}).build());
+        }
+        ScreenRun.settle(2);
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull("no dialog after the shake", dialog);
+        ListView options = ((AlertDialog) dialog).getListView();
+        assertTrue(String.valueOf(options.getAdapter().getItem(2)), "Report bug".equals(options.getAdapter().getItem(2)));
+    }
+}
