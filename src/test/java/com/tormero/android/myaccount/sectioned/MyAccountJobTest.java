@@ -51,4 +51,14 @@ public class MyAccountJobTest {
         for (int i = 0; i < 40 && !edit.isFinishing(); i++) ScreenRun.settle(1);
         assertEquals("Benjamin Carter", server.store().user(2L).get("name").getAsString());
     }
+    @Test
+    public void anEmptyNameIsNotSaved() throws Exception {
+        SignIn.as(server, "chloe@example.com", "chloe-pass-1");
+        Activity edit = ScreenRun.follow(new Intent(RuntimeEnvironment.getApplication(), EditNameActivity.class), 1);
+        ((TormeRoEditText) edit.findViewById(R.id.name_field)).setText("");
+        edit.findViewById(R.id.done).performClick();
+        ScreenRun.settle(10);
+        assertTrue(!edit.isFinishing());
+        assertEquals("Chloe Diaz", server.store().user(3L).get("name").getAsString());
+    }
 }

@@ -74,4 +74,20 @@ public class TruYouJobTest {
         String text = ScreenRun.waitForText(landing, "217-555-0199");
         assertTrue(text, text.contains("217-555-0199"));
     }
+    @Test
+    public void anEmptyNumberIsNotSent() throws Exception {
+        SignIn.as(server, "chloe@example.com", "chloe-pass-1");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PhoneVerificationActivity.class)
+                .putExtra("PhoneVerificationContract::ShowBadge", true)
+                .putExtra("PhoneVerificationContract::Title", R.string.truyou_phone_verification_page_title);
+        PhoneVerificationActivity phone = Robolectric.buildActivity(PhoneVerificationActivity.class, intent)
+                .setup().visible().get();
+        ScreenRun.settle(3);
+        int sent = server.store().requests().size();
+        phone.findViewById(R.id.button).performClick();
+        String text = ScreenRun.waitForText(phone, "Enter your phone number");
+        assertTrue(text, text.contains("Enter your phone number"));
+        assertTrue(server.store().requests().subList(sent, server.store().requests().size()).stream()
+                .noneMatch(r -> r.contains("phone_verification")));
+    }
 }
