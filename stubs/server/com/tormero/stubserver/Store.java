@@ -290,6 +290,11 @@ public final class Store {
 
     /** "METHOD /path?query" of each request, in order. */
     /** The phone verification code last sent to a user (the server sends no text messages). */
+    /** The ids the user follows, in the order followed. */
+    public synchronized List<Long> following(long userId) {
+        return new ArrayList<>(following.getOrDefault(userId, List.of()));
+    }
+
     public synchronized String phoneCode(long userId) {
         return phoneCodes.get(userId);
     }

@@ -1,10 +1,14 @@
 package com.tormero.android.user.detail;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import com.tormero.R;
 import com.tormero.android.testing.ScreenRun;
+import com.tormero.android.testing.SignIn;
+import java.util.List;
 import com.tormero.stubserver.StubServer;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -37,5 +41,16 @@ public class UserDetailJobTest {
         String text = ScreenRun.waitForText(screen, "Chloe");
         System.out.println(text);
         assertTrue(text, text.contains("Chloe"));
+    }
+    @Test
+    public void followingTheUserIsStored() throws Exception {
+        SignIn.as(server, "ana@example.com", "ana-pass-1");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserDetailActivity.class)
+                .putExtra("userId", 3L).putExtra("tab", 0).putExtra("originScreenViewKey", "test");
+        Activity screen = ScreenRun.follow(intent, 1);
+        ScreenRun.waitForText(screen, "Chloe");
+        screen.findViewById(R.id.follow_button).performClick();
+        for (int i = 0; i < 30 && server.store().following(1L).isEmpty(); i++) ScreenRun.settle(1);
+        assertEquals(List.of(3L), server.store().following(1L));
     }
 }
