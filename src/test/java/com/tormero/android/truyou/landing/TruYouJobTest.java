@@ -11,7 +11,9 @@ import com.tormero.android.views.TormeRoEditText;
 import com.tormero.R;
 import com.tormero.android.testing.ScreenRun;
 import com.tormero.android.testing.SignIn;
+import com.tormero.android.truyou.confirmation.TruYouConfirmationActivity;
 import com.tormero.android.truyou.phone.PhoneVerificationActivity;
+import com.tormero.android.truyou.vendor.IxsaFenHelper;
 import com.tormero.stubserver.StubServer;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -73,6 +75,24 @@ public class TruYouJobTest {
         shadowOf(landing).receiveResult(next, Activity.RESULT_OK, shadowOf(phone).getResultIntent());
         String text = ScreenRun.waitForText(landing, "217-555-0199");
         assertTrue(text, text.contains("217-555-0199"));
+
+        // The licence row: camera granted, the server's applicant id, then the capture SDK's completed result.
+        shadowOf(landing.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        landing.findViewById(R.id.drivers_license).performClick();
+        for (int i = 0; i < 30 && !server.store().requests().toString().contains("truyou_verification_applicant"); i++) {
+            ScreenRun.settle(1);
+        }
+        ScreenRun.settle(3);
+        Intent captured = new Intent().putExtra("com.ixsafen.android.sdk.capture.DOCUMENT_ID", "doc-1")
+                .putExtra("com.ixsafen.android.sdk.capture.FACE_ID", "face-1");
+        landing.onActivityResult(IxsaFenHelper.REQUEST_CODE, Activity.RESULT_OK, captured); // as the system hands it back
+        Intent confirmation = null;
+        for (int i = 0; i < 30 && confirmation == null; i++) {
+            ScreenRun.settle(1);
+            confirmation = shadowOf(landing).getNextStartedActivity();
+        }
+        assertNotNull("no confirmation: " + server.store().requests(), confirmation);
+        assertEquals(TruYouConfirmationActivity.class.getName(), confirmation.getComponent().getClassName());
     }
     @Test
     public void anEmptyNumberIsNotSent() throws Exception {
