@@ -290,6 +290,11 @@ public final class Store {
 
     /** "METHOD /path?query" of each request, in order. */
     /** The phone verification code last sent to a user (the server sends no text messages). */
+    /** A user's notification preference ("push" or "email", e.g. "OFFERS"): ENABLED unless turned off. */
+    public synchronized String preference(long userId, String channel, String type) {
+        return preferences.getOrDefault(userId + ":" + channel, Map.of()).getOrDefault(type, "ENABLED");
+    }
+
     /** The ids the user follows, in the order followed. */
     public synchronized List<Long> following(long userId) {
         return new ArrayList<>(following.getOrDefault(userId, List.of()));
