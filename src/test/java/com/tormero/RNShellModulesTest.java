@@ -2,6 +2,12 @@ package com.tormero;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.NotificationManager;
+import android.content.Context;
+
+import androidx.preference.PreferenceManager;
 
 import com.facebook.react.bridge.JavaOnlyMap;
 import com.facebook.react.bridge.NativeModule;
@@ -11,9 +17,14 @@ import com.facebook.react.bridge.WritableMap;
 import com.facebook.react.ReactNativeHost;
 import com.facebook.react.ReactPackage;
 import com.facebook.react.TurboReactPackage;
+import com.google.firebase.messaging.RemoteMessage;
 import com.sun.net.httpserver.HttpServer;
 import com.tormero.billing.IABNativeModule;
+import com.tormero.notification.PushNotificationManagerModule;
+import com.tormero.ougoogleadmanager.GoogleAdsPreferences;
+import com.tormero.ougoogleadmanager.OUGoogleAdManager;
 import com.tormero.photoupload.OUPhotoUploadModule;
+import com.tormero.push.TormeRoFirebaseMessagingService;
 import com.tormero.stripe.StripeNativeModule;
 
 import java.io.File;
@@ -28,6 +39,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -61,6 +73,32 @@ public class RNShellModulesTest {
             }
         }
         throw new AssertionError(type.getSimpleName() + " not registered");
+    }
+
+    @Test
+    public void markingAnAlertReadRemovesOnlyItsNotification() throws Exception {
+        TormeRoFirebaseMessagingService fcm = Robolectric.setupService(TormeRoFirebaseMessagingService.class);
+        for (String alertId : new String[] {"a7", "b9"}) {
+            fcm.onMessageReceived(new RemoteMessage.Builder("sender@fcm.googleapis.com")
+                    .addData("type", "standard").addData("title", "Offer " + alertId).addData("body", "New offer")
+                    .addData("action_path", "/offers").addData("alert_id", alertId).build());
+        }
+
+        module(PushNotificationManagerModule.class).markNotificationsReadWithId("a7");
+
+        NotificationManager manager = (NotificationManager) reactContext.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(1, shadowOf(manager).getActiveNotifications().length);
+        assertEquals("b9", shadowOf(manager).getActiveNotifications()[0].getNotification().extras.getString("alert_id"));
+    }
+
+    @Test
+    public void adsPreferencesWithACcpaOptOutSetTheRestrictedDataFlag() throws Exception {
+        module(OUGoogleAdManager.class).setGoogleAdsPreferences(
+                JavaOnlyMap.of("googlePPID", "ppid-1", "optOutCCPA", true, "optOutPPID", false));
+
+        assertEquals(1, PreferenceManager.getDefaultSharedPreferences(reactContext)
+                .getInt(GoogleAdsPreferences.GAD_RDP_STORAGE_KEY, 0));
+        assertEquals(false, GoogleAdsPreferences.INSTANCE.getShouldIncludePPID());
     }
 
     @Test
