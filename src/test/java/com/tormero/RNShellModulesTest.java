@@ -20,6 +20,7 @@ import com.facebook.react.TurboReactPackage;
 import com.google.firebase.messaging.RemoteMessage;
 import com.sun.net.httpserver.HttpServer;
 import com.tormero.billing.IABNativeModule;
+import com.tormero.geolocation.OUGeolocationModule;
 import com.tormero.notification.PushNotificationManagerModule;
 import com.tormero.ougoogleadmanager.GoogleAdsPreferences;
 import com.tormero.ougoogleadmanager.OUGoogleAdManager;
@@ -143,6 +144,13 @@ public class RNShellModulesTest {
         RecordingPromise promise = new RecordingPromise();
         stripe.tokenizeCard(JavaOnlyMap.of("number", "4242424242424242", "exp_month", 12.0, "exp_year", 2030.0), promise);
         assertEquals("rejected STRIPE_NOT_INITIALIZED: initialize must be called first", promise.await());
+    }
+
+    @Test
+    public void geocodingABlankAddressIsRejected() throws Exception {
+        RecordingPromise promise = new RecordingPromise();
+        module(OUGeolocationModule.class).geocodeAddress("  ", promise);
+        assertEquals("rejected E_GEOLOCATION_ADDRESS_NOT_FOUND: address not found", promise.await());
     }
 
     @Test

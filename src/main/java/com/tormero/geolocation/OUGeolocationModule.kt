@@ -5,20 +5,20 @@ import android.location.Geocoder
 import com.facebook.react.bridge.Arguments
 import com.facebook.react.bridge.Promise
 import com.facebook.react.bridge.ReactApplicationContext
-import com.facebook.react.bridge.ReactContextBaseJavaModule
 import com.facebook.react.bridge.ReactMethod
 import com.facebook.react.bridge.WritableMap
+import com.tormero.NativeOUGeolocationSpec
 import java.io.IOException
 import java.util.Locale
 
-class OUGeolocationModule(private val reactContext: ReactApplicationContext) : ReactContextBaseJavaModule(reactContext) {
+class OUGeolocationModule(private val reactContext: ReactApplicationContext) : NativeOUGeolocationSpec(reactContext) {
 
     override fun getName(): String {
         return "OUGeolocation"
     }
 
     @ReactMethod
-    fun reverseGeocodeLocation(latitude: Double, longitude: Double, promise: Promise) {
+    override fun reverseGeocodeLocation(latitude: Double, longitude: Double, promise: Promise) {
         try {
             // Some devices have no geocoder service, so reject before constructing one.
             if (!Geocoder.isPresent()) {
@@ -39,7 +39,7 @@ class OUGeolocationModule(private val reactContext: ReactApplicationContext) : R
     }
 
     @ReactMethod
-    fun geocodeZipcode(zip: String, promise: Promise) {
+    override fun geocodeZipcode(zip: String, promise: Promise) {
         try {
             // ",USA" narrows the lookup. The match is accepted only if it has a city and its
             // postal code equals the input exactly, so "94105" must come back as "94105".
@@ -57,7 +57,7 @@ class OUGeolocationModule(private val reactContext: ReactApplicationContext) : R
     }
 
     @ReactMethod
-    fun geocodeAddress(address: String, promise: Promise) {
+    override fun geocodeAddress(address: String, promise: Promise) {
         try {
             val addr = getAddressFromLocation(address)
             if (addr == null) {
@@ -72,7 +72,7 @@ class OUGeolocationModule(private val reactContext: ReactApplicationContext) : R
     }
 
     @ReactMethod
-    fun getAddress(address: String, promise: Promise) {
+    override fun getAddress(address: String, promise: Promise) {
         try {
             val addr = getAddressFromLocation(address)
 

@@ -2,9 +2,9 @@ package com.tormero.photoupload;
 
 import com.facebook.react.bridge.Promise;
 import com.facebook.react.bridge.ReactApplicationContext;
-import com.facebook.react.bridge.ReactContextBaseJavaModule;
 import com.facebook.react.bridge.ReactMethod;
 import com.facebook.react.bridge.ReadableMap;
+import com.tormero.NativeOUPhotoUploadSpec;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -15,7 +15,7 @@ import okhttp3.RequestBody;
 
 import retrofit2.Retrofit;
 
-public class OUPhotoUploadModule extends ReactContextBaseJavaModule {
+public class OUPhotoUploadModule extends NativeOUPhotoUploadSpec {
   private static final String TAG = "OUPPhotoUpload";
   private OkHttpClient okHttpClient = new OkHttpClient.Builder()
       .addNetworkInterceptor(new S3Interceptor())
