@@ -2984,7 +2984,8 @@ final class ApiDispatcher extends Dispatcher {
         payment.addProperty("payment_status", paidOut ? 1 : 0);
         for (JsonElement e : store.ledger) {
             if (e.getAsJsonObject().get("id").getAsLong() == longOf(t, "payment_id")) {
-                payment.add("payment_date", e.getAsJsonObject().get("date"));
+                // this view's date carries milliseconds and a literal Z (UTC), as the app parses it
+                payment.addProperty("payment_date", e.getAsJsonObject().get("date").getAsString() + ".000Z");
             }
         }
         for (JsonElement e : userArray(r.viewerId, "deposit_methods")) {

@@ -1,0 +1,89 @@
+package com.tormero.android.payments.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.tormero.android.activities.DeeplinkRouterActivity;
+import com.tormero.android.testing.ScreenRun;
+import com.tormero.android.testing.SignIn;
+import com.tormero.stubserver.StubServer;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The payments hub: the seller's balance from a sale and the buyer's saved card, as the server keeps them. */
+@RunWith(RobolectricTestRunner.class)
+public class PaymentsActivityTest {
+
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = StubServer.start().useAsApiBase();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.shutdown();
+    }
+
+    @Test
+    public void sellerSeesTheBalanceOfAnAcceptedSale() throws Exception {
+        acceptedSale();
+        SignIn.as(server, "ben@example.com", "ben-pass-1");
+
+        Activity screen = open("https://tormero.com/payments");
+        String text = ScreenRun.waitForText(screen, "$90");
+
+        assertTrue(screen instanceof PaymentsActivity);
+        assertEquals(9000, server.store().balanceCents(2));
+        assertTrue(text, text.contains("$90"));
+    }
+
+    private Activity open(String link) throws Exception {
+        return ScreenRun.follow(new Intent(Intent.ACTION_VIEW, Uri.parse(link))
+                .setClass(RuntimeEnvironment.getApplication(), DeeplinkRouterActivity.class), 3);
+    }
+
+    /** Ana pays 100 for Ben's item 102 and Ben accepts. */
+    private void acceptedSale() throws Exception {
+        String buyer = logIn("ana@example.com", "ana-pass-1");
+        String seller = logIn("ben@example.com", "ben-pass-1");
+        String id = post(buyer, "shipping/v1/transaction/item/102/buyer/1", "{\"offer_price\":\"100\"}")
+                .getAsJsonObject("data").get("transaction_id").getAsString();
+        post(buyer, "shipping/v1/transaction/" + id + "/buyer/make_offer", "{\"payment_method_token\":\"tok_4242\"}");
+        post(seller, "shipping/v1/transaction/" + id + "/seller/accept_offer", "{}");
+    }
+
+    private JsonObject post(String token, String path, String json) throws Exception {
+        Request.Builder request = new Request.Builder().url(server.baseUrl() + "api/v2/" + path)
+                .post(RequestBody.create(MediaType.parse("application/json"), json));
+        if (token != null) {
+            request.header("Authorization", "Bearer " + token);
+        }
+        try (Response response = new OkHttpClient().newCall(request.build()).execute()) {
+            return JsonParser.parseString(response.body().string()).getAsJsonObject();
+        }
+    }
+
+    private String logIn(String email, String password) throws Exception {
+        return post(null, "../auth/v1/login/", "{\"email\":\"" + email + "\",\"password\":\"" + password + "\"}")
+                .getAsJsonObject("data").getAsJsonObject("session").get("jwt_token").getAsString();
+    }
+}
