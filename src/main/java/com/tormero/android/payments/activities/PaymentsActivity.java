@@ -3,6 +3,9 @@ package com.tormero.android.payments.activities;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.ContextMenu;
+import android.view.Menu;
+import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
@@ -25,7 +28,8 @@ import com.tormero.android.views.SlidingTabLayout;
  * "instantPayoutsToggle" asks the accounts tab to switch instant payouts on.
  */
 public class PaymentsActivity extends BaseTormeRoActivity
-        implements PaymentHistoryFragment.OnFragmentPaymentHistoryListener {
+        implements PaymentHistoryFragment.OnFragmentPaymentHistoryListener,
+        AccountsFragment.OnFragmentInteractionListener {
 
     static final int TAB_ACCOUNTS = 0;
     static final int TAB_HISTORY = 1;
@@ -41,6 +45,10 @@ public class PaymentsActivity extends BaseTormeRoActivity
 
     private AccountsFragmentActivityListener accountsFragmentActivityListener;
     private ViewPager viewPager;
+    // what the next context menu is for: the deposit account row, or a payment method and its state
+    private boolean contextMenuForDepositMethod;
+    private boolean paymentMethodIsDefault;
+    private boolean paymentMethodIsWallet;
 
     public static Uri createUri() {
         return new Uri.Builder()
@@ -113,6 +121,43 @@ public class PaymentsActivity extends BaseTormeRoActivity
         super.onActivityResult(requestCode, resultCode, data);
         if (accountsFragmentActivityListener != null) {
             accountsFragmentActivityListener.onActivityResult(requestCode, resultCode, data);
+        }
+    }
+
+    @Override
+    public void openContextMenuForDepositMethod(View v) {
+        contextMenuForDepositMethod = true;
+        openContextMenu(v);
+    }
+
+    @Override
+    public void openContextMenuForPaymentMethod(View v) {
+        contextMenuForDepositMethod = false;
+        openContextMenu(v);
+    }
+
+    @Override
+    public void setContextMenuForPaymentMethodState(boolean isDefault, boolean isGooglePayOrSamsungPay) {
+        paymentMethodIsDefault = isDefault;
+        paymentMethodIsWallet = isGooglePayOrSamsungPay;
+    }
+
+    /**
+     * The accounts tab handles the chosen item. A default method offers no "make default", and a
+     * wallet (Google Pay, Samsung Pay) is not a stored card, so it offers no "delete".
+     */
+    @Override
+    public void onCreateContextMenu(ContextMenu menu, View v, ContextMenu.ContextMenuInfo menuInfo) {
+        super.onCreateContextMenu(menu, v, menuInfo);
+        if (contextMenuForDepositMethod) {
+            menu.add(Menu.NONE, R.id.menu_account_tab_deposit_change, Menu.NONE, R.string.payments_menu_deposit_change);
+            return;
+        }
+        if (!paymentMethodIsDefault) {
+            menu.add(Menu.NONE, R.id.menu_account_tab_card_default, Menu.NONE, R.string.payments_menu_card_default);
+        }
+        if (!paymentMethodIsWallet) {
+            menu.add(Menu.NONE, R.id.menu_account_tab_card_delete, Menu.NONE, R.string.payments_menu_card_delete);
         }
     }
 
