@@ -5,6 +5,7 @@ package com.google.android.gms.wallet;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Looper;
 
 import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.BooleanResult;
@@ -12,10 +13,16 @@ import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.PendingResult;
 import com.google.android.gms.common.api.PendingResults;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.internal.ClientSettings;
 
 public final class Wallet {
     public static final Api<WalletOptions> API = new Api<>("Wallet.API",
             new Api.AbstractClientBuilder<Api.Client, WalletOptions>() {
+                @Override
+                public Api.Client buildClient(Context context, Looper looper, ClientSettings settings, WalletOptions options,
+                        GoogleApiClient.ConnectionCallbacks callbacks, GoogleApiClient.OnConnectionFailedListener failed) {
+                    return new NoWalletClient();
+                }
             }, new Api.ClientKey<Api.Client>());
 
     public static final Payments Payments = new Payments();

@@ -1,0 +1,95 @@
+package com.tormero.android.payments.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.google.gson.JsonObject;
+import com.tormero.R;
+import com.tormero.android.views.TormeRoEditText;
+import com.google.gson.JsonParser;
+import com.tormero.android.activities.DeeplinkRouterActivity;
+import com.tormero.android.testing.ScreenRun;
+import com.tormero.android.testing.SignIn;
+import com.tormero.stubserver.StubServer;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Adding a card from the add-payment-method link: the capture screen builds its Stripe client and checks the card first. */
+@RunWith(RobolectricTestRunner.class)
+public class PaymentMethodCaptureActivityTest {
+
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = StubServer.start().useAsApiBase();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.shutdown();
+    }
+
+    @Test
+    public void addPaymentMethodLinkOpensTheCardForm() throws Exception {
+        SignIn.as(server, "ana@example.com", "ana-pass-1");
+
+        Activity screen = open("https://tormero.com/payments/payment-method");
+        String text = ScreenRun.waitForText(screen, "Add a card");
+
+        assertTrue(screen instanceof PaymentMethodCaptureActivity);
+        assertTrue(text, text.contains("Add a card"));
+        assertTrue(screen.findViewById(R.id.pm_entry_cc).isShown());
+    }
+
+    @Test
+    public void aCardWithoutTheHoldersNameIsNotSent() throws Exception {
+        SignIn.as(server, "ana@example.com", "ana-pass-1");
+        Activity screen = open("https://tormero.com/payments/payment-method");
+        ScreenRun.settle(5);
+
+        screen.findViewById(R.id.pm_entry_submit).performClick();
+        ScreenRun.settle(5);
+
+        assertEquals(screen.getString(R.string.payment_cardholder_name_missing_error),
+                ((TormeRoEditText) screen.findViewById(R.id.payments_enter_cardholder_name)).getError());
+        assertFalse(server.store().requests().stream().anyMatch(r -> r.startsWith("POST /api/v2/payments/payment_methods")));
+    }
+
+    private Activity open(String link) throws Exception {
+        return ScreenRun.follow(new Intent(Intent.ACTION_VIEW, Uri.parse(link))
+                .setClass(RuntimeEnvironment.getApplication(), DeeplinkRouterActivity.class), 3);
+    }
+
+    private JsonObject post(String token, String path, String json) throws Exception {
+        Request.Builder request = new Request.Builder().url(server.baseUrl() + "api/v2/" + path)
+                .post(RequestBody.create(MediaType.parse("application/json"), json));
+        if (token != null) {
+            request.header("Authorization", "Bearer " + token);
+        }
+        try (Response response = new OkHttpClient().newCall(request.build()).execute()) {
+            return JsonParser.parseString(response.body().string()).getAsJsonObject();
+        }
+    }
+
+    private String logIn(String email, String password) throws Exception {
+        return post(null, "../auth/v1/login/", "{\"email\":\"" + email + "\",\"password\":\"" + password + "\"}")
+                .getAsJsonObject("data").getAsJsonObject("session").get("jwt_token").getAsString();
+    }
+}
