@@ -1,0 +1,90 @@
+package com.tormero.android.shipping.activities;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.tormero.android.activities.DeeplinkRouterActivity;
+import com.tormero.android.testing.ScreenRun;
+import com.tormero.android.testing.SignIn;
+import com.tormero.stubserver.StubServer;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The buyer opens the return link of a shipped sale: the inspection window the server keeps, and the return button. */
+@RunWith(RobolectricTestRunner.class)
+public class BuyerReturnActivityTest {
+
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = StubServer.start().useAsApiBase();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.shutdown();
+    }
+
+    @Test
+    public void buyerSeesTheReturnScreenOfAShippedSale() throws Exception {
+        String transactionId = shippedSale(102);
+        SignIn.as(server, "ana@example.com", "ana-pass-1");
+
+        Activity screen = open("https://tormero.com/shipping/buyer_return/" + transactionId);
+        String text = ScreenRun.waitForText(screen, "to inspect Wooden dining table");
+
+        assertTrue(screen instanceof BuyerReturnActivity);
+        assertTrue(text, text.contains("You have 3 days to inspect Wooden dining table"));
+        assertTrue(text, text.contains("Request a return"));
+    }
+
+    private Activity open(String link) throws Exception {
+        return ScreenRun.follow(new Intent(Intent.ACTION_VIEW, Uri.parse(link))
+                .setClass(RuntimeEnvironment.getApplication(), DeeplinkRouterActivity.class), 3);
+    }
+
+    /** Ana pays 100 for Ben's item, Ben accepts and ships it: the transaction id. */
+    private String shippedSale(long itemId) throws Exception {
+        String buyer = logIn("ana@example.com", "ana-pass-1");
+        String seller = logIn("ben@example.com", "ben-pass-1");
+        String id = post(buyer, "shipping/v1/transaction/item/" + itemId + "/buyer/1", "{\"offer_price\":\"100\"}")
+                .getAsJsonObject("data").get("transaction_id").getAsString();
+        post(buyer, "shipping/v1/transaction/" + id + "/buyer/make_offer", "{\"payment_method_token\":\"tok_4242\"}");
+        post(seller, "shipping/v1/transaction/" + id + "/seller/accept_offer", "{}");
+        post(seller, "shipping/v1/transaction/" + id + "/seller/mark_shipped", "{}");
+        return id;
+    }
+
+    private JsonObject post(String token, String path, String json) throws Exception {
+        Request.Builder request = new Request.Builder().url(server.baseUrl() + "api/v2/" + path)
+                .post(RequestBody.create(MediaType.parse("application/json"), json));
+        if (token != null) {
+            request.header("Authorization", "Bearer " + token);
+        }
+        try (Response response = new OkHttpClient().newCall(request.build()).execute()) {
+            return JsonParser.parseString(response.body().string()).getAsJsonObject();
+        }
+    }
+
+    private String logIn(String email, String password) throws Exception {
+        return post(null, "../auth/v1/login/", "{\"email\":\"" + email + "\",\"password\":\"" + password + "\"}")
+                .getAsJsonObject("data").getAsJsonObject("session").get("jwt_token").getAsString();
+    }
+}
