@@ -478,6 +478,9 @@ final class ApiDispatcher extends Dispatcher {
                 v.add(key, item.get(key));
             }
         }
+        if (!item.has("local_pickup_enabled")) {
+            v.addProperty("local_pickup_enabled", true); // a listing is met in person unless posted otherwise
+        }
         long created = longOf(item, "created_at");
         v.addProperty("post_date", date(created));
         v.addProperty("post_date_ago", ago(created));

@@ -88,6 +88,16 @@ public class ItemPost implements Parcelable {
         listingType = editItem.getListingType();
         listingState = editItem.getState();
         locationName = editItem.getLocationName();
+        // The listed photos (kept by uuid, shown from the server) and the item's place.
+        if (editItem.getPhotos() != null) {
+            for (Photo photo : editItem.getPhotos()) {
+                itemPostPhotos.add(new ItemPostPhoto(photo.getUuid(), photo.getDetailUri()));
+            }
+        }
+        if (editItem.getLatitude() != null && editItem.getLongitude() != null) {
+            location = new TormeRoLocation("post", Double.parseDouble(editItem.getLatitude()),
+                    Double.parseDouble(editItem.getLongitude()), null, 0f, null, null, null, null);
+        }
         shippingItemPost = new ShippingItemPost();
         shippingItemPost.readFromItem(editItem);
         autosItemPost = new AutosItemPost();
@@ -198,11 +208,12 @@ public class ItemPost implements Parcelable {
     }
 
     /**
-     * Text that is not a number clears the price.
+     * Takes the price field's text ("$1,234.50"): the currency sign and grouping commas are dropped;
+     * text that is not a number then clears the price.
      */
     public void setPrice(String price) {
         try {
-            this.price = price != null ? Double.valueOf(price) : null;
+            this.price = price != null ? Double.valueOf(price.replaceAll("[$,\\s]", "")) : null;
         } catch (NumberFormatException e) {
             this.price = null;
         }

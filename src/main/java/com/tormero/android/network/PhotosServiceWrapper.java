@@ -24,6 +24,7 @@ import javax.net.ssl.SSLContext;
 
 import okhttp3.Interceptor;
 import okhttp3.MediaType;
+import com.tormero.android.network.security.TormeRoSSLContext;
 import okhttp3.OkHttpClient;
 import okhttp3.RequestBody;
 
@@ -56,15 +57,9 @@ public class PhotosServiceWrapper {
     private void initializeOkHttpClient(List<Interceptor> networkInterceptors,
                                         List<Interceptor> applicationInterceptors) {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        try {
-            // Passing null to init uses the default key managers, trust managers and random
-            // source.
-            SSLContext context = SSLContext.getInstance("TLS");
-            context.init(null, null, null);
-            builder.sslSocketFactory(context.getSocketFactory());
-        } catch (GeneralSecurityException e) {
-            throw new AssertionError(); // The system has no TLS. Just give up.
-        }
+        // The app's TLS context with its trust manager; OkHttp cannot find the trust manager of a bare factory.
+        builder.sslSocketFactory(TormeRoSSLContext.INSTANCE.getSSLContext().getSocketFactory(),
+                TormeRoSSLContext.INSTANCE.getTrustManager());
 
         // Network interceptors run on each network request, including redirects. Application
         // interceptors run once per call.
