@@ -124,6 +124,21 @@ public class PostItemTest {
     }
 
     @Test
+    public void aPostNeedsAPhoto() throws Exception {
+        SignIn.as(server, "ana@example.com", "ana-pass-1");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PostFlowActivity.class)
+                .putExtra("screenSource", "BottomNavMenuItem")
+                .putExtra(PostFlowActivity.EXTRA_START_SCREEN, "PHOTO_TITLE");
+        PostFlowActivity activity = Robolectric.buildActivity(PostFlowActivity.class, intent).setup().visible().get();
+        settle();
+        ((com.tormero.android.views.TormeRoEditText) activity.findViewById(R.id.itemTitle)).setText("Wooden bookshelf");
+        next(activity);
+        // No photo taken: the step says so and stays.
+        assertEquals(activity.getString(R.string.invalid_photo), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertNotNull(activity.findViewById(R.id.itemTitle));
+    }
+
+    @Test
     public void editAPostedItem() throws Exception {
         SignIn.as(server, "ana@example.com", "ana-pass-1");
         // As EditStartingController does: the seller's item from the server, made into a post, then the Intent of
