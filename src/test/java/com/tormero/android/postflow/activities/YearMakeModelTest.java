@@ -34,12 +34,23 @@ public class YearMakeModelTest {
         server = StubServer.start().useAsApiBase();
     }
 
-    /** A fresh start of the app: its once-a-day start-up load (which fetches the vehicle data) runs again. */
+    /** A fresh start of the app: its once-a-day start-up load (which fetches the vehicle data) runs again */
     @org.junit.Before
     public void freshProcess() throws Exception {
         java.lang.reflect.Field day = com.tormero.android.activities.BaseTormeRoActivity.class.getDeclaredField("lastDayUsed");
         day.setAccessible(true);
         day.set(null, null);
+    }
+
+    /** Lets the app's last answers land, then signs out and leaves a fresh start for the next test class. */
+    @org.junit.After
+    public void signOut() throws Exception {
+        for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            Thread.sleep(100);
+        }
+        SignIn.out();
+        freshProcess();
     }
 
     @AfterClass
