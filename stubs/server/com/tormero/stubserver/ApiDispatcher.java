@@ -523,14 +523,15 @@ final class ApiDispatcher extends Dispatcher {
     // ---- system and start chain -----------------------------------------------------------------
 
     private MockResponse status(Req r) {
-        // No version is forced or suggested: every build of the app is current for this server.
+        // No version is suggested; one is forced only when a test raised the minimum build.
         JsonObject s = new JsonObject();
         s.addProperty("no_search_results_text", "No items match your search yet. Try other words or a wider area.");
         s.addProperty("reserve_min_build", 0);
-        s.addProperty("app_min_build_ice_cream_sandwich", 0);
+        s.addProperty("app_min_build_ice_cream_sandwich", store.appMinBuild);
         s.addProperty("app_soft_min_build_ice_cream_sandwich", 0);
         s.addProperty("app_latest_build_ice_cream_sandwich", 0);
-        s.addProperty("app_soft_exp_date_ice_cream_sandwich", date(System.currentTimeMillis() + 365L * 86_400_000L));
+        // seconds since the epoch, a form the app reads for dates
+        s.addProperty("app_soft_exp_date_ice_cream_sandwich", String.valueOf(System.currentTimeMillis() / 1000 + 365L * 86_400L));
         return raw(200, s);
     }
 
@@ -591,6 +592,22 @@ final class ApiDispatcher extends Dispatcher {
     }
 
     private MockResponse searchFeed(Req r) {
+        // A saved search's results (aid): its stored query and filters, unless the request sets them.
+        if (r.q("aid") != null) {
+            JsonObject alert = null;
+            for (JsonObject a : store.searchAlerts) {
+                if (stringOf(a, "alert_id").equals(r.q("aid")) && r.viewerId != null && longOf(a, "user_id") == r.viewerId) {
+                    alert = a;
+                }
+            }
+            if (alert == null) {
+                return fail(404, "This saved search does not exist.");
+            }
+            if (alert.has("query") && !alert.get("query").isJsonNull()) {
+                r.query.putIfAbsent("q", stringOf(alert, "query"));
+            }
+            alert.getAsJsonObject("filters").entrySet().forEach(f -> r.query.putIfAbsent(f.getKey(), f.getValue().getAsString()));
+        }
         List<JsonObject> hits = search(r.q("q"), r.q("cid"), r.q("price_min"), r.q("price_max"));
         // With a location and a radius (miles), items placed farther away are left out.
         if (r.q("lat") != null && r.q("lon") != null && r.q("radius") != null && !r.q("radius").isEmpty()) {
@@ -2491,6 +2508,13 @@ final class ApiDispatcher extends Dispatcher {
             list.add("id", c.get("id"));
             list.add("name", c.get("name"));
             list.add("item_list", items);
+            JsonObject tile = items.get(0).getAsJsonObject();
+            if (tile.getAsJsonArray("photos").size() > 0) {
+                JsonObject photo = tile.getAsJsonArray("photos").get(0).getAsJsonObject();
+                list.add("image_medium_url", photo.get("url"));
+                list.add("image_medium_width", photo.get("width"));
+                list.add("image_medium_height", photo.get("height"));
+            }
             list.addProperty("total", hits.size());
             list.addProperty("page_count", 1);
             list.addProperty("page_size", items.size());
@@ -3351,7 +3375,7 @@ final class ApiDispatcher extends Dispatcher {
 
     // ---- ratings --------------------------------------------------------------------------------
 
-    /** The people the signed-in user dealt with over an item: for the seller its buyers, for a buyer the seller. */
+    /** The people the signed-in user dealt with over an item (as Person, with the profile under get_profile): for the seller its buyers, for a buyer the seller. */
     private MockResponse rateTransaction(Req r) {
         MockResponse login = requireLogin(r);
         if (login != null) {
@@ -3368,7 +3392,9 @@ final class ApiDispatcher extends Dispatcher {
             }
             long other = longOf(d, "buyer_id") == r.viewerId ? longOf(d, "seller_id") : longOf(d, "buyer_id");
             if (r.param("user") == null || r.longParam("user") == other) {
-                users.add(userJson(other));
+                JsonObject person = userJson(other);
+                person.add("get_profile", userJson(other));
+                users.add(person);
             }
         }
         boolean rated = false;
@@ -3447,6 +3473,7 @@ final class ApiDispatcher extends Dispatcher {
         data.addProperty("access_type", "offline");
         JsonArray scope = new JsonArray();
         scope.add("email");
+        scope.add("apple".equalsIgnoreCase(provider) ? "name" : "profile");
         data.add("scope", scope);
         return ok(data);
     }

@@ -71,6 +71,8 @@ public final class Store {
     final Map<Long, String> mfaCodes = new LinkedHashMap<>();
     final Map<String, Long> passwordResets = new LinkedHashMap<>();
     final JsonArray experiments = new JsonArray();
+    /** The oldest app build the status JSON lets run; a test raises it to ask for an upgrade. */
+    public volatile int appMinBuild;
     final List<String> requests = new ArrayList<>();
     /** Store purchase tokens a test marked paid (no store here pays by itself), and the promotions they bought. */
     final java.util.Set<String> paidPurchaseTokens = new java.util.HashSet<>();
@@ -251,6 +253,10 @@ public final class Store {
         return new ArrayList<>(ratings);
     }
 
+    public synchronized List<JsonObject> searchAlerts() {
+        return new ArrayList<>(searchAlerts);
+    }
+
     public synchronized List<JsonObject> transactions() {
         return new ArrayList<>(transactions.values());
     }
@@ -290,8 +296,23 @@ public final class Store {
 
     /** "METHOD /path?query" of each request, in order. */
     /** The phone verification code last sent to a user (the server sends no text messages). */
+    /** A user's notification preference ("push" or "email", e.g. "OFFERS"): ENABLED unless turned off. */
+    public synchronized String preference(long userId, String channel, String type) {
+        return preferences.getOrDefault(userId + ":" + channel, Map.of()).getOrDefault(type, "ENABLED");
+    }
+
+    /** The ids the user follows, in the order followed. */
+    public synchronized List<Long> following(long userId) {
+        return new ArrayList<>(following.getOrDefault(userId, List.of()));
+    }
+
     public synchronized String phoneCode(long userId) {
         return phoneCodes.get(userId);
+    }
+
+    /** Links an outside account (the provider's token or code) to a user, as an earlier provider sign-in would have. */
+    public synchronized void linkProviderAccount(String provider, String token, long userId) {
+        providerAccounts.put(provider + ":" + token, userId);
     }
 
     public synchronized String mfaCode(long userId) {
