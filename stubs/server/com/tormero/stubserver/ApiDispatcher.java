@@ -3240,8 +3240,11 @@ final class ApiDispatcher extends Dispatcher {
         for (JsonElement id : b.getAsJsonArray("collaborator_ids")) {
             users.add(userJson(id.getAsLong()));
         }
+        JsonObject collaborators = new JsonObject();
+        collaborators.add("user_profiles", users);
+        collaborators.addProperty("total", users.size());
         JsonObject data = new JsonObject();
-        data.add("user_profiles", users);
+        data.add("collaborators", collaborators);
         return ok(data);
     }
 
@@ -3257,7 +3260,30 @@ final class ApiDispatcher extends Dispatcher {
                 items.add(item);
             }
         }
-        return itemsPage(r, items);
+        // The v2 answer nests the page as an item list, with who saved each item ("actors", keyed by item id).
+        JsonObject page = com.google.gson.JsonParser.parseString(itemsPage(r, items).getBody().readUtf8()).getAsJsonObject().getAsJsonObject("data");
+        JsonObject list = new JsonObject();
+        list.add("item_list", page.get("items"));
+        list.add("total", page.get("total"));
+        list.add("page_count", page.get("page_count"));
+        list.add("page_current", page.get("page_current"));
+        list.addProperty("page_size", Math.max(1, r.qInt("limit", 20)));
+        JsonObject actors = new JsonObject();
+        JsonObject savedBy = b.has("item_actors") ? b.getAsJsonObject("item_actors") : new JsonObject();
+        for (JsonObject item : items) {
+            String id = String.valueOf(longOf(item, "id"));
+            if (savedBy.has(id)) {
+                JsonObject user = userJson(savedBy.get(id).getAsLong());
+                JsonObject actor = new JsonObject();
+                actor.add("id", user.get("id"));
+                actor.add("name", user.get("name"));
+                actors.add(id, actor);
+            }
+        }
+        list.add("actors", actors);
+        JsonObject data = new JsonObject();
+        data.add("items", list);
+        return ok(data);
     }
 
     // ---- ratings --------------------------------------------------------------------------------

@@ -69,7 +69,9 @@ class MyOffersBuyingModel(private val chatService: ChatService) {
 
     private fun loadMoreData(reload: Boolean) {
         // While dataState is 1, both the first-page and next-page requests are ignored.
-        if (items.value?.statusSnapshot?.dataState == 1) {
+        // Nothing is emitted when the last page is already held: a new state would rebind the
+        // list, whose last row asks for the next page again.
+        if (items.value?.statusSnapshot?.dataState == 1 || (!reload && !hasMorePagesToLoad && items.value?.data != null)) {
             return
         } else {
             // Drops the previous subscription, so an older response cannot overwrite the state set

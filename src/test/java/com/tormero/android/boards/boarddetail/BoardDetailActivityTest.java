@@ -1,0 +1,88 @@
+package com.tormero.android.boards.boarddetail;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonParser;
+import com.tormero.R;
+import com.tormero.android.adapters.BindableRecyclerViewAdapter;
+import com.tormero.android.boards.boarddetail.bindabledata.BoardItemBindableData;
+import com.tormero.android.activities.DeeplinkRouterActivity;
+import com.tormero.android.testing.OneServer;
+import com.tormero.android.testing.ScreenRun;
+import com.tormero.android.testing.SignIn;
+import com.tormero.stubserver.StubServer;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** A board opened through its route `board/{id}/`, as its owner. */
+@RunWith(RobolectricTestRunner.class)
+public class BoardDetailActivityTest {
+
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = OneServer.get();
+    }
+
+    /** Sends a request to the server as ana (the board's owner), to set up the board. */
+    private static String asAna(String method, String path, String body) throws Exception {
+        MediaType json = MediaType.parse("application/json");
+        OkHttpClient http = new OkHttpClient();
+        String token;
+        try (okhttp3.Response r = http.newCall(new Request.Builder().url(server.baseUrl() + "api/auth/v1/login/")
+                .post(RequestBody.create(json, "{\"email\":\"ana@example.com\",\"password\":\"ana-pass-1\"}")).build())
+                .execute()) {
+            token = JsonParser.parseString(r.body().string()).getAsJsonObject().getAsJsonObject("data")
+                    .getAsJsonObject("session").get("jwt_token").getAsString();
+        }
+        try (okhttp3.Response r = http.newCall(new Request.Builder().url(server.baseUrl() + "api/" + path)
+                .header("Authorization", "Bearer " + token)
+                .method(method, RequestBody.create(json, body)).build()).execute()) {
+            return r.body().string();
+        }
+    }
+
+    @Test
+    public void boardRouteShowsTheBoardAndItsItems() throws Exception {
+        String boardId = JsonParser.parseString(asAna("POST", "offer_boards/v1/boards/", "{\"name\":\"Desk things\"}"))
+                .getAsJsonObject().getAsJsonObject("data").getAsJsonObject("board").get("id").getAsString();
+        asAna("POST", "offer_boards/v1/boards/" + boardId + "/items/102", "");
+        SignIn.as(server, "ana@example.com", "ana-pass-1");
+
+        Activity screen = ScreenRun.follow(new Intent(Intent.ACTION_VIEW, Uri.parse("ouapp://app/board/" + boardId + "/"))
+                .setClass(RuntimeEnvironment.getApplication(), DeeplinkRouterActivity.class), 3);
+        String text = ScreenRun.waitForText(screen, "Desk things");
+        assertTrue(screen.getClass().getName(), screen instanceof BoardDetailActivity);
+        assertTrue(text, text.contains("Desk things"));
+        // Each board row shows the saved item's photo; the row's bound data names the item.
+        RecyclerView list = screen.findViewById(R.id.board_items_recycler_view);
+        List<Long> shown = new ArrayList<>();
+        for (int i = 0; i < 50 && shown.isEmpty(); i++) {
+            ScreenRun.settle(1);
+            for (int c = 0; c < list.getChildCount(); c++) {
+                Object row = ((BindableRecyclerViewAdapter.BindableViewHolder) list.getChildViewHolder(list.getChildAt(c)))
+                        .getLatestBoundObject();
+                if (row instanceof BoardItemBindableData) shown.add(((BoardItemBindableData) row).getItemId());
+            }
+        }
+        assertEquals(List.of(102L), shown);
+    }
+}

@@ -1,0 +1,78 @@
+package com.tormero.android.dashboard;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.tormero.R;
+import com.tormero.android.activities.DeeplinkRouterActivity;
+import com.tormero.android.testing.OneServer;
+import com.tormero.android.testing.ScreenRun;
+import com.tormero.android.testing.SignIn;
+import com.tormero.stubserver.StubServer;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The item dashboard of a seller's listing, opened through its routes `item/{id}/dashboard[/action]`. */
+@RunWith(RobolectricTestRunner.class)
+public class ItemDashboardActivityTest {
+
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = OneServer.get();
+    }
+
+    private static Activity open(String path) throws Exception {
+        SignIn.as(server, "ana@example.com", "ana-pass-1");
+        return ScreenRun.follow(new Intent(Intent.ACTION_VIEW, Uri.parse("ouapp://app/" + path))
+                .setClass(RuntimeEnvironment.getApplication(), DeeplinkRouterActivity.class), 3);
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void dashboardRouteShowsTheListing() throws Exception {
+        Activity screen = open("item/101/dashboard");
+        String title = server.store().item(101).get("title").getAsString();
+        String text = ScreenRun.waitForText(screen, title);
+        assertTrue(screen.getClass().getName(), screen instanceof ItemDashboardActivity || screen instanceof ItemDashboardMVVMActivity);
+        assertTrue(text, text.contains(title));
+    }
+
+    @Test
+    public void archiveActionArchivesTheListingOnTheServer() throws Exception {
+        Activity screen = open("item/104/dashboard/archive");
+        ScreenRun.settle(20);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue("no archive confirmation", dialog != null && dialog.isShowing());
+        assertTrue(ScreenRun.visibleText(dialog.getWindow().getDecorView(), new StringBuilder()).toString(),
+                withText(dialog.getWindow().getDecorView(), screen.getString(R.string.archive_item_confirmation_positive_button)) != null);
+        dialog.findViewById(R.id.dialog_pos_button).performClick();
+        ScreenRun.settle(20);
+        assertTrue(server.store().requests().toString(),
+                server.store().user(1).has("archived_item_ids")
+                        && server.store().user(1).getAsJsonArray("archived_item_ids").toString().contains("104"));
+    }
+}

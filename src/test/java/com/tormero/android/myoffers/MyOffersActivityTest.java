@@ -1,0 +1,99 @@
+package com.tormero.android.myoffers;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonParser;
+import com.tormero.R;
+import com.tormero.android.adapters.BindableRecyclerViewAdapter;
+import com.tormero.android.myoffers.bindabledata.MyOffersBuyingBindableData;
+import com.tormero.android.activities.DeeplinkRouterActivity;
+import com.tormero.android.testing.OneServer;
+import com.tormero.android.testing.ScreenRun;
+import com.tormero.android.testing.SignIn;
+import com.tormero.stubserver.StubServer;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** My offers, opened through its routes as a signed-in seller and buyer. */
+@RunWith(RobolectricTestRunner.class)
+public class MyOffersActivityTest {
+
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = OneServer.get();
+    }
+
+    static Activity open(String path) throws Exception {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("ouapp://app/" + path))
+                .setClass(RuntimeEnvironment.getApplication(), DeeplinkRouterActivity.class);
+        return ScreenRun.follow(link, 3);
+    }
+
+    /** Sends a request to the server as the given seeded user (to set up state another user made). */
+    static String as(String email, String password, String method, String path, String body) throws Exception {
+        MediaType json = MediaType.parse("application/json");
+        OkHttpClient http = new OkHttpClient();
+        String login = "{\"email\":\"" + email + "\",\"password\":\"" + password + "\"}";
+        String token;
+        try (okhttp3.Response r = http.newCall(new Request.Builder().url(server.baseUrl() + "api/auth/v1/login/")
+                .post(RequestBody.create(json, login)).build()).execute()) {
+            token = JsonParser.parseString(r.body().string()).getAsJsonObject().getAsJsonObject("data")
+                    .getAsJsonObject("session").get("jwt_token").getAsString();
+        }
+        Request request = new Request.Builder().url(server.baseUrl() + "api/" + path)
+                .header("Authorization", "Bearer " + token)
+                .method(method, body == null ? null : RequestBody.create(json, body)).build();
+        try (okhttp3.Response r = http.newCall(request).execute()) {
+            return r.body().string();
+        }
+    }
+
+    @Test
+    public void sellingRouteShowsTheSellersListings() throws Exception {
+        SignIn.as(server, "ana@example.com", "ana-pass-1");
+        Activity screen = open("selling");
+        String title = server.store().item(104).get("title").getAsString();
+        String text = ScreenRun.waitForText(screen, title);
+        assertTrue(screen.getClass().getName(), screen instanceof MyOffersActivity);
+        assertTrue(text + server.store().requests(), text.contains(title));
+        assertTrue(text, !text.contains(server.store().item(102).get("title").getAsString()));
+    }
+
+    @Test
+    public void buyingRouteShowsTheItemsTheBuyerAskedAbout() throws Exception {
+        as("ana@example.com", "ana-pass-1", "POST", "chat/v1/buyer_messages/",
+                "{\"item_id\":105,\"message\":\"Is the tablet still for sale?\"}");
+        SignIn.as(server, "ana@example.com", "ana-pass-1");
+        Activity screen = open("buying");
+        assertTrue(screen.getClass().getName(), screen instanceof MyOffersActivity);
+        // A buying row shows the item's photo; the row's bound data names the item.
+        RecyclerView list = screen.findViewById(R.id.my_offers_buying_recyclerview);
+        java.util.List<Long> shown = new java.util.ArrayList<>();
+        for (int i = 0; i < 50 && shown.isEmpty(); i++) {
+            ScreenRun.settle(1);
+            for (int c = 0; c < list.getChildCount(); c++) {
+                Object row = ((BindableRecyclerViewAdapter.BindableViewHolder) list.getChildViewHolder(list.getChildAt(c)))
+                        .getLatestBoundObject();
+                if (row instanceof MyOffersBuyingBindableData) shown.add(((MyOffersBuyingBindableData) row).getId());
+            }
+        }
+        assertEquals(java.util.List.of(105L), shown);
+    }
+}
