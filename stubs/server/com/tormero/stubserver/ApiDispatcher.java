@@ -3236,9 +3236,9 @@ final class ApiDispatcher extends Dispatcher {
             return fail(404, "This board does not exist.");
         }
         JsonArray users = new JsonArray();
-        users.add(userJson(longOf(b, "owner_id")));
+        users.add(withAvatar(userJson(longOf(b, "owner_id"))));
         for (JsonElement id : b.getAsJsonArray("collaborator_ids")) {
-            users.add(userJson(id.getAsLong()));
+            users.add(withAvatar(userJson(id.getAsLong())));
         }
         JsonObject collaborators = new JsonObject();
         collaborators.add("user_profiles", users);
@@ -3246,6 +3246,16 @@ final class ApiDispatcher extends Dispatcher {
         JsonObject data = new JsonObject();
         data.add("collaborators", collaborators);
         return ok(data);
+    }
+
+    /** Collaborator thumbnails always carry a picture: a user without one gets a generated placeholder avatar. */
+    private JsonObject withAvatar(JsonObject profile) {
+        if (!profile.has("avatar_square") || profile.get("avatar_square").isJsonNull()) {
+            String uuid = "avatar-" + longOf(profile, "id");
+            store.photos.putIfAbsent(uuid, Store.placeholderPng(stringOf(profile, "name") == null ? uuid : stringOf(profile, "name"), 0));
+            profile.addProperty("avatar_square", photoUrl(uuid));
+        }
+        return profile;
     }
 
     private MockResponse boardItems(Req r) {

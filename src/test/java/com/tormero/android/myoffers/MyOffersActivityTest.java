@@ -72,7 +72,7 @@ public class MyOffersActivityTest {
         String title = server.store().item(104).get("title").getAsString();
         String text = ScreenRun.waitForText(screen, title);
         assertTrue(screen.getClass().getName(), screen instanceof MyOffersActivity);
-        assertTrue(text + server.store().requests(), text.contains(title));
+        assertTrue(text, text.contains(title));
         assertTrue(text, !text.contains(server.store().item(102).get("title").getAsString()));
     }
 
