@@ -3055,7 +3055,7 @@ final class ApiDispatcher extends Dispatcher {
         }
         v.add("photos", photos);
         v.addProperty("is_quick_save", false);
-        v.add("owner", userJson(longOf(b, "owner_id")));
+        v.add("owner", withAvatar(userJson(longOf(b, "owner_id"))));
         return v;
     }
 
@@ -3248,7 +3248,7 @@ final class ApiDispatcher extends Dispatcher {
         return ok(data);
     }
 
-    /** Collaborator thumbnails always carry a picture: a user without one gets a generated placeholder avatar. */
+    /** Board owners and collaborators always carry a picture (the thumbnails need one): a user without one gets a generated placeholder avatar. */
     private JsonObject withAvatar(JsonObject profile) {
         if (!profile.has("avatar_square") || profile.get("avatar_square").isJsonNull()) {
             String uuid = "avatar-" + longOf(profile, "id");
