@@ -1,5 +1,6 @@
 package com.tormero.android.dashboard;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -15,6 +16,7 @@ import com.tormero.android.activities.DeeplinkRouterActivity;
 import com.tormero.android.testing.OneServer;
 import com.tormero.android.testing.ScreenRun;
 import com.tormero.android.testing.SignIn;
+import com.tormero.stubserver.Store;
 import com.tormero.stubserver.StubServer;
 
 import org.junit.BeforeClass;
@@ -61,18 +63,30 @@ public class ItemDashboardActivityTest {
         assertTrue(text, text.contains(title));
     }
 
-    @Test
-    public void archiveActionArchivesTheListingOnTheServer() throws Exception {
-        Activity screen = open("item/104/dashboard/archive");
+    /** Opens the route and taps the positive button of the confirmation it shows. */
+    private static Activity openAndConfirm(String path, int positive) throws Exception {
+        Activity screen = open(path);
         ScreenRun.settle(20);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue("no archive confirmation", dialog != null && dialog.isShowing());
+        assertTrue("no confirmation", dialog != null && dialog.isShowing());
         assertTrue(ScreenRun.visibleText(dialog.getWindow().getDecorView(), new StringBuilder()).toString(),
-                withText(dialog.getWindow().getDecorView(), screen.getString(R.string.archive_item_confirmation_positive_button)) != null);
+                withText(dialog.getWindow().getDecorView(), screen.getString(positive)) != null);
         dialog.findViewById(R.id.dialog_pos_button).performClick();
         ScreenRun.settle(20);
+        return screen;
+    }
+
+    @Test
+    public void archiveActionArchivesTheListingOnTheServer() throws Exception {
+        openAndConfirm("item/104/dashboard/archive", R.string.archive_item_confirmation_positive_button);
         assertTrue(server.store().requests().toString(),
                 server.store().user(1).has("archived_item_ids")
                         && server.store().user(1).getAsJsonArray("archived_item_ids").toString().contains("104"));
+    }
+
+    @Test
+    public void markAsSoldActionMarksTheListingSold() throws Exception {
+        openAndConfirm("item/101/dashboard/markAsSold", R.string.mark_as_sold_confirmation);
+        assertEquals(Store.STATE_SOLD, server.store().item(101).get("state").getAsInt());
     }
 }
