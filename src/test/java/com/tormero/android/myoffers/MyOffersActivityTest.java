@@ -96,4 +96,13 @@ public class MyOffersActivityTest {
         }
         assertEquals(java.util.List.of(105L), shown);
     }
+    @Test
+    public void boardsRouteListsTheUsersBoards() throws Exception {
+        as("chloe@example.com", "chloe-pass-1", "POST", "offer_boards/v1/boards/", "{\"name\":\"Kitchen ideas\"}");
+        SignIn.as(server, "chloe@example.com", "chloe-pass-1");
+        Activity screen = open("boards");
+        String text = ScreenRun.waitForText(screen, "Kitchen ideas");
+        assertTrue(screen.getClass().getName(), screen instanceof MyOffersActivity);
+        assertTrue(text, text.contains("Kitchen ideas"));
+    }
 }
