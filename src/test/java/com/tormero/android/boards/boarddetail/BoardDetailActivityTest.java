@@ -2,6 +2,7 @@ package com.tormero.android.boards.boarddetail;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -84,5 +85,26 @@ public class BoardDetailActivityTest {
             }
         }
         assertEquals(List.of(102L), shown);
+    }
+    @Test
+    public void editFromTheBoardRenamesItOnTheServer() throws Exception {
+        String boardId = JsonParser.parseString(asAna("POST", "offer_boards/v1/boards/", "{\"name\":\"Old name\"}"))
+                .getAsJsonObject().getAsJsonObject("data").getAsJsonObject("board").get("id").getAsString();
+        SignIn.as(server, "ana@example.com", "ana-pass-1");
+        Activity board = ScreenRun.follow(new Intent(Intent.ACTION_VIEW, Uri.parse("ouapp://app/board/" + boardId + "/"))
+                .setClass(RuntimeEnvironment.getApplication(), DeeplinkRouterActivity.class), 3);
+        ScreenRun.waitForText(board, "Old name");
+        shadowOf(board).clickMenuItem(R.id.edit);
+        Activity edit = ScreenRun.follow(shadowOf(board).getNextStartedActivity(), 1);
+        assertTrue(edit.getClass().getName(), edit instanceof com.tormero.android.boards.boardedit.BoardEditActivity);
+        ((com.tormero.android.views.TormeRoEditText) edit.findViewById(R.id.board_name)).setText("Reading lamps");
+        edit.findViewById(R.id.save_board).performClick();
+        for (int i = 0; i < 50 && !"Reading lamps".equals(nameOf(boardId)); i++) ScreenRun.settle(1);
+        assertEquals("Reading lamps", nameOf(boardId));
+    }
+
+    private static String nameOf(String boardId) {
+        return server.store().boards().stream().filter(b -> boardId.equals(b.get("id").getAsString()))
+                .map(b -> b.get("name").getAsString()).findFirst().orElse(null);
     }
 }
