@@ -56,7 +56,7 @@ public class BoardDetailActivityTest {
         }
         try (okhttp3.Response r = http.newCall(new Request.Builder().url(server.baseUrl() + "api/" + path)
                 .header("Authorization", "Bearer " + token)
-                .method(method, RequestBody.create(json, body)).build()).execute()) {
+                .method(method, body == null ? null : RequestBody.create(json, body)).build()).execute()) {
             return r.body().string();
         }
     }
@@ -106,5 +106,24 @@ public class BoardDetailActivityTest {
     private static String nameOf(String boardId) {
         return server.store().boards().stream().filter(b -> boardId.equals(b.get("id").getAsString()))
                 .map(b -> b.get("name").getAsString()).findFirst().orElse(null);
+    }
+    @Test
+    public void sharedEditLinkMakesTheOpenerACollaborator() throws Exception {
+        String boardId = JsonParser.parseString(asAna("POST", "offer_boards/v1/boards/", "{\"name\":\"Garden tools\"}"))
+                .getAsJsonObject().getAsJsonObject("data").getAsJsonObject("board").get("id").getAsString();
+        asAna("POST", "offer_boards/v1/boards/" + boardId + "/items/105", "");
+        String link = JsonParser.parseString(asAna("GET", "offer_boards/v1/boards/" + boardId + "/links/read_write", null))
+                .getAsJsonObject().getAsJsonObject("data").getAsJsonObject("link").get("link_url").getAsString();
+        SignIn.as(server, "ben@example.com", "ben-pass-1");
+
+        Activity screen = ScreenRun.follow(new Intent(Intent.ACTION_VIEW, Uri.parse("ouapp://app/" + link.substring(link.indexOf("board/"))))
+                .setClass(RuntimeEnvironment.getApplication(), DeeplinkRouterActivity.class), 3);
+        String text = ScreenRun.waitForText(screen, "Garden tools");
+        assertTrue(screen.getClass().getName(), screen instanceof BoardDetailActivity);
+        assertTrue(text, text.contains("Garden tools"));
+        long ben = server.store().userIdByEmail("ben@example.com");
+        assertTrue(server.store().boards().toString(), server.store().boards().stream()
+                .anyMatch(b -> boardId.equals(b.get("id").getAsString())
+                        && b.getAsJsonArray("collaborator_ids").toString().contains(String.valueOf(ben))));
     }
 }
