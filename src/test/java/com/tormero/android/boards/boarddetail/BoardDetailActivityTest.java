@@ -126,4 +126,28 @@ public class BoardDetailActivityTest {
                 .anyMatch(b -> boardId.equals(b.get("id").getAsString())
                         && b.getAsJsonArray("collaborator_ids").toString().contains(String.valueOf(ben))));
     }
+    @Test
+    public void collaboratorsScreenListsWhoJoined() throws Exception {
+        String boardId = JsonParser.parseString(asAna("POST", "offer_boards/v1/boards/", "{\"name\":\"Shared desk\"}"))
+                .getAsJsonObject().getAsJsonObject("data").getAsJsonObject("board").get("id").getAsString();
+        String linkId = JsonParser.parseString(asAna("GET", "offer_boards/v1/boards/" + boardId + "/links/read_write", null))
+                .getAsJsonObject().getAsJsonObject("data").getAsJsonObject("link").get("link_id").getAsString();
+        SignIn.as(server, "ben@example.com", "ben-pass-1");
+        ScreenRun.follow(new Intent(Intent.ACTION_VIEW, Uri.parse("ouapp://app/board/" + boardId + "/" + linkId))
+                .setClass(RuntimeEnvironment.getApplication(), DeeplinkRouterActivity.class), 3);
+        ScreenRun.settle(20);
+
+        SignIn.as(server, "ana@example.com", "ana-pass-1");
+        Activity board = ScreenRun.follow(new Intent(Intent.ACTION_VIEW, Uri.parse("ouapp://app/board/" + boardId + "/"))
+                .setClass(RuntimeEnvironment.getApplication(), DeeplinkRouterActivity.class), 3);
+        ScreenRun.waitForText(board, "Shared desk");
+        shadowOf(board).clickMenuItem(R.id.edit);
+        Activity edit = ScreenRun.follow(shadowOf(board).getNextStartedActivity(), 1);
+        ScreenRun.settle(10);
+        edit.findViewById(R.id.collaborator_recycler_view_layout).performClick();
+        Activity collaborators = ScreenRun.follow(shadowOf(edit).getNextStartedActivity(), 1);
+        String text = ScreenRun.waitForText(collaborators, "Ben Carter");
+        assertTrue(collaborators.getClass().getName(), collaborators instanceof com.tormero.android.boards.collaborator.BoardCollaboratorActivity);
+        assertTrue(text, text.contains("Ben Carter"));
+    }
 }
