@@ -48,4 +48,14 @@ public class MyArchivedOffersActivityTest {
         assertEquals(1, grid.getAdapter().getItemCount());
         assertTrue(server.store().requests().toString(), server.store().requests().stream().anyMatch(q -> q.contains("user/me/items/archived")));
     }
+    @Test
+    public void nothingArchivedShowsTheEmptyState() throws Exception {
+        SignIn.as(server, "ben@example.com", "ben-pass-1");
+        Activity screen = ScreenRun.follow(new Intent(Intent.ACTION_VIEW, Uri.parse("ouapp://app/item/myoffers/archived/"))
+                .setClass(RuntimeEnvironment.getApplication(), DeeplinkRouterActivity.class), 3);
+        String empty = screen.getString(R.string.no_archived_items_title);
+        String text = ScreenRun.waitForText(screen, empty);
+        assertTrue(text, text.contains(empty));
+        assertEquals(0, ((RecyclerView) screen.findViewById(R.id.grid_view)).getAdapter().getItemCount());
+    }
 }
