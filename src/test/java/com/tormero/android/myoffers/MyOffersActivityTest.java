@@ -69,7 +69,7 @@ public class MyOffersActivityTest {
     public void sellingRouteShowsTheSellersListings() throws Exception {
         SignIn.as(server, "ana@example.com", "ana-pass-1");
         Activity screen = open("selling");
-        String title = server.store().item(104).get("title").getAsString();
+        String title = server.store().item(101).get("title").getAsString();
         String text = ScreenRun.waitForText(screen, title);
         assertTrue(screen.getClass().getName(), screen instanceof MyOffersActivity);
         assertTrue(text, text.contains(title));
