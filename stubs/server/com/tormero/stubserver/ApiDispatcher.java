@@ -2048,6 +2048,14 @@ final class ApiDispatcher extends Dispatcher {
     private MockResponse updateItemLegacy(Req r) {
         return ownItem(r, item -> {
             JsonObject in = fields(r);
+            if (in.has("state")) {
+                // The owner may list or unlist a listing here (relist); selling and deleting have their own endpoints.
+                int state = in.get("state").getAsInt();
+                if (state != Store.STATE_LISTED && state != Store.STATE_UNLISTED) {
+                    return fail(400, "This change is not allowed.");
+                }
+                item.addProperty("state", state);
+            }
             MockResponse error = applyItemFields(item, in);
             return error != null ? error : itemResponse(item, r.viewerId);
         });

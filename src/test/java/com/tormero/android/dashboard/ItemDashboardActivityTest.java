@@ -7,6 +7,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -25,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
 
 /** The item dashboard of a seller's listing, opened through its routes `item/{id}/dashboard[/action]`. */
 @RunWith(RobolectricTestRunner.class)
@@ -88,5 +91,26 @@ public class ItemDashboardActivityTest {
     public void markAsSoldActionMarksTheListingSold() throws Exception {
         openAndConfirm("item/101/dashboard/markAsSold", R.string.mark_as_sold_confirmation);
         assertEquals(Store.STATE_SOLD, server.store().item(101).get("state").getAsInt());
+    }
+    @Test
+    public void relistFromTheOverflowMenuListsAnUnlistedItemAgain() throws Exception {
+        server.store().item(106).addProperty("state", Store.STATE_UNLISTED);
+        SignIn.as(server, "chloe@example.com", "chloe-pass-1");
+        Activity screen = ScreenRun.follow(new Intent(Intent.ACTION_VIEW, Uri.parse("ouapp://app/item/106/dashboard"))
+                .setClass(RuntimeEnvironment.getApplication(), DeeplinkRouterActivity.class), 3);
+        ScreenRun.waitForText(screen, server.store().item(106).get("title").getAsString());
+        screen.findViewById(R.id.overflow_action_button).performClick();
+        ScreenRun.settle(5);
+        Menu menu = ShadowPopupMenu.getLatestPopupMenu().getMenu();
+        String relist = screen.getString(R.string.item_dashboard_overflow_menu_relist);
+        MenuItem found = null;
+        for (int i = 0; i < menu.size(); i++) {
+            if (relist.contentEquals(menu.getItem(i).getTitle())) found = menu.getItem(i);
+        }
+        assertTrue("no relist entry", found != null);
+        // What a tap on the entry does: the popup invokes the item, which calls its click listener.
+        found.getClass().getMethod("invoke").invoke(found);
+        for (int i = 0; i < 50 && server.store().item(106).get("state").getAsInt() == Store.STATE_UNLISTED; i++) ScreenRun.settle(1);
+        assertEquals(Store.STATE_LISTED, server.store().item(106).get("state").getAsInt());
     }
 }
