@@ -71,6 +71,8 @@ public final class Store {
     final Map<Long, String> mfaCodes = new LinkedHashMap<>();
     final Map<String, Long> passwordResets = new LinkedHashMap<>();
     final JsonArray experiments = new JsonArray();
+    /** The oldest app build the status JSON lets run; a test raises it to ask for an upgrade. */
+    public volatile int appMinBuild;
     final List<String> requests = new ArrayList<>();
     /** Store purchase tokens a test marked paid (no store here pays by itself), and the promotions they bought. */
     final java.util.Set<String> paidPurchaseTokens = new java.util.HashSet<>();
@@ -251,6 +253,10 @@ public final class Store {
         return new ArrayList<>(ratings);
     }
 
+    public synchronized List<JsonObject> searchAlerts() {
+        return new ArrayList<>(searchAlerts);
+    }
+
     public synchronized List<JsonObject> transactions() {
         return new ArrayList<>(transactions.values());
     }
@@ -292,6 +298,11 @@ public final class Store {
     /** The phone verification code last sent to a user (the server sends no text messages). */
     public synchronized String phoneCode(long userId) {
         return phoneCodes.get(userId);
+    }
+
+    /** Links an outside account (the provider's token or code) to a user, as an earlier provider sign-in would have. */
+    public synchronized void linkProviderAccount(String provider, String token, long userId) {
+        providerAccounts.put(provider + ":" + token, userId);
     }
 
     public synchronized String mfaCode(long userId) {
