@@ -2068,6 +2068,14 @@ final class ApiDispatcher extends Dispatcher {
     private MockResponse updateItemLegacy(Req r) {
         return ownItem(r, item -> {
             JsonObject in = fields(r);
+            if (in.has("state")) {
+                // The owner may list or unlist a listing here (relist); selling and deleting have their own endpoints.
+                int state = in.get("state").getAsInt();
+                if (state != Store.STATE_LISTED && state != Store.STATE_UNLISTED) {
+                    return fail(400, "This change is not allowed.");
+                }
+                item.addProperty("state", state);
+            }
             MockResponse error = applyItemFields(item, in);
             return error != null ? error : itemResponse(item, r.viewerId);
         });
@@ -3169,7 +3177,7 @@ final class ApiDispatcher extends Dispatcher {
         }
         v.add("photos", photos);
         v.addProperty("is_quick_save", false);
-        v.add("owner", userJson(longOf(b, "owner_id")));
+        v.add("owner", withAvatar(userJson(longOf(b, "owner_id"))));
         return v;
     }
 
@@ -3350,13 +3358,26 @@ final class ApiDispatcher extends Dispatcher {
             return fail(404, "This board does not exist.");
         }
         JsonArray users = new JsonArray();
-        users.add(userJson(longOf(b, "owner_id")));
+        users.add(withAvatar(userJson(longOf(b, "owner_id"))));
         for (JsonElement id : b.getAsJsonArray("collaborator_ids")) {
-            users.add(userJson(id.getAsLong()));
+            users.add(withAvatar(userJson(id.getAsLong())));
         }
+        JsonObject collaborators = new JsonObject();
+        collaborators.add("user_profiles", users);
+        collaborators.addProperty("total", users.size());
         JsonObject data = new JsonObject();
-        data.add("user_profiles", users);
+        data.add("collaborators", collaborators);
         return ok(data);
+    }
+
+    /** Board owners and collaborators always carry a picture (the thumbnails need one): a user without one gets a generated placeholder avatar. */
+    private JsonObject withAvatar(JsonObject profile) {
+        if (!profile.has("avatar_square") || profile.get("avatar_square").isJsonNull()) {
+            String uuid = "avatar-" + longOf(profile, "id");
+            store.photos.putIfAbsent(uuid, Store.placeholderPng(stringOf(profile, "name") == null ? uuid : stringOf(profile, "name"), 0));
+            profile.addProperty("avatar_square", photoUrl(uuid));
+        }
+        return profile;
     }
 
     private MockResponse boardItems(Req r) {
@@ -3371,7 +3392,30 @@ final class ApiDispatcher extends Dispatcher {
                 items.add(item);
             }
         }
-        return itemsPage(r, items);
+        // The v2 answer nests the page as an item list, with who saved each item ("actors", keyed by item id).
+        JsonObject page = com.google.gson.JsonParser.parseString(itemsPage(r, items).getBody().readUtf8()).getAsJsonObject().getAsJsonObject("data");
+        JsonObject list = new JsonObject();
+        list.add("item_list", page.get("items"));
+        list.add("total", page.get("total"));
+        list.add("page_count", page.get("page_count"));
+        list.add("page_current", page.get("page_current"));
+        list.addProperty("page_size", Math.max(1, r.qInt("limit", 20)));
+        JsonObject actors = new JsonObject();
+        JsonObject savedBy = b.has("item_actors") ? b.getAsJsonObject("item_actors") : new JsonObject();
+        for (JsonObject item : items) {
+            String id = String.valueOf(longOf(item, "id"));
+            if (savedBy.has(id)) {
+                JsonObject user = userJson(savedBy.get(id).getAsLong());
+                JsonObject actor = new JsonObject();
+                actor.add("id", user.get("id"));
+                actor.add("name", user.get("name"));
+                actors.add(id, actor);
+            }
+        }
+        list.add("actors", actors);
+        JsonObject data = new JsonObject();
+        data.add("items", list);
+        return ok(data);
     }
 
     // ---- ratings --------------------------------------------------------------------------------
