@@ -145,6 +145,7 @@ final class ApiDispatcher extends Dispatcher {
         route("POST", "notifications/v1/user/me/notifications/{nid}/mark_as_read", r -> flag(r, "read_alerts", true));
         route("POST", "notifications/v1/user/me/notifications/{nid}/mark_as_unread", r -> flag(r, "read_alerts", false));
         route("POST", "notifications/v1/user/me/notifications/bulk_mark_as_read", r -> bulkFlag(r, "read_alerts", true));
+        route("POST", "notifications/v1/user/me/notifications/mark_as_read", this::markReadByMetadata);
         route("POST", "notifications/v1/user/me/notifications/bulk_mark_as_unread", r -> bulkFlag(r, "read_alerts", false));
         route("POST", "notifications/v1/user/me/notifications/bulk_archive", r -> bulkFlag(r, "archived_alerts", true));
         // offers and payments
@@ -2173,6 +2174,7 @@ final class ApiDispatcher extends Dispatcher {
         a.addProperty("date", date(at));
         a.addProperty("date_ago", ago(at));
         a.addProperty("action_path", actionPath);
+        a.addProperty("event_meta_data", "notification:" + id);
         if (item != null && item.getAsJsonArray("photos").size() > 0) {
             a.addProperty("image_url", photoUrl(item.getAsJsonArray("photos").get(0).getAsString()));
         }
@@ -2271,6 +2273,20 @@ final class ApiDispatcher extends Dispatcher {
             return login;
         }
         setFlag(r.viewerId, set, r.longParam("nid"), on);
+        return ok(new JsonObject());
+    }
+
+    /** A tapped push names its alert by the event_meta_data the alert was sent with. */
+    private MockResponse markReadByMetadata(Req r) {
+        MockResponse login = requireLogin(r);
+        if (login != null) {
+            return login;
+        }
+        String metadata = stringOf(r.json(), "event_meta_data");
+        if (metadata == null || !metadata.matches("notification:\\d+")) {
+            return fail(400, "Unknown notification.");
+        }
+        setFlag(r.viewerId, "read_alerts", Long.parseLong(metadata.substring("notification:".length())), true);
         return ok(new JsonObject());
     }
 
