@@ -2145,20 +2145,21 @@ final class ApiDispatcher extends Dispatcher {
                 continue;
             }
             JsonObject item = store.items.get(longOf(d, "item_id"));
-            alerts.add(alert(longOf(d, "id"), "inbox", stringOf(store.users.get(longOf(last, "sender_id")), "name"),
+            alerts.add(withSender(alert(longOf(d, "id"), "inbox", stringOf(store.users.get(longOf(last, "sender_id")), "name"),
                     stringOf(last, "message"), longOf(last, "send_date_in_ms"), item,
-                    "ouapp://tormero/item/" + longOf(d, "item_id") + "/discussions/" + longOf(d, "id") + "/messages"));
+                    "ouapp://tormero/item/" + longOf(d, "item_id") + "/discussions/" + longOf(d, "id") + "/messages"),
+                    longOf(last, "sender_id")));
         }
         for (JsonObject o : store.offers.values()) {
             if (longOf(o, "seller_id") != viewerId) {
                 continue;
             }
             JsonObject item = store.items.get(longOf(o, "item_id"));
-            alerts.add(alert(longOf(o, "id"), "notifications", "New offer",
+            alerts.add(withSender(alert(longOf(o, "id"), "notifications", "New offer",
                     String.format(Locale.US, "%s offered $%.2f for %s", stringOf(store.users.get(longOf(o, "buyer_id")), "name"),
                             o.get("offer").getAsDouble(), stringOf(item, "title")),
                     longOf(o, "created_at"), item, "ouapp://tormero/item/" + longOf(o, "item_id") + "/discussions/"
-                            + longOf(o, "discussion_id") + "/messages"));
+                            + longOf(o, "discussion_id") + "/messages"), longOf(o, "buyer_id")));
         }
         alerts.sort(Comparator.comparingLong((JsonObject a) -> longOf(a, "created_at")).reversed());
         return alerts;
@@ -2175,9 +2176,28 @@ final class ApiDispatcher extends Dispatcher {
         a.addProperty("date_ago", ago(at));
         a.addProperty("action_path", actionPath);
         a.addProperty("event_meta_data", "notification:" + id);
+        // the app's names for the same fields
+        a.addProperty("object_id", id);
+        a.addProperty("notification_title", title);
+        a.addProperty("notification_text", message);
+        a.addProperty("added", date(at));
         if (item != null && item.getAsJsonArray("photos").size() > 0) {
             a.addProperty("image_url", photoUrl(item.getAsJsonArray("photos").get(0).getAsString()));
+            JsonArray thumbnails = new JsonArray();
+            thumbnails.add(a.get("image_url"));
+            a.add("content_thumbnails", thumbnails);
         }
+        return a;
+    }
+
+    /** The alert's sender as the app reads it: id, first name and the profile with the avatar. */
+    private JsonObject withSender(JsonObject a, long senderId) {
+        JsonObject profile = userJson(senderId);
+        JsonObject sender = new JsonObject();
+        sender.addProperty("id", senderId);
+        sender.add("first_name", profile.get("first_name"));
+        sender.add("get_profile", profile);
+        a.add("sender", sender);
         return a;
     }
 
@@ -2196,7 +2216,7 @@ final class ApiDispatcher extends Dispatcher {
             long id = longOf(a, "id");
             boolean isArchived = hasFlag(r.viewerId, "archived_alerts", id);
             archivedCount += isArchived ? 1 : 0;
-            if (isArchived != archived) {
+            if (isArchived != archived || (r.q("filter") != null && !r.q("filter").equals(stringOf(a, "filter")))) {
                 continue;
             }
             JsonObject n = a.deepCopy();

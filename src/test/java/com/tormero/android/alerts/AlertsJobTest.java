@@ -1,0 +1,53 @@
+package com.tormero.android.alerts;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.tormero.android.activities.DeeplinkRouterActivity;
+import com.tormero.android.chat.activities.ChatJobTest;
+import com.tormero.android.testing.SignIn;
+import com.tormero.stubserver.StubServer;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The alerts inbox: a buyer's question about Ana's jacket shows in her messages tab, under the
+ * buyer's first name, when she opens her alerts (the "notifications" link the bottom navigation also opens).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AlertsJobTest {
+
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = StubServer.start().useAsApiBase();
+        // Android's runtime always sets http.agent; an interceptor of the app's HTTP client sends it.
+        System.setProperty("http.agent", "Dalvik/2.1.0 (Linux; U; Android 15)");
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.shutdown();
+    }
+
+    @Test
+    public void inboxShowsTheBuyersMessage() throws Exception {
+        ChatJobTest.buyerAsks(server, "ben@example.com", "ben-pass-1", 104, "Does the jacket have a hood?");
+        SignIn.as(server, "ana@example.com", "ana-pass-1");
+
+        Activity alerts = ChatJobTest.follow(new Intent(Intent.ACTION_VIEW, Uri.parse("ouapp://tormero/notifications"))
+                .setClass(RuntimeEnvironment.getApplication(), DeeplinkRouterActivity.class));
+        assertTrue(String.valueOf(alerts), alerts instanceof AlertsActivity);
+        String text = ChatJobTest.waitForText(alerts, "Does the jacket have a hood?");
+        assertTrue(text, text.contains("Does the jacket have a hood?") && text.contains("Ben"));
+    }
+}
