@@ -41,10 +41,12 @@ final class ApiDispatcher extends Dispatcher {
     private final List<Route> routes = new ArrayList<>();
 
     final MeetupRoutes meetup;
+    final RealtimeRoutes realtime;
 
     ApiDispatcher(Store store, Supplier<String> baseUrl) {
         this.store = store;
         this.meetup = new MeetupRoutes(store);
+        this.realtime = new RealtimeRoutes();
         this.baseUrl = baseUrl;
         // system and start chain
         route("GET", ".*status-android\\.json", this::status);
@@ -62,6 +64,8 @@ final class ApiDispatcher extends Dispatcher {
         route("POST", "auth/v1/login", this::logIn);
         route("POST", "auth/v1/token_refresh", this::refreshToken);
         route("GET", "auth/v1/channel_auth", this::channelAuth);
+        route("POST", "keys/{name}/requestToken", r -> realtime.requestToken(r));
+        route("GET", "", r -> realtime.connect(r));
         route("POST", "user/validate", this::validateUser);
         route("POST", "user", this::signUp);
         route("POST", "login", this::logIn);
@@ -920,9 +924,10 @@ final class ApiDispatcher extends Dispatcher {
         ably.addProperty("ttl", 3_600_000L);
         ably.addProperty("timestamp_in_millisec", now);
         ably.addProperty("nonce", now);
-        ably.addProperty("capability", "{\"events:" + who + "\":[\"publish\"]}");
+        ably.addProperty("capability", "{\"events:" + who + "\":[\"publish\"],\""
+                + RealtimeRoutes.channelOf(r.viewerId) + "\":[\"subscribe\"]}");
         ably.addProperty("client_id", String.valueOf(r.viewerId));
-        ably.addProperty("mac", Integer.toHexString((who + now).hashCode()));
+        ably.addProperty("mac", RealtimeRoutes.mac(r.viewerId, now));
         JsonObject sts = new JsonObject();
         sts.addProperty("access_key_id", "STUB" + r.viewerId);
         sts.addProperty("secret_key", Integer.toHexString((r.token() + now).hashCode()));
@@ -1672,6 +1677,14 @@ final class ApiDispatcher extends Dispatcher {
         }
         d.getAsJsonArray("messages").add(m);
         d.getAsJsonObject("read").addProperty(String.valueOf(senderId), String.valueOf(now));
+        JsonObject alert = new JsonObject();
+        alert.addProperty("type", "new_chat_message");
+        alert.add("alert_id", m.get("id"));
+        alert.add("message_thread_id", d.get("id"));
+        alert.addProperty("sender_id", senderId);
+        alert.add("recipient_id", recipients.get(0));
+        alert.addProperty("message", text);
+        realtime.publish(recipients.get(0).getAsLong(), "new_chat_message", alert.toString());
         return m;
     }
 

@@ -1,6 +1,7 @@
 package com.tormero.android.streams;
 
 import android.content.Context;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -8,6 +9,7 @@ import com.google.gson.Gson;
 import com.tormero.android.application.GlobalUserVisibleState;
 import com.tormero.android.application.TormeRoApplication;
 import com.tormero.android.bus.BusProvider;
+import com.tormero.android.constants.VariantConstants;
 import com.tormero.android.dagger.ApplicationScope;
 import com.tormero.android.events.AblyLogHandler;
 import com.tormero.android.events.EventsRxBus;
@@ -36,8 +38,10 @@ import io.ably.lib.types.Message;
 
 import java.util.Collection;
 import java.util.HashMap;
+import java.util.concurrent.Executors;
 
 import rx.Observable;
+import rx.Scheduler;
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
@@ -59,14 +63,23 @@ public class AblyProvider implements
     static final String NOTIFICATIONS_CHANNEL_NAME_PREFIX = "notification";
     /**
      * Static, so channel work and close calls from every instance share one lock. The lambdas
-     * below run on io-scheduler threads.
+     * below run on ablyScheduler's thread.
      */
     private static final Object ablyLock = new Object();
+    /**
+     * One thread for the channel work, so onConnection's unsubscribe-then-subscribe of a listener
+     * runs in that order (on separate io threads the subscribe could come first and be undone).
+     */
+    private static final Scheduler ablyScheduler = Schedulers.from(Executors.newSingleThreadExecutor(r -> {
+        Thread thread = new Thread(r, "ably-channels");
+        thread.setDaemon(true);
+        return thread;
+    }));
     private final Gson gson;
     private final UnseenNotificationCountManager unseenNotificationCountManager;
     private GlobalUserVisibleState globalUserVisibleState;
     /**
-     * Volatile because it is set through setNotificationChannelName but read inside io-scheduler
+     * Volatile because it is set through setNotificationChannelName but read inside ablyScheduler
      * lambdas.
      */
     private volatile String notificationChannelName;
@@ -146,7 +159,7 @@ public class AblyProvider implements
 
     private void subscribeToNotificationListener(
             final Channel.MessageListener listener) {
-        Observable.just(0).observeOn(Schedulers.io()).subscribe(
+        Observable.just(0).observeOn(ablyScheduler).subscribe(
                 ignore -> {
                     // The field is read once; every check below and the subscribe use this
                     // snapshot, even if closeConnection nulls the field meanwhile.
@@ -189,7 +202,7 @@ public class AblyProvider implements
         LogHelper.w(getClass(), "Attempting to unsubscribe to listener");
 
         if (channelListener != null) {
-            Observable.just(0).observeOn(Schedulers.io()).subscribe(
+            Observable.just(0).observeOn(ablyScheduler).subscribe(
                     ignore -> {
                         final AblyRealtime finalRealtime = realtime;
                         synchronized (ablyLock) {
@@ -232,6 +245,14 @@ public class AblyProvider implements
         clientOptions.logLevel = 2;
         clientOptions.logHandler = new AblyLogHandler();
         clientOptions.environment = "tormero";
+        // An API base on plain http (the replacement server) serves the realtime service too.
+        Uri apiBase = VariantConstants.getApiBuilder().build();
+        if ("http".equals(apiBase.getScheme())) {
+            clientOptions.environment = null;
+            clientOptions.restHost = clientOptions.realtimeHost = apiBase.getHost();
+            clientOptions.port = apiBase.getPort();
+            clientOptions.tls = false;
+        }
         clientOptions.authCallback = authCallback;
         try {
             realtime = new AblyRealtime(clientOptions);
@@ -327,7 +348,7 @@ public class AblyProvider implements
      */
     private void closeConnection(boolean reset) {
         LogHelper.w(getClass(), "Attempting to close connection");
-        Observable.just(0).observeOn(Schedulers.io()).subscribe(
+        Observable.just(0).observeOn(ablyScheduler).subscribe(
                 ignore -> {
                     final AblyRealtime finalRealtime = realtime;
                     synchronized (ablyLock) {

@@ -130,7 +130,7 @@ public class ChatJobTest {
     public static String waitForText(Activity screen, String expected) throws InterruptedException {
         String text = "";
         for (int i = 0; i < 100; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             text = visibleText(screen.getWindow().getDecorView(), new StringBuilder()).toString();
             if (text.contains(expected)) break;
             Thread.sleep(100);

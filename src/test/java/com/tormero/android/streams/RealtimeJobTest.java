@@ -1,0 +1,82 @@
+package com.tormero.android.streams;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.tormero.android.R;
+import com.tormero.android.activities.DeeplinkRouterActivity;
+import com.tormero.android.chat.activities.ChatActivity;
+import com.tormero.android.chat.activities.ChatJobTest;
+import com.tormero.android.testing.SignIn;
+import com.tormero.android.views.RecyclerViewWithProgressBar;
+import com.tormero.stubserver.StubServer;
+
+import java.time.Duration;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Realtime updates: while Ana has the chat open, Ben's next message reaches her screen through the
+ * app's Ably client (its token signed by channel_auth, her notification channel on the server's
+ * realtime socket), with no refresh from her side.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RealtimeJobTest {
+
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = StubServer.start().useAsApiBase();
+        // Android's runtime always sets http.agent; an interceptor of the app's HTTP client sends it.
+        System.setProperty("http.agent", "Dalvik/2.1.0 (Linux; U; Android 15)");
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.shutdown();
+    }
+
+    @Test
+    public void newMessageReachesTheOpenChatLive() throws Exception {
+        long discussionId = ChatJobTest.buyerAsks(server, "ben@example.com", "ben-pass-1", 101, "Is the bike still available?");
+        SignIn.as(server, "ana@example.com", "ana-pass-1");
+        Activity chat = ChatJobTest.follow(new Intent(Intent.ACTION_VIEW,
+                Uri.parse("ouapp://tormero/item/101/discussions/" + discussionId + "/messages"))
+                .setClass(RuntimeEnvironment.getApplication(), DeeplinkRouterActivity.class));
+        assertTrue(String.valueOf(chat), chat instanceof ChatActivity);
+        ChatJobTest.waitForText(chat, "Is the bike still available?");
+        // The client's first token request raced the login, so it connects on its next try.
+        for (int i = 0; i < 400 && server.store().requests().stream().noneMatch(r -> r.startsWith("GET /?")); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ChatJobTest.buyerAsks(server, "ben@example.com", "ben-pass-1", 101, "I could come by at six.");
+        RecyclerView list = ((RecyclerViewWithProgressBar) chat.findViewById(R.id.messageRecyclerViewWithProgressBar))
+                .getRecyclerView();
+        for (int i = 0; i < 100 && list.getAdapter().getItemCount() < 2; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
+        // The list takes the new row on its next layout pass.
+        list.requestLayout();
+        String text = ChatJobTest.waitForText(chat, "I could come by at six.");
+        assertTrue(text, text.contains("I could come by at six."));
+    }
+}
