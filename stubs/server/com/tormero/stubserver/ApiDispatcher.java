@@ -42,11 +42,13 @@ final class ApiDispatcher extends Dispatcher {
 
     final MeetupRoutes meetup;
     final RealtimeRoutes realtime;
+    final LoginRoutes login;
 
     ApiDispatcher(Store store, Supplier<String> baseUrl) {
         this.store = store;
         this.meetup = new MeetupRoutes(store);
         this.realtime = new RealtimeRoutes();
+        this.login = new LoginRoutes(store);
         this.baseUrl = baseUrl;
         // system and start chain
         route("GET", ".*status-android\\.json", this::status);
@@ -67,8 +69,15 @@ final class ApiDispatcher extends Dispatcher {
         route("POST", "keys/{name}/requestToken", r -> realtime.requestToken(r));
         route("GET", "", r -> realtime.connect(r));
         route("POST", "user/validate", this::validateUser);
+        route("POST", "user/verify_account", this::verifyAccount);
         route("POST", "user", this::signUp);
         route("POST", "login", this::logIn);
+        route("POST", "login/mfa", login::requestCode);
+        route("GET", "terms", login::termsPage);
+        route("GET", "accounts/password/reset", login::resetForm);
+        route("POST", "accounts/password/reset", login::askReset);
+        route("GET", "accounts/password/reset/{token}", login::newPasswordForm);
+        route("POST", "accounts/password/reset/{token}", login::setPassword);
         route("GET", "user/me", this::me);
         route("POST", "user/me", this::me);
         route("PUT", "user/me", this::updateMe);
@@ -369,6 +378,7 @@ final class ApiDispatcher extends Dispatcher {
         images.add("list", image);
         images.add("detail", image.deepCopy());
         images.add("full", image.deepCopy());
+        images.add("detail_full", image.deepCopy());
         p.add("images", images);
         return p;
     }
@@ -386,7 +396,8 @@ final class ApiDispatcher extends Dispatcher {
                 v.add(key, u.get(key));
             }
         }
-        String avatar = u.has("avatar_uuid") ? photoUrl(u.get("avatar_uuid").getAsString()) : null;
+        String avatar = photoUrl(u.has("avatar_uuid") ? u.get("avatar_uuid").getAsString() : Store.DEFAULT_AVATAR);
+        v.addProperty("using_default_avatar", !u.has("avatar_uuid"));
         v.addProperty("avatar_square", avatar);
         v.addProperty("avatar_large", avatar);
         v.addProperty("avatar_normal", avatar);
@@ -591,6 +602,17 @@ final class ApiDispatcher extends Dispatcher {
             hits.removeIf(i -> i.has("latitude") && i.has("longitude")
                     && milesBetween(lat, lon, i.get("latitude").getAsDouble(), i.get("longitude").getAsDouble()) > miles);
         }
+        String sort = r.q("sort") == null || r.q("sort").isEmpty() ? "-posted" : r.q("sort");
+        if (sort.endsWith("price")) {
+            Comparator<JsonObject> byPrice = Comparator.comparingDouble(i -> i.get("price").getAsDouble());
+            hits.sort(sort.startsWith("-") ? byPrice.reversed() : byPrice);
+        } else if (sort.equals("distance") && r.q("lat") != null && r.q("lon") != null) {
+            double lat = Double.parseDouble(r.q("lat"));
+            double lon = Double.parseDouble(r.q("lon"));
+            hits.sort(Comparator.comparingDouble(i -> i.has("latitude")
+                    ? milesBetween(lat, lon, i.get("latitude").getAsDouble(), i.get("longitude").getAsDouble())
+                    : Double.MAX_VALUE));
+        }
         int limit = Math.max(1, r.qInt("limit", 50));
         int from = Math.min(cursor(r), hits.size());
         int to = Math.min(from + limit, hits.size());
@@ -620,10 +642,60 @@ final class ApiDispatcher extends Dispatcher {
         data.add("feed_items", feed);
         data.addProperty("next_page_cursor", to < hits.size() ? String.valueOf(to) : "");
         data.add("search_data", searchData);
+        data.add("feed_options", feedOptions(r, sort));
         if (q != null) {
             data.addProperty("query", q);
         }
         return ok(data);
+    }
+
+    /** The sort and filter bar: each option marks the value this request asked for. */
+    private static JsonArray feedOptions(Req r, String sort) {
+        JsonArray options = new JsonArray();
+        JsonObject sortOption = feedOption("global", "single_select", "sort", "Sort by");
+        sortOption.addProperty("query_param", "sort");
+        String[][] sorts = {{"-posted", "Newest first"}, {"distance", "Closest first"},
+                {"price", "Price: low to high"}, {"-price", "Price: high to low"}};
+        for (String[] s : sorts) {
+            sortOption.getAsJsonArray("options").add(optionValue(s[1], s[0], s[0].equals(sort), s[0].equals("-posted")));
+        }
+        options.add(sortOption);
+        JsonObject radius = feedOption("global", "slider", "radius", "Distance");
+        radius.addProperty("query_param", "radius");
+        String asked = r.q("radius") == null ? "" : r.q("radius");
+        for (String miles : new String[] {"5", "10", "20", "30", "50", ""}) {
+            String label = miles.isEmpty() ? "Maximum" : miles + " miles";
+            radius.getAsJsonArray("options").add(optionValue(label, miles, miles.equals(asked), miles.isEmpty()));
+        }
+        options.add(radius);
+        JsonObject price = feedOption("global", "numeric_range", "price", "Price");
+        price.addProperty("left_query_param", "price_min");
+        price.addProperty("right_query_param", "price_max");
+        price.getAsJsonArray("options").add(optionValue("Min", r.q("price_min") == null ? "" : r.q("price_min"), false, false));
+        price.getAsJsonArray("options").add(optionValue("Max", r.q("price_max") == null ? "" : r.q("price_max"), false, false));
+        options.add(price);
+        return options;
+    }
+
+    private static JsonObject feedOption(String position, String type, String name, String label) {
+        JsonObject option = new JsonObject();
+        option.addProperty("position", position);
+        option.addProperty("type", type);
+        option.addProperty("name", name);
+        option.addProperty("label", label);
+        option.addProperty("label_short", label);
+        option.add("options", new JsonArray());
+        return option;
+    }
+
+    private static JsonObject optionValue(String label, String value, boolean selected, boolean isDefault) {
+        JsonObject v = new JsonObject();
+        v.addProperty("label", label);
+        v.addProperty("label_short", label);
+        v.addProperty("value", value);
+        v.addProperty("selected", selected);
+        v.addProperty("default", isDefault);
+        return v;
     }
 
     static double milesBetween(double lat1, double lon1, double lat2, double lon2) {
@@ -869,12 +941,17 @@ final class ApiDispatcher extends Dispatcher {
         if (id == null || password == null || !Store.hash(password).equals(store.passwordHashes.get(id))) {
             return fail(401, "The email or password is not correct.");
         }
+        MockResponse secondFactor = login.secondFactor(id, body);
+        if (secondFactor != null) {
+            return secondFactor;
+        }
         return userResponse(id, openSession(id), false);
     }
 
     private MockResponse refreshToken(Req r) {
         String refresh = stringOf(r.json(), "refresh_token");
-        Long id = refresh == null ? null : store.refreshTokens.remove(refresh);
+        // Without a refresh token, a request signed with a login token (an email login's) gets its first JWT.
+        Long id = refresh == null ? r.viewerId : store.refreshTokens.remove(refresh);
         if (id == null) {
             return fail(401, "Your session has expired. Please log in again.");
         }
@@ -887,6 +964,15 @@ final class ApiDispatcher extends Dispatcher {
                 data.addProperty("refresh_token", e.getKey());
             }
         }
+        return ok(data);
+    }
+
+    /** Whether an account has this email (the login splash sends the user on to log in, or to sign up). */
+    private MockResponse verifyAccount(Req r) {
+        String email = stringOf(fields(r), "email");
+        JsonObject data = new JsonObject();
+        data.addProperty("account_available", email != null && store.userIdByEmail(email) != null);
+        data.addProperty("phone_login_available", false);
         return ok(data);
     }
 
@@ -3420,7 +3506,7 @@ final class ApiDispatcher extends Dispatcher {
         String provider = r.param("provider");
         JsonObject body = fields(r);
         String state = stringOf(body, "state");
-        if (state == null || !provider.equals(store.oauthStates.remove(state))) {
+        if (state == null || !provider.equals(store.oauthStates.get(state))) {
             return fail(401, "This sign-in has expired. Please try again.");
         }
         String token = body.has("access_token") ? stringOf(body, "access_token") : stringOf(body, "code");
@@ -3430,6 +3516,7 @@ final class ApiDispatcher extends Dispatcher {
         String identity = provider + ":" + token;
         Long id = store.providerAccounts.get(identity);
         if (id != null) {
+            store.oauthStates.remove(state);
             return userResponse(id, openSession(id), false);
         }
         String email = stringOf(body, "email");
@@ -3439,11 +3526,15 @@ final class ApiDispatcher extends Dispatcher {
             email = email != null ? email : stringOf(user, "email");
             name = user.has("name") ? stringOf(user.getAsJsonObject("name"), "firstName") : null;
         }
+        // The state stays valid while the app asks the user for the email the provider did not give.
         if (email == null || !email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
-            return fail(400, "We need your email address to finish signing up.");
+            return LoginRoutes.withCode(fail(400, "We need your email address to finish signing up."),
+                    "apple".equals(provider) ? "WLO093JJ" : "4MNM75W4");
         }
+        store.oauthStates.remove(state);
         if (store.userIdByEmail(email) != null) {
-            return fail(409, "An account with this email already exists. Log in with your password.");
+            return LoginRoutes.withCode(fail(409, "An account with this email already exists. Log in with your password."),
+                    "google".equals(provider) ? "GXKD9EM0" : "NX80KZ9K");
         }
         long newId = store.newId();
         if (name == null || name.isBlank()) {

@@ -67,6 +67,9 @@ public final class Store {
     final List<JsonObject> meetupSpots = new ArrayList<>();
     /** Phone verification codes sent, by user id. */
     final Map<Long, String> phoneCodes = new LinkedHashMap<>();
+    /** Login codes (second factor) and password reset tokens sent, by user id / token. */
+    final Map<Long, String> mfaCodes = new LinkedHashMap<>();
+    final Map<String, Long> passwordResets = new LinkedHashMap<>();
     final JsonArray experiments = new JsonArray();
     final List<String> requests = new ArrayList<>();
     /** Store purchase tokens a test marked paid (no store here pays by itself), and the promotions they bought. */
@@ -105,6 +108,8 @@ public final class Store {
             }
             bumpId(id);
         }
+        // the picture of every user who has not uploaded one
+        photos.put(DEFAULT_AVATAR, placeholderPng("avatar", 0));
         for (JsonElement e : array(seed, "items")) {
             JsonObject seedItem = e.getAsJsonObject();
             JsonObject item = seedItem.deepCopy();
@@ -289,11 +294,27 @@ public final class Store {
         return phoneCodes.get(userId);
     }
 
+    public synchronized String mfaCode(long userId) {
+        return mfaCodes.get(userId);
+    }
+
+    /** The unused password reset token sent to this user, or null. */
+    public synchronized String passwordResetToken(long userId) {
+        for (Map.Entry<String, Long> e : passwordResets.entrySet()) {
+            if (e.getValue() == userId) {
+                return e.getKey();
+            }
+        }
+        return null;
+    }
+
     public synchronized List<String> requests() {
         return Collections.unmodifiableList(new ArrayList<>(requests));
     }
 
     // ---- placeholder art ------------------------------------------------------------------------
+
+    static final String DEFAULT_AVATAR = "default-avatar";
 
     /** A small solid PNG whose colour follows the title, so each seeded item looks different. */
     static byte[] placeholderPng(String title, int index) {
