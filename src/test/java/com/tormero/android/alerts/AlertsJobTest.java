@@ -30,8 +30,6 @@ public class AlertsJobTest {
     @BeforeClass
     public static void startServer() {
         server = StubServer.start().useAsApiBase();
-        // Android's runtime always sets http.agent; an interceptor of the app's HTTP client sends it.
-        System.setProperty("http.agent", "Dalvik/2.1.0 (Linux; U; Android 15)");
     }
 
     @AfterClass

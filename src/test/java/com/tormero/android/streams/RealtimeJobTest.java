@@ -40,8 +40,6 @@ public class RealtimeJobTest {
     @BeforeClass
     public static void startServer() {
         server = StubServer.start().useAsApiBase();
-        // Android's runtime always sets http.agent; an interceptor of the app's HTTP client sends it.
-        System.setProperty("http.agent", "Dalvik/2.1.0 (Linux; U; Android 15)");
     }
 
     @AfterClass
@@ -58,14 +56,19 @@ public class RealtimeJobTest {
                 .setClass(RuntimeEnvironment.getApplication(), DeeplinkRouterActivity.class));
         assertTrue(String.valueOf(chat), chat instanceof ChatActivity);
         ChatJobTest.waitForText(chat, "Is the bike still available?");
-        // The client's first token request raced the login, so it connects on its next try.
-        for (int i = 0; i < 400 && server.store().requests().stream().noneMatch(r -> r.startsWith("GET /?")); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+        // The client's first token request raced the login, so it connects on its next try; waits
+        // until the realtime connections have been quiet for 3 s.
+        long connects = 0;
+        long quietSince = System.currentTimeMillis();
+        for (int i = 0; i < 600 && (connects == 0 || System.currentTimeMillis() - quietSince < 3000); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(100);
+            long now = server.store().requests().stream().filter(r -> r.startsWith("GET /?")).count();
+            if (now != connects) {
+                connects = now;
+                quietSince = System.currentTimeMillis();
+            }
         }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        Thread.sleep(500);
-        shadowOf(Looper.getMainLooper()).idle();
 
         ChatJobTest.buyerAsks(server, "ben@example.com", "ben-pass-1", 101, "I could come by at six.");
         RecyclerView list = ((RecyclerViewWithProgressBar) chat.findViewById(R.id.messageRecyclerViewWithProgressBar))
