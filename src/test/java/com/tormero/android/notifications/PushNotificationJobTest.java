@@ -15,6 +15,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.tormero.android.chat.activities.ChatActivity;
 import com.tormero.android.chat.activities.ChatJobTest;
+import com.tormero.android.splash.SplashActivity;
 import com.tormero.android.testing.SignIn;
 import com.tormero.stubserver.StubServer;
 import com.urbanairship.AirshipReceiver;
@@ -77,6 +78,19 @@ public class PushNotificationJobTest {
             Thread.sleep(50);
         }
         assertTrue(anasAlert(discussionId).get("read").getAsBoolean());
+    }
+
+    @Test
+    public void chatPushWithoutANumericThreadOpensTheSplashScreen() {
+        Bundle push = new Bundle();
+        push.putString("thread_id", "not-a-thread");
+        Application app = RuntimeEnvironment.getApplication();
+        app.sendBroadcast(new Intent(AirshipReceiver.ACTION_NOTIFICATION_OPENED).addCategory("com.tormero")
+                .putExtra(AirshipReceiver.EXTRA_PUSH_MESSAGE_BUNDLE, push)
+                .putExtra(AirshipReceiver.EXTRA_NOTIFICATION_ID, 8));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(SplashActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** Ana's alert for the discussion, as her alerts inbox reads it from the server. */
