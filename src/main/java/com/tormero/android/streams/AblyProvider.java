@@ -70,7 +70,7 @@ public class AblyProvider implements
      * One thread for the channel work, so onConnection's unsubscribe-then-subscribe of a listener
      * runs in that order (on separate io threads the subscribe could come first and be undone).
      */
-    private static final Scheduler ablyScheduler = Schedulers.from(Executors.newSingleThreadExecutor(r -> {
+    private final Scheduler ablyScheduler = Schedulers.from(Executors.newSingleThreadExecutor(r -> {
         Thread thread = new Thread(r, "ably-channels");
         thread.setDaemon(true);
         return thread;

@@ -18,6 +18,13 @@ import com.tormero.android.testing.SignIn;
 import com.tormero.android.views.RecyclerViewWithProgressBar;
 import com.tormero.stubserver.StubServer;
 
+import com.tormero.android.application.TormeRoApplication;
+
+import io.ably.lib.realtime.AblyRealtime;
+import io.ably.lib.realtime.ChannelState;
+import io.ably.lib.realtime.ConnectionState;
+
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 import org.junit.AfterClass;
@@ -57,18 +64,21 @@ public class RealtimeJobTest {
         assertTrue(String.valueOf(chat), chat instanceof ChatActivity);
         ChatJobTest.waitForText(chat, "Is the bike still available?");
         // The client's first token request raced the login, so it connects on its next try; waits
-        // until the realtime connections have been quiet for 3 s.
-        long connects = 0;
-        long quietSince = System.currentTimeMillis();
-        for (int i = 0; i < 600 && (connects == 0 || System.currentTimeMillis() - quietSince < 3000); i++) {
+        // until this app's client has Ana's notification channel attached.
+        AblyProvider provider = ((TormeRoApplication) RuntimeEnvironment.getApplication()).getAppComponent().ablyProvider();
+        Field client = AblyProvider.class.getDeclaredField("realtime");
+        client.setAccessible(true);
+        String channel = "notification:user-" + server.store().userIdByEmail("ana@example.com");
+        for (int i = 0; i < 400; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(100);
-            long now = server.store().requests().stream().filter(r -> r.startsWith("GET /?")).count();
-            if (now != connects) {
-                connects = now;
-                quietSince = System.currentTimeMillis();
+            AblyRealtime realtime = (AblyRealtime) client.get(provider);
+            if (realtime != null && realtime.connection.state == ConnectionState.connected
+                    && realtime.channels.containsKey(channel) && realtime.channels.get(channel).state == ChannelState.attached) {
+                break;
             }
+            Thread.sleep(100);
         }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 
         ChatJobTest.buyerAsks(server, "ben@example.com", "ben-pass-1", 101, "I could come by at six.");
         RecyclerView list = ((RecyclerViewWithProgressBar) chat.findViewById(R.id.messageRecyclerViewWithProgressBar))
