@@ -3143,7 +3143,8 @@ final class ApiDispatcher extends Dispatcher {
         payment.addProperty("payment_status", paidOut ? 1 : 0);
         for (JsonElement e : store.ledger) {
             if (e.getAsJsonObject().get("id").getAsLong() == longOf(t, "payment_id")) {
-                payment.add("payment_date", e.getAsJsonObject().get("date"));
+                // this view's date carries milliseconds and a literal Z (UTC), as the app parses it
+                payment.addProperty("payment_date", e.getAsJsonObject().get("date").getAsString() + ".000Z");
             }
         }
         for (JsonElement e : userArray(r.viewerId, "deposit_methods")) {
@@ -3421,7 +3422,7 @@ final class ApiDispatcher extends Dispatcher {
 
     // ---- ratings --------------------------------------------------------------------------------
 
-    /** The people the signed-in user dealt with over an item: for the seller its buyers, for a buyer the seller. */
+    /** The people the signed-in user dealt with over an item (as Person, with the profile under get_profile): for the seller its buyers, for a buyer the seller. */
     private MockResponse rateTransaction(Req r) {
         MockResponse login = requireLogin(r);
         if (login != null) {
@@ -3438,7 +3439,9 @@ final class ApiDispatcher extends Dispatcher {
             }
             long other = longOf(d, "buyer_id") == r.viewerId ? longOf(d, "seller_id") : longOf(d, "buyer_id");
             if (r.param("user") == null || r.longParam("user") == other) {
-                users.add(userJson(other));
+                JsonObject person = userJson(other);
+                person.add("get_profile", userJson(other));
+                users.add(person);
             }
         }
         boolean rated = false;
