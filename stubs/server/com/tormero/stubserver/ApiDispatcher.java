@@ -41,11 +41,13 @@ final class ApiDispatcher extends Dispatcher {
     private final List<Route> routes = new ArrayList<>();
 
     final MeetupRoutes meetup;
+    final RealtimeRoutes realtime;
     final LoginRoutes login;
 
     ApiDispatcher(Store store, Supplier<String> baseUrl) {
         this.store = store;
         this.meetup = new MeetupRoutes(store);
+        this.realtime = new RealtimeRoutes();
         this.login = new LoginRoutes(store);
         this.baseUrl = baseUrl;
         // system and start chain
@@ -64,6 +66,8 @@ final class ApiDispatcher extends Dispatcher {
         route("POST", "auth/v1/login", this::logIn);
         route("POST", "auth/v1/token_refresh", this::refreshToken);
         route("GET", "auth/v1/channel_auth", this::channelAuth);
+        route("POST", "keys/{name}/requestToken", r -> realtime.requestToken(r));
+        route("GET", "", r -> realtime.connect(r));
         route("POST", "user/validate", this::validateUser);
         route("POST", "user/verify_account", this::verifyAccount);
         route("POST", "user", this::signUp);
@@ -154,6 +158,7 @@ final class ApiDispatcher extends Dispatcher {
         route("POST", "notifications/v1/user/me/notifications/{nid}/mark_as_read", r -> flag(r, "read_alerts", true));
         route("POST", "notifications/v1/user/me/notifications/{nid}/mark_as_unread", r -> flag(r, "read_alerts", false));
         route("POST", "notifications/v1/user/me/notifications/bulk_mark_as_read", r -> bulkFlag(r, "read_alerts", true));
+        route("POST", "notifications/v1/user/me/notifications/mark_as_read", this::markReadByMetadata);
         route("POST", "notifications/v1/user/me/notifications/bulk_mark_as_unread", r -> bulkFlag(r, "read_alerts", false));
         route("POST", "notifications/v1/user/me/notifications/bulk_archive", r -> bulkFlag(r, "archived_alerts", true));
         // offers and payments
@@ -1025,9 +1030,10 @@ final class ApiDispatcher extends Dispatcher {
         ably.addProperty("ttl", 3_600_000L);
         ably.addProperty("timestamp_in_millisec", now);
         ably.addProperty("nonce", now);
-        ably.addProperty("capability", "{\"events:" + who + "\":[\"publish\"]}");
+        ably.addProperty("capability", "{\"events:" + who + "\":[\"publish\"],\""
+                + RealtimeRoutes.channelOf(r.viewerId) + "\":[\"subscribe\"]}");
         ably.addProperty("client_id", String.valueOf(r.viewerId));
-        ably.addProperty("mac", Integer.toHexString((who + now).hashCode()));
+        ably.addProperty("mac", RealtimeRoutes.mac(r.viewerId, now));
         JsonObject sts = new JsonObject();
         sts.addProperty("access_key_id", "STUB" + r.viewerId);
         sts.addProperty("secret_key", Integer.toHexString((r.token() + now).hashCode()));
@@ -1777,6 +1783,14 @@ final class ApiDispatcher extends Dispatcher {
         }
         d.getAsJsonArray("messages").add(m);
         d.getAsJsonObject("read").addProperty(String.valueOf(senderId), String.valueOf(now));
+        JsonObject alert = new JsonObject();
+        alert.addProperty("type", "new_chat_message");
+        alert.add("alert_id", m.get("id"));
+        alert.add("message_thread_id", d.get("id"));
+        alert.addProperty("sender_id", senderId);
+        alert.add("recipient_id", recipients.get(0));
+        alert.addProperty("message", text);
+        realtime.publish(recipients.get(0).getAsLong(), "new_chat_message", alert.toString());
         return m;
     }
 
@@ -2258,20 +2272,21 @@ final class ApiDispatcher extends Dispatcher {
                 continue;
             }
             JsonObject item = store.items.get(longOf(d, "item_id"));
-            alerts.add(alert(longOf(d, "id"), "inbox", stringOf(store.users.get(longOf(last, "sender_id")), "name"),
+            alerts.add(withSender(alert(longOf(d, "id"), "inbox", stringOf(store.users.get(longOf(last, "sender_id")), "name"),
                     stringOf(last, "message"), longOf(last, "send_date_in_ms"), item,
-                    "ouapp://tormero/item/" + longOf(d, "item_id") + "/discussions/" + longOf(d, "id") + "/messages"));
+                    "ouapp://tormero/item/" + longOf(d, "item_id") + "/discussions/" + longOf(d, "id") + "/messages"),
+                    longOf(last, "sender_id")));
         }
         for (JsonObject o : store.offers.values()) {
             if (longOf(o, "seller_id") != viewerId) {
                 continue;
             }
             JsonObject item = store.items.get(longOf(o, "item_id"));
-            alerts.add(alert(longOf(o, "id"), "notifications", "New offer",
+            alerts.add(withSender(alert(longOf(o, "id"), "notifications", "New offer",
                     String.format(Locale.US, "%s offered $%.2f for %s", stringOf(store.users.get(longOf(o, "buyer_id")), "name"),
                             o.get("offer").getAsDouble(), stringOf(item, "title")),
                     longOf(o, "created_at"), item, "ouapp://tormero/item/" + longOf(o, "item_id") + "/discussions/"
-                            + longOf(o, "discussion_id") + "/messages"));
+                            + longOf(o, "discussion_id") + "/messages"), longOf(o, "buyer_id")));
         }
         alerts.sort(Comparator.comparingLong((JsonObject a) -> longOf(a, "created_at")).reversed());
         return alerts;
@@ -2287,9 +2302,29 @@ final class ApiDispatcher extends Dispatcher {
         a.addProperty("date", date(at));
         a.addProperty("date_ago", ago(at));
         a.addProperty("action_path", actionPath);
+        a.addProperty("event_meta_data", "notification:" + id);
+        // the app's names for the same fields
+        a.addProperty("object_id", id);
+        a.addProperty("notification_title", title);
+        a.addProperty("notification_text", message);
+        a.addProperty("added", date(at));
         if (item != null && item.getAsJsonArray("photos").size() > 0) {
             a.addProperty("image_url", photoUrl(item.getAsJsonArray("photos").get(0).getAsString()));
+            JsonArray thumbnails = new JsonArray();
+            thumbnails.add(a.get("image_url"));
+            a.add("content_thumbnails", thumbnails);
         }
+        return a;
+    }
+
+    /** The alert's sender as the app reads it: id, first name and the profile with the avatar. */
+    private JsonObject withSender(JsonObject a, long senderId) {
+        JsonObject profile = userJson(senderId);
+        JsonObject sender = new JsonObject();
+        sender.addProperty("id", senderId);
+        sender.add("first_name", profile.get("first_name"));
+        sender.add("get_profile", profile);
+        a.add("sender", sender);
         return a;
     }
 
@@ -2308,7 +2343,7 @@ final class ApiDispatcher extends Dispatcher {
             long id = longOf(a, "id");
             boolean isArchived = hasFlag(r.viewerId, "archived_alerts", id);
             archivedCount += isArchived ? 1 : 0;
-            if (isArchived != archived) {
+            if (isArchived != archived || (r.q("filter") != null && !r.q("filter").equals(stringOf(a, "filter")))) {
                 continue;
             }
             JsonObject n = a.deepCopy();
@@ -2385,6 +2420,20 @@ final class ApiDispatcher extends Dispatcher {
             return login;
         }
         setFlag(r.viewerId, set, r.longParam("nid"), on);
+        return ok(new JsonObject());
+    }
+
+    /** A tapped push names its alert by the event_meta_data the alert was sent with. */
+    private MockResponse markReadByMetadata(Req r) {
+        MockResponse login = requireLogin(r);
+        if (login != null) {
+            return login;
+        }
+        String metadata = stringOf(r.json(), "event_meta_data");
+        if (metadata == null || !metadata.matches("notification:\\d+")) {
+            return fail(400, "Unknown notification.");
+        }
+        setFlag(r.viewerId, "read_alerts", Long.parseLong(metadata.substring("notification:".length())), true);
         return ok(new JsonObject());
     }
 
