@@ -57,12 +57,16 @@ public class SignUpTest {
             idle();
             Thread.sleep(20);
         }
-        idle();
+        ApplicationComponent c = ((TormeRoApplication) RuntimeEnvironment.getApplication()).getAppComponent();
+        // the app signs in once the server's answer is back
+        for (int i = 0; i < 200 && !c.userUtilProvider().isLoggedIn(); i++) {
+            idle();
+            Thread.sleep(20);
+        }
         Long id = server.store().userIdByEmail("dana@example.com");
         assertNotNull(id);
         JsonObject stored = server.store().user(id);
         assertEquals("Dana Fox", stored.get("name").getAsString());
-        ApplicationComponent c = ((TormeRoApplication) RuntimeEnvironment.getApplication()).getAppComponent();
         assertTrue(c.userUtilProvider().isLoggedIn());
         assertEquals((long) id, c.exposeCurrentUserRepo().getUserId());
     }
