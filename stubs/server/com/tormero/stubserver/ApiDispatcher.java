@@ -41,11 +41,13 @@ final class ApiDispatcher extends Dispatcher {
     private final List<Route> routes = new ArrayList<>();
 
     final MeetupRoutes meetup;
+    final RealtimeRoutes realtime;
     final LoginRoutes login;
 
     ApiDispatcher(Store store, Supplier<String> baseUrl) {
         this.store = store;
         this.meetup = new MeetupRoutes(store);
+        this.realtime = new RealtimeRoutes();
         this.login = new LoginRoutes(store);
         this.baseUrl = baseUrl;
         // system and start chain
@@ -64,6 +66,8 @@ final class ApiDispatcher extends Dispatcher {
         route("POST", "auth/v1/login", this::logIn);
         route("POST", "auth/v1/token_refresh", this::refreshToken);
         route("GET", "auth/v1/channel_auth", this::channelAuth);
+        route("POST", "keys/{name}/requestToken", r -> realtime.requestToken(r));
+        route("GET", "", r -> realtime.connect(r));
         route("POST", "user/validate", this::validateUser);
         route("POST", "user/verify_account", this::verifyAccount);
         route("POST", "user", this::signUp);
@@ -154,6 +158,7 @@ final class ApiDispatcher extends Dispatcher {
         route("POST", "notifications/v1/user/me/notifications/{nid}/mark_as_read", r -> flag(r, "read_alerts", true));
         route("POST", "notifications/v1/user/me/notifications/{nid}/mark_as_unread", r -> flag(r, "read_alerts", false));
         route("POST", "notifications/v1/user/me/notifications/bulk_mark_as_read", r -> bulkFlag(r, "read_alerts", true));
+        route("POST", "notifications/v1/user/me/notifications/mark_as_read", this::markReadByMetadata);
         route("POST", "notifications/v1/user/me/notifications/bulk_mark_as_unread", r -> bulkFlag(r, "read_alerts", false));
         route("POST", "notifications/v1/user/me/notifications/bulk_archive", r -> bulkFlag(r, "archived_alerts", true));
         // offers and payments
@@ -488,6 +493,9 @@ final class ApiDispatcher extends Dispatcher {
             if (item.has(key)) {
                 v.add(key, item.get(key));
             }
+        }
+        if (!item.has("local_pickup_enabled")) {
+            v.addProperty("local_pickup_enabled", true); // a listing is met in person unless posted otherwise
         }
         long created = longOf(item, "created_at");
         v.addProperty("post_date", date(created));
@@ -1022,9 +1030,10 @@ final class ApiDispatcher extends Dispatcher {
         ably.addProperty("ttl", 3_600_000L);
         ably.addProperty("timestamp_in_millisec", now);
         ably.addProperty("nonce", now);
-        ably.addProperty("capability", "{\"events:" + who + "\":[\"publish\"]}");
+        ably.addProperty("capability", "{\"events:" + who + "\":[\"publish\"],\""
+                + RealtimeRoutes.channelOf(r.viewerId) + "\":[\"subscribe\"]}");
         ably.addProperty("client_id", String.valueOf(r.viewerId));
-        ably.addProperty("mac", Integer.toHexString((who + now).hashCode()));
+        ably.addProperty("mac", RealtimeRoutes.mac(r.viewerId, now));
         JsonObject sts = new JsonObject();
         sts.addProperty("access_key_id", "STUB" + r.viewerId);
         sts.addProperty("secret_key", Integer.toHexString((r.token() + now).hashCode()));
@@ -1774,6 +1783,14 @@ final class ApiDispatcher extends Dispatcher {
         }
         d.getAsJsonArray("messages").add(m);
         d.getAsJsonObject("read").addProperty(String.valueOf(senderId), String.valueOf(now));
+        JsonObject alert = new JsonObject();
+        alert.addProperty("type", "new_chat_message");
+        alert.add("alert_id", m.get("id"));
+        alert.add("message_thread_id", d.get("id"));
+        alert.addProperty("sender_id", senderId);
+        alert.add("recipient_id", recipients.get(0));
+        alert.addProperty("message", text);
+        realtime.publish(recipients.get(0).getAsLong(), "new_chat_message", alert.toString());
         return m;
     }
 
@@ -2065,6 +2082,14 @@ final class ApiDispatcher extends Dispatcher {
     private MockResponse updateItemLegacy(Req r) {
         return ownItem(r, item -> {
             JsonObject in = fields(r);
+            if (in.has("state")) {
+                // The owner may list or unlist a listing here (relist); selling and deleting have their own endpoints.
+                int state = in.get("state").getAsInt();
+                if (state != Store.STATE_LISTED && state != Store.STATE_UNLISTED) {
+                    return fail(400, "This change is not allowed.");
+                }
+                item.addProperty("state", state);
+            }
             MockResponse error = applyItemFields(item, in);
             return error != null ? error : itemResponse(item, r.viewerId);
         });
@@ -2247,20 +2272,21 @@ final class ApiDispatcher extends Dispatcher {
                 continue;
             }
             JsonObject item = store.items.get(longOf(d, "item_id"));
-            alerts.add(alert(longOf(d, "id"), "inbox", stringOf(store.users.get(longOf(last, "sender_id")), "name"),
+            alerts.add(withSender(alert(longOf(d, "id"), "inbox", stringOf(store.users.get(longOf(last, "sender_id")), "name"),
                     stringOf(last, "message"), longOf(last, "send_date_in_ms"), item,
-                    "ouapp://tormero/item/" + longOf(d, "item_id") + "/discussions/" + longOf(d, "id") + "/messages"));
+                    "ouapp://tormero/item/" + longOf(d, "item_id") + "/discussions/" + longOf(d, "id") + "/messages"),
+                    longOf(last, "sender_id")));
         }
         for (JsonObject o : store.offers.values()) {
             if (longOf(o, "seller_id") != viewerId) {
                 continue;
             }
             JsonObject item = store.items.get(longOf(o, "item_id"));
-            alerts.add(alert(longOf(o, "id"), "notifications", "New offer",
+            alerts.add(withSender(alert(longOf(o, "id"), "notifications", "New offer",
                     String.format(Locale.US, "%s offered $%.2f for %s", stringOf(store.users.get(longOf(o, "buyer_id")), "name"),
                             o.get("offer").getAsDouble(), stringOf(item, "title")),
                     longOf(o, "created_at"), item, "ouapp://tormero/item/" + longOf(o, "item_id") + "/discussions/"
-                            + longOf(o, "discussion_id") + "/messages"));
+                            + longOf(o, "discussion_id") + "/messages"), longOf(o, "buyer_id")));
         }
         alerts.sort(Comparator.comparingLong((JsonObject a) -> longOf(a, "created_at")).reversed());
         return alerts;
@@ -2276,9 +2302,29 @@ final class ApiDispatcher extends Dispatcher {
         a.addProperty("date", date(at));
         a.addProperty("date_ago", ago(at));
         a.addProperty("action_path", actionPath);
+        a.addProperty("event_meta_data", "notification:" + id);
+        // the app's names for the same fields
+        a.addProperty("object_id", id);
+        a.addProperty("notification_title", title);
+        a.addProperty("notification_text", message);
+        a.addProperty("added", date(at));
         if (item != null && item.getAsJsonArray("photos").size() > 0) {
             a.addProperty("image_url", photoUrl(item.getAsJsonArray("photos").get(0).getAsString()));
+            JsonArray thumbnails = new JsonArray();
+            thumbnails.add(a.get("image_url"));
+            a.add("content_thumbnails", thumbnails);
         }
+        return a;
+    }
+
+    /** The alert's sender as the app reads it: id, first name and the profile with the avatar. */
+    private JsonObject withSender(JsonObject a, long senderId) {
+        JsonObject profile = userJson(senderId);
+        JsonObject sender = new JsonObject();
+        sender.addProperty("id", senderId);
+        sender.add("first_name", profile.get("first_name"));
+        sender.add("get_profile", profile);
+        a.add("sender", sender);
         return a;
     }
 
@@ -2297,7 +2343,7 @@ final class ApiDispatcher extends Dispatcher {
             long id = longOf(a, "id");
             boolean isArchived = hasFlag(r.viewerId, "archived_alerts", id);
             archivedCount += isArchived ? 1 : 0;
-            if (isArchived != archived) {
+            if (isArchived != archived || (r.q("filter") != null && !r.q("filter").equals(stringOf(a, "filter")))) {
                 continue;
             }
             JsonObject n = a.deepCopy();
@@ -2374,6 +2420,20 @@ final class ApiDispatcher extends Dispatcher {
             return login;
         }
         setFlag(r.viewerId, set, r.longParam("nid"), on);
+        return ok(new JsonObject());
+    }
+
+    /** A tapped push names its alert by the event_meta_data the alert was sent with. */
+    private MockResponse markReadByMetadata(Req r) {
+        MockResponse login = requireLogin(r);
+        if (login != null) {
+            return login;
+        }
+        String metadata = stringOf(r.json(), "event_meta_data");
+        if (metadata == null || !metadata.matches("notification:\\d+")) {
+            return fail(400, "Unknown notification.");
+        }
+        setFlag(r.viewerId, "read_alerts", Long.parseLong(metadata.substring("notification:".length())), true);
         return ok(new JsonObject());
     }
 
@@ -3094,7 +3154,8 @@ final class ApiDispatcher extends Dispatcher {
         payment.addProperty("payment_status", paidOut ? 1 : 0);
         for (JsonElement e : store.ledger) {
             if (e.getAsJsonObject().get("id").getAsLong() == longOf(t, "payment_id")) {
-                payment.add("payment_date", e.getAsJsonObject().get("date"));
+                // this view's date carries milliseconds and a literal Z (UTC), as the app parses it
+                payment.addProperty("payment_date", e.getAsJsonObject().get("date").getAsString() + ".000Z");
             }
         }
         for (JsonElement e : userArray(r.viewerId, "deposit_methods")) {
@@ -3165,7 +3226,7 @@ final class ApiDispatcher extends Dispatcher {
         }
         v.add("photos", photos);
         v.addProperty("is_quick_save", false);
-        v.add("owner", userJson(longOf(b, "owner_id")));
+        v.add("owner", withAvatar(userJson(longOf(b, "owner_id"))));
         return v;
     }
 
@@ -3346,13 +3407,26 @@ final class ApiDispatcher extends Dispatcher {
             return fail(404, "This board does not exist.");
         }
         JsonArray users = new JsonArray();
-        users.add(userJson(longOf(b, "owner_id")));
+        users.add(withAvatar(userJson(longOf(b, "owner_id"))));
         for (JsonElement id : b.getAsJsonArray("collaborator_ids")) {
-            users.add(userJson(id.getAsLong()));
+            users.add(withAvatar(userJson(id.getAsLong())));
         }
+        JsonObject collaborators = new JsonObject();
+        collaborators.add("user_profiles", users);
+        collaborators.addProperty("total", users.size());
         JsonObject data = new JsonObject();
-        data.add("user_profiles", users);
+        data.add("collaborators", collaborators);
         return ok(data);
+    }
+
+    /** Board owners and collaborators always carry a picture (the thumbnails need one): a user without one gets a generated placeholder avatar. */
+    private JsonObject withAvatar(JsonObject profile) {
+        if (!profile.has("avatar_square") || profile.get("avatar_square").isJsonNull()) {
+            String uuid = "avatar-" + longOf(profile, "id");
+            store.photos.putIfAbsent(uuid, Store.placeholderPng(stringOf(profile, "name") == null ? uuid : stringOf(profile, "name"), 0));
+            profile.addProperty("avatar_square", photoUrl(uuid));
+        }
+        return profile;
     }
 
     private MockResponse boardItems(Req r) {
@@ -3367,7 +3441,30 @@ final class ApiDispatcher extends Dispatcher {
                 items.add(item);
             }
         }
-        return itemsPage(r, items);
+        // The v2 answer nests the page as an item list, with who saved each item ("actors", keyed by item id).
+        JsonObject page = com.google.gson.JsonParser.parseString(itemsPage(r, items).getBody().readUtf8()).getAsJsonObject().getAsJsonObject("data");
+        JsonObject list = new JsonObject();
+        list.add("item_list", page.get("items"));
+        list.add("total", page.get("total"));
+        list.add("page_count", page.get("page_count"));
+        list.add("page_current", page.get("page_current"));
+        list.addProperty("page_size", Math.max(1, r.qInt("limit", 20)));
+        JsonObject actors = new JsonObject();
+        JsonObject savedBy = b.has("item_actors") ? b.getAsJsonObject("item_actors") : new JsonObject();
+        for (JsonObject item : items) {
+            String id = String.valueOf(longOf(item, "id"));
+            if (savedBy.has(id)) {
+                JsonObject user = userJson(savedBy.get(id).getAsLong());
+                JsonObject actor = new JsonObject();
+                actor.add("id", user.get("id"));
+                actor.add("name", user.get("name"));
+                actors.add(id, actor);
+            }
+        }
+        list.add("actors", actors);
+        JsonObject data = new JsonObject();
+        data.add("items", list);
+        return ok(data);
     }
 
     // ---- ratings --------------------------------------------------------------------------------

@@ -1,0 +1,153 @@
+package com.tormero.android.boards.boarddetail;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonParser;
+import com.tormero.R;
+import com.tormero.android.adapters.BindableRecyclerViewAdapter;
+import com.tormero.android.boards.boarddetail.bindabledata.BoardItemBindableData;
+import com.tormero.android.activities.DeeplinkRouterActivity;
+import com.tormero.android.testing.OneServer;
+import com.tormero.android.testing.ScreenRun;
+import com.tormero.android.testing.SignIn;
+import com.tormero.stubserver.StubServer;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** A board opened through its route `board/{id}/`, as its owner. */
+@RunWith(RobolectricTestRunner.class)
+public class BoardDetailActivityTest {
+
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = OneServer.get();
+    }
+
+    /** Sends a request to the server as ana (the board's owner), to set up the board. */
+    private static String asAna(String method, String path, String body) throws Exception {
+        MediaType json = MediaType.parse("application/json");
+        OkHttpClient http = new OkHttpClient();
+        String token;
+        try (okhttp3.Response r = http.newCall(new Request.Builder().url(server.baseUrl() + "api/auth/v1/login/")
+                .post(RequestBody.create(json, "{\"email\":\"ana@example.com\",\"password\":\"ana-pass-1\"}")).build())
+                .execute()) {
+            token = JsonParser.parseString(r.body().string()).getAsJsonObject().getAsJsonObject("data")
+                    .getAsJsonObject("session").get("jwt_token").getAsString();
+        }
+        try (okhttp3.Response r = http.newCall(new Request.Builder().url(server.baseUrl() + "api/" + path)
+                .header("Authorization", "Bearer " + token)
+                .method(method, body == null ? null : RequestBody.create(json, body)).build()).execute()) {
+            return r.body().string();
+        }
+    }
+
+    @Test
+    public void boardRouteShowsTheBoardAndItsItems() throws Exception {
+        String boardId = JsonParser.parseString(asAna("POST", "offer_boards/v1/boards/", "{\"name\":\"Desk things\"}"))
+                .getAsJsonObject().getAsJsonObject("data").getAsJsonObject("board").get("id").getAsString();
+        asAna("POST", "offer_boards/v1/boards/" + boardId + "/items/102", "");
+        SignIn.as(server, "ana@example.com", "ana-pass-1");
+
+        Activity screen = ScreenRun.follow(new Intent(Intent.ACTION_VIEW, Uri.parse("ouapp://app/board/" + boardId + "/"))
+                .setClass(RuntimeEnvironment.getApplication(), DeeplinkRouterActivity.class), 3);
+        String text = ScreenRun.waitForText(screen, "Desk things");
+        assertTrue(screen.getClass().getName(), screen instanceof BoardDetailActivity);
+        assertTrue(text, text.contains("Desk things"));
+        // Each board row shows the saved item's photo; the row's bound data names the item.
+        RecyclerView list = screen.findViewById(R.id.board_items_recycler_view);
+        List<Long> shown = new ArrayList<>();
+        for (int i = 0; i < 50 && shown.isEmpty(); i++) {
+            ScreenRun.settle(1);
+            for (int c = 0; c < list.getChildCount(); c++) {
+                Object row = ((BindableRecyclerViewAdapter.BindableViewHolder) list.getChildViewHolder(list.getChildAt(c)))
+                        .getLatestBoundObject();
+                if (row instanceof BoardItemBindableData) shown.add(((BoardItemBindableData) row).getItemId());
+            }
+        }
+        assertEquals(List.of(102L), shown);
+    }
+    @Test
+    public void editFromTheBoardRenamesItOnTheServer() throws Exception {
+        String boardId = JsonParser.parseString(asAna("POST", "offer_boards/v1/boards/", "{\"name\":\"Old name\"}"))
+                .getAsJsonObject().getAsJsonObject("data").getAsJsonObject("board").get("id").getAsString();
+        SignIn.as(server, "ana@example.com", "ana-pass-1");
+        Activity board = ScreenRun.follow(new Intent(Intent.ACTION_VIEW, Uri.parse("ouapp://app/board/" + boardId + "/"))
+                .setClass(RuntimeEnvironment.getApplication(), DeeplinkRouterActivity.class), 3);
+        ScreenRun.waitForText(board, "Old name");
+        shadowOf(board).clickMenuItem(R.id.edit);
+        Activity edit = ScreenRun.follow(shadowOf(board).getNextStartedActivity(), 1);
+        assertTrue(edit.getClass().getName(), edit instanceof com.tormero.android.boards.boardedit.BoardEditActivity);
+        ((com.tormero.android.views.TormeRoEditText) edit.findViewById(R.id.board_name)).setText("Reading lamps");
+        edit.findViewById(R.id.save_board).performClick();
+        for (int i = 0; i < 50 && !"Reading lamps".equals(nameOf(boardId)); i++) ScreenRun.settle(1);
+        assertEquals("Reading lamps", nameOf(boardId));
+    }
+
+    private static String nameOf(String boardId) {
+        return server.store().boards().stream().filter(b -> boardId.equals(b.get("id").getAsString()))
+                .map(b -> b.get("name").getAsString()).findFirst().orElse(null);
+    }
+    @Test
+    public void sharedEditLinkMakesTheOpenerACollaborator() throws Exception {
+        String boardId = JsonParser.parseString(asAna("POST", "offer_boards/v1/boards/", "{\"name\":\"Garden tools\"}"))
+                .getAsJsonObject().getAsJsonObject("data").getAsJsonObject("board").get("id").getAsString();
+        asAna("POST", "offer_boards/v1/boards/" + boardId + "/items/105", "");
+        String link = JsonParser.parseString(asAna("GET", "offer_boards/v1/boards/" + boardId + "/links/read_write", null))
+                .getAsJsonObject().getAsJsonObject("data").getAsJsonObject("link").get("link_url").getAsString();
+        SignIn.as(server, "ben@example.com", "ben-pass-1");
+
+        Activity screen = ScreenRun.follow(new Intent(Intent.ACTION_VIEW, Uri.parse("ouapp://app/" + link.substring(link.indexOf("board/"))))
+                .setClass(RuntimeEnvironment.getApplication(), DeeplinkRouterActivity.class), 3);
+        String text = ScreenRun.waitForText(screen, "Garden tools");
+        assertTrue(screen.getClass().getName(), screen instanceof BoardDetailActivity);
+        assertTrue(text, text.contains("Garden tools"));
+        long ben = server.store().userIdByEmail("ben@example.com");
+        assertTrue(server.store().boards().toString(), server.store().boards().stream()
+                .anyMatch(b -> boardId.equals(b.get("id").getAsString())
+                        && b.getAsJsonArray("collaborator_ids").toString().contains(String.valueOf(ben))));
+    }
+    @Test
+    public void collaboratorsScreenListsWhoJoined() throws Exception {
+        String boardId = JsonParser.parseString(asAna("POST", "offer_boards/v1/boards/", "{\"name\":\"Shared desk\"}"))
+                .getAsJsonObject().getAsJsonObject("data").getAsJsonObject("board").get("id").getAsString();
+        String linkId = JsonParser.parseString(asAna("GET", "offer_boards/v1/boards/" + boardId + "/links/read_write", null))
+                .getAsJsonObject().getAsJsonObject("data").getAsJsonObject("link").get("link_id").getAsString();
+        SignIn.as(server, "ben@example.com", "ben-pass-1");
+        ScreenRun.follow(new Intent(Intent.ACTION_VIEW, Uri.parse("ouapp://app/board/" + boardId + "/" + linkId))
+                .setClass(RuntimeEnvironment.getApplication(), DeeplinkRouterActivity.class), 3);
+        ScreenRun.settle(20);
+
+        SignIn.as(server, "ana@example.com", "ana-pass-1");
+        Activity board = ScreenRun.follow(new Intent(Intent.ACTION_VIEW, Uri.parse("ouapp://app/board/" + boardId + "/"))
+                .setClass(RuntimeEnvironment.getApplication(), DeeplinkRouterActivity.class), 3);
+        ScreenRun.waitForText(board, "Shared desk");
+        shadowOf(board).clickMenuItem(R.id.edit);
+        Activity edit = ScreenRun.follow(shadowOf(board).getNextStartedActivity(), 1);
+        ScreenRun.settle(10);
+        edit.findViewById(R.id.collaborator_recycler_view_layout).performClick();
+        Activity collaborators = ScreenRun.follow(shadowOf(edit).getNextStartedActivity(), 1);
+        String text = ScreenRun.waitForText(collaborators, "Ben Carter");
+        assertTrue(collaborators.getClass().getName(), collaborators instanceof com.tormero.android.boards.collaborator.BoardCollaboratorActivity);
+        assertTrue(text, text.contains("Ben Carter"));
+    }
+}
