@@ -20,6 +20,7 @@ import com.facebook.react.TurboReactPackage;
 import com.google.firebase.messaging.RemoteMessage;
 import com.sun.net.httpserver.HttpServer;
 import com.tormero.billing.IABNativeModule;
+import com.tormero.ewallets.SamsungPayNativeModule;
 import com.tormero.geolocation.OUGeolocationModule;
 import com.tormero.notification.PushNotificationManagerModule;
 import com.tormero.ougoogleadmanager.GoogleAdsPreferences;
@@ -103,6 +104,13 @@ public class RNShellModulesTest {
     }
 
     @Test
+    public void loadingAnAdBeforeConfigureIsRejected() throws Exception {
+        RecordingPromise promise = new RecordingPromise();
+        module(OUGoogleAdManager.class).loadAd(JavaOnlyMap.of("adUnitId", "/123/feed"), promise);
+        assertEquals("rejected OUGoogleAdManager error: OUGoogleAdManager not configured!", promise.await());
+    }
+
+    @Test
     public void photoUploadPutsTheFileToThePreSignedUrl() throws Exception {
         AtomicReference<String> received = new AtomicReference<>();
         HttpServer s3 = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -151,6 +159,13 @@ public class RNShellModulesTest {
         RecordingPromise promise = new RecordingPromise();
         module(OUGeolocationModule.class).geocodeAddress("  ", promise);
         assertEquals("rejected E_GEOLOCATION_ADDRESS_NOT_FOUND: address not found", promise.await());
+    }
+
+    @Test
+    public void samsungPayRefusesAPaymentBeforeItIsInitialized() throws Exception {
+        RecordingPromise promise = new RecordingPromise();
+        module(SamsungPayNativeModule.class).payWithSamsung(JavaOnlyMap.of("totalAmount", JavaOnlyMap.of("value", "25.00")), "tx-1", promise);
+        assertEquals("rejected SAMSUNG_PAY: ", promise.await());
     }
 
     @Test
