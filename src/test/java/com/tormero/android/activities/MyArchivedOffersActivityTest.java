@@ -9,8 +9,7 @@ import android.net.Uri;
 
 import androidx.recyclerview.widget.RecyclerView;
 import com.tormero.R;
-import com.tormero.android.testing.OneServer;
-import com.tormero.android.testing.ScreenRun;
+import com.tormero.android.testing.AppRun;
 import com.tormero.android.testing.SignIn;
 import com.tormero.stubserver.StubServer;
 
@@ -29,7 +28,7 @@ public class MyArchivedOffersActivityTest {
 
     @BeforeClass
     public static void startServer() {
-        server = OneServer.get();
+        server = StubServer.start().useAsApiBase();
     }
 
     @Test
@@ -39,22 +38,22 @@ public class MyArchivedOffersActivityTest {
         server.store().user(1).add("archived_item_ids", archived);
         SignIn.as(server, "ana@example.com", "ana-pass-1");
 
-        Activity screen = ScreenRun.follow(new Intent(Intent.ACTION_VIEW, Uri.parse("ouapp://app/item/myoffers/archived/"))
+        Activity screen = AppRun.follow(new Intent(Intent.ACTION_VIEW, Uri.parse("ouapp://app/item/myoffers/archived/"))
                 .setClass(RuntimeEnvironment.getApplication(), DeeplinkRouterActivity.class), 3);
         assertTrue(screen.getClass().getName(), screen instanceof MyArchivedOffersActivity);
         // The grid shows a photo tile for each archived listing: ana's one.
         RecyclerView grid = screen.findViewById(R.id.grid_view);
-        for (int i = 0; i < 50 && grid.getAdapter().getItemCount() == 0; i++) ScreenRun.settle(1);
+        for (int i = 0; i < 50 && grid.getAdapter().getItemCount() == 0; i++) AppRun.settle(1);
         assertEquals(1, grid.getAdapter().getItemCount());
         assertTrue(server.store().requests().toString(), server.store().requests().stream().anyMatch(q -> q.contains("user/me/items/archived")));
     }
     @Test
     public void nothingArchivedShowsTheEmptyState() throws Exception {
         SignIn.as(server, "ben@example.com", "ben-pass-1");
-        Activity screen = ScreenRun.follow(new Intent(Intent.ACTION_VIEW, Uri.parse("ouapp://app/item/myoffers/archived/"))
+        Activity screen = AppRun.follow(new Intent(Intent.ACTION_VIEW, Uri.parse("ouapp://app/item/myoffers/archived/"))
                 .setClass(RuntimeEnvironment.getApplication(), DeeplinkRouterActivity.class), 3);
         String empty = screen.getString(R.string.no_archived_items_title);
-        String text = ScreenRun.waitForText(screen, empty);
+        String text = AppRun.waitForText(screen, empty);
         assertTrue(text, text.contains(empty));
         assertEquals(0, ((RecyclerView) screen.findViewById(R.id.grid_view)).getAdapter().getItemCount());
     }

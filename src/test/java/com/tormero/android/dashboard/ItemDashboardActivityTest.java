@@ -15,8 +15,7 @@ import android.widget.TextView;
 
 import com.tormero.R;
 import com.tormero.android.activities.DeeplinkRouterActivity;
-import com.tormero.android.testing.OneServer;
-import com.tormero.android.testing.ScreenRun;
+import com.tormero.android.testing.AppRun;
 import com.tormero.android.testing.SignIn;
 import com.tormero.stubserver.Store;
 import com.tormero.stubserver.StubServer;
@@ -37,12 +36,12 @@ public class ItemDashboardActivityTest {
 
     @BeforeClass
     public static void startServer() {
-        server = OneServer.get();
+        server = StubServer.start().useAsApiBase();
     }
 
     private static Activity open(String path) throws Exception {
         SignIn.as(server, "ana@example.com", "ana-pass-1");
-        return ScreenRun.follow(new Intent(Intent.ACTION_VIEW, Uri.parse("ouapp://app/" + path))
+        return AppRun.follow(new Intent(Intent.ACTION_VIEW, Uri.parse("ouapp://app/" + path))
                 .setClass(RuntimeEnvironment.getApplication(), DeeplinkRouterActivity.class), 3);
     }
 
@@ -61,7 +60,7 @@ public class ItemDashboardActivityTest {
     public void dashboardRouteShowsTheListing() throws Exception {
         Activity screen = open("item/101/dashboard");
         String title = server.store().item(101).get("title").getAsString();
-        String text = ScreenRun.waitForText(screen, title);
+        String text = AppRun.waitForText(screen, title);
         assertTrue(screen.getClass().getName(), screen instanceof ItemDashboardActivity || screen instanceof ItemDashboardMVVMActivity);
         assertTrue(text, text.contains(title));
     }
@@ -69,13 +68,13 @@ public class ItemDashboardActivityTest {
     /** Opens the route and taps the positive button of the confirmation it shows. */
     private static Activity openAndConfirm(String path, int positive) throws Exception {
         Activity screen = open(path);
-        ScreenRun.settle(20);
+        AppRun.settle(20);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue("no confirmation", dialog != null && dialog.isShowing());
-        assertTrue(ScreenRun.visibleText(dialog.getWindow().getDecorView(), new StringBuilder()).toString(),
+        assertTrue(AppRun.visibleText(dialog.getWindow().getDecorView(), new StringBuilder()).toString(),
                 withText(dialog.getWindow().getDecorView(), screen.getString(positive)) != null);
         dialog.findViewById(R.id.dialog_pos_button).performClick();
-        ScreenRun.settle(20);
+        AppRun.settle(20);
         return screen;
     }
 
@@ -96,11 +95,11 @@ public class ItemDashboardActivityTest {
     public void relistFromTheOverflowMenuListsAnUnlistedItemAgain() throws Exception {
         server.store().item(106).addProperty("state", Store.STATE_UNLISTED);
         SignIn.as(server, "chloe@example.com", "chloe-pass-1");
-        Activity screen = ScreenRun.follow(new Intent(Intent.ACTION_VIEW, Uri.parse("ouapp://app/item/106/dashboard"))
+        Activity screen = AppRun.follow(new Intent(Intent.ACTION_VIEW, Uri.parse("ouapp://app/item/106/dashboard"))
                 .setClass(RuntimeEnvironment.getApplication(), DeeplinkRouterActivity.class), 3);
-        ScreenRun.waitForText(screen, server.store().item(106).get("title").getAsString());
+        AppRun.waitForText(screen, server.store().item(106).get("title").getAsString());
         screen.findViewById(R.id.overflow_action_button).performClick();
-        ScreenRun.settle(5);
+        AppRun.settle(5);
         Menu menu = ShadowPopupMenu.getLatestPopupMenu().getMenu();
         String relist = screen.getString(R.string.item_dashboard_overflow_menu_relist);
         MenuItem found = null;
@@ -110,7 +109,7 @@ public class ItemDashboardActivityTest {
         assertTrue("no relist entry", found != null);
         // What a tap on the entry does: the popup invokes the item, which calls its click listener.
         found.getClass().getMethod("invoke").invoke(found);
-        for (int i = 0; i < 50 && server.store().item(106).get("state").getAsInt() == Store.STATE_UNLISTED; i++) ScreenRun.settle(1);
+        for (int i = 0; i < 50 && server.store().item(106).get("state").getAsInt() == Store.STATE_UNLISTED; i++) AppRun.settle(1);
         assertEquals(Store.STATE_LISTED, server.store().item(106).get("state").getAsInt());
     }
 }

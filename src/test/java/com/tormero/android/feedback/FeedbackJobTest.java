@@ -11,7 +11,7 @@ import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.widget.ListView;
 import android.app.AlertDialog;
-import com.tormero.android.testing.ScreenRun;
+import com.tormero.android.testing.AppRun;
 import com.tormero.android.user.detail.UserDetailActivity;
 import com.tormero.android.constants.LeanplumConstants;
 import com.tormero.stubserver.StubServer;
@@ -50,14 +50,14 @@ public class FeedbackJobTest {
         SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
         shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
         LeanplumConstants.enableSendFeedback = true; // the remote config variable "Allow send feedback"
-        Activity screen = ScreenRun.follow(new Intent(RuntimeEnvironment.getApplication(), UserDetailActivity.class)
+        Activity screen = AppRun.follow(new Intent(RuntimeEnvironment.getApplication(), UserDetailActivity.class)
                 .putExtra("userId", 3L), 1);
         for (float y : new float[] {-1f, 0f, -1f, 0f}) {
             shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
                     .setSensor(sensors.getDefaultSensor(Sensor.TYPE_ACCELEROMETER))
                     .setValues(new float[] {0f, y * SensorManager.GRAVITY_EARTH, 0f}).build());
         }
-        ScreenRun.settle(2);
+        AppRun.settle(2);
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull("no dialog after the shake", dialog);
         ListView options = ((AlertDialog) dialog).getListView();

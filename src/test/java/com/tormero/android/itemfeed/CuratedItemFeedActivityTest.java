@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.tormero.R;
 import com.tormero.android.search.adapter.SearchAdapter;
 import com.tormero.android.search.results.ItemResult;
-import com.tormero.android.searchcategories.Screens;
+import com.tormero.android.testing.AppRun;
 import com.tormero.stubserver.StubServer;
 import java.util.Set;
 import java.util.TreeSet;
@@ -36,9 +36,9 @@ public class CuratedItemFeedActivityTest {
 
     @Test
     public void itemFeedLinkShowsTheServersItemsForItsQuery() throws Exception {
-        Activity screen = Screens.openLink("ouapp://tormero.com/itemfeed?q=bike&curated_type=recommended");
+        Activity screen = AppRun.openLink("ouapp://tormero.com/itemfeed?q=bike&curated_type=recommended");
         assertTrue(String.valueOf(screen), screen instanceof CuratedItemFeedActivity);
-        String text = Screens.waitForText(screen, "Results for \"bike\"");
+        String text = AppRun.waitForText(screen, "Results for \"bike\"");
         assertTrue(text, text.contains("Results for \"bike\""));
 
         SearchAdapter feed = (SearchAdapter) ((RecyclerView) screen.findViewById(R.id.grid_view)).getAdapter();

@@ -8,7 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import com.tormero.android.views.TormeRoEditText;
 import com.tormero.R;
-import com.tormero.android.searchcategories.Screens;
+import com.tormero.android.testing.AppRun;
 import com.tormero.android.utils.dpo.TormeRoLocation;
 import com.tormero.stubserver.StubServer;
 import org.junit.AfterClass;
@@ -36,14 +36,14 @@ public class ChangeLocationActivityTest {
 
     /** The picker as ActivityController.gotoChangeLocation() opens it (no cached location yet). */
     private static Activity openPicker() throws Exception {
-        return Screens.follow(new Intent(RuntimeEnvironment.getApplication(), ChangeLocationActivity.class)
+        return AppRun.follow(new Intent(RuntimeEnvironment.getApplication(), ChangeLocationActivity.class)
                 .putExtra("location_type", "device"));
     }
 
     private static void saveZip(Activity screen, String zip) throws Exception {
         ((TormeRoEditText) screen.findViewById(R.id.zipCodeEntry)).setText(zip);
         screen.findViewById(R.id.saveLocation).performClick();
-        Screens.settle();
+        AppRun.settle();
     }
 
     @Test

@@ -14,8 +14,7 @@ import com.tormero.R;
 import com.tormero.android.adapters.BindableRecyclerViewAdapter;
 import com.tormero.android.myoffers.bindabledata.MyOffersBuyingBindableData;
 import com.tormero.android.activities.DeeplinkRouterActivity;
-import com.tormero.android.testing.OneServer;
-import com.tormero.android.testing.ScreenRun;
+import com.tormero.android.testing.AppRun;
 import com.tormero.android.testing.SignIn;
 import com.tormero.stubserver.StubServer;
 
@@ -37,13 +36,13 @@ public class MyOffersActivityTest {
 
     @BeforeClass
     public static void startServer() {
-        server = OneServer.get();
+        server = StubServer.start().useAsApiBase();
     }
 
     static Activity open(String path) throws Exception {
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("ouapp://app/" + path))
                 .setClass(RuntimeEnvironment.getApplication(), DeeplinkRouterActivity.class);
-        return ScreenRun.follow(link, 3);
+        return AppRun.follow(link, 3);
     }
 
     /** Sends a request to the server as the given seeded user (to set up state another user made). */
@@ -70,7 +69,7 @@ public class MyOffersActivityTest {
         SignIn.as(server, "ana@example.com", "ana-pass-1");
         Activity screen = open("selling");
         String title = server.store().item(101).get("title").getAsString();
-        String text = ScreenRun.waitForText(screen, title);
+        String text = AppRun.waitForText(screen, title);
         assertTrue(screen.getClass().getName(), screen instanceof MyOffersActivity);
         assertTrue(text, text.contains(title));
         assertTrue(text, !text.contains(server.store().item(102).get("title").getAsString()));
@@ -87,7 +86,7 @@ public class MyOffersActivityTest {
         RecyclerView list = screen.findViewById(R.id.my_offers_buying_recyclerview);
         java.util.List<Long> shown = new java.util.ArrayList<>();
         for (int i = 0; i < 50 && shown.isEmpty(); i++) {
-            ScreenRun.settle(1);
+            AppRun.settle(1);
             for (int c = 0; c < list.getChildCount(); c++) {
                 Object row = ((BindableRecyclerViewAdapter.BindableViewHolder) list.getChildViewHolder(list.getChildAt(c)))
                         .getLatestBoundObject();
@@ -101,7 +100,7 @@ public class MyOffersActivityTest {
         as("chloe@example.com", "chloe-pass-1", "POST", "offer_boards/v1/boards/", "{\"name\":\"Kitchen ideas\"}");
         SignIn.as(server, "chloe@example.com", "chloe-pass-1");
         Activity screen = open("boards");
-        String text = ScreenRun.waitForText(screen, "Kitchen ideas");
+        String text = AppRun.waitForText(screen, "Kitchen ideas");
         assertTrue(screen.getClass().getName(), screen instanceof MyOffersActivity);
         assertTrue(text, text.contains("Kitchen ideas"));
     }

@@ -8,7 +8,7 @@ import android.widget.RatingBar;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.tormero.R;
-import com.tormero.android.testing.ScreenRun;
+import com.tormero.android.testing.AppRun;
 import com.tormero.android.testing.SignIn;
 import com.tormero.stubserver.StubServer;
 import okhttp3.FormBody;
@@ -69,20 +69,20 @@ public class RatingJobTest {
                 .putExtra("ratingSituation", "transaction").putExtra("ratedUserId", 0L).putExtra("itemId", 101L)
                 .putExtra("screenSource", "test").putExtra("isFullScreenTakeover", false);
         RatingActivity screen = Robolectric.buildActivity(RatingActivity.class, intent).setup().visible().get();
-        String text = ScreenRun.waitForText(screen, "Who bought your item?");
+        String text = AppRun.waitForText(screen, "Who bought your item?");
         assertTrue(text, text.contains("Ben\n"));
         androidx.recyclerview.widget.RecyclerView buyers = screen.findViewById(R.id.select_buyer_recycler_view);
         buyers.findViewHolderForAdapterPosition(0).itemView.performClick();
-        ScreenRun.settle(2);
+        AppRun.settle(2);
         screen.findViewById(R.id.select_rate_buyer_button).performClick();
-        ScreenRun.settle(5);
+        AppRun.settle(5);
         RatingBar stars = screen.findViewById(R.id.rating_profile_rating_bar);
         stars.setRating(4f);
         stars.getOnRatingBarChangeListener().onRatingChanged(stars, 4f, true); // as a tap reports it
-        ScreenRun.settle(2);
+        AppRun.settle(2);
         screen.findViewById(R.id.rating_submit_button).performClick();
-        for (int i = 0; i < 40 && server.store().ratings().isEmpty(); i++) ScreenRun.settle(1);
-        assertEquals(ScreenRun.waitForText(screen, null), 1, server.store().ratings().size());
+        for (int i = 0; i < 40 && server.store().ratings().isEmpty(); i++) AppRun.settle(1);
+        assertEquals(AppRun.waitForText(screen, null), 1, server.store().ratings().size());
         JsonObject rating = server.store().ratings().get(0);
         assertEquals(2L, rating.get("rated_user_id").getAsLong());
         assertEquals(4, rating.get("rating").getAsInt());

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import com.tormero.android.testing.ScreenRun;
+import com.tormero.android.testing.AppRun;
 import com.tormero.android.testing.SignIn;
 import com.tormero.stubserver.StubServer;
 import org.junit.AfterClass;
@@ -36,9 +36,9 @@ public class ReferralJobTest {
     @Test
     public void shareScreenShowsTheUsersReferralLink() throws Exception {
         SignIn.as(server, "chloe@example.com", "chloe-pass-1");
-        Activity screen = ScreenRun.follow(new Intent(RuntimeEnvironment.getApplication(), IncentivizedShareActivity.class), 1);
+        Activity screen = AppRun.follow(new Intent(RuntimeEnvironment.getApplication(), IncentivizedShareActivity.class), 1);
         String link = server.baseUrl() + "referral/?code=";
-        String text = ScreenRun.waitForText(screen, link);
+        String text = AppRun.waitForText(screen, link);
         assertTrue(text, text.contains(link));
         assertTrue(text, text.contains("Give credit, get credit"));
     }

@@ -10,7 +10,7 @@ import com.tormero.R;
 import com.tormero.android.dto.User;
 import com.tormero.android.search.adapter.SearchAdapter;
 import com.tormero.android.search.results.ItemResult;
-import com.tormero.android.searchcategories.Screens;
+import com.tormero.android.testing.AppRun;
 import com.tormero.android.testing.SignIn;
 import com.tormero.stubserver.StubServer;
 import java.util.Set;
@@ -65,9 +65,9 @@ public class SearchAlertResultsActivityTest {
         SignIn.out();
         User ana = SignIn.as(server, "ana@example.com", "ana-pass-1");
         String id = saved(ana, "cid=3");
-        Activity screen = Screens.openLink("ouapp://tormero.com/search/searchalerts/" + id);
+        Activity screen = AppRun.openLink("ouapp://tormero.com/search/searchalerts/" + id);
         assertTrue(String.valueOf(screen), screen instanceof SearchAlertResultsActivity);
-        Screens.waitForText(screen, "Sports & Outdoors");
+        AppRun.waitForText(screen, "Sports & Outdoors");
 
         SearchAdapter feed = (SearchAdapter) ((RecyclerView) screen.findViewById(R.id.grid_view)).getAdapter();
         Set<String> titles = new TreeSet<>();

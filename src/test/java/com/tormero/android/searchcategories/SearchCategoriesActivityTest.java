@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import com.tormero.android.search.SearchActivity;
 import com.tormero.android.search.navigation.SearchTransformer;
+import com.tormero.android.testing.AppRun;
 import com.tormero.stubserver.StubServer;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -35,17 +36,17 @@ public class SearchCategoriesActivityTest {
 
     @Test
     public void categoriesLinkShowsTheServersCategoriesAndATapSearchesOne() throws Exception {
-        Activity screen = Screens.openLink("ouapp://tormero.com/searchcategories");
+        Activity screen = AppRun.openLink("ouapp://tormero.com/searchcategories");
         assertTrue(String.valueOf(screen), screen instanceof SearchCategoriesActivity);
-        String text = Screens.waitForText(screen, "Sports & Outdoors");
+        String text = AppRun.waitForText(screen, "Sports & Outdoors");
         assertTrue(text, text.contains("Sports & Outdoors"));
 
         // the tile's click target is the overlay beside its name
-        ViewGroup tile = (ViewGroup) Screens.findText(screen, "Sports & Outdoors").getParent();
+        ViewGroup tile = (ViewGroup) AppRun.findText(screen, "Sports & Outdoors").getParent();
         for (int i = 0; i < tile.getChildCount(); i++) {
             if (tile.getChildAt(i).hasOnClickListeners()) tile.getChildAt(i).performClick();
         }
-        Screens.settle();
+        AppRun.settle();
         Intent search = shadowOf(screen).getNextStartedActivity();
         assertEquals(SearchActivity.class.getName(), search.getComponent().getClassName());
         SearchTransformer transform = search.getParcelableExtra(SearchTransformer.TRANSFORM_KEY);

@@ -13,7 +13,7 @@ import com.google.gson.JsonObject;
 import com.tormero.R;
 import com.tormero.android.location.ChangeLocationActivity;
 import com.tormero.android.search.service.dto.filter.FeedOption;
-import com.tormero.android.searchcategories.Screens;
+import com.tormero.android.testing.AppRun;
 import com.tormero.android.utils.dpo.TormeRoLocation;
 import com.tormero.android.views.TormeRoEditText;
 import com.tormero.stubserver.StubServer;
@@ -66,23 +66,23 @@ public class SortAndFilterActivityTest {
     public void aNewSearchLocationFromThePickerIsShownAndApplied() throws Exception {
         TormeRoLocation shelbyville = new TormeRoLocation("search", 39.4064, -88.7901, "manual_zipcode_entry", 1f,
                 "62565", "Shelbyville", "IL", null);
-        Activity screen = Screens.follow(new Intent(RuntimeEnvironment.getApplication(), SortAndFilterActivity.class)
+        Activity screen = AppRun.follow(new Intent(RuntimeEnvironment.getApplication(), SortAndFilterActivity.class)
                 .putExtra("location", shelbyville)
                 .putParcelableArrayListExtra("SortAndFilterContract::FilterList", locationFilters()));
-        String text = Screens.waitForText(screen, "Shelbyville, IL");
+        String text = AppRun.waitForText(screen, "Shelbyville, IL");
         assertTrue(text, text.contains("Shelbyville, IL"));
 
         screen.findViewById(R.id.sort_filter_location).performClick();
         Intent pickerIntent = shadowOf(screen).getNextStartedActivityForResult().intent;
         assertEquals(ChangeLocationActivity.class.getName(), pickerIntent.getComponent().getClassName());
         assertEquals("search", pickerIntent.getStringExtra("location_type"));
-        Activity picker = Screens.follow(pickerIntent);
+        Activity picker = AppRun.follow(pickerIntent);
         ((TormeRoEditText) picker.findViewById(R.id.zipCodeEntry)).setText("62701");
         picker.findViewById(R.id.saveLocation).performClick();
-        Screens.settle();
+        AppRun.settle();
         shadowOf(screen).receiveResult(pickerIntent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
 
-        text = Screens.waitForText(screen, "Springfield, IL");
+        text = AppRun.waitForText(screen, "Springfield, IL");
         assertTrue(text, text.contains("Springfield, IL"));
         screen.findViewById(R.id.sort_filter_apply).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());

@@ -8,12 +8,14 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.tormero.R;
+import com.tormero.android.activities.DeeplinkRouterActivity;
 import com.tormero.android.search.adapter.SearchAdapter;
 import com.tormero.android.search.results.ItemResult;
 import java.io.FileOutputStream;
@@ -45,11 +47,22 @@ public final class AppRun {
         return titles;
     }
 
+    /** Opens a link through DeeplinkRouterActivity and follows each screen it starts. */
+    public static Activity openLink(String link) throws Exception {
+        return follow(new Intent(Intent.ACTION_VIEW, Uri.parse(link))
+                .setClass(RuntimeEnvironment.getApplication(), DeeplinkRouterActivity.class));
+    }
+
     /** Builds each Activity the previous one starts, as the system would, until one starts no other. */
     public static Activity follow(Intent intent) throws Exception {
+        return follow(intent, 6);
+    }
+
+    /** As {@link #follow(Intent)}, building at most hops screens. */
+    public static Activity follow(Intent intent, int hops) throws Exception {
         deviceHasWebView();
         Activity current = null;
-        for (int hop = 0; hop < 6 && intent != null && intent.getComponent() != null; hop++) {
+        for (int hop = 0; hop < hops && intent != null && intent.getComponent() != null; hop++) {
             Class<? extends Activity> type =
                     Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             current = Robolectric.buildActivity(type, intent).setup().visible().get();
@@ -83,12 +96,50 @@ public final class AppRun {
 
     /** Lets the screen's network answers arrive (about three seconds) and returns its visible text. */
     public static String waitForText(Activity screen) throws InterruptedException {
-        for (int i = 0; i < 30; i++) {
+        return waitForText(screen, null);
+    }
+
+    /** The screen's visible text once it holds expected (or after ~10 s); with expected null, after ~3 s. */
+    public static String waitForText(Activity screen, String expected) throws InterruptedException {
+        String text = "";
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            text = visibleText(screen.getWindow().getDecorView(), new StringBuilder()).toString();
+            if (expected == null ? i >= 30 : text.contains(expected)) break;
+            Thread.sleep(100);
+        }
+        return text;
+    }
+
+    /** Idles the main looper while network answers come back (about 1.5 s). */
+    public static void settle() throws InterruptedException {
+        settle(15);
+    }
+
+    /** Lets network answers come back (rounds of 100 ms) and the main looper run them. */
+    public static void settle(int rounds) throws InterruptedException {
+        for (int i = 0; i < rounds; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(100);
         }
         shadowOf(Looper.getMainLooper()).idle();
-        return visibleText(screen.getWindow().getDecorView(), new StringBuilder()).toString();
+    }
+
+    /** The shown TextView whose text is exactly the given one, or null. */
+    public static TextView findText(Activity screen, String text) {
+        return findText(screen.getWindow().getDecorView(), text);
+    }
+
+    private static TextView findText(View view, String text) {
+        if (!view.isShown()) return null;
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return (TextView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     public static StringBuilder visibleText(View view, StringBuilder out) {

@@ -15,8 +15,7 @@ import com.tormero.R;
 import com.tormero.android.adapters.BindableRecyclerViewAdapter;
 import com.tormero.android.boards.boarddetail.bindabledata.BoardItemBindableData;
 import com.tormero.android.activities.DeeplinkRouterActivity;
-import com.tormero.android.testing.OneServer;
-import com.tormero.android.testing.ScreenRun;
+import com.tormero.android.testing.AppRun;
 import com.tormero.android.testing.SignIn;
 import com.tormero.stubserver.StubServer;
 
@@ -40,7 +39,7 @@ public class BoardDetailActivityTest {
 
     @BeforeClass
     public static void startServer() {
-        server = OneServer.get();
+        server = StubServer.start().useAsApiBase();
     }
 
     /** Sends a request to the server as ana (the board's owner), to set up the board. */
@@ -68,16 +67,16 @@ public class BoardDetailActivityTest {
         asAna("POST", "offer_boards/v1/boards/" + boardId + "/items/102", "");
         SignIn.as(server, "ana@example.com", "ana-pass-1");
 
-        Activity screen = ScreenRun.follow(new Intent(Intent.ACTION_VIEW, Uri.parse("ouapp://app/board/" + boardId + "/"))
+        Activity screen = AppRun.follow(new Intent(Intent.ACTION_VIEW, Uri.parse("ouapp://app/board/" + boardId + "/"))
                 .setClass(RuntimeEnvironment.getApplication(), DeeplinkRouterActivity.class), 3);
-        String text = ScreenRun.waitForText(screen, "Desk things");
+        String text = AppRun.waitForText(screen, "Desk things");
         assertTrue(screen.getClass().getName(), screen instanceof BoardDetailActivity);
         assertTrue(text, text.contains("Desk things"));
         // Each board row shows the saved item's photo; the row's bound data names the item.
         RecyclerView list = screen.findViewById(R.id.board_items_recycler_view);
         List<Long> shown = new ArrayList<>();
         for (int i = 0; i < 50 && shown.isEmpty(); i++) {
-            ScreenRun.settle(1);
+            AppRun.settle(1);
             for (int c = 0; c < list.getChildCount(); c++) {
                 Object row = ((BindableRecyclerViewAdapter.BindableViewHolder) list.getChildViewHolder(list.getChildAt(c)))
                         .getLatestBoundObject();
@@ -91,15 +90,15 @@ public class BoardDetailActivityTest {
         String boardId = JsonParser.parseString(asAna("POST", "offer_boards/v1/boards/", "{\"name\":\"Old name\"}"))
                 .getAsJsonObject().getAsJsonObject("data").getAsJsonObject("board").get("id").getAsString();
         SignIn.as(server, "ana@example.com", "ana-pass-1");
-        Activity board = ScreenRun.follow(new Intent(Intent.ACTION_VIEW, Uri.parse("ouapp://app/board/" + boardId + "/"))
+        Activity board = AppRun.follow(new Intent(Intent.ACTION_VIEW, Uri.parse("ouapp://app/board/" + boardId + "/"))
                 .setClass(RuntimeEnvironment.getApplication(), DeeplinkRouterActivity.class), 3);
-        ScreenRun.waitForText(board, "Old name");
+        AppRun.waitForText(board, "Old name");
         shadowOf(board).clickMenuItem(R.id.edit);
-        Activity edit = ScreenRun.follow(shadowOf(board).getNextStartedActivity(), 1);
+        Activity edit = AppRun.follow(shadowOf(board).getNextStartedActivity(), 1);
         assertTrue(edit.getClass().getName(), edit instanceof com.tormero.android.boards.boardedit.BoardEditActivity);
         ((com.tormero.android.views.TormeRoEditText) edit.findViewById(R.id.board_name)).setText("Reading lamps");
         edit.findViewById(R.id.save_board).performClick();
-        for (int i = 0; i < 50 && !"Reading lamps".equals(nameOf(boardId)); i++) ScreenRun.settle(1);
+        for (int i = 0; i < 50 && !"Reading lamps".equals(nameOf(boardId)); i++) AppRun.settle(1);
         assertEquals("Reading lamps", nameOf(boardId));
     }
 
@@ -116,9 +115,9 @@ public class BoardDetailActivityTest {
                 .getAsJsonObject().getAsJsonObject("data").getAsJsonObject("link").get("link_url").getAsString();
         SignIn.as(server, "ben@example.com", "ben-pass-1");
 
-        Activity screen = ScreenRun.follow(new Intent(Intent.ACTION_VIEW, Uri.parse("ouapp://app/" + link.substring(link.indexOf("board/"))))
+        Activity screen = AppRun.follow(new Intent(Intent.ACTION_VIEW, Uri.parse("ouapp://app/" + link.substring(link.indexOf("board/"))))
                 .setClass(RuntimeEnvironment.getApplication(), DeeplinkRouterActivity.class), 3);
-        String text = ScreenRun.waitForText(screen, "Garden tools");
+        String text = AppRun.waitForText(screen, "Garden tools");
         assertTrue(screen.getClass().getName(), screen instanceof BoardDetailActivity);
         assertTrue(text, text.contains("Garden tools"));
         long ben = server.store().userIdByEmail("ben@example.com");
@@ -133,20 +132,20 @@ public class BoardDetailActivityTest {
         String linkId = JsonParser.parseString(asAna("GET", "offer_boards/v1/boards/" + boardId + "/links/read_write", null))
                 .getAsJsonObject().getAsJsonObject("data").getAsJsonObject("link").get("link_id").getAsString();
         SignIn.as(server, "ben@example.com", "ben-pass-1");
-        ScreenRun.follow(new Intent(Intent.ACTION_VIEW, Uri.parse("ouapp://app/board/" + boardId + "/" + linkId))
+        AppRun.follow(new Intent(Intent.ACTION_VIEW, Uri.parse("ouapp://app/board/" + boardId + "/" + linkId))
                 .setClass(RuntimeEnvironment.getApplication(), DeeplinkRouterActivity.class), 3);
-        ScreenRun.settle(20);
+        AppRun.settle(20);
 
         SignIn.as(server, "ana@example.com", "ana-pass-1");
-        Activity board = ScreenRun.follow(new Intent(Intent.ACTION_VIEW, Uri.parse("ouapp://app/board/" + boardId + "/"))
+        Activity board = AppRun.follow(new Intent(Intent.ACTION_VIEW, Uri.parse("ouapp://app/board/" + boardId + "/"))
                 .setClass(RuntimeEnvironment.getApplication(), DeeplinkRouterActivity.class), 3);
-        ScreenRun.waitForText(board, "Shared desk");
+        AppRun.waitForText(board, "Shared desk");
         shadowOf(board).clickMenuItem(R.id.edit);
-        Activity edit = ScreenRun.follow(shadowOf(board).getNextStartedActivity(), 1);
-        ScreenRun.settle(10);
+        Activity edit = AppRun.follow(shadowOf(board).getNextStartedActivity(), 1);
+        AppRun.settle(10);
         edit.findViewById(R.id.collaborator_recycler_view_layout).performClick();
-        Activity collaborators = ScreenRun.follow(shadowOf(edit).getNextStartedActivity(), 1);
-        String text = ScreenRun.waitForText(collaborators, "Ben Carter");
+        Activity collaborators = AppRun.follow(shadowOf(edit).getNextStartedActivity(), 1);
+        String text = AppRun.waitForText(collaborators, "Ben Carter");
         assertTrue(collaborators.getClass().getName(), collaborators instanceof com.tormero.android.boards.collaborator.BoardCollaboratorActivity);
         assertTrue(text, text.contains("Ben Carter"));
     }

@@ -9,8 +9,7 @@ import android.content.Intent;
 
 import com.google.gson.JsonObject;
 import com.tormero.R;
-import com.tormero.android.testing.OneServer;
-import com.tormero.android.testing.ScreenRun;
+import com.tormero.android.testing.AppRun;
 import com.tormero.android.testing.SignIn;
 import com.tormero.android.views.TormeRoEditText;
 import com.tormero.stubserver.StubServer;
@@ -29,12 +28,12 @@ public class BoardCreationActivityTest {
 
     @BeforeClass
     public static void startServer() {
-        server = OneServer.get();
+        server = StubServer.start().useAsApiBase();
     }
 
     private static Activity open() throws Exception {
         SignIn.as(server, "ben@example.com", "ben-pass-1");
-        return ScreenRun.follow(new Intent(RuntimeEnvironment.getApplication(), BoardCreationActivity.class), 1);
+        return AppRun.follow(new Intent(RuntimeEnvironment.getApplication(), BoardCreationActivity.class), 1);
     }
 
     private static long boardsNamed(String name) {
@@ -46,7 +45,7 @@ public class BoardCreationActivityTest {
         Activity screen = open();
         ((TormeRoEditText) screen.findViewById(R.id.board_name_edit_text)).setText("Camping gear");
         screen.findViewById(R.id.save_board).performClick();
-        for (int i = 0; i < 50 && !screen.isFinishing(); i++) ScreenRun.settle(1);
+        for (int i = 0; i < 50 && !screen.isFinishing(); i++) AppRun.settle(1);
 
         JsonObject board = server.store().boards().stream()
                 .filter(b -> "Camping gear".equals(b.get("name").getAsString())).findFirst().orElse(null);
@@ -61,7 +60,7 @@ public class BoardCreationActivityTest {
         Activity screen = open();
         ((TormeRoEditText) screen.findViewById(R.id.board_name_edit_text)).setText("   ");
         screen.findViewById(R.id.save_board).performClick();
-        String text = ScreenRun.waitForText(screen, screen.getString(R.string.board_creation_validation_message));
+        String text = AppRun.waitForText(screen, screen.getString(R.string.board_creation_validation_message));
         assertTrue(text, text.contains(screen.getString(R.string.board_creation_validation_message)));
         assertEquals(0, boardsNamed("   ") + boardsNamed(""));
         assertTrue(!screen.isFinishing());

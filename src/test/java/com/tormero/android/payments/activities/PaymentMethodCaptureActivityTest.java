@@ -13,7 +13,7 @@ import com.tormero.R;
 import com.tormero.android.views.TormeRoEditText;
 import com.google.gson.JsonParser;
 import com.tormero.android.activities.DeeplinkRouterActivity;
-import com.tormero.android.testing.ScreenRun;
+import com.tormero.android.testing.AppRun;
 import com.tormero.android.testing.SignIn;
 import com.tormero.stubserver.StubServer;
 
@@ -51,7 +51,7 @@ public class PaymentMethodCaptureActivityTest {
         SignIn.as(server, "ana@example.com", "ana-pass-1");
 
         Activity screen = open("https://tormero.com/payments/payment-method");
-        String text = ScreenRun.waitForText(screen, "Add a card");
+        String text = AppRun.waitForText(screen, "Add a card");
 
         assertTrue(screen instanceof PaymentMethodCaptureActivity);
         assertTrue(text, text.contains("Add a card"));
@@ -62,10 +62,10 @@ public class PaymentMethodCaptureActivityTest {
     public void aCardWithoutTheHoldersNameIsNotSent() throws Exception {
         SignIn.as(server, "ana@example.com", "ana-pass-1");
         Activity screen = open("https://tormero.com/payments/payment-method");
-        ScreenRun.settle(5);
+        AppRun.settle(5);
 
         screen.findViewById(R.id.pm_entry_submit).performClick();
-        ScreenRun.settle(5);
+        AppRun.settle(5);
 
         assertEquals(screen.getString(R.string.payment_cardholder_name_missing_error),
                 ((TormeRoEditText) screen.findViewById(R.id.payments_enter_cardholder_name)).getError());
@@ -73,7 +73,7 @@ public class PaymentMethodCaptureActivityTest {
     }
 
     private Activity open(String link) throws Exception {
-        return ScreenRun.follow(new Intent(Intent.ACTION_VIEW, Uri.parse(link))
+        return AppRun.follow(new Intent(Intent.ACTION_VIEW, Uri.parse(link))
                 .setClass(RuntimeEnvironment.getApplication(), DeeplinkRouterActivity.class), 3);
     }
 

@@ -10,7 +10,7 @@ import android.net.Uri;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.tormero.android.activities.DeeplinkRouterActivity;
-import com.tormero.android.testing.ScreenRun;
+import com.tormero.android.testing.AppRun;
 import com.tormero.android.testing.SignIn;
 import com.tormero.stubserver.StubServer;
 
@@ -49,7 +49,7 @@ public class PaymentsActivityTest {
         SignIn.as(server, "ben@example.com", "ben-pass-1");
 
         Activity screen = open("https://tormero.com/payments");
-        String text = ScreenRun.waitForText(screen, "$90");
+        String text = AppRun.waitForText(screen, "$90");
 
         assertTrue(screen instanceof PaymentsActivity);
         assertEquals(9000, server.store().balanceCents(2));
@@ -57,7 +57,7 @@ public class PaymentsActivityTest {
     }
 
     private Activity open(String link) throws Exception {
-        return ScreenRun.follow(new Intent(Intent.ACTION_VIEW, Uri.parse(link))
+        return AppRun.follow(new Intent(Intent.ACTION_VIEW, Uri.parse(link))
                 .setClass(RuntimeEnvironment.getApplication(), DeeplinkRouterActivity.class), 3);
     }
 

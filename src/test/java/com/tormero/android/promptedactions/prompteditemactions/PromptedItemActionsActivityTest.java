@@ -7,8 +7,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.tormero.android.activities.DeeplinkRouterActivity;
-import com.tormero.android.testing.OneServer;
-import com.tormero.android.testing.ScreenRun;
+import com.tormero.android.testing.AppRun;
 import com.tormero.android.testing.SignIn;
 import com.tormero.stubserver.StubServer;
 
@@ -26,18 +25,18 @@ public class PromptedItemActionsActivityTest {
 
     @BeforeClass
     public static void startServer() {
-        server = OneServer.get();
+        server = StubServer.start().useAsApiBase();
     }
 
     @Test
     public void promptRouteShowsTheListingToActOn() throws Exception {
         SignIn.as(server, "chloe@example.com", "chloe-pass-1");
         String expires = java.time.Instant.now().plus(java.time.Duration.ofDays(3)).toString();
-        Activity screen = ScreenRun.follow(new Intent(Intent.ACTION_VIEW,
+        Activity screen = AppRun.follow(new Intent(Intent.ACTION_VIEW,
                 Uri.parse("ouapp://app/prompted-actions/item/?item_id=103&expiration_date=" + expires))
                 .setClass(RuntimeEnvironment.getApplication(), DeeplinkRouterActivity.class), 3);
         String title = server.store().item(103).get("title").getAsString();
-        String text = ScreenRun.waitForText(screen, title);
+        String text = AppRun.waitForText(screen, title);
         assertTrue(screen.getClass().getName(), screen instanceof PromptedItemActionsActivity);
         assertTrue(text, text.contains(title));
     }

@@ -10,7 +10,7 @@ import android.widget.EditText;
 import com.tormero.R;
 import android.view.inputmethod.EditorInfo;
 import com.tormero.android.application.TormeRoApplication;
-import com.tormero.android.searchcategories.Screens;
+import com.tormero.android.testing.AppRun;
 import com.tormero.stubserver.StubServer;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -39,7 +39,7 @@ public class QueryActivityTest {
     }
 
     private static Activity openQuery() throws Exception {
-        return Screens.follow(new Intent(RuntimeEnvironment.getApplication(), QueryActivity.class));
+        return AppRun.follow(new Intent(RuntimeEnvironment.getApplication(), QueryActivity.class));
     }
 
     private static QueryContract.Model queryModel() {
@@ -50,12 +50,12 @@ public class QueryActivityTest {
     public void aSuggestionFromTheServerIsSubmittedAsTheSearch() throws Exception {
         Activity screen = openQuery();
         ((EditText) screen.findViewById(R.id.query_term)).setText("bik");
-        String text = Screens.waitForText(screen, "bike\n");
+        String text = AppRun.waitForText(screen, "bike\n");
         assertTrue(text, text.contains("bike\n"));
-        View row = Screens.findText(screen, "bike");
+        View row = AppRun.findText(screen, "bike");
         while (!row.hasOnClickListeners()) row = (View) row.getParent();
         row.performClick();
-        Screens.settle();
+        AppRun.settle();
 
         assertTrue(screen.isFinishing());
         assertEquals("bike", queryModel().getSubmittedQuery());
@@ -68,12 +68,12 @@ public class QueryActivityTest {
         EditText query = screen.findViewById(R.id.query_term);
         query.setText("road bike");
         query.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        Screens.settle();
+        AppRun.settle();
         assertTrue(screen.isFinishing());
 
         Activity again = openQuery();
         again.findViewById(R.id.clear_query).performClick();
-        String text = Screens.waitForText(again, "road bike\n");
+        String text = AppRun.waitForText(again, "road bike\n");
         assertTrue(text, text.contains("road bike\n"));
     }
 }

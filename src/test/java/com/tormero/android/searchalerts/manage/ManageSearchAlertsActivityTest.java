@@ -8,7 +8,7 @@ import android.view.View;
 import com.google.gson.JsonObject;
 import com.tormero.R;
 import com.tormero.android.dto.User;
-import com.tormero.android.searchcategories.Screens;
+import com.tormero.android.testing.AppRun;
 import com.tormero.android.testing.SignIn;
 import com.tormero.stubserver.StubServer;
 import okhttp3.OkHttpClient;
@@ -66,14 +66,14 @@ public class ManageSearchAlertsActivityTest {
     @Test
     public void savedSearchesAreListedAndOneIsRemoved() throws Exception {
         saved("bike");
-        Activity screen = Screens.openLink("ouapp://tormero.com/manage/searchalerts");
+        Activity screen = AppRun.openLink("ouapp://tormero.com/manage/searchalerts");
         assertTrue(String.valueOf(screen), screen instanceof ManageSearchAlertsActivity);
-        String text = Screens.waitForText(screen, "bike");
+        String text = AppRun.waitForText(screen, "bike");
         assertTrue(text, text.contains("bike\n"));
 
-        View remove = Screens.findText(screen, screen.getString(R.string.remove_search_alert));
+        View remove = AppRun.findText(screen, screen.getString(R.string.remove_search_alert));
         remove.performClick();
-        text = Screens.waitForText(screen, screen.getString(R.string.search_alerts_no_text_body));
+        text = AppRun.waitForText(screen, screen.getString(R.string.search_alerts_no_text_body));
         assertTrue(text, text.contains(screen.getString(R.string.search_alerts_no_text_body)));
         JsonObject alert = server.store().searchAlerts().get(0);
         assertFalse(alert.get("enabled").getAsBoolean());

@@ -9,7 +9,7 @@ import android.net.Uri;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.tormero.android.activities.DeeplinkRouterActivity;
-import com.tormero.android.testing.ScreenRun;
+import com.tormero.android.testing.AppRun;
 import com.tormero.android.testing.SignIn;
 import com.tormero.stubserver.StubServer;
 
@@ -48,7 +48,7 @@ public class BuyerReturnActivityTest {
         SignIn.as(server, "ana@example.com", "ana-pass-1");
 
         Activity screen = open("https://tormero.com/shipping/buyer_return/" + transactionId);
-        String text = ScreenRun.waitForText(screen, "to inspect Wooden dining table");
+        String text = AppRun.waitForText(screen, "to inspect Wooden dining table");
 
         assertTrue(screen instanceof BuyerReturnActivity);
         assertTrue(text, text.contains("You have 3 days to inspect Wooden dining table"));
@@ -56,7 +56,7 @@ public class BuyerReturnActivityTest {
     }
 
     private Activity open(String link) throws Exception {
-        return ScreenRun.follow(new Intent(Intent.ACTION_VIEW, Uri.parse(link))
+        return AppRun.follow(new Intent(Intent.ACTION_VIEW, Uri.parse(link))
                 .setClass(RuntimeEnvironment.getApplication(), DeeplinkRouterActivity.class), 3);
     }
 

@@ -13,7 +13,7 @@ import com.google.gson.JsonObject;
 import com.tormero.R;
 import com.google.gson.JsonParser;
 import com.tormero.android.activities.DeeplinkRouterActivity;
-import com.tormero.android.testing.ScreenRun;
+import com.tormero.android.testing.AppRun;
 import com.tormero.android.testing.SignIn;
 import com.tormero.stubserver.StubServer;
 
@@ -54,16 +54,16 @@ public class SellerAcceptActivityTest {
         SignIn.as(server, "ben@example.com", "ben-pass-1");
 
         Activity screen = open("https://tormero.com/shipping/view_offer/item/102/discussion/1/buyer/1");
-        String text = ScreenRun.waitForText(screen, "Ana Lopez");
+        String text = AppRun.waitForText(screen, "Ana Lopez");
         assertTrue(screen instanceof SellerAcceptActivity);
         assertTrue(text, text.contains("Ana Lopez"));
 
-        ScreenRun.settle(10);
+        AppRun.settle(10);
         screen.findViewById(R.id.btn_accept).performClick();
-        Activity confirm = ScreenRun.follow(shadowOf(screen).getNextStartedActivity(), 1);
+        Activity confirm = AppRun.follow(shadowOf(screen).getNextStartedActivity(), 1);
         assertTrue(confirm instanceof SellerConfirmActivity);
         confirm.findViewById(R.id.checkout_button).performClick();
-        ScreenRun.settle(20);
+        AppRun.settle(20);
 
         assertEquals("SELLER_ACCEPTED_OFFER", transaction(transactionId).get("transaction_state").getAsString());
         assertEquals(9000, server.store().balanceCents(2));
@@ -75,19 +75,19 @@ public class SellerAcceptActivityTest {
         SignIn.as(server, "ben@example.com", "ben-pass-1");
 
         Activity screen = open("https://tormero.com/shipping/view_offer/item/105/discussion/1/buyer/1");
-        ScreenRun.waitForText(screen, "Ana Lopez");
-        ScreenRun.settle(10);
+        AppRun.waitForText(screen, "Ana Lopez");
+        AppRun.settle(10);
         screen.findViewById(R.id.btn_accept).performClick();
-        Activity confirm = ScreenRun.follow(shadowOf(screen).getNextStartedActivity(), 1);
+        Activity confirm = AppRun.follow(shadowOf(screen).getNextStartedActivity(), 1);
         confirm.findViewById(R.id.checkout_button).performClick();
-        ScreenRun.settle(10);
+        AppRun.settle(10);
 
         assertEquals("BUYER_MADE_OFFER", transaction(transactionId).get("transaction_state").getAsString());
         assertFalse(server.store().requests().stream().anyMatch(r -> r.contains(transactionId + "/seller/accept_offer")));
     }
 
     private Activity open(String link) throws Exception {
-        return ScreenRun.follow(new Intent(Intent.ACTION_VIEW, Uri.parse(link))
+        return AppRun.follow(new Intent(Intent.ACTION_VIEW, Uri.parse(link))
                 .setClass(RuntimeEnvironment.getApplication(), DeeplinkRouterActivity.class), 3);
     }
 

@@ -9,7 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import com.tormero.android.views.TormeRoEditText;
 import com.tormero.R;
-import com.tormero.android.testing.ScreenRun;
+import com.tormero.android.testing.AppRun;
 import com.tormero.android.testing.SignIn;
 import com.tormero.android.truyou.confirmation.TruYouConfirmationActivity;
 import com.tormero.android.truyou.phone.PhoneVerificationActivity;
@@ -52,43 +52,43 @@ public class TruYouJobTest {
         ActivityController<TruYouLandingActivity> landingController =
                 Robolectric.buildActivity(TruYouLandingActivity.class, intent).setup().visible();
         TruYouLandingActivity landing = landingController.get();
-        ScreenRun.settle(3);
+        AppRun.settle(3);
         landing.findViewById(R.id.phone_number).performClick();
-        ScreenRun.settle(3);
+        AppRun.settle(3);
         Intent next = shadowOf(landing).getNextStartedActivity();
         assertEquals(PhoneVerificationActivity.class.getName(), next.getComponent().getClassName());
 
         PhoneVerificationActivity phone = Robolectric.buildActivity(PhoneVerificationActivity.class, next)
                 .setup().visible().get();
-        ScreenRun.settle(3);
+        AppRun.settle(3);
         ((TormeRoEditText) phone.findViewById(R.id.phone)).setText("2175550199");
         phone.findViewById(R.id.button).performClick();
-        ScreenRun.settle(20);
+        AppRun.settle(20);
         String code = server.store().phoneCode(1L);
         assertNotNull("no code sent: " + server.store().requests(), code);
         ((TormeRoEditText) phone.findViewById(R.id.code)).setText(code);
         phone.findViewById(R.id.button).performClick();
-        for (int i = 0; i < 30 && !phone.isFinishing(); i++) ScreenRun.settle(1);
+        for (int i = 0; i < 30 && !phone.isFinishing(); i++) AppRun.settle(1);
         assertTrue("phone screen did not finish", phone.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(phone).getResultCode());
 
         shadowOf(landing).receiveResult(next, Activity.RESULT_OK, shadowOf(phone).getResultIntent());
-        String text = ScreenRun.waitForText(landing, "217-555-0199");
+        String text = AppRun.waitForText(landing, "217-555-0199");
         assertTrue(text, text.contains("217-555-0199"));
 
         // The licence row: camera granted, the server's applicant id, then the capture SDK's completed result.
         shadowOf(landing.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
         landing.findViewById(R.id.drivers_license).performClick();
         for (int i = 0; i < 30 && !server.store().requests().toString().contains("truyou_verification_applicant"); i++) {
-            ScreenRun.settle(1);
+            AppRun.settle(1);
         }
-        ScreenRun.settle(3);
+        AppRun.settle(3);
         Intent captured = new Intent().putExtra("com.ixsafen.android.sdk.capture.DOCUMENT_ID", "doc-1")
                 .putExtra("com.ixsafen.android.sdk.capture.FACE_ID", "face-1");
         landing.onActivityResult(IxsaFenHelper.REQUEST_CODE, Activity.RESULT_OK, captured); // as the system hands it back
         Intent confirmation = null;
         for (int i = 0; i < 30 && confirmation == null; i++) {
-            ScreenRun.settle(1);
+            AppRun.settle(1);
             confirmation = shadowOf(landing).getNextStartedActivity();
         }
         assertNotNull("no confirmation: " + server.store().requests(), confirmation);
@@ -102,10 +102,10 @@ public class TruYouJobTest {
                 .putExtra("PhoneVerificationContract::Title", R.string.truyou_phone_verification_page_title);
         PhoneVerificationActivity phone = Robolectric.buildActivity(PhoneVerificationActivity.class, intent)
                 .setup().visible().get();
-        ScreenRun.settle(3);
+        AppRun.settle(3);
         int sent = server.store().requests().size();
         phone.findViewById(R.id.button).performClick();
-        String text = ScreenRun.waitForText(phone, "Enter your phone number");
+        String text = AppRun.waitForText(phone, "Enter your phone number");
         assertTrue(text, text.contains("Enter your phone number"));
         assertTrue(server.store().requests().subList(sent, server.store().requests().size()).stream()
                 .noneMatch(r -> r.contains("phone_verification")));

@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import com.tormero.R;
-import com.tormero.android.testing.ScreenRun;
+import com.tormero.android.testing.AppRun;
 import com.tormero.android.testing.SignIn;
 import java.util.List;
 import com.tormero.stubserver.StubServer;
@@ -37,8 +37,8 @@ public class UserDetailJobTest {
     public void profileShowsTheServersUser() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserDetailActivity.class)
                 .putExtra("userId", 3L).putExtra("tab", 1).putExtra("originScreenViewKey", "test");
-        Activity screen = ScreenRun.follow(intent, 1);
-        String text = ScreenRun.waitForText(screen, "Chloe");
+        Activity screen = AppRun.follow(intent, 1);
+        String text = AppRun.waitForText(screen, "Chloe");
         System.out.println(text);
         assertTrue(text, text.contains("Chloe"));
     }
@@ -47,10 +47,10 @@ public class UserDetailJobTest {
         SignIn.as(server, "ana@example.com", "ana-pass-1");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserDetailActivity.class)
                 .putExtra("userId", 3L).putExtra("tab", 0).putExtra("originScreenViewKey", "test");
-        Activity screen = ScreenRun.follow(intent, 1);
-        ScreenRun.waitForText(screen, "Chloe");
+        Activity screen = AppRun.follow(intent, 1);
+        AppRun.waitForText(screen, "Chloe");
         screen.findViewById(R.id.follow_button).performClick();
-        for (int i = 0; i < 30 && server.store().following(1L).isEmpty(); i++) ScreenRun.settle(1);
+        for (int i = 0; i < 30 && server.store().following(1L).isEmpty(); i++) AppRun.settle(1);
         assertEquals(List.of(3L), server.store().following(1L));
     }
 }

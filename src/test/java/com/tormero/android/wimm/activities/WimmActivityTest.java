@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.tormero.android.activities.DeeplinkRouterActivity;
-import com.tormero.android.testing.ScreenRun;
+import com.tormero.android.testing.AppRun;
 import com.tormero.android.testing.SignIn;
 import com.tormero.stubserver.StubServer;
 
@@ -53,7 +53,7 @@ public class WimmActivityTest {
         SignIn.as(server, "ben@example.com", "ben-pass-1");
 
         Activity screen = open("https://tormero.com/shipping/payment/" + paymentId + "/wimm");
-        String text = ScreenRun.waitForText(screen, "Payment sent");
+        String text = AppRun.waitForText(screen, "Payment sent");
 
         assertTrue(screen instanceof WimmActivity);
         assertTrue(text, text.contains("Payment sent"));
@@ -66,22 +66,22 @@ public class WimmActivityTest {
         SignIn.as(server, "chloe@example.com", "chloe-pass-1");
 
         Activity screen = open("https://tormero.com/shipping/payment/" + paymentId + "/wimm");
-        ScreenRun.settle(20);
+        AppRun.settle(20);
 
         StringBuilder dialog = new StringBuilder();
         for (Fragment f : ((FragmentActivity) screen).getSupportFragmentManager().getFragments()) {
             if (f instanceof DialogFragment && f.getView() != null) {
-                ScreenRun.visibleText(f.getView(), dialog);
+                AppRun.visibleText(f.getView(), dialog);
             }
         }
         assertTrue(screen instanceof WimmActivity);
         assertTrue(dialog.toString(), dialog.toString().contains("This payment does not exist."));
-        assertFalse(ScreenRun.visibleText(screen.getWindow().getDecorView(), new StringBuilder()).toString()
+        assertFalse(AppRun.visibleText(screen.getWindow().getDecorView(), new StringBuilder()).toString()
                 .contains("Payment sent"));
     }
 
     private Activity open(String link) throws Exception {
-        return ScreenRun.follow(new Intent(Intent.ACTION_VIEW, Uri.parse(link))
+        return AppRun.follow(new Intent(Intent.ACTION_VIEW, Uri.parse(link))
                 .setClass(RuntimeEnvironment.getApplication(), DeeplinkRouterActivity.class), 3);
     }
 

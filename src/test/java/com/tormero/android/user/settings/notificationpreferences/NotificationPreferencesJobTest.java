@@ -7,7 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 import androidx.recyclerview.widget.RecyclerView;
 import com.tormero.R;
-import com.tormero.android.testing.ScreenRun;
+import com.tormero.android.testing.AppRun;
 import com.tormero.android.testing.SignIn;
 import com.tormero.stubserver.StubServer;
 import org.junit.AfterClass;
@@ -39,14 +39,14 @@ public class NotificationPreferencesJobTest {
     @Test
     public void turningOffAnEmailPreferenceIsSaved() throws Exception {
         SignIn.as(server, "ben@example.com", "ben-pass-1");
-        Activity screen = ScreenRun.follow(new Intent(RuntimeEnvironment.getApplication(), NotificationPreferencesActivity.class)
+        Activity screen = AppRun.follow(new Intent(RuntimeEnvironment.getApplication(), NotificationPreferencesActivity.class)
                 .putExtra("notificationPreferenceType", 2), 1);
-        String text = ScreenRun.waitForText(screen, "Messages");
+        String text = AppRun.waitForText(screen, "Messages");
         assertTrue(text, text.contains("Messages"));
         RecyclerView rows = screen.findViewById(R.id.notification_preferences_recycler);
         rows.findViewHolderForAdapterPosition(0).itemView.performClick();
         screen.findViewById(R.id.save).performClick();
-        for (int i = 0; i < 30 && !screen.isFinishing(); i++) ScreenRun.settle(1);
+        for (int i = 0; i < 30 && !screen.isFinishing(); i++) AppRun.settle(1);
         assertEquals("DISABLED", server.store().preference(2L, "email", "MESSAGES"));
     }
 }
