@@ -82,20 +82,7 @@ public class PostItemTest {
         settle();
         assertNotNull(text(activity), activity.findViewById(R.id.itemTitle));
 
-        // Take a photo: the camera screen hands back the photo it wrote.
-        activity.findViewById(R.id.addPhoto).performClick();
-        settle();
-        Intent camera = shadowOf(activity).getNextStartedActivity();
-        assertEquals(CameraActivity.class.getName(), camera.getComponent().getClassName());
-        File jpeg = new File(RuntimeEnvironment.getApplication().getCacheDir(), "taken.jpg");
-        try (FileOutputStream out = new FileOutputStream(jpeg)) {
-            Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        ArrayList<ItemPostPhoto> photos = new ArrayList<>();
-        photos.add(new ItemPostPhoto(UUID.randomUUID().toString(), Uri.fromFile(jpeg)));
-        shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("photoArrayKey", photos));
-        settle();
-
+        takePhoto(activity);
         ((com.tormero.android.views.TormeRoEditText) activity.findViewById(R.id.itemTitle)).setText("Wooden bookshelf");
         next(activity);
         clickText(activity, "Home & Garden");
@@ -181,6 +168,77 @@ public class PostItemTest {
         JsonObject stored = server.store().item(104);
         assertEquals("Winter jacket, size M, navy", stored.get("title").getAsString());
         assertEquals(4, stored.get("category_id").getAsInt());
+    }
+
+    @Test
+    public void postAVehicle() throws Exception {
+        SignIn.as(server, "ben@example.com", "ben-pass-1");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PostFlowActivity.class)
+                .putExtra("screenSource", "BottomNavMenuItem")
+                .putExtra(PostFlowActivity.EXTRA_START_SCREEN, "PHOTO_TITLE");
+        PostFlowActivity activity = Robolectric.buildActivity(PostFlowActivity.class, intent).setup().visible().get();
+        settle();
+        takePhoto(activity);
+        ((com.tormero.android.views.TormeRoEditText) activity.findViewById(R.id.itemTitle)).setText("Family car, low miles");
+        next(activity);
+        clickText(activity, "Cars & Trucks");
+        // The vehicle fields show; year, make and model are picked one screen each, each step's result handed back.
+        activity.findViewById(R.id.year_make_model).performClick();
+        Activity step = activity;
+        java.util.List<Activity> callers = new ArrayList<>();
+        java.util.List<Intent> starts = new ArrayList<>();
+        for (String choice : new String[] {"2015", "Ford", "F-150"}) {
+            Intent started = shadowOf(step).getNextStartedActivity();
+            assertEquals(YearMakeModelActivity.class.getName(), started.getComponent().getClassName());
+            callers.add(step);
+            starts.add(started);
+            step = Robolectric.buildActivity(YearMakeModelActivity.class, started).setup().visible().get();
+            clickText(step, choice);
+        }
+        for (int i = callers.size() - 1; i >= 0; i--) {
+            shadowOf(callers.get(i)).receiveResult(starts.get(i), shadowOf(step).getResultCode(), shadowOf(step).getResultIntent());
+            settle();
+            step = callers.get(i);
+        }
+        assertTrue(text(activity), text(activity).contains("2015 Ford F-150"));
+        ((com.tormero.android.views.TormeRoEditText) activity.findViewById(R.id.itemDescription)).setText("One owner, tow package");
+        next(activity);
+        closeConditionPrompt(activity);
+        ((com.tormero.android.views.TormeRoEditText) activity.findViewById(R.id.itemPrice)).setText("18500");
+        next(activity);
+        activity.findViewById(R.id.change_location).performClick();
+        settle();
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("location", new com.tormero.android.utils.dpo.TormeRoLocation("62701")));
+        settle();
+        next(activity);
+        next(activity);
+        runStartedServices();
+        settle();
+
+        JsonObject posted = server.store().items().stream()
+                .filter(item -> "Family car, low miles".equals(item.get("title").getAsString())).findFirst().orElse(null);
+        assertNotNull(server.store().requests().toString(), posted);
+        assertEquals(19, posted.get("category_id").getAsInt());
+        assertEquals("2015", posted.get("vehicle_year").getAsString());
+        assertEquals("Ford", posted.get("vehicle_make").getAsString());
+        assertEquals("F-150", posted.get("vehicle_model").getAsString());
+    }
+
+    /** Takes a photo: the camera screen hands back the photo it wrote. */
+    private static void takePhoto(PostFlowActivity activity) throws Exception {
+        activity.findViewById(R.id.addPhoto).performClick();
+        settle();
+        Intent camera = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CameraActivity.class.getName(), camera.getComponent().getClassName());
+        File jpeg = new File(RuntimeEnvironment.getApplication().getCacheDir(), "taken.jpg");
+        try (FileOutputStream out = new FileOutputStream(jpeg)) {
+            Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        ArrayList<ItemPostPhoto> photos = new ArrayList<>();
+        photos.add(new ItemPostPhoto(UUID.randomUUID().toString(), Uri.fromFile(jpeg)));
+        shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("photoArrayKey", photos));
+        settle();
     }
 
     private static void next(Activity activity) {
