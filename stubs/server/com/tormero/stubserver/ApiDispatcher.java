@@ -637,11 +637,14 @@ final class ApiDispatcher extends Dispatcher {
         int from = Math.min(cursor(r), hits.size());
         int to = Math.min(from + limit, hits.size());
         JsonArray feed = new JsonArray();
-        for (JsonObject item : hits.subList(from, to)) {
+        for (int k = from; k < to; k++) {
             JsonObject entry = new JsonObject();
             entry.addProperty("type", "item");
-            entry.add("item", itemJson(item, r.viewerId));
+            entry.add("item", itemJson(hits.get(k), r.viewerId));
             feed.add(entry);
+            if ((k + 1) % AD_INTERVAL == 0) {
+                feed.add(adSlot());
+            }
         }
         String q = r.q("q");
         String title;
@@ -667,6 +670,36 @@ final class ApiDispatcher extends Dispatcher {
             data.addProperty("query", q);
         }
         return ok(data);
+    }
+
+    /** An ad slot follows every AD_INTERVAL-th item of the results (counted across pages). */
+    static final int AD_INTERVAL = 4;
+
+    /**
+     * An ad slot the app fills from an ad network (AdMob); when the network has no ad, the tile shows the
+     * server's own house-ad picture, which opens the categories.
+     */
+    private JsonObject adSlot() {
+        JsonObject image = new JsonObject();
+        image.addProperty("url", photoUrl(Store.HOUSE_AD));
+        image.addProperty("width", 64);
+        image.addProperty("height", 64);
+        JsonObject errorDrawable = new JsonObject();
+        errorDrawable.add("list_image", image);
+        errorDrawable.addProperty("action_path", "ouapp://tormero.com/searchcategories");
+        JsonObject clientTileAd = new JsonObject();
+        clientTileAd.addProperty("type", "client");
+        clientTileAd.addProperty("ad_network", "admob");
+        clientTileAd.addProperty("ad_request_id", Store.newToken());
+        clientTileAd.addProperty("ou_ad_id", Store.newToken());
+        clientTileAd.add("error_drawable", errorDrawable);
+        JsonObject ad = new JsonObject();
+        ad.addProperty("type", "client_tile_ad");
+        ad.add("client_tile_ad", clientTileAd);
+        JsonObject entry = new JsonObject();
+        entry.addProperty("type", "ad");
+        entry.add("ad", ad);
+        return entry;
     }
 
     /** The sort and filter bar: each option marks the value this request asked for. */

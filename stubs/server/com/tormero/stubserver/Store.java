@@ -112,6 +112,8 @@ public final class Store {
         }
         // the picture of every user who has not uploaded one
         photos.put(DEFAULT_AVATAR, placeholderPng("avatar", 0));
+        // the picture an ad slot shows when no ad network fills it
+        photos.put(HOUSE_AD, placeholderPng("house ad", 0));
         for (JsonElement e : array(seed, "items")) {
             JsonObject seedItem = e.getAsJsonObject();
             JsonObject item = seedItem.deepCopy();
@@ -336,6 +338,7 @@ public final class Store {
     // ---- placeholder art ------------------------------------------------------------------------
 
     static final String DEFAULT_AVATAR = "default-avatar";
+    static final String HOUSE_AD = "house-ad";
 
     /** A small solid PNG whose colour follows the title, so each seeded item looks different. */
     static byte[] placeholderPng(String title, int index) {

@@ -41,7 +41,9 @@ public class SearchServiceTest {
     private static List<String> titles(SearchResponseV4 response) {
         List<String> titles = new ArrayList<>();
         for (FeedItem feedItem : response.getData().getFeedItems()) {
-            titles.add(feedItem.getItem().getTitle());
+            if ("item".equals(feedItem.getType())) {
+                titles.add(feedItem.getItem().getTitle());
+            }
         }
         return titles;
     }
