@@ -87,7 +87,8 @@ public class AppleSignInTest {
         assertTrue(askEmail.isFinishing());
         shadowOf(splash).receiveResult(emailIntent, shadowOf(askEmail).getResultCode(), shadowOf(askEmail).getResultIntent());
 
-        for (int i = 0; i < 200 && server.store().userIdByEmail("fay@example.com") == null; i++) {
+        ApplicationComponent c = ((TormeRoApplication) RuntimeEnvironment.getApplication()).getAppComponent();
+        for (int i = 0; i < 200 && !c.userUtilProvider().isLoggedIn(); i++) {
             idle();
             Thread.sleep(20);
         }
@@ -95,7 +96,6 @@ public class AppleSignInTest {
         Long id = server.store().userIdByEmail("fay@example.com");
         assertNotNull(id);
         assertEquals("Fay", server.store().user(id).get("name").getAsString());
-        ApplicationComponent c = ((TormeRoApplication) RuntimeEnvironment.getApplication()).getAppComponent();
         assertTrue(c.userUtilProvider().isLoggedIn());
         assertEquals((long) id, c.exposeCurrentUserRepo().getUserId());
     }
