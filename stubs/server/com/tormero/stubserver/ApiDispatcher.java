@@ -125,6 +125,7 @@ final class ApiDispatcher extends Dispatcher {
         route("GET", "itemview/v1/myitems/item/{id}", this::itemDetail);
         route("GET", "itemperformance/v1/item/{id}", this::itemPerformance);
         route("GET", "itemperformance/v1/promo", this::promoPerformance);
+        route("GET", "itempromo/v1/query/promos/available/{id}", this::availablePromos);
         route("POST", "itempromo/v1/activate/promo", this::activatePromo);
         route("POST", "itempromo/v1/promo/apply", this::applyPromo);
         route("POST", "itempromo/v1/activate/audit_client_event", this::billingAudit);
@@ -508,6 +509,9 @@ final class ApiDispatcher extends Dispatcher {
                 }
             }
             v.addProperty("watched", saved);
+            if (viewerId == ownerId) {
+                v.add("item_actions", promoActions(item, viewerId));
+            }
         }
         return v;
     }
@@ -1299,6 +1303,92 @@ final class ApiDispatcher extends Dispatcher {
         s.addProperty("color", color);
         s.add("segments", segments);
         return s;
+    }
+
+    /**
+     * The owner's promotion choices for an item: the seller ads it may buy while it is listed and not promoted,
+     * the subscription tier, and the user's subscription promotions (inventory) with the item each is on.
+     */
+    private JsonObject promoActions(JsonObject item, long ownerId) {
+        long itemId = longOf(item, "id");
+        boolean promoted = store.promotions().stream().anyMatch(p -> longOf(p, "item_id") == itemId);
+        JsonArray promos = new JsonArray();
+        JsonObject hierarchy = new JsonObject();
+        for (JsonObject product : store.promoProducts) {
+            if (product.has("subscription")) {
+                JsonObject tier = new JsonObject();
+                for (String key : new String[] {"title", "description", "subtitle_to_display", "feature_list"}) {
+                    tier.add(key, product.get(key));
+                }
+                tier.add("promo_types", jsonArray(stringOf(product, "promo_type")));
+                hierarchy.add("subscription", tier);
+            } else if (!promoted && item.get("state").getAsInt() != Store.STATE_SOLD) {
+                JsonObject promo = product.deepCopy();
+                promo.addProperty("available", true);
+                promos.add(promo);
+            }
+        }
+        JsonObject itemPromos = new JsonObject();
+        itemPromos.addProperty("item_id", itemId);
+        itemPromos.add("promos", promos);
+        itemPromos.add("promo_hierarchy", hierarchy);
+        JsonArray inventory = new JsonArray();
+        for (JsonObject p : store.promotions()) {
+            if (longOf(p, "user_id") == ownerId && stringOf(p, "promo_type") != null
+                    && stringOf(p, "promo_type").startsWith("subscription")) {
+                JsonObject slot = new JsonObject();
+                slot.add("inventory_promo_id", p.get("id"));
+                slot.add("promo_type", p.get("promo_type"));
+                slot.addProperty("available", true);
+                JsonObject on = p.get("item_id").isJsonNull() ? null : itemOr404(longOf(p, "item_id"));
+                if (on != null) {
+                    slot.add("current_item_id", on.get("id"));
+                    slot.add("current_item_title", on.get("title"));
+                }
+                inventory.add(slot);
+            }
+        }
+        JsonObject actions = new JsonObject();
+        actions.add("item_promos", itemPromos);
+        actions.add("inventory_promos", inventory);
+        return actions;
+    }
+
+    private static JsonArray jsonArray(String value) {
+        JsonArray a = new JsonArray();
+        a.add(value);
+        return a;
+    }
+
+    /** The owner's choices for an item (as in its item_actions) and the subscriptions the user may take. */
+    private MockResponse availablePromos(Req r) {
+        MockResponse login = requireLogin(r);
+        if (login != null) {
+            return login;
+        }
+        JsonObject item = itemOr404(r.longParam("id"));
+        if (item == null || longOf(item, "owner_id") != r.viewerId) {
+            return fail(403, "Only the seller can promote this item.");
+        }
+        JsonArray subscriptions = new JsonArray();
+        for (JsonObject product : store.promoProducts) {
+            if (product.has("subscription")) {
+                JsonObject s = product.deepCopy();
+                s.remove("subscription");
+                s.addProperty("available", true);
+                s.addProperty("is_purchased", store.promotions().stream().anyMatch(p -> longOf(p, "user_id") == r.viewerId
+                        && stringOf(product, "promo_type").equals(stringOf(p, "promo_type"))));
+                subscriptions.add(s);
+            }
+        }
+        JsonObject userContext = new JsonObject();
+        userContext.add("subscriptions", subscriptions);
+        userContext.add("subscriptions_to_acquire", subscriptions);
+        JsonObject body = new JsonObject();
+        body.add("status", statusBlock("OK", 200, null));
+        body.add("item_actions", promoActions(item, r.viewerId));
+        body.add("user_context", userContext);
+        return raw(200, body);
     }
 
     /** Activates a bought promotion: the store receipt's token must be one marked paid, and used once. */

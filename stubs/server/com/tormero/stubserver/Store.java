@@ -77,6 +77,8 @@ public final class Store {
     /** Store purchase tokens a test marked paid (no store here pays by itself), and the promotions they bought. */
     final java.util.Set<String> paidPurchaseTokens = new java.util.HashSet<>();
     final List<JsonObject> promotions = new ArrayList<>();
+    /** What a seller may buy to promote an item (seed "promo_products"): seller ads, and subscriptions marked "subscription". */
+    final List<JsonObject> promoProducts = new ArrayList<>();
     final List<JsonObject> billingAudits = new ArrayList<>();
     private final AtomicLong nextId = new AtomicLong(1000);
 
@@ -143,6 +145,9 @@ public final class Store {
             meetupSpots.add(e.getAsJsonObject().deepCopy());
         }
         experiments.addAll(array(seed, "experiments"));
+        for (JsonElement e : array(seed, "promo_products")) {
+            promoProducts.add(e.getAsJsonObject().deepCopy());
+        }
     }
 
     private static JsonArray array(JsonObject o, String name) {
