@@ -1,12 +1,15 @@
 package com.tormero.android.sellfaster;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.app.Dialog;
 import android.net.Uri;
+import android.os.Looper;
 import com.tormero.R;
 import com.tormero.android.activities.DeeplinkRouterActivity;
 import com.tormero.android.database.currentuser.CurrentUserDB;
@@ -20,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Promote an item: from the item's performance screen the seller opens the promotion choices and buys one. */
 @RunWith(RobolectricTestRunner.class)
@@ -58,5 +62,21 @@ public class PromoteItemJobTest {
         assertEquals(SellFasterActivity.class, promote.getClass());
         String text = AppRun.waitForText(promote);
         assertTrue(text, text.contains("Promote Plus"));
+        assertTrue(text, text.contains("3 days"));
+    }
+
+    /** Without Google Play services no store can take the payment: the app says so and the server activates nothing. */
+    @Test
+    public void buyingWithoutPlayServicesPromotesNothing() throws Exception {
+        Activity promote = openPromoteScreen();
+        AppRun.waitForText(promote);
+        promote.findViewById(R.id.sell_faster_next).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue("no dialog", dialog != null && dialog.isShowing());
+        String text = AppRun.visibleText(dialog.getWindow().getDecorView(), new StringBuilder()).toString();
+        assertTrue(text, text.contains("Google Play services"));
+        assertTrue(server.store().promotions().isEmpty());
+        assertFalse(promote.isFinishing());
     }
 }
