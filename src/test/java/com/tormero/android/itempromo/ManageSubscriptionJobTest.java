@@ -1,0 +1,59 @@
+package com.tormero.android.itempromo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import com.tormero.R;
+import com.tormero.android.activities.DeeplinkRouterActivity;
+import com.tormero.android.database.currentuser.CurrentUserDB;
+import com.tormero.android.testing.AppRun;
+import com.tormero.android.testing.SignIn;
+import com.tormero.stubserver.StubServer;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Manage the subscription: the link opens the screen, and "take me there" opens the store's subscriptions page. */
+@RunWith(RobolectricTestRunner.class)
+public class ManageSubscriptionJobTest {
+
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = StubServer.start().useAsApiBase();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.shutdown();
+    }
+
+    @Before
+    public void forgetEarlierUserDatabase() {
+        CurrentUserDB.Companion.setINSTANCE(null);
+    }
+
+    @Test
+    public void takeMeThereOpensTheStoresSubscriptions() throws Exception {
+        SignIn.as(server, "ana@example.com", "ana-pass-1");
+        Activity screen = AppRun.follow(new Intent(Intent.ACTION_VIEW,
+                Uri.parse("ouapp://tormero.com/accounts/subscription/manage"))
+                .setClass(RuntimeEnvironment.getApplication(), DeeplinkRouterActivity.class));
+        assertEquals(ManageSubscriptionActivity.class, screen.getClass());
+        String text = AppRun.waitForText(screen);
+        assertTrue(text, text.contains("Manage Promote Plus"));
+        screen.findViewById(R.id.b_manage_subscription).performClick();
+        Intent store = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertEquals("https://play.google.com/store/account/subscriptions", store.getDataString());
+    }
+}
