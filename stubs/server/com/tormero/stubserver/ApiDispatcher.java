@@ -1216,6 +1216,9 @@ final class ApiDispatcher extends Dispatcher {
     private MockResponse itemResponse(JsonObject item, Long viewerId) {
         JsonObject data = new JsonObject();
         data.add("item", itemJson(item, viewerId));
+        if (viewerId != null && viewerId == longOf(item, "owner_id")) {
+            data.add("user_context", promoUserContext(viewerId));
+        }
         return ok(data);
     }
 
@@ -1379,13 +1382,22 @@ final class ApiDispatcher extends Dispatcher {
         if (item == null || longOf(item, "owner_id") != r.viewerId) {
             return fail(403, "Only the seller can promote this item.");
         }
+        JsonObject body = new JsonObject();
+        body.add("status", statusBlock("OK", 200, null));
+        body.add("item_actions", promoActions(item, r.viewerId));
+        body.add("user_context", promoUserContext(r.viewerId));
+        return raw(200, body);
+    }
+
+    /** The subscriptions a user may take, each marked purchased when the user holds one. */
+    private JsonObject promoUserContext(long userId) {
         JsonArray subscriptions = new JsonArray();
         for (JsonObject product : store.promoProducts) {
             if (product.has("subscription")) {
                 JsonObject s = product.deepCopy();
                 s.remove("subscription");
                 s.addProperty("available", true);
-                s.addProperty("is_purchased", store.promotions().stream().anyMatch(p -> longOf(p, "user_id") == r.viewerId
+                s.addProperty("is_purchased", store.promotions().stream().anyMatch(p -> longOf(p, "user_id") == userId
                         && stringOf(product, "promo_type").equals(stringOf(p, "promo_type"))));
                 subscriptions.add(s);
             }
@@ -1393,11 +1405,7 @@ final class ApiDispatcher extends Dispatcher {
         JsonObject userContext = new JsonObject();
         userContext.add("subscriptions", subscriptions);
         userContext.add("subscriptions_to_acquire", subscriptions);
-        JsonObject body = new JsonObject();
-        body.add("status", statusBlock("OK", 200, null));
-        body.add("item_actions", promoActions(item, r.viewerId));
-        body.add("user_context", userContext);
-        return raw(200, body);
+        return userContext;
     }
 
     /** Activates a bought promotion: the store receipt's token must be one marked paid, and used once. */

@@ -10,9 +10,13 @@ import android.content.Intent;
 import android.app.Dialog;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 import com.tormero.R;
 import com.tormero.android.activities.DeeplinkRouterActivity;
 import com.tormero.android.database.currentuser.CurrentUserDB;
+import com.tormero.android.sellfaster.promopurchase.PromoPurchaseActivity;
 import com.tormero.android.testing.AppRun;
 import com.tormero.android.testing.SignIn;
 import com.tormero.stubserver.StubServer;
@@ -46,14 +50,17 @@ public class PromoteItemJobTest {
         CurrentUserDB.Companion.setINSTANCE(null);
     }
 
+    /** The promote link of a listing opens its dashboard, which opens the promotion choices. */
     private Activity openPromoteScreen() throws Exception {
         SignIn.as(server, "ana@example.com", "ana-pass-1");
-        Activity performance = AppRun.follow(new Intent(Intent.ACTION_VIEW,
-                Uri.parse("ouapp://tormero.com/selling/itemPerformance/101"))
+        Activity screen = AppRun.follow(new Intent(Intent.ACTION_VIEW, Uri.parse("ouapp://tormero.com/selling/promoteItem/101"))
                 .setClass(RuntimeEnvironment.getApplication(), DeeplinkRouterActivity.class));
-        AppRun.waitForText(performance);
-        performance.findViewById(R.id.item_perf_promo_button).performClick();
-        return AppRun.follow(shadowOf(performance).getNextStartedActivity());
+        if (!(screen instanceof SellFasterActivity)) {
+            // the dashboard opens the choices once the item has come back from the server
+            AppRun.waitForText(screen);
+            screen = AppRun.follow(shadowOf(screen).getNextStartedActivity());
+        }
+        return screen;
     }
 
     @Test
@@ -78,5 +85,49 @@ public class PromoteItemJobTest {
         assertTrue(text, text.contains("Google Play services"));
         assertTrue(server.store().promotions().isEmpty());
         assertFalse(promote.isFinishing());
+    }
+
+    /** Promote Plus: the terms screen opens with the server's confirmation; confirming still needs a store. */
+    @Test
+    public void subscribingShowsTheTermsThenNeedsAStore() throws Exception {
+        Activity promote = openPromoteScreen();
+        AppRun.waitForText(promote);
+        assertTrue(tap(promote.getWindow().getDecorView(), "Promote Plus"));
+        shadowOf(Looper.getMainLooper()).idle();
+        promote.findViewById(R.id.sell_faster_next).performClick();
+        Intent terms = shadowOf(promote).getNextStartedActivity();
+        assertTrue(AppRun.visibleText(promote.getWindow().getDecorView(), new StringBuilder()).toString() + ShadowDialog.getLatestDialog(), terms != null);
+        Activity confirm = AppRun.follow(terms);
+        assertEquals(PromoPurchaseActivity.class, confirm.getClass());
+        String text = AppRun.waitForText(confirm);
+        assertTrue(text, text.contains("$11.99 a month until you cancel"));
+        confirm.findViewById(R.id.promo_purchase_confirm_button).performClick();
+        assertTrue(confirm.isFinishing());
+        shadowOf(promote).receiveResult(terms, shadowOf(confirm).getResultCode(), null);
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue("no dialog", dialog != null && dialog.isShowing());
+        assertTrue(AppRun.visibleText(dialog.getWindow().getDecorView(), new StringBuilder()).toString()
+                .contains("Google Play services"));
+        assertTrue(server.store().promotions().isEmpty());
+    }
+
+    /** Taps the clickable view holding the text, as a finger on it would. */
+    private static boolean tap(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+                if (v.hasOnClickListeners()) {
+                    return v.performClick();
+                }
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (tap(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 }
