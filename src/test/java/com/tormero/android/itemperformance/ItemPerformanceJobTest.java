@@ -1,11 +1,14 @@
 package com.tormero.android.itemperformance;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
+import com.tormero.R;
 import com.tormero.android.activities.DeeplinkRouterActivity;
 import com.tormero.android.database.currentuser.CurrentUserDB;
 import com.tormero.android.itemperformance.activity.ItemPerformanceActivity;
@@ -19,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Item performance: the seller opens the performance link of a listing and sees its views and offers. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,6 +57,22 @@ public class ItemPerformanceJobTest {
         assertEquals(ItemPerformanceActivity.class, screen.getClass());
         String text = AppRun.waitForText(screen);
         assertTrue(text, text.contains("Road bike, 54 cm frame"));
-        assertTrue(text, text.contains("0 views, 0 offers"));
+        com.google.gson.JsonElement stored = server.store().item(101).get("view_count");
+        long views = stored == null ? 0 : stored.getAsLong();
+        assertTrue(text, text.contains(views + " views, 0 offers"));
+    }
+
+    /** Only the seller sees a listing's performance: another user gets an error and no promote button. */
+    @Test
+    public void anotherUsersListingIsRefused() throws Exception {
+        SignIn.as(server, "ben@example.com", "ben-pass-1");
+        Activity screen = AppRun.follow(route("/selling/itemPerformance/101"));
+        String text = AppRun.waitForText(screen);
+        assertFalse(text, text.contains("Road bike, 54 cm frame"));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue("no error shown", dialog != null && dialog.isShowing());
+        assertTrue(AppRun.visibleText(dialog.getWindow().getDecorView(), new StringBuilder()).toString()
+                .contains("Something went wrong"));
+        assertFalse(screen.findViewById(R.id.promote_box).isShown());
     }
 }

@@ -1,6 +1,7 @@
 package com.tormero.android.itempromo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -55,5 +56,16 @@ public class ManageSubscriptionJobTest {
         Intent store = shadowOf(screen).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals("https://play.google.com/store/account/subscriptions", store.getDataString());
+    }
+
+    /** The subscription is the signed-in user's: signed out, the link asks for a login first. */
+    @Test
+    public void signedOutTheLinkAsksForALogin() throws Exception {
+        SignIn.out();
+        Activity screen = AppRun.follow(new Intent(Intent.ACTION_VIEW,
+                Uri.parse("ouapp://tormero.com/accounts/subscription/manage"))
+                .setClass(RuntimeEnvironment.getApplication(), DeeplinkRouterActivity.class));
+        assertFalse(screen instanceof ManageSubscriptionActivity);
+        assertTrue(screen.getClass().getName(), screen.getClass().getName().contains("Login"));
     }
 }
