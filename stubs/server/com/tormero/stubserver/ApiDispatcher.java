@@ -1351,7 +1351,7 @@ final class ApiDispatcher extends Dispatcher {
     }
 
     /**
-     * The owner's promotion choices for an item: the seller ads it may buy while it is listed and not promoted,
+     * The owner's promotion choices for an item: the seller ads it may buy while it is listed (not unlisted or sold) and not promoted,
      * the subscription tier, and the user's subscription promotions (inventory) with the item each is on.
      */
     private JsonObject promoActions(JsonObject item, long ownerId) {
@@ -1367,7 +1367,7 @@ final class ApiDispatcher extends Dispatcher {
                 }
                 tier.add("promo_types", jsonArray(stringOf(product, "promo_type")));
                 hierarchy.add("subscription", tier);
-            } else if (!promoted && item.get("state").getAsInt() != Store.STATE_SOLD) {
+            } else if (!promoted && item.get("state").getAsInt() == Store.STATE_LISTED) {
                 JsonObject promo = product.deepCopy();
                 promo.addProperty("available", true);
                 promos.add(promo);
