@@ -96,6 +96,7 @@ public class TormeRoApplication extends Application {
                 .interceptorModule(new InterceptorModule(this))
                 .build();
         appComponent.inject(this);
+        eventRouter.get().start(appComponent);
 
         userUtilProvider.get().registerUserStateObserver(new OUUserStateObserver(pushNotificationPresenter,
                 unseenNotificationCountManager.get(), globalSubscriptionHelper.get(), tormeRoJobFactory.get(),

@@ -1,5 +1,5 @@
 // Stand-in for the AWS Kinesis recorder (com.amazonaws.mobileconnectors.kinesis.kinesisrecorder; aws-android-sdk-kinesis is not served):
-// records what it is given in memory, per stream; submitting logs and drops the pending records, since no Kinesis
+// records what it is given in memory, per stream; submitting logs each pending record (stream and data) and drops them, since no Kinesis
 // endpoint is reached.
 package com.amazonaws.mobileconnectors.kinesis.kinesisrecorder;
 
@@ -34,6 +34,9 @@ public class KinesisRecorder {
 
     public synchronized void submitAllRecords() {
         Log.d("KinesisRecorder", "submitting " + records.size() + " record(s) to " + region);
+        for (String[] record : records) {
+            Log.d("KinesisRecorder", record[0] + " " + record[1]);
+        }
         records.clear();
     }
 }
