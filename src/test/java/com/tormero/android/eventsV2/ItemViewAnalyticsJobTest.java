@@ -1,5 +1,6 @@
 package com.tormero.android.eventsV2;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,7 +12,6 @@ import com.tormero.android.activities.DeeplinkRouterActivity;
 import com.tormero.android.application.TormeRoApplication;
 import com.tormero.android.constants.LeanplumConstants;
 import com.tormero.android.database.currentuser.CurrentUserDB;
-import com.tormero.android.dto.User;
 import com.tormero.android.testing.AppRun;
 import com.tormero.android.testing.SignIn;
 import com.tormero.stubserver.StubServer;
@@ -42,13 +42,13 @@ public class ItemViewAnalyticsJobTest {
         server.shutdown();
     }
 
-    @Test
-    public void viewingAnItemWritesTheItemViewToTheKinesisStream() throws Exception {
+    /** Signs the user in, opens item 101's link and returns what the recorder submitted to the item-view stream. */
+    private static String viewItem101As(String email, String password) throws Exception {
         // the Leanplum rollout that turns the item-view stream on, flushing every second
         LeanplumConstants.kinesisItemViewsEnabled = true;
         LeanplumConstants.kinesisItemViewsIntervalSeconds = 1;
         CurrentUserDB.Companion.setINSTANCE(null);
-        User ben = SignIn.as(server, "ben@example.com", "ben-pass-1");
+        SignIn.as(server, email, password);
         // the app asked channel_auth at start, before the sign-in; a signed-in start asks again
         ((TormeRoApplication) RuntimeEnvironment.getApplication()).getAppComponent().eventRouter()
                 .realtimeAuthenticationContext.restart();
@@ -57,18 +57,43 @@ public class ItemViewAnalyticsJobTest {
                 .setClass(RuntimeEnvironment.getApplication(), DeeplinkRouterActivity.class);
         Activity screen = AppRun.follow(link);
         AppRun.waitForText(screen);
+        // two more flushes after the screen has loaded
+        int flushes = 0;
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("KinesisRecorder")) {
+            flushes += item.msg.startsWith("submitting ") ? 1 : 0;
+        }
+        int until = flushes + 2;
 
-        String record = null;
-        for (int i = 0; i < 50 && record == null; i++) {
+        StringBuilder records = new StringBuilder();
+        for (int i = 0; i < 50 && flushes < until; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(100);
+            flushes = 0;
+            records.setLength(0);
             for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("KinesisRecorder")) {
                 if (item.msg.startsWith("stub-item_views ")) {
-                    record = item.msg;
+                    records.append(item.msg).append('\n');
+                } else if (item.msg.startsWith("submitting ")) {
+                    flushes++;
                 }
             }
         }
-        assertTrue(String.valueOf(record), record != null && record.contains("\"item_id\":101")
-                && record.contains("\"seller_id\":1") && record.contains("\"actor_id\":" + ben.getId()));
+        assertTrue("the item-view stream was not flushed", flushes >= until);
+        return records.toString();
+    }
+
+    @Test
+    public void viewingAnItemWritesTheItemViewToTheKinesisStream() throws Exception {
+        String records = viewItem101As("ben@example.com", "ben-pass-1");
+
+        assertTrue(records, records.contains("\"item_id\":101") && records.contains("\"seller_id\":1")
+                && records.contains("\"actor_id\":2"));
+    }
+
+    @Test
+    public void theOwnerViewingHerOwnItemSendsNoItemView() throws Exception {
+        String records = viewItem101As("ana@example.com", "ana-pass-1");
+
+        assertEquals("", records);
     }
 }
