@@ -7,10 +7,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import com.tormero.android.splash.SplashActivity;
-import com.tormero.android.utils.PeriodicTasksHelper;
 import com.tormero.android.testing.AppRun;
 import com.tormero.stubserver.StubServer;
-import java.lang.reflect.Field;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -25,12 +23,8 @@ public class ServerStatusLoaderTest {
     private StubServer server;
 
     @Before
-    public void startServer() throws Exception {
+    public void startServer() {
         server = StubServer.start().useAsApiBase();
-        // a fresh process: no status sync yet (the time of the last one is kept process-wide)
-        Field syncedAt = PeriodicTasksHelper.class.getDeclaredField("serverStatusUpdatedAt");
-        syncedAt.setAccessible(true);
-        syncedAt.setLong(null, 0L);
     }
 
     @After
