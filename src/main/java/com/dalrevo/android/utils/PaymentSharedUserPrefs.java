@@ -19,6 +19,8 @@ public class PaymentSharedUserPrefs {
     static final String SELLER_PAYMENT_ENABLED = "sellerPaymentEnabled";
     static final String P2P_PAYMENT_SELLER_FEE_RATE = "p2pPaymentSellerFeeRate";
     private static final String SHOW_PAY_IN_PERSON_DIALOG = "showPayInPersonDialog";
+    private static final String HAS_CHECKED_SEEN_CASH_OR_CARD_POP_UP = "hasCheckedSeenCashOrCardPopUp";
+    private static final String TIMES_HAS_CHECKED_SEEN_CASH_OR_CARD_POP_UP = "timesHasCheckedSeenCashOrCardPopUp";
     private static PaymentSharedUserPrefs paymentPrefs;
     private SharedPreferences sharedUserPrefsInstance;
 
@@ -99,6 +101,15 @@ public class PaymentSharedUserPrefs {
     public void setShowPayInPersonDialog(boolean showPayInPersonDialog) {
         sharedUserPrefsInstance.edit()
                 .putBoolean(SHOW_PAY_IN_PERSON_DIALOG, showPayInPersonDialog).apply();
+    }
+
+    public void setHasCheckedSeenCashOrCardPopUp(boolean hasCheckedSeenCashOrCardPopUp) {
+        sharedUserPrefsInstance.edit()
+                .putBoolean(HAS_CHECKED_SEEN_CASH_OR_CARD_POP_UP, hasCheckedSeenCashOrCardPopUp).apply();
+    }
+
+    public void resetTimesHasCheckedSeenCashOrCardPopUp() {
+        sharedUserPrefsInstance.edit().putInt(TIMES_HAS_CHECKED_SEEN_CASH_OR_CARD_POP_UP, 0).apply();
     }
 
     protected void reset() {

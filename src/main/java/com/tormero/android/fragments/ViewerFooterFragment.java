@@ -27,6 +27,12 @@ public class ViewerFooterFragment extends Fragment
 
    private ButtonSelectedListener listener;
 
+   /** Told the position chosen in the footer; -1 means close. */
+   public interface ButtonSelectedListener
+   {
+      void onButtonSelected(int position);
+   }
+
    @Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
    {
       View rootView = inflater.inflate(R.layout.fragment_viewerfooter, container, false);

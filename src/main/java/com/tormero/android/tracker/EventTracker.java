@@ -537,4 +537,32 @@ public class EventTracker {
     public static void logCompleteLoginOrRegistrationEvent(Context context, String eventName) {
         AppsFlyerHelper.logEvent(context, eventName);
     }
+
+    /** Sends the screen name as the "screen" attribute of a Screen_View event. */
+    public static void screenView(String screenName) {
+        try {
+            JSONObject attributes = new JSONObject();
+            attributes.put("screen", screenName);
+
+            LeanplumHelper.track("Screen_View", attributes);
+        } catch (Exception e) {
+            LogHelper.e(EventTracker.class, e);
+        }
+    }
+
+    public static void levelUpOfferAddCardButtonPressed() {
+        trackEvent("LevelUpOffer_AddCard-Button_click");
+    }
+
+    public static void levelUpOfferNotNowButtonPressed() {
+        trackEvent("LevelUpOffer_NotNow-Button_click");
+    }
+
+    public static void levelUpOfferSelectAndroidPayButtonPressed() {
+        trackEvent("LevelUpOffer_SelectAndroidPay-Button_click");
+    }
+
+    public static void levelUpOfferSetUpAndroidPayButtonPressed() {
+        trackEvent("LevelUpOffer_SetUpAndroidPay-Button_click");
+    }
 }

@@ -322,9 +322,9 @@ public class TormeRoDialogFragment extends DialogFragment implements TormeRoDial
      */
     public static class Builder {
         private Context context;
-        private DialogParam param;
-        private OnClickListener positiveButtonListener;
-        private OnClickListener negativeButtonListener;
+        DialogParam param;
+        OnClickListener positiveButtonListener;
+        OnClickListener negativeButtonListener;
         private OnDismissListener dialogDismissListener;
 
         public Builder(Context context) {

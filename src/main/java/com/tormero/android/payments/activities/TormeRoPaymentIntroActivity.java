@@ -9,6 +9,8 @@ import android.widget.TextView;
 import com.tormero.android.R;
 import com.tormero.android.activities.BaseTormeRoActivity;
 import com.tormero.android.application.TormeRoApplication;
+import com.tormero.android.payments.dagger.DaggerPaymentComponent;
+import com.tormero.android.payments.dagger.PaymentModule;
 import com.tormero.android.payments.utils.AndroidPayHelper;
 import com.tormero.android.tracker.EventTracker;
 
@@ -33,9 +35,6 @@ public class TormeRoPaymentIntroActivity extends BaseTormeRoActivity
     protected void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.tormero_payment_intro_activity);
-
-        ((TormeRoApplication) getApplication()).getPaymentComponent().inject(this);
 
         EventTracker.screenView("level_up_offer");
 
@@ -119,6 +118,22 @@ public class TormeRoPaymentIntroActivity extends BaseTormeRoActivity
     }
 
     @Override
+    public int getContentViewLayoutId()
+    {
+        return R.layout.tormero_payment_intro_activity;
+    }
+
+    @Override
+    public void inject(Bundle savedInstanceState)
+    {
+        DaggerPaymentComponent.builder()
+                .applicationComponent(((TormeRoApplication) getApplication()).getAppComponent())
+                .paymentModule(new PaymentModule(this))
+                .baseTormeRoActivityModule(getBaseModule())
+                .build()
+                .inject(this);
+    }
+
     public String getAnalyticsScreenName()
     {
         return "level_up_offer";

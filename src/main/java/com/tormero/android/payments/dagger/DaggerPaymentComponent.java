@@ -38,6 +38,9 @@ import com.tormero.android.payments.activities.PaymentMethodsActivity;
 import com.tormero.android.payments.activities.PaymentMethodsActivity_MembersInjector;
 import com.tormero.android.payments.activities.SellerPromoActivity;
 import com.tormero.android.payments.activities.SellerPromoActivity_MembersInjector;
+import com.tormero.android.payments.activities.TormeRoPaymentIntroActivity;
+import com.tormero.android.payments.activities.TormeRoPaymentIntroActivity_MembersInjector;
+import com.tormero.android.payments.utils.AndroidPayHelper;
 import com.tormero.android.payments.controller.PaymentHistoryController;
 import com.tormero.android.payments.controller.PaymentHistoryController_MembersInjector;
 import com.tormero.android.payments.fragments.AccountsFragment;
@@ -109,6 +112,7 @@ public final class DaggerPaymentComponent implements PaymentComponent {
     private Provider<Picasso> picassoProvider;
     private Provider<GenericDialogDisplayer> genericDialogDisplayerProvider;
     private Provider<GoogleApiClient> provideGoogleWaletClientProvider;
+    private Provider<AndroidPayHelper> provideAndroidPayHelperProvider;
     private Provider<PaymentService> paymentServiceProvider;
     private Provider<StripeWrapper> stripeProvider;
     private Provider<KycModel> provideKycModelProvider;
@@ -214,6 +218,8 @@ public final class DaggerPaymentComponent implements PaymentComponent {
         // component.
         this.provideGoogleWaletClientProvider =
                 DoubleCheck.provider(PaymentModule_ProvideGoogleWaletClientFactory.create(paymentModuleParam));
+        this.provideAndroidPayHelperProvider = DoubleCheck.provider(
+                () -> paymentModuleParam.provideAndroidPayHelper(provideGoogleWaletClientProvider.get()));
 
         // PaymentService and StripeWrapper are fetched from applicationComponent when a model is
         // first built. The three payment models below share these two providers, but each model is
@@ -284,6 +290,11 @@ public final class DaggerPaymentComponent implements PaymentComponent {
     @Override
     public void inject(SellerPromoActivity sellerPromoActivity) {
         injectSellerPromoActivity(sellerPromoActivity);
+    }
+
+    @Override
+    public void inject(TormeRoPaymentIntroActivity tormeRoPaymentIntroActivity) {
+        injectTormeRoPaymentIntroActivity(tormeRoPaymentIntroActivity);
     }
 
     /**
@@ -876,6 +887,76 @@ public final class DaggerPaymentComponent implements PaymentComponent {
         SellerPromoActivity_MembersInjector.injectGson(instance,
                 Preconditions.checkNotNull(applicationComponent.exposeGson(),
                         "Cannot return null from a non-@Nullable component method"));
+
+        return instance;
+    }
+
+    /**
+     * Base members plus the Android Pay helper built on this component's wallet client.
+     */
+    private TormeRoPaymentIntroActivity injectTormeRoPaymentIntroActivity(TormeRoPaymentIntroActivity instance) {
+        BaseTormeRoActivity_MembersInjector.injectCurrentUserRepository(instance,
+                Preconditions.checkNotNull(applicationComponent.exposeCurrentUserRepo(),
+                        "Cannot return null from a non-@Nullable component method"));
+
+        BaseTormeRoActivity_MembersInjector.injectApplicationStatusPrefs(instance,
+                Preconditions.checkNotNull(applicationComponent.applicationStatusPrefs(),
+                        "Cannot return null from a non-@Nullable component method"));
+
+        BaseTormeRoActivity_MembersInjector.injectActivityController(instance, activityControllerProvider.get());
+
+        BaseTormeRoActivity_MembersInjector.injectServiceController(instance, serviceControllerProvider.get());
+
+        BaseTormeRoActivity_MembersInjector.injectNavigator(instance, navigatorProvider.get());
+
+        BaseTormeRoActivity_MembersInjector.injectGateHelper(instance,
+                Preconditions.checkNotNull(applicationComponent.gateHelper(),
+                        "Cannot return null from a non-@Nullable component method"));
+
+        BaseTormeRoActivity_MembersInjector.injectFeedbackHelper(instance, feedbackHelperProvider.get());
+
+        BaseTormeRoActivity_MembersInjector.injectGeocodeUtils(instance,
+                Preconditions.checkNotNull(applicationComponent.geocodeUtils(),
+                        "Cannot return null from a non-@Nullable component method"));
+
+        BaseTormeRoActivity_MembersInjector.injectGeocoderLocationProvider(instance,
+                Preconditions.checkNotNull(applicationComponent.geocoderLocationProvider(),
+                        "Cannot return null from a non-@Nullable component method"));
+
+        BaseTormeRoActivity_MembersInjector.injectLocationProvider(instance, locationProvider.get());
+
+        BaseTormeRoActivity_MembersInjector.injectEventRouter(instance,
+                Preconditions.checkNotNull(applicationComponent.eventRouter(),
+                        "Cannot return null from a non-@Nullable component method"));
+
+        BaseTormeRoActivity_MembersInjector.injectEventFactory(instance,
+                Preconditions.checkNotNull(applicationComponent.eventFactory(),
+                        "Cannot return null from a non-@Nullable component method"));
+
+        BaseTormeRoActivity_MembersInjector.injectGenericDialogDisplayer(instance,
+                genericDialogDisplayerProvider.get());
+
+        BaseTormeRoActivity_MembersInjector.injectUserUtilProvider(instance,
+                Preconditions.checkNotNull(applicationComponent.userUtilProvider(),
+                        "Cannot return null from a non-@Nullable component method"));
+
+        BaseTormeRoActivity_MembersInjector.injectAttributionProvider(instance,
+                Preconditions.checkNotNull(applicationComponent.attributionProvider(),
+                        "Cannot return null from a non-@Nullable component method"));
+
+        BaseTormeRoActivity_MembersInjector.injectNetworkUtils(instance,
+                Preconditions.checkNotNull(applicationComponent.networkUtils(),
+                        "Cannot return null from a non-@Nullable component method"));
+
+        BaseTormeRoActivity_MembersInjector.injectPicassoInstance(instance,
+                Preconditions.checkNotNull(applicationComponent.picasso(),
+                        "Cannot return null from a non-@Nullable component method"));
+
+        BaseTormeRoActivity_MembersInjector.injectLocationRepository(instance,
+                Preconditions.checkNotNull(applicationComponent.exposeLocationRepo(),
+                        "Cannot return null from a non-@Nullable component method"));
+
+        TormeRoPaymentIntroActivity_MembersInjector.injectAndroidPayHelper(instance, provideAndroidPayHelperProvider);
 
         return instance;
     }

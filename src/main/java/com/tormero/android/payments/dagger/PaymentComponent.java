@@ -14,6 +14,7 @@ import com.tormero.android.payments.activities.KycFullSSNActivity;
 import com.tormero.android.payments.activities.PaymentMethodCaptureActivity;
 import com.tormero.android.payments.activities.PaymentMethodsActivity;
 import com.tormero.android.payments.activities.SellerPromoActivity;
+import com.tormero.android.payments.activities.TormeRoPaymentIntroActivity;
 import com.tormero.android.payments.controller.PaymentHistoryController;
 import com.tormero.android.payments.fragments.AccountsFragment;
 import com.tormero.android.payments.fragments.PaymentHistoryFragment;
@@ -41,6 +42,7 @@ public interface PaymentComponent
 	// own inject method.
 	void inject(BasePaymentActivity basePaymentActivity);
 	void inject(SellerPromoActivity sellerPromoActivity);
+	void inject(TormeRoPaymentIntroActivity tormeRoPaymentIntroActivity);
 	void inject(PaymentHistoryFragment paymentHistoryFragment);
 	void inject(PaymentMethodCaptureActivity paymentMethodCaptureActivity);
 	// Called from PaymentHistoryController's constructor to fill paymentService.

@@ -11,6 +11,7 @@ import com.tormero.android.payments.models.KycModel;
 import com.tormero.android.payments.models.PaymentMethodModel;
 import com.tormero.android.payments.network.PaymentService;
 import com.tormero.android.payments.processors.StripeWrapper;
+import com.tormero.android.payments.utils.AndroidPayHelper;
 
 import dagger.Provides;
 
@@ -42,6 +43,13 @@ public class PaymentModule
             new Wallet.WalletOptions.Builder().setEnvironment(WalletConstants.ENVIRONMENT_PRODUCTION)
                .setTheme(WalletConstants.THEME_LIGHT).build())
          .build();
+   }
+
+   @ActivityScope
+   @Provides
+   AndroidPayHelper provideAndroidPayHelper(@Named("GoogleWalet") GoogleApiClient googleApiClient)
+   {
+      return AndroidPayHelper.getInstance(activity.getApplicationContext(), googleApiClient);
    }
 
    @ActivityScope
