@@ -73,6 +73,7 @@ final class ApiDispatcher extends Dispatcher {
         route("POST", "user", this::signUp);
         route("POST", "login", this::logIn);
         route("POST", "login/mfa", login::requestCode);
+        route("POST", "login/facebook", r -> login.facebookLogin(r, (id, signup) -> userResponse(id, openSession(id), signup)));
         route("GET", "terms", login::termsPage);
         route("GET", "accounts/password/reset", login::resetForm);
         route("POST", "accounts/password/reset", login::askReset);

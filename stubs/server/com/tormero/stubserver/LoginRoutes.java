@@ -125,6 +125,42 @@ final class LoginRoutes {
         return page("Password changed", "<p>Your password was changed. Log in with the new one.</p>");
     }
 
+    /**
+     * login/facebook/ (the app's Facebook log in while the auth-endpoints gate is off): the multipart
+     * {@code fb-token} names the Facebook account, as in a provider sign-in but with no state. A linked
+     * account logs in; otherwise the {@code email} part makes one (none: 400 {@code 4MNM75W4}; an email
+     * that has an account: 409 {@code OOX0MRGW}). {@code signedIn} answers with the user's new session.
+     */
+    MockResponse facebookLogin(Req r, java.util.function.BiFunction<Long, Boolean, MockResponse> signedIn) {
+        Map<String, String> form = r.form();
+        String token = form.get("fb-token");
+        if (token == null || token.isBlank()) {
+            return fail(401, "The sign-in was not completed.");
+        }
+        Long id = store.providerAccounts.get("facebook:" + token);
+        if (id != null) {
+            return signedIn.apply(id, false);
+        }
+        String email = form.get("email");
+        if (email == null || !email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
+            return withCode(fail(400, "We need your email address to finish signing up."), "4MNM75W4");
+        }
+        if (store.userIdByEmail(email) != null) {
+            return withCode(fail(409, "An account with this email already exists. Log in with your password."), "OOX0MRGW");
+        }
+        long newId = store.newId();
+        String name = email.substring(0, email.indexOf('@'));
+        JsonObject user = new JsonObject();
+        user.addProperty("id", newId);
+        user.addProperty("name", name);
+        user.addProperty("first_name", name);
+        user.addProperty("email", email);
+        user.addProperty("date_joined", ApiDispatcher.date(System.currentTimeMillis()));
+        store.users.put(newId, user);
+        store.providerAccounts.put("facebook:" + token, newId);
+        return signedIn.apply(newId, true);
+    }
+
     /** The failure with the app's error code for it in status.error.error_code. */
     static MockResponse withCode(MockResponse response, String code) {
         JsonObject body = com.google.gson.JsonParser.parseString(response.getBody().readUtf8()).getAsJsonObject();

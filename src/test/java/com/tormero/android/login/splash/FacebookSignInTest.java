@@ -42,7 +42,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.Base64;
 
 /**
- * Log in with Facebook (auth endpoints gate on): the app asks the server which scopes to request, the Facebook
+ * Log in with Facebook (auth endpoints gate on; off in one test): the app asks the server which scopes to request, the Facebook
  * SDK opens its own log-in screen (FacebookActivity, with no Facebook app or browser here its web dialog), and the
  * test plays facebook.com's redirect back into that dialog; the SDK hands the token to the app's callback, which
  * finishes the sign-in with the server.
@@ -76,7 +76,7 @@ public class FacebookSignInTest {
 
     @Test
     public void facebookAccountOfAnaSignsHerIn() throws Exception {
-        Activity splash = logInOnFacebookAs("fb-token-ana");
+        Activity splash = logInOnFacebookAs("fb-token-ana", "email,profile");
 
         ApplicationComponent c = ((TormeRoApplication) RuntimeEnvironment.getApplication()).getAppComponent();
         for (int i = 0; i < 200 && !c.userUtilProvider().isLoggedIn(); i++) {
@@ -91,9 +91,26 @@ public class FacebookSignInTest {
         assertTrue(splash.isFinishing());
     }
 
+    /** The gate's default: the app asks Facebook for its own scopes and posts the token to the older log in. */
+    @Test
+    public void withTheGateOffTheOlderLogInSignsAnaIn() throws Exception {
+        LeanplumConstants.useAuthEndpointsForSignupAndLogin = false;
+        logInOnFacebookAs("fb-token-ana", "public_profile,email");
+
+        ApplicationComponent c = ((TormeRoApplication) RuntimeEnvironment.getApplication()).getAppComponent();
+        for (int i = 0; i < 200 && !c.userUtilProvider().isLoggedIn(); i++) {
+            idle();
+            Thread.sleep(20);
+        }
+        assertTrue(c.userUtilProvider().isLoggedIn());
+        assertEquals(1L, c.exposeCurrentUserRepo().getUserId());
+        String requests = server.store().requests().toString();
+        assertTrue(requests, requests.contains("POST /api/v2/login/facebook/"));
+    }
+
     @Test
     public void facebookAccountThatGaveNoEmailShowsTheServersMessage() throws Exception {
-        Activity splash = logInOnFacebookAs("fb-token-without-email");
+        Activity splash = logInOnFacebookAs("fb-token-without-email", "email,profile");
 
         String shown = "";
         for (int i = 0; i < 200 && !shown.contains("email"); i++) {
@@ -109,7 +126,7 @@ public class FacebookSignInTest {
     }
 
     /** The splash opened the way ActivityController.login() opens it; Facebook log in played up to the app's callback. */
-    private static Activity logInOnFacebookAs(String facebookToken) throws Exception {
+    private static Activity logInOnFacebookAs(String facebookToken, String grantedScopes) throws Exception {
         Intent splashIntent = new Intent(RuntimeEnvironment.getApplication(), LoginSplashActivity.class)
                 .putExtra("authSource", "Search");
         Activity splash = Robolectric.buildActivity(LoginSplashActivity.class, splashIntent).setup().visible().get();
@@ -127,7 +144,7 @@ public class FacebookSignInTest {
         String signedRequest = "sig." + Uri.encode(Base64.getEncoder().encodeToString(
                 "{\"user_id\":\"fb-1\",\"algorithm\":\"HMAC-SHA256\"}".getBytes(StandardCharsets.UTF_8)));
         String redirect = "fbconnect://success#access_token=" + facebookToken + "&expires_in=5183999"
-                + "&granted_scopes=email,profile&denied_scopes=&signed_request=" + signedRequest;
+                + "&granted_scopes=" + grantedScopes + "&denied_scopes=&signed_request=" + signedRequest;
         assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, redirect));
         idle();
         assertTrue(facebook.isFinishing());
