@@ -2,6 +2,7 @@ package com.tormero.android.dashboard;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -15,6 +16,8 @@ import android.widget.TextView;
 
 import com.tormero.R;
 import com.tormero.android.activities.DeeplinkRouterActivity;
+import com.tormero.android.postflow.activities.PostFlowActivity;
+import com.tormero.android.postflow.services.PhotosUploadService;
 import com.tormero.android.testing.AppRun;
 import com.tormero.android.testing.SignIn;
 import com.tormero.stubserver.Store;
@@ -23,6 +26,7 @@ import com.tormero.stubserver.StubServer;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -111,5 +115,43 @@ public class ItemDashboardActivityTest {
         found.getClass().getMethod("invoke").invoke(found);
         for (int i = 0; i < 50 && server.store().item(106).get("state").getAsInt() == Store.STATE_UNLISTED; i++) AppRun.settle(1);
         assertEquals(Store.STATE_LISTED, server.store().item(106).get("state").getAsInt());
+    }
+
+    @Test
+    public void editOpensThePostFlowWithTheListingAndSavesItOnTheServer() throws Exception {
+        // A fresh process: the app's once-a-day start-up load (the categories the post flow offers) runs again.
+        java.lang.reflect.Field day = com.tormero.android.activities.BaseTormeRoActivity.class.getDeclaredField("lastDayUsed");
+        day.setAccessible(true);
+        day.set(null, null);
+        Activity screen = open("item/104/dashboard");
+        String title = server.store().item(104).get("title").getAsString();
+        AppRun.waitForText(screen, title);
+        AppRun.findText(screen, screen.getString(R.string.item_dashboard_action_button_edit)).performClick();
+        AppRun.settle(20);
+        Intent edit = shadowOf(screen).getNextStartedActivity();
+        assertEquals(PostFlowActivity.class.getName(), edit.getComponent().getClassName());
+        Activity flow = AppRun.follow(edit, 1);
+        com.tormero.android.views.TormeRoEditText field = flow.findViewById(R.id.itemTitle);
+        assertEquals(title, field.getText().toString());
+
+        field.setText(title + ", navy");
+        // Each step's button (and the one-time condition prompt) until the server holds the edit.
+        for (int step = 0; step < 8 && !server.store().item(104).get("title").getAsString().endsWith("navy"); step++) {
+            Dialog prompt = ShadowDialog.getLatestDialog();
+            if (prompt != null && prompt.isShowing() && prompt.findViewById(R.id.dialog_pos_button) != null) {
+                prompt.findViewById(R.id.dialog_pos_button).performClick();
+            }
+            flow.findViewById(R.id.footer_button).performClick();
+            AppRun.settle(10);
+            Intent started;
+            while ((started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+                if (PhotosUploadService.class.getName().equals(started.getComponent().getClassName())) {
+                    Robolectric.buildService(PhotosUploadService.class, started).create().startCommand(0, 1);
+                }
+            }
+            AppRun.settle(10);
+        }
+        assertEquals(AppRun.visibleText(flow.getWindow().getDecorView(), new StringBuilder()).toString(),
+                title + ", navy", server.store().item(104).get("title").getAsString());
     }
 }
