@@ -1,0 +1,63 @@
+package com.tormero.android.dashboard;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.tormero.R;
+import com.tormero.android.activities.DeeplinkRouterActivity;
+import com.tormero.android.constants.LeanplumConstants;
+import com.tormero.android.testing.AppRun;
+import com.tormero.android.testing.SignIn;
+import com.tormero.stubserver.Store;
+import com.tormero.stubserver.StubServer;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The item dashboard with its MVVM gate on (the remote-config value ActivityController's choice reads). */
+@RunWith(RobolectricTestRunner.class)
+public class ItemDashboardMVVMActivityTest {
+
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = StubServer.start().useAsApiBase();
+    }
+
+    @After
+    public void gateOff() {
+        LeanplumConstants.enableItemDashboardMVVMRefactor = false;
+    }
+
+    @Test
+    public void dashboardRouteOpensTheMVVMScreenWithTheListingAndMarksItSold() throws Exception {
+        LeanplumConstants.enableItemDashboardMVVMRefactor = true;
+        SignIn.as(server, "ana@example.com", "ana-pass-1");
+        Activity screen = AppRun.follow(new Intent(Intent.ACTION_VIEW, Uri.parse("ouapp://app/item/101/dashboard"))
+                .setClass(RuntimeEnvironment.getApplication(), DeeplinkRouterActivity.class), 3);
+        String title = server.store().item(101).get("title").getAsString();
+        String text = AppRun.waitForText(screen, title);
+        assertEquals(ItemDashboardMVVMActivity.class, screen.getClass());
+        assertTrue(text, text.contains(title));
+
+        // Its "mark as sold" button, confirmed, marks the listing sold on the server.
+        screen.findViewById(R.id.primary_action_button).performClick();
+        AppRun.settle(10);
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertTrue("no confirmation", confirm != null && confirm.isShowing());
+        confirm.findViewById(R.id.dialog_pos_button).performClick();
+        for (int i = 0; i < 50 && server.store().item(101).get("state").getAsInt() != Store.STATE_SOLD; i++) AppRun.settle(1);
+        assertEquals(Store.STATE_SOLD, server.store().item(101).get("state").getAsInt());
+    }
+}
