@@ -43,6 +43,7 @@ final class ApiDispatcher extends Dispatcher {
     final MeetupRoutes meetup;
     final RealtimeRoutes realtime;
     final LoginRoutes login;
+    final VanityRoutes vanity;
 
     ApiDispatcher(Store store, Supplier<String> baseUrl) {
         this.store = store;
@@ -50,6 +51,7 @@ final class ApiDispatcher extends Dispatcher {
         this.realtime = new RealtimeRoutes();
         this.login = new LoginRoutes(store);
         this.baseUrl = baseUrl;
+        this.vanity = new VanityRoutes(store, baseUrl, this::profile);
         // system and start chain
         route("GET", ".*status-android\\.json", this::status);
         route("GET", ".*expresso\\.json", r -> raw(200, store.experiments));
@@ -89,6 +91,10 @@ final class ApiDispatcher extends Dispatcher {
         route("GET", "user/{id}/items", this::userItems);
         route("PUT", "user/me/background_image", this::backgroundImage);
         route("GET", "user/{id}/relationships", this::relationships);
+        route("GET", "userservice/v1/vanity/{name}/validate_naming", vanity::validate);
+        route("POST", "userservice/v1/vanity", vanity::create);
+        route("GET", "userservice/v1/user/{name}", vanity::user);
+        route("GET", "userservice/v1/vanity/{id}/branch_links", vanity::links);
         route("GET", "notifications/v1/user/me/notifications/(push|email)_preferences", this::preferences);
         route("PUT", "notifications/v1/user/me/notifications/(push|email)_preferences", this::preferences);
         route("PUT", "incentive/v1/user/me/link", this::referralLink);
