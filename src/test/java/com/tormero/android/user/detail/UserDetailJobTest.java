@@ -2,9 +2,12 @@ package com.tormero.android.user.detail;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
+import com.tormero.android.activities.TormeRoWebViewActivity;
 import com.tormero.R;
 import com.tormero.android.testing.AppRun;
 import com.tormero.android.testing.SignIn;
@@ -52,5 +55,32 @@ public class UserDetailJobTest {
         screen.findViewById(R.id.follow_button).performClick();
         for (int i = 0; i < 30 && server.store().following(1L).isEmpty(); i++) AppRun.settle(1);
         assertEquals(List.of(3L), server.store().following(1L));
+    }
+
+    @Test
+    public void reportingTheUserOpensTheReportPageAndBlocksThem() throws Exception {
+        SignIn.as(server, "ben@example.com", "ben-pass-1");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserDetailActivity.class)
+                .putExtra("userId", 3L).putExtra("tab", 0).putExtra("originScreenViewKey", "test");
+        Activity screen = AppRun.follow(intent, 1);
+        AppRun.waitForText(screen, "Chloe");
+        shadowOf(screen).clickMenuItem(R.id.flag_user);
+        Intent page = null;
+        for (int i = 0; i < 50 && page == null; i++) {
+            AppRun.settle(1);
+            page = shadowOf(screen).getNextStartedActivity();
+        }
+        assertEquals(TormeRoWebViewActivity.class.getName(), page.getComponent().getClassName());
+        Uri uri = page.getParcelableExtra("uri");
+        assertTrue(uri.toString(), uri.toString().startsWith(server.baseUrl()) && uri.getPath().endsWith("report/user/3")
+                && !uri.getQueryParameter("token").isEmpty());
+        assertTrue(server.store().requests().stream().anyMatch(q -> q.startsWith("POST ") && q.contains("report/user/3")));
+
+        // the next visit finds the user blocked: the menu offers to unblock
+        Activity again = AppRun.follow(intent, 1);
+        AppRun.waitForText(again, "Chloe");
+        AppRun.settle(10);
+        androidx.appcompat.widget.Toolbar toolbar = again.findViewById(R.id.toolbar);
+        assertEquals("Unblock user", toolbar.getMenu().findItem(R.id.flag_user).getTitle().toString());
     }
 }
