@@ -1,0 +1,95 @@
+package com.tormero.android.myaccount.image;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
+import com.google.gson.JsonObject;
+import com.tormero.R;
+import com.tormero.android.testing.AppRun;
+import com.tormero.android.testing.SignIn;
+import com.tormero.stubserver.StubServer;
+import java.io.File;
+import java.io.FileOutputStream;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Profile and background photo: the routes accounts/profile_picture/update and accounts/background/update open
+ * MyAccountImageActivity; a photo picked in the system picker (its result played here) is cropped and saved to the server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MyAccountImageJobTest {
+
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = StubServer.start().useAsApiBase();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.shutdown();
+    }
+
+    /** Opens the route, picks a photo from the gallery, crops and saves it; returns the screen. */
+    private static Activity pickCropAndSave(String route) throws Exception {
+        SignIn.as(server, "ana@example.com", "ana-pass-1");
+        // a gallery app is installed
+        Intent pick = new Intent(Intent.ACTION_PICK).setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
+        ResolveInfo gallery = new ResolveInfo();
+        gallery.activityInfo = new ActivityInfo();
+        gallery.activityInfo.packageName = "com.example.gallery";
+        gallery.activityInfo.name = "com.example.gallery.Pick";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(pick, gallery);
+
+        Activity screen = AppRun.openLink("ouapp://tormero.com/" + route);
+        assertTrue(String.valueOf(screen), screen instanceof MyAccountImageActivity);
+        screen.findViewById(R.id.select_photo).performClick();
+        Intent started = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Intent.ACTION_PICK, started.getAction());
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(200, 120, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(screen).receiveResult(started, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        AppRun.settle(5);
+        screen.findViewById(R.id.crop_button).performClick();
+        AppRun.settle(10);
+        screen.findViewById(R.id.save_button).performClick();
+        for (int i = 0; i < 50 && !screen.isFinishing(); i++) AppRun.settle(1);
+        return screen;
+    }
+
+    @Test
+    public void backgroundPhotoIsUploadedAndSet() throws Exception {
+        Activity screen = pickCropAndSave("accounts/background/update");
+        assertTrue(server.store().requests().toString(), screen.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        JsonObject user = server.store().user(1);
+        assertTrue(user.toString(), user.has("background_uuid"));
+        assertTrue(server.store().photo(user.get("background_uuid").getAsString()).length > 0);
+        assertTrue(server.store().requests().stream().anyMatch(q -> q.contains("photos/generate_urls")));
+    }
+
+    @Test
+    public void profilePhotoIsUploadedAndSet() throws Exception {
+        Activity screen = pickCropAndSave("accounts/profile_picture/update");
+        assertTrue(server.store().requests().toString(), screen.isFinishing());
+        JsonObject user = server.store().user(1);
+        assertTrue(user.toString(), user.has("avatar_uuid"));
+        assertTrue(server.store().photo(user.get("avatar_uuid").getAsString()).length > 0);
+    }
+}
