@@ -3877,7 +3877,7 @@ final class ApiDispatcher extends Dispatcher {
         }
         JsonObject user = store.users.get(r.viewerId);
         if (user.has("referral_redeemed_at")) {
-            return fail(409, "You have already redeemed this reward.");
+            return fail(403, "You have already redeemed this reward."); // 403: the app shows "not eligible"
         }
         user.addProperty("referral_redeemed_at", date(System.currentTimeMillis()));
         ledgerEntry(ESCROW, r.viewerId, 500, 0, "referral");
