@@ -1990,9 +1990,15 @@ final class ApiDispatcher extends Dispatcher {
         data.add("messages", messages);
         if (chatService) {
             JsonObject users = new JsonObject();
-            users.add(String.valueOf(longOf(d, "buyer_id")), userJson(longOf(d, "buyer_id")));
-            users.add(String.valueOf(longOf(d, "seller_id")), userJson(longOf(d, "seller_id")));
+            for (long id : new long[] {longOf(d, "buyer_id"), longOf(d, "seller_id")}) {
+                // read as Person: the profile (avatar, ...) under get_profile
+                JsonObject person = userJson(id);
+                person.add("get_profile", userJson(id));
+                users.add(String.valueOf(id), person);
+            }
             data.add("users", users);
+            // this server suggests no replies
+            data.add("suggested_messages", new JsonArray());
             JsonObject items = new JsonObject();
             JsonObject item = store.items.get(longOf(d, "item_id"));
             items.add(String.valueOf(longOf(d, "item_id")), itemJson(item, r.viewerId));

@@ -23,11 +23,12 @@ import static com.tormero.stubserver.ApiDispatcher.stringOf;
  */
 final class MeetupRoutes {
     private final Store store;
-    private final Map<String, JsonObject> meetups = new LinkedHashMap<>();
+    private final Map<String, JsonObject> meetups;
     private final Map<Long, String> applicants = new LinkedHashMap<>();
 
     MeetupRoutes(Store store) {
         this.store = store;
+        this.meetups = store.meetups;
     }
 
     // ---- spots ----------------------------------------------------------------------------------
@@ -155,13 +156,13 @@ final class MeetupRoutes {
         m.addProperty("item_id", itemId);
         m.addProperty("buyer_id", buyerId);
         m.addProperty("seller_id", sellerId);
-        m.addProperty("status", "none");
+        m.addProperty("status", "UNINITIATED");
         m.addProperty("state_hash", UUID.randomUUID().toString());
         m.add("suggested_spot_ids", new JsonArray());
         m.add("suggested_times", new JsonArray());
         JsonArray statuses = new JsonArray();
-        statuses.add(acceptance(buyerId, null));
-        statuses.add(acceptance(sellerId, null));
+        statuses.add(acceptance(buyerId, "pending"));
+        statuses.add(acceptance(sellerId, "pending"));
         m.add("user_acceptance_statuses", statuses);
         meetups.put(stringOf(m, "id"), m);
         return ok(meetupJson(m));
@@ -192,8 +193,12 @@ final class MeetupRoutes {
     }
 
     /**
-     * Suggest a spot, propose a spot and time, accept or decline a proposal, or cancel. Proposing
-     * counts as the proposer's acceptance; the meetup is confirmed once both have accepted.
+     * Suggest a spot, propose a spot and time, accept or decline a proposal, or cancel; the status
+     * names are those the app reads (UNINITIATED, MEETUP_SPOT_SUGGESTED, MEETUP_PROPOSED,
+     * MEETUP_ACCEPTED, MEETUP_CANCELED; a declined proposal is MEETUP_DECLINED). Proposing counts
+     * as the proposer's acceptance; the other party answers with "accepted"/"declined", or with
+     * the same proposal (spot and time unchanged) and its {@code acceptance_status}; a proposal
+     * with another spot or time is a new proposal. The meetup is accepted once both have accepted.
      */
     MockResponse updateMeetup(Req r) {
         JsonObject m = meetups.get(r.param("id"));
@@ -208,7 +213,8 @@ final class MeetupRoutes {
         }
         String status = stringOf(body, "status");
         String current = stringOf(m, "status");
-        boolean proposedNow = "proposed".equals(current);
+        boolean proposedNow = "MEETUP_PROPOSED".equals(current);
+        String answer = null;
         if ("suggested".equals(status) || "proposed".equals(status)) {
             JsonObject spot = spot(stringOf(body, "meetup_spot_id"));
             if (spot == null) {
@@ -216,48 +222,60 @@ final class MeetupRoutes {
             }
             if ("suggested".equals(status)) {
                 m.getAsJsonArray("suggested_spot_ids").add(stringOf(spot, "id"));
+                if (!proposedNow && !"MEETUP_ACCEPTED".equals(current)) {
+                    m.addProperty("status", "MEETUP_SPOT_SUGGESTED");
+                }
             } else {
                 if (!body.has("meetup_time") || body.get("meetup_time").isJsonNull()) {
                     return fail(400, "Please choose a time.");
                 }
-                m.addProperty("meetup_spot_id", stringOf(spot, "id"));
-                m.add("meetup_time", body.get("meetup_time"));
-                m.addProperty("proposer_id", r.viewerId);
-                answer(m, longOf(m, "buyer_id"), null);
-                answer(m, longOf(m, "seller_id"), null);
-                answer(m, r.viewerId, "accepted");
+                boolean sameProposal = proposedNow && stringOf(spot, "id").equals(stringOf(m, "meetup_spot_id"))
+                        && body.get("meetup_time").equals(m.get("meetup_time"));
+                if (sameProposal && r.viewerId != longOf(m, "proposer_id")) {
+                    answer = stringOf(body, "acceptance_status");
+                } else {
+                    m.addProperty("meetup_spot_id", stringOf(spot, "id"));
+                    m.add("meetup_time", body.get("meetup_time"));
+                    m.addProperty("proposer_id", r.viewerId);
+                    answer(m, longOf(m, "buyer_id"), "pending");
+                    answer(m, longOf(m, "seller_id"), "pending");
+                    answer(m, r.viewerId, "accepted");
+                    m.addProperty("status", "MEETUP_PROPOSED");
+                }
             }
-            m.addProperty("status", status);
         } else if ("accepted".equals(status) || "declined".equals(status)
                 || "MEETUP_ACCEPTED".equals(status)) {
-            if (!proposedNow) {
-                return refuse("OU_ERROR_TRANSITION_INVALID", "There is no proposed meetup to answer.");
-            }
-            boolean accepted = !"declined".equals(status);
-            answer(m, r.viewerId, accepted ? "accepted" : "declined");
-            if (!accepted) {
-                m.addProperty("status", "declined");
-            } else if (bothAccepted(m)) {
-                m.addProperty("status", "confirmed");
-            }
+            answer = "declined".equals(status) ? "declined" : "accepted";
         } else if ("MEETUP_CANCELED".equals(status)) {
-            if (!proposedNow && !"confirmed".equals(current)) {
+            if (!proposedNow && !"MEETUP_ACCEPTED".equals(current)) {
                 return refuse("OU_ERROR_TRANSITION_INVALID", "There is no meetup to cancel.");
             }
-            m.addProperty("status", "canceled");
+            m.addProperty("status", "MEETUP_CANCELED");
             m.add("cancel_message", body.get("message"));
         } else {
             return fail(400, "Unknown meetup status: " + status);
+        }
+        if (answer != null) {
+            if (!proposedNow) {
+                return refuse("OU_ERROR_TRANSITION_INVALID", "There is no proposed meetup to answer.");
+            }
+            boolean accepted = !"declined".equals(answer);
+            answer(m, r.viewerId, accepted ? "accepted" : "declined");
+            if (!accepted) {
+                m.addProperty("status", "MEETUP_DECLINED");
+            } else if (bothAccepted(m)) {
+                m.addProperty("status", "MEETUP_ACCEPTED");
+            }
         }
         m.addProperty("state_hash", UUID.randomUUID().toString());
         JsonObject data = meetupJson(m);
         // The suggest/propose/accept/cancel answers are read as the status body sent, with the
         // meetup next to it.
-        JsonObject answer = body.deepCopy();
-        answer.addProperty("state_hash", stringOf(m, "state_hash"));
-        answer.add("meetup", data.get("meetup"));
+        JsonObject reply = body.deepCopy();
+        reply.addProperty("state_hash", stringOf(m, "state_hash"));
+        reply.add("meetup", data.get("meetup"));
         return status.equals("suggested") || status.equals("proposed") || status.startsWith("MEETUP_")
-                ? raw(200, answer) : ok(data);
+                ? raw(200, reply) : ok(data);
     }
 
     private static boolean bothAccepted(JsonObject m) {

@@ -80,6 +80,8 @@ public final class Store {
     /** What a seller may buy to promote an item (seed "promo_products"): seller ads, and subscriptions marked "subscription". */
     final List<JsonObject> promoProducts = new ArrayList<>();
     final List<JsonObject> billingAudits = new ArrayList<>();
+    /** Meetups by id: one an item and buyer (MeetupRoutes). */
+    final Map<String, JsonObject> meetups = new LinkedHashMap<>();
     private final AtomicLong nextId = new AtomicLong(1000);
 
     /** An empty store. */
@@ -242,6 +244,10 @@ public final class Store {
     /** Stored bytes of a photo (seeded placeholder or uploaded), or null. */
     public synchronized byte[] photo(String uuid) {
         return photos.get(uuid);
+    }
+
+    public synchronized List<JsonObject> meetups() {
+        return new ArrayList<>(meetups.values());
     }
 
     public synchronized List<JsonObject> discussions() {

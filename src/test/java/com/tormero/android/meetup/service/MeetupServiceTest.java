@@ -70,12 +70,12 @@ public class MeetupServiceTest {
         buyer.updateMeetupInfoToProposed(meetup.getId(), new MeetupProposed(spots.get(0).getId(),
                 new DateTime("2027-01-05 18:30:00"), meetup.getStateHash(), "accepted")).toBlocking().first();
         Meetup proposed = seller.getMeetupStatus(2, 101).toBlocking().first().getMeetup();
-        assertEquals("proposed", proposed.getStatus());
+        assertEquals("MEETUP_PROPOSED", proposed.getStatus());
         assertEquals(2L, proposed.getProposerId());
 
         Meetup confirmed = seller.updateMeetupStatus(meetup.getId(),
                 new MeetupStatusUpdate(proposed.getStateHash(), "accepted")).toBlocking().first().getMeetup();
-        assertEquals("confirmed", confirmed.getStatus());
+        assertEquals("MEETUP_ACCEPTED", confirmed.getStatus());
         assertEquals(spots.get(0).getId(), confirmed.getMeetupSpot().getId());
     }
 

@@ -1,0 +1,91 @@
+package com.tormero.android.meetup.spot;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.tormero.R;
+import com.tormero.android.chat.activities.ChatActivity;
+import com.tormero.android.chat.activities.ChatJobTest;
+import com.tormero.android.testing.AppRun;
+import com.tormero.android.testing.SignIn;
+import com.tormero.stubserver.StubServer;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * Meetup spots: in the chat about Ana's road bike, Ben taps the meetup-location icon; the spot
+ * screen opens on the item's location, lists the spots near it from the server, and the spot Ben
+ * picks is suggested for their meetup on the server. The Google map is {@link StandInMap}.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = StandInMap.ShadowMapView.class)
+public class SpotJobTest {
+
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = StubServer.start().useAsApiBase();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.shutdown();
+    }
+
+    @Test
+    public void buyerPicksANearbySpotFromTheChatAndItIsSuggestedForTheMeetup() throws Exception {
+        long discussionId = ChatJobTest.buyerAsks(server, "ben@example.com", "ben-pass-1", 101, "Where can we meet?");
+        SignIn.as(server, "ben@example.com", "ben-pass-1");
+        Activity chat = AppRun.openLink("ouapp://tormero/item/101/discussions/" + discussionId + "/messages");
+        assertTrue(String.valueOf(chat), chat instanceof ChatActivity);
+        AppRun.waitForText(chat, "Where can we meet?");
+        AppRun.settle();
+
+        chat.findViewById(R.id.meetup_location).performClick();
+        Intent spotIntent = shadowOf(chat).getNextStartedActivity();
+        assertEquals(SpotActivity.class.getName(), spotIntent.getComponent().getClassName());
+        Activity spots = Robolectric.buildActivity(SpotActivity.class, spotIntent).setup().visible().get();
+
+        AppRun.waitForText(spots, "Springfield Public Library");
+        TextView library = AppRun.findText(spots, "Springfield Public Library");
+        assertNotNull(AppRun.visibleText(spots.getWindow().getDecorView(), new StringBuilder()).toString(), library);
+        rowOf(library).performClick();
+        AppRun.settle(5);
+        // the map presenter drew the server's spots; the picked one is on the map
+        assertTrue(StandInMap.last.markers().stream()
+                .anyMatch(marker -> "Springfield Public Library".equals(marker.getTitle())));
+        spots.findViewById(R.id.submit).performClick();
+        for (int i = 0; i < 50 && !spots.isFinishing(); i++) {
+            AppRun.settle(1);
+        }
+
+        assertTrue(spots.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(spots).getResultCode());
+        JsonObject meetup = server.store().meetups().get(0);
+        assertEquals("spot-2", meetup.getAsJsonArray("suggested_spot_ids").get(0).getAsString());
+        assertEquals("MEETUP_SPOT_SUGGESTED", meetup.get("status").getAsString());
+    }
+
+    /** The list row (a child of the bottom sheet's list) holding the view. */
+    private static View rowOf(View view) {
+        while (!(view.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+}
