@@ -1,0 +1,101 @@
+package com.tormero.android.payments.fragments;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.net.Uri;
+import android.view.View;
+import android.webkit.WebView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.tormero.R;
+import com.tormero.android.activities.TormeRoWebViewActivity;
+import com.tormero.android.payments.activities.PaymentsActivity;
+import com.tormero.android.testing.AppRun;
+import com.tormero.android.testing.SignIn;
+import com.tormero.stubserver.StubServer;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The payments hub's history tab: the buyer's payment from the server's ledger, and its receipt. */
+@RunWith(RobolectricTestRunner.class)
+public class PaymentHistoryFragmentTest {
+
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = StubServer.start().useAsApiBase();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.shutdown();
+    }
+
+    @Test
+    public void theBuyerSeesHerPaymentAndOpensItsReceipt() throws Exception {
+        paidSale();
+        JsonObject payment = server.store().ledger().stream()
+                .filter(e -> "payment".equals(e.get("reason").getAsString())).findFirst().get();
+        SignIn.as(server, "ana@example.com", "ana-pass-1");
+
+        Activity screen = AppRun.openLink("https://tormero.com/payments");
+        assertTrue(String.valueOf(screen), screen instanceof PaymentsActivity);
+        AppRun.findText(screen, screen.getString(R.string.payments_tab_history)).performClick();
+        String text = AppRun.waitForText(screen, "Wooden dining table");
+
+        assertTrue(text, text.contains("You paid for Wooden dining table"));
+        // the offer and the flat shipping, as the ledger took them
+        assertTrue(text, text.contains("$106.99"));
+        View row = AppRun.findText(screen, "You paid for Wooden dining table");
+        while (!row.isClickable()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        AppRun.settle(3);
+
+        Activity receipt = AppRun.follow(shadowOf(screen).getNextStartedActivity(), 1);
+        assertTrue(String.valueOf(receipt), receipt instanceof TormeRoWebViewActivity);
+        String page = shadowOf((WebView) receipt.findViewById(R.id.webView1)).getLastLoadedUrl();
+        assertTrue(page, Uri.parse(page).getPath().endsWith("/payments/receipt/" + payment.get("id").getAsLong()));
+    }
+
+    /** Ana pays 100 for Ben's item 102 and Ben accepts. */
+    private void paidSale() throws Exception {
+        String buyer = logIn("ana@example.com", "ana-pass-1");
+        String seller = logIn("ben@example.com", "ben-pass-1");
+        String id = post(buyer, "shipping/v1/transaction/item/102/buyer/1", "{\"offer_price\":\"100\"}")
+                .getAsJsonObject("data").get("transaction_id").getAsString();
+        post(buyer, "shipping/v1/transaction/" + id + "/buyer/make_offer", "{\"payment_method_token\":\"tok_4242\"}");
+        post(seller, "shipping/v1/transaction/" + id + "/seller/accept_offer", "{}");
+    }
+
+    private JsonObject post(String token, String path, String json) throws Exception {
+        Request.Builder request = new Request.Builder().url(server.baseUrl() + "api/v2/" + path)
+                .post(RequestBody.create(MediaType.parse("application/json"), json));
+        if (token != null) {
+            request.header("Authorization", "Bearer " + token);
+        }
+        try (Response response = new OkHttpClient().newCall(request.build()).execute()) {
+            return JsonParser.parseString(response.body().string()).getAsJsonObject();
+        }
+    }
+
+    private String logIn(String email, String password) throws Exception {
+        return post(null, "../auth/v1/login/", "{\"email\":\"" + email + "\",\"password\":\"" + password + "\"}")
+                .getAsJsonObject("data").getAsJsonObject("session").get("jwt_token").getAsString();
+    }
+}
