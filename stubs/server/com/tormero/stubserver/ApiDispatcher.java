@@ -2965,6 +2965,10 @@ final class ApiDispatcher extends Dispatcher {
                 return transactionView(t);
             }
         }
+        // the buyer opening buy-and-ship on a listed item starts a transaction at the asking price
+        if (r.viewerId == buyer && item.get("state").getAsInt() == Store.STATE_LISTED) {
+            return transactionView(openTransaction(item, buyer, item.get("price").getAsDouble()));
+        }
         // nothing agreed yet: what buying at the asking price would cost
         JsonObject preview = new JsonObject();
         preview.add("item_id", item.get("id"));
@@ -2993,22 +2997,55 @@ final class ApiDispatcher extends Dispatcher {
         if (price <= 0) {
             return fail(400, "Your offer must be more than zero.");
         }
-        JsonObject d = findDiscussion(longOf(item, "id"), r.viewerId);
+        return transactionView(openTransaction(item, r.viewerId, price));
+    }
+
+    /** A new transaction in the item's discussion with the buyer; the buyer's default card is preselected. */
+    private JsonObject openTransaction(JsonObject item, long buyerId, double price) {
+        JsonObject d = findDiscussion(longOf(item, "id"), buyerId);
         if (d == null) {
-            d = newDiscussion(item, r.viewerId);
+            d = newDiscussion(item, buyerId);
         }
         JsonObject t = new JsonObject();
         long id = store.newId();
         t.addProperty("transaction_id", "t" + id);
         t.add("item_id", item.get("id"));
         t.add("seller_id", item.get("owner_id"));
-        t.addProperty("buyer_id", r.viewerId);
+        t.addProperty("buyer_id", buyerId);
         t.add("chat_thread_id", d.get("id"));
         t.addProperty("payment_id", -1);
         t.addProperty("transaction_state", "CREATED");
+        JsonArray reasons = new JsonArray();
+        for (String reason : DECLINE_OFFER_REASONS) {
+            reasons.add(reason);
+        }
+        t.add("decline_offer_reasons", reasons);
+        for (JsonElement e : userArray(buyerId, "payment_methods")) {
+            if (e.getAsJsonObject().get("default").getAsBoolean()) {
+                choosePaymentMethod(t, e.getAsJsonObject());
+            }
+        }
         price(t, price);
         store.transactions.put(id, t);
-        return transactionView(t);
+        return t;
+    }
+
+    static final String[] DECLINE_OFFER_REASONS = {"The offer is too low", "The item is no longer available"};
+
+    /** The buyer's stored card as the app reads a payment method; its token is what checkout charges. */
+    private static void choosePaymentMethod(JsonObject t, JsonObject stored) {
+        JsonObject card = new JsonObject();
+        card.addProperty("type", "card");
+        card.addProperty("card_type", "Visa");
+        card.add("last_four", stored.get("last_four"));
+        card.addProperty("display_name", "Card ending in " + stringOf(stored, "last_four"));
+        JsonObject method = new JsonObject();
+        method.add("id", stored.get("id"));
+        method.addProperty("type", "card");
+        method.add("credit_card", card);
+        method.add("default_payment_method", stored.get("default"));
+        t.add("buyer_payment_method", method);
+        t.add("payment_method_token", stored.get("token"));
     }
 
     private MockResponse step(Req r, boolean buyer, Function<JsonObject, MockResponse> action) {
@@ -3049,6 +3086,11 @@ final class ApiDispatcher extends Dispatcher {
     }
 
     private MockResponse setTransactionPaymentMethod(Req r, JsonObject t) {
+        String stored = stringOf(r.json(), "payment_method_id");
+        if (stored != null && paymentMethod(r.viewerId, stored) != null) {
+            choosePaymentMethod(t, paymentMethod(r.viewerId, stored));
+            return transactionView(t);
+        }
         String token = stringOf(r.json(), "payment_method_token");
         if (token == null || token.isBlank()) {
             return fail(400, "Please choose a payment method.");
@@ -3187,6 +3229,13 @@ final class ApiDispatcher extends Dispatcher {
         data.addProperty("inspection_expiration_time", date(inspectionEnds(t)) + "Z");
         data.addProperty("inspection_window_days", INSPECTION_DAYS);
         data.addProperty("seller_accept_return_window_days", INSPECTION_DAYS);
+        if (t.has("return_requested_at")) {
+            // the seller has as many days to answer a return as the buyer had to ask for it
+            long asked = t.get("return_requested_at").getAsLong();
+            data.addProperty("buyer_request_return_time", date(asked) + "Z");
+            data.addProperty("buyer_request_return_expiration_time", date(asked + INSPECTION_DAYS * 24L * 60 * 60 * 1000) + "Z");
+            data.addProperty("seller_accept_return_expiration_time", date(asked + INSPECTION_DAYS * 24L * 60 * 60 * 1000) + "Z");
+        }
         data.addProperty("buyer_name", buyerUser == null ? "" : stringOf(buyerUser, "name"));
         data.add("return_reason", t.get("return_reason"));
         data.add("return_reason_description", t.get("return_reason_description"));
@@ -3220,6 +3269,7 @@ final class ApiDispatcher extends Dispatcher {
         }
         t.addProperty("return_reason", reason);
         t.addProperty("return_reason_description", description.trim());
+        t.addProperty("return_requested_at", System.currentTimeMillis());
         t.addProperty("transaction_state", "RETURN_REQUESTED");
         return ok(new JsonObject());
     }

@@ -100,8 +100,8 @@ public class AddressPresenter implements AddressModel.AddressDataObserver {
     }
 
     /**
-     * A buyer in the first-time wizard goes on to buy and ship; a buyer entering a new address goes
-     * on to pick a payment method; otherwise the screen returns the updated transaction.
+     * A buyer in the first-time wizard goes on to buy and ship; otherwise the screen returns the
+     * updated transaction, which its callers (buy-and-ship, the seller's confirm) read.
      */
     @Override
     public void onSetAddressSuccess(ShippingTransactionInfo transactionInfo, boolean isBuyer) {
@@ -110,9 +110,6 @@ public class AddressPresenter implements AddressModel.AddressDataObserver {
         if (isBuyer && state.isFirstTimeBuyerWizardMode()) {
             activityController.startBuyAndShipActivityForResultFromWizardWithShippingTransactionInfo(
                     state.getItemId(), transactionInfo, state.isFromItemDetail());
-        } else if (isBuyer && !state.isAddressPreloaded()) {
-            activityController.selectPaymentMethodFromBuyerSideShipping(transactionInfo, false,
-                    state.isFromItemDetail(), state.isPriceEditable());
         } else {
             displayer.finishSuccessfully(transactionInfo);
         }

@@ -1,0 +1,158 @@
+package com.tormero.android.shipping.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.Spinner;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.tormero.R;
+import com.tormero.android.activities.DeeplinkRouterActivity;
+import com.tormero.android.testing.AppRun;
+import com.tormero.android.testing.SignIn;
+import com.tormero.android.utils.StateUtil;
+import com.tormero.android.views.TormeRoEditText;
+import com.tormero.stubserver.StubServer;
+
+import okhttp3.FormBody;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+/** The buyer opens buy-and-ship for a shippable item, enters an address and pays with her stored card into escrow. */
+@RunWith(RobolectricTestRunner.class)
+public class BuyAndShipActivityTest {
+
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StubServer.start().useAsApiBase();
+        // a card Ana stored earlier (adding one goes through Stripe)
+        try (Response ignored = new OkHttpClient().newCall(new Request.Builder()
+                .url(server.baseUrl() + "api/v2/payments/payment_methods")
+                .header("Authorization", "Bearer " + logIn("ana@example.com", "ana-pass-1"))
+                .post(new FormBody.Builder().add("type", "1").add("token", "tok_visa_4242").build()).build()).execute()) {
+            // stored
+        }
+    }
+
+    @Before
+    public void signIn() throws Exception {
+        SignIn.as(server, "ana@example.com", "ana-pass-1");
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.shutdown();
+    }
+
+    @Test
+    public void buyerEntersAnAddressAndPaysIntoEscrow() throws Exception {
+        Activity screen = open("https://tormero.com/shipping/view_offer/item/102/discussion/1/buyer/1");
+        String text = AppRun.waitForText(screen, "4242");
+        assertTrue(screen instanceof BuyAndShipActivity);
+        assertTrue(text, text.contains("Wooden dining table"));
+
+        screen.findViewById(R.id.address_selector).performClick();
+        Intent toAddress = shadowOf(screen).getNextStartedActivityForResult().intent;
+        Activity address = AppRun.follow(toAddress, 1);
+        fillAddress(address, "Ana Lopez", "98101");
+        address.findViewById(R.id.submit).performClick();
+        AppRun.settle(20);
+        ShadowActivity shadowAddress = shadowOf(address);
+        assertTrue(address.isFinishing());
+        shadowOf(screen).receiveResult(toAddress, shadowAddress.getResultCode(), shadowAddress.getResultIntent());
+        AppRun.settle(5);
+
+        screen.findViewById(R.id.checkout_button).performClick();
+        AppRun.settle(20);
+
+        JsonObject t = transaction(102);
+        assertEquals("BUYER_MADE_OFFER", t.get("transaction_state").getAsString());
+        assertEquals("98101", t.getAsJsonObject("buyer_address").get("zip").getAsString());
+        assertEquals(12699, server.store().balanceCents(0));
+    }
+
+    @Test
+    public void confirmingWithoutAnAddressChargesNothing() throws Exception {
+        Activity screen = open("https://tormero.com/shipping/view_offer/item/105/discussion/1/buyer/1");
+        AppRun.waitForText(screen, "4242");
+        screen.findViewById(R.id.checkout_button).performClick();
+        AppRun.settle(10);
+
+        assertFalse(screen.isFinishing());
+        assertEquals("CREATED", transaction(105).get("transaction_state").getAsString());
+    }
+
+    @Test
+    public void anAddressWithAShortZipIsNotSent() throws Exception {
+        Activity screen = open("https://tormero.com/shipping/view_offer/item/103/discussion/1/buyer/1");
+        AppRun.waitForText(screen, "4242");
+        screen.findViewById(R.id.address_selector).performClick();
+        Activity address = AppRun.follow(shadowOf(screen).getNextStartedActivityForResult().intent, 1);
+        fillAddress(address, "Ana Lopez", "981");
+        address.findViewById(R.id.submit).performClick();
+        AppRun.settle(10);
+
+        assertNotNull(((TormeRoEditText) address.findViewById(R.id.zipcode)).getError());
+        assertFalse(address.isFinishing());
+        assertFalse(transaction(103).has("buyer_address"));
+    }
+
+    private static void fillAddress(Activity address, String name, String zip) {
+        ((TormeRoEditText) address.findViewById(R.id.name)).setText(name);
+        ((TormeRoEditText) address.findViewById(R.id.street_address_1)).setText("1 Pine St");
+        ((TormeRoEditText) address.findViewById(R.id.city)).setText("Seattle");
+        Spinner state = address.findViewById(R.id.state);
+        for (int i = 1; i < state.getCount(); i++) {
+            if ("WA".equals(((StateUtil.State) state.getAdapter().getItem(i)).getPostcode())) {
+                state.setSelection(i);
+            }
+        }
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        ((TormeRoEditText) address.findViewById(R.id.zipcode)).setText(zip);
+    }
+
+    private Activity open(String link) throws Exception {
+        return AppRun.follow(new Intent(Intent.ACTION_VIEW, Uri.parse(link))
+                .setClass(RuntimeEnvironment.getApplication(), DeeplinkRouterActivity.class), 3);
+    }
+
+    private JsonObject transaction(long itemId) {
+        for (JsonObject t : server.store().transactions()) {
+            if (t.get("item_id").getAsLong() == itemId) {
+                return t;
+            }
+        }
+        throw new AssertionError("no transaction for item " + itemId);
+    }
+
+    private static String logIn(String email, String password) throws Exception {
+        Request request = new Request.Builder().url(server.baseUrl() + "api/auth/v1/login/")
+                .post(RequestBody.create(MediaType.parse("application/json"),
+                        "{\"email\":\"" + email + "\",\"password\":\"" + password + "\"}")).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return JsonParser.parseString(response.body().string()).getAsJsonObject()
+                    .getAsJsonObject("data").getAsJsonObject("session").get("jwt_token").getAsString();
+        }
+    }
+}
