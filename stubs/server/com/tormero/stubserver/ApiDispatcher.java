@@ -2941,6 +2941,21 @@ final class ApiDispatcher extends Dispatcher {
         t.addProperty("seller_commission_rate", String.format(Locale.US, "%.0f%%", COMMISSION_RATE * 100));
         t.addProperty("seller_commission_cost", commission / 100.0);
         t.addProperty("seller_payout", (offerCents - commission) / 100.0);
+        // the buyer's price lines: the offer, shipping, and what the card is charged
+        JsonObject summary = new JsonObject();
+        summary.add("offer_price", priceLabel("Item price", offerCents));
+        JsonArray adjustments = new JsonArray();
+        adjustments.add(priceLabel("Shipping", cents(SHIPPING_PRICE)));
+        summary.add("adjustments", adjustments);
+        summary.add("total_amount", priceLabel("You pay", offerCents + cents(SHIPPING_PRICE)));
+        t.add("offer_summary", summary);
+    }
+
+    private static JsonObject priceLabel(String name, long cents) {
+        JsonObject label = new JsonObject();
+        label.addProperty("name", name);
+        label.addProperty("value", money(cents));
+        return label;
     }
 
     private MockResponse transactionView(JsonObject t) {
