@@ -1,0 +1,142 @@
+package com.tormero.android.shipping.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.tormero.R;
+import com.tormero.android.activities.DeeplinkRouterActivity;
+import com.tormero.android.constants.LeanplumConstants;
+import com.tormero.android.testing.AppRun;
+import com.tormero.android.testing.SignIn;
+import com.tormero.android.views.TormeRoEditText;
+import com.tormero.stubserver.StubServer;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The seller declines the buyer's paid shipping offer and tells her why: the buyer is refunded, the reason kept. */
+@RunWith(RobolectricTestRunner.class)
+public class ShippingSellerDeclineReasonActivityTest {
+
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = StubServer.start().useAsApiBase();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.shutdown();
+    }
+
+    @Before
+    public void sellerWithDeclineReasons() throws Exception {
+        // the decline-reason screen is behind a remote-config gate, read from this field
+        LeanplumConstants.showShippingDeclineReasons = true;
+        SignIn.as(server, "ben@example.com", "ben-pass-1");
+    }
+
+    @Test
+    public void sellerDeclinesWithASuggestedReason() throws Exception {
+        String id = paidOffer(102);
+        Activity screen = declineReasonScreen(102);
+        assertTrue(screen instanceof ShippingSellerDeclineReasonActivity);
+        AppRun.waitForText(screen, "The offer is too low");
+
+        // the suggestion is a button around the reason's text
+        ((android.view.View) AppRun.findText(screen, "The offer is too low").getParent()).performClick();
+        AppRun.settle(20);
+
+        JsonObject t = transaction(id);
+        assertEquals("SELLER_REJECTED_OFFER", t.get("transaction_state").getAsString());
+        assertEquals("The offer is too low", t.get("decline_offer_reason").getAsString());
+        assertEquals(0, server.store().balanceCents(0));
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void anEmptyReasonIsNotSent() throws Exception {
+        String id = paidOffer(105);
+        Activity screen = declineReasonScreen(105);
+        AppRun.waitForText(screen, "The offer is too low");
+
+        screen.findViewById(R.id.send_button).performClick();
+        AppRun.settle(5);
+
+        assertEquals(screen.getString(R.string.shipping_decline_reason_error),
+                ((TormeRoEditText) screen.findViewById(R.id.new_message_edit_text)).getError());
+        assertFalse(transaction(id).has("decline_offer_reason"));
+        assertFalse(screen.isFinishing());
+    }
+
+    /** The seller opens the offer's link, taps decline and confirms: the reason screen the app opens next. */
+    private Activity declineReasonScreen(long itemId) throws Exception {
+        Activity accept = AppRun.follow(new Intent(Intent.ACTION_VIEW,
+                Uri.parse("https://tormero.com/shipping/view_offer/item/" + itemId + "/discussion/1/buyer/1"))
+                .setClass(RuntimeEnvironment.getApplication(), DeeplinkRouterActivity.class), 3);
+        AppRun.waitForText(accept, "Ana Lopez");
+        AppRun.settle(10);
+        accept.findViewById(R.id.btn_decline).performClick();
+        AppRun.settle(5);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.dialog_pos_button).performClick();
+        AppRun.settle(20);
+        return AppRun.follow(shadowOf(accept).getNextStartedActivity(), 1);
+    }
+
+    /** Ana offers 100 for Ben's item with shipping and pays: the transaction id. */
+    private String paidOffer(long itemId) throws Exception {
+        String buyer = logIn("ana@example.com", "ana-pass-1");
+        String id = post(buyer, "shipping/v1/transaction/item/" + itemId + "/buyer/1", "{\"offer_price\":\"100\"}")
+                .getAsJsonObject("data").get("transaction_id").getAsString();
+        post(buyer, "shipping/v1/transaction/" + id + "/buyer/make_offer", "{\"payment_method_token\":\"tok_4242\"}");
+        return id;
+    }
+
+    private JsonObject transaction(String id) {
+        for (JsonObject t : server.store().transactions()) {
+            if (id.equals(t.get("transaction_id").getAsString())) {
+                return t;
+            }
+        }
+        throw new AssertionError("no transaction " + id);
+    }
+
+    private JsonObject post(String token, String path, String json) throws Exception {
+        Request.Builder request = new Request.Builder().url(server.baseUrl() + "api/v2/" + path)
+                .post(RequestBody.create(MediaType.parse("application/json"), json));
+        if (token != null) {
+            request.header("Authorization", "Bearer " + token);
+        }
+        try (Response response = new OkHttpClient().newCall(request.build()).execute()) {
+            return JsonParser.parseString(response.body().string()).getAsJsonObject();
+        }
+    }
+
+    private String logIn(String email, String password) throws Exception {
+        return post(null, "../auth/v1/login/", "{\"email\":\"" + email + "\",\"password\":\"" + password + "\"}")
+                .getAsJsonObject("data").getAsJsonObject("session").get("jwt_token").getAsString();
+    }
+}
