@@ -1,0 +1,144 @@
+package com.tormero.android.shipping.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.tormero.R;
+import com.tormero.android.activities.DeeplinkRouterActivity;
+import com.tormero.android.testing.AppRun;
+import com.tormero.android.testing.SignIn;
+import com.tormero.android.views.TormeRoEditText;
+import com.tormero.stubserver.StubServer;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The seller opens the return link of a sale the buyer wants to return, and accepts or declines it. */
+@RunWith(RobolectricTestRunner.class)
+public class SellerReturnActivityTest {
+
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = StubServer.start().useAsApiBase();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.shutdown();
+    }
+
+    @Test
+    public void sellerAcceptsTheReturnAndTheBuyerIsRefunded() throws Exception {
+        String id = returnRequested(102, "ben@example.com", "ben-pass-1");
+        Activity screen = open(id, "ben@example.com", "ben-pass-1");
+        String text = AppRun.waitForText(screen, "The top is cracked");
+        assertTrue(screen instanceof SellerReturnActivity);
+        assertTrue(text, text.contains("Ana Lopez asked for a refund"));
+
+        screen.findViewById(R.id.seller_refund_accept_button).performClick();
+        AppRun.waitForText(screen, screen.getString(R.string.self_res_seller_got_it));
+
+        assertEquals("RETURN_ACCEPTED", transaction(id).get("transaction_state").getAsString());
+        assertEquals(0, server.store().balanceCents(2));
+        assertEquals(0, server.store().balanceCents(0));
+    }
+
+    @Test
+    public void sellerDeclinesTheReturnWithAReason() throws Exception {
+        String id = returnRequested(105, "ben@example.com", "ben-pass-1");
+        Activity screen = open(id, "ben@example.com", "ben-pass-1");
+        AppRun.waitForText(screen, "The top is cracked");
+
+        screen.findViewById(R.id.seller_refund_decline_button).performClick();
+        AppRun.settle(5);
+        ((TormeRoEditText) screen.findViewById(R.id.seller_return_decline_reason_text)).setText("It left here intact");
+        screen.findViewById(R.id.seller_decline_button).performClick();
+        AppRun.settle(20);
+
+        JsonObject t = transaction(id);
+        assertEquals("RETURN_DECLINED", t.get("transaction_state").getAsString());
+        assertEquals("It left here intact", t.get("decline_return_reason").getAsString());
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void anEmptyDeclineReasonIsNotSent() throws Exception {
+        String id = returnRequested(103, "chloe@example.com", "chloe-pass-1");
+        Activity screen = open(id, "chloe@example.com", "chloe-pass-1");
+        AppRun.waitForText(screen, "The top is cracked");
+
+        screen.findViewById(R.id.seller_refund_decline_button).performClick();
+        AppRun.settle(5);
+        screen.findViewById(R.id.seller_decline_button).performClick();
+        AppRun.settle(5);
+
+        assertNotNull(((TormeRoEditText) screen.findViewById(R.id.seller_return_decline_reason_text)).getError());
+        assertEquals("RETURN_REQUESTED", transaction(id).get("transaction_state").getAsString());
+        assertFalse(screen.isFinishing());
+    }
+
+    private Activity open(String transactionId, String email, String password) throws Exception {
+        SignIn.as(server, email, password);
+        return AppRun.follow(new Intent(Intent.ACTION_VIEW, Uri.parse("https://tormero.com/shipping/seller_return/" + transactionId))
+                .setClass(RuntimeEnvironment.getApplication(), DeeplinkRouterActivity.class), 3);
+    }
+
+    /** Ana pays 100 for the seller's item, the seller accepts and ships, Ana asks for a refund: the transaction id. */
+    private String returnRequested(long itemId, String email, String password) throws Exception {
+        String buyer = logIn("ana@example.com", "ana-pass-1");
+        String seller = logIn(email, password);
+        String id = post(buyer, "shipping/v1/transaction/item/" + itemId + "/buyer/1", "{\"offer_price\":\"100\"}")
+                .getAsJsonObject("data").get("transaction_id").getAsString();
+        post(buyer, "shipping/v1/transaction/" + id + "/buyer/make_offer", "{\"payment_method_token\":\"tok_4242\"}");
+        post(seller, "shipping/v1/transaction/" + id + "/seller/accept_offer", "{}");
+        post(seller, "shipping/v1/transaction/" + id + "/seller/mark_shipped", "{}");
+        post(buyer, "shipping/v1/return/" + id + "/buyer/request",
+                "{\"reason\":\"Item damaged\",\"reason_description\":\"The top is cracked\"}");
+        return id;
+    }
+
+    private JsonObject transaction(String id) {
+        for (JsonObject t : server.store().transactions()) {
+            if (id.equals(t.get("transaction_id").getAsString())) {
+                return t;
+            }
+        }
+        throw new AssertionError("no transaction " + id);
+    }
+
+    private JsonObject post(String token, String path, String json) throws Exception {
+        Request.Builder request = new Request.Builder().url(server.baseUrl() + "api/v2/" + path)
+                .post(RequestBody.create(MediaType.parse("application/json"), json));
+        if (token != null) {
+            request.header("Authorization", "Bearer " + token);
+        }
+        try (Response response = new OkHttpClient().newCall(request.build()).execute()) {
+            return JsonParser.parseString(response.body().string()).getAsJsonObject();
+        }
+    }
+
+    private String logIn(String email, String password) throws Exception {
+        return post(null, "../auth/v1/login/", "{\"email\":\"" + email + "\",\"password\":\"" + password + "\"}")
+                .getAsJsonObject("data").getAsJsonObject("session").get("jwt_token").getAsString();
+    }
+}
