@@ -80,6 +80,8 @@ public final class Store {
     /** What a seller may buy to promote an item (seed "promo_products"): seller ads, and subscriptions marked "subscription". */
     final List<JsonObject> promoProducts = new ArrayList<>();
     final List<JsonObject> billingAudits = new ArrayList<>();
+    /** In-person (hold offer) payments, one per item and buyer (PtpRoutes). */
+    final List<JsonObject> ptpTransactions = new ArrayList<>();
     private final AtomicLong nextId = new AtomicLong(1000);
 
     /** An empty store. */
@@ -275,6 +277,12 @@ public final class Store {
 
     public synchronized List<JsonObject> promotions() {
         return new ArrayList<>(promotions);
+    }
+
+    public synchronized List<JsonObject> ptpTransactions() {
+        List<JsonObject> copy = new ArrayList<>();
+        ptpTransactions.forEach(t -> copy.add(t.deepCopy()));
+        return copy;
     }
 
     public synchronized List<JsonObject> ledger() {

@@ -15,6 +15,7 @@ public class PaymentSharedUserPrefs {
     static final String ADDED_CARD = "addedCard";
     static final String CARD_ON_FILE = "cardOnFile";
     static final String ACKNOWLEDGED_PAYMENTS = "acknowledgedPayments";
+    static final String ACKNOWLEDGED_IPP = "acknowledgedIPP";
     static final String PAYMENT_COMMISSION_RATE = "paymentCommissionRate";
     static final String SELLER_PAYMENT_ENABLED = "sellerPaymentEnabled";
     static final String P2P_PAYMENT_SELLER_FEE_RATE = "p2pPaymentSellerFeeRate";
@@ -58,6 +59,15 @@ public class PaymentSharedUserPrefs {
     public void setAcknowledgedPayments(boolean hasAcknowledgedPayments) {
         sharedUserPrefsInstance.edit()
                 .putBoolean(ACKNOWLEDGED_PAYMENTS, hasAcknowledgedPayments).apply();
+    }
+
+    /** Whether the user has accepted the in-person payments terms. */
+    public boolean hasAcknowledgedIPP() {
+        return sharedUserPrefsInstance.getBoolean(ACKNOWLEDGED_IPP, false);
+    }
+
+    public void setAcknowledgedIPP(boolean hasAcknowledgedIPP) {
+        sharedUserPrefsInstance.edit().putBoolean(ACKNOWLEDGED_IPP, hasAcknowledgedIPP).apply();
     }
 
     public void setP2pPaymentSellerFeeRate(String p2pPaymentSellerFeeRate) {

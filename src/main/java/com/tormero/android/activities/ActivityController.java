@@ -46,6 +46,7 @@ import com.tormero.android.dto.ItemPostPhoto;
 import com.tormero.android.dto.Person;
 import com.tormero.android.dto.Photo;
 import com.tormero.android.dto.ShippingTransactionInfo;
+import com.tormero.android.dto.payments.P2PPaymentTransactionData;
 import com.tormero.android.dto.payments.PaymentMethod;
 import com.tormero.android.dto.postflow.AutosItemPost;
 import com.tormero.android.eventsV2.EventFactory;
@@ -89,6 +90,9 @@ import com.tormero.android.myaccount.sectioned.MyAccountActivity;
 import com.tormero.android.myoffers.MyOffersActivity;
 import com.tormero.android.network.AttributionProvider;
 import com.tormero.android.payments.activities.BankAccountAddActivity;
+import com.tormero.android.payments.activities.InspectAndPayActivity;
+import com.tormero.android.payments.activities.SellerHoldOfferSetupDepositEducationActivity;
+import com.tormero.android.payments.activities.YouGotPaidActivity;
 import com.tormero.android.payments.activities.DepositMethodActivity;
 import com.tormero.android.payments.activities.DepositMethodConfirmationActivity;
 import com.tormero.android.payments.activities.InstantPayoutsPromoTakeoverActivity;
@@ -247,6 +251,9 @@ public class ActivityController {
     private static final String WEB_SELLER_SHIPPING_GET_PAID = "app/help/seller/shipping_get_paid";
     private static final String WEB_BUYER_PROTECTION_CLAIM = "ask/shipping-contact/";
     private static final String SELF_RES_REQUEST_RETURN_HELP_PATH = "app/help/shipping/return_request/";
+    private static final String WEB_BUYER_PAYMENTS_HOLD = "app/help/buyer/payments/hold";
+    private static final String WEB_SELLER_PAYMENTS_HOLD = "app/help/seller/payments/hold";
+    private static final String WEB_SELLER_QR_CODE = "app/help/seller/payments/qr_code";
 
     private Uri upUri;
     private FragmentActivity activity;
@@ -2060,6 +2067,73 @@ public class ActivityController {
         // isCCDisabled is always false from this launch.
         intent.putExtra("isCCDisabled", false);
         activity.startActivityForResult(intent, 459);
+    }
+
+    // ---- in-person payments (hold offer, inspect and pay, QR code) ----
+
+    /** The card picker for an in-person payment; the choice comes back under "paymentMethod". */
+    public void selectPaymentMethodFromBuyerSideInPersonPayments(long itemId, boolean isCreditAndDebitCardsDisabled) {
+        Intent intent = createIntent(PaymentMethodsActivity.class);
+        intent.putExtra("itemId", itemId);
+        intent.putExtra("isCCDisabled", isCreditAndDebitCardsDisabled);
+        activity.startActivityForResult(intent, 459);
+    }
+
+    /** The price editor for an in-person offer; the new price comes back as "inperson_edited_price". */
+    public void startPriceChangeActivityForResult(boolean isForIpp, double offerPrice) {
+        Intent intent = createIntent(PriceChangeActivity.class);
+        intent.putExtra("is_for_ipp", isForIpp);
+        intent.putExtra("inperson_payments_offer_price", offerPrice);
+        if (userUtilProvider.isLoggedIn()) {
+            activity.startActivityForResult(intent, 461);
+        } else {
+            login(intent, null);
+        }
+    }
+
+    public void launchInspectAndPayActivity(long itemId, P2PPaymentTransactionData transactionData, String screenSource) {
+        Intent intent = createIntent(InspectAndPayActivity.class);
+        intent.putExtra("itemId", itemId);
+        intent.putExtra("p2pTransactionData", transactionData);
+        if (transactionData != null && transactionData.getBuyerId() != null) {
+            intent.putExtra("buyerId", Long.parseLong(transactionData.getBuyerId()));
+        }
+        intent.putExtra("screenSource", screenSource);
+        if (userUtilProvider.isLoggedIn()) {
+            activity.startActivity(intent);
+        } else {
+            login(intent, null);
+        }
+    }
+
+    public void launchYouGotPaidActivity(long itemId, long discussionId, long paymentId, String amountPaid) {
+        Intent intent = createIntent(YouGotPaidActivity.class);
+        intent.putExtra("itemId", itemId);
+        intent.putExtra("discussionId", discussionId);
+        intent.putExtra("paymentId", paymentId);
+        intent.putExtra("amountPaid", amountPaid);
+        activity.startActivity(intent);
+    }
+
+    /** Its answer ("showDepositFlow") comes back to the seller's hold offer screen on 519. */
+    public void startSellerHoldOfferAddDepositMethodEducationActivity() {
+        activity.startActivityForResult(createIntent(SellerHoldOfferSetupDepositEducationActivity.class), 519);
+    }
+
+    public void gotoBuyerPaymentsHoldHelpCenter() {
+        gotoHelpCenterWebView(WEB_BUYER_PAYMENTS_HOLD);
+    }
+
+    public void gotoSellerPaymentsHoldHelpCenter() {
+        gotoHelpCenterWebView(WEB_SELLER_PAYMENTS_HOLD);
+    }
+
+    public void gotoSellerPaymentsHelpCenter() {
+        gotoHelpCenterWebView(PAYMENT_SELLER_FAQ);
+    }
+
+    public void goToSellerQRCodeHelpCenter() {
+        gotoHelpCenterWebView(WEB_SELLER_QR_CODE);
     }
 
     public void goToPaymentReceipt(long paymentID) {

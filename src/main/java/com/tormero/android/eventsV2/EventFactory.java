@@ -883,6 +883,13 @@ public class EventFactory {
         eventRouter.onEvent(builder.build());
     }
 
+    /**
+     * An in-person hold offer step (made, accepted, ...), recorded with whether QR code pay is on.
+     */
+    public void onIPPHoldOfferBusinessEvent(boolean isQRCodeEnabled, String eventName) {
+        onPaymentsBusinessEvent(null, null, eventName, isQRCodeEnabled ? "qrCodeEnabled" : "qrCodeDisabled");
+    }
+
     public void onPaymentsBusinessEvent(String screenName, String eventName, String result) {
         // No element name is passed; null is forwarded in its place.
         onPaymentsBusinessEvent(screenName, null, eventName, result);

@@ -29,6 +29,8 @@ public class EngineeringEventTracker implements AblyEngineeringEvents, LoginEven
 
     private static final String P2P_PAYMENT_EVENT = "p2p_payment_event";
     private static final String BILLING_EVENT = "billingEventV2";
+    private static final String P2P_PAYMENTS_EVENT = "p2pPaymentsEvent";
+    private static final String P2P_PAYMENTS_FLOW_CHECKPOINT = "p2pPaymentsFlowCheckpoint";
     private static final String P2P_PAYMENT_FLOW_CHECKPOINT = "p2pPaymentFlowCheckpoint";
     private static final String BILLING_FLOW_CHECKPOINT = "billingFlowCheckpoint";
 
@@ -93,6 +95,12 @@ public class EngineeringEventTracker implements AblyEngineeringEvents, LoginEven
         } catch (Throwable e) {
             LogHelper.e(getClass(), e);
         }
+    }
+
+    public void logP2PPaymentsCheckPoint(String checkpoint) {
+        CustomEvent event = new CustomEvent(P2P_PAYMENTS_EVENT);
+        event.putCustomAttribute(P2P_PAYMENTS_FLOW_CHECKPOINT, checkpoint);
+        logCustomEvent(event);
     }
 
     public void logBillingCheckPoint(String checkpoint) {

@@ -113,4 +113,62 @@ public class P2PPaymentTransactionData implements Parcelable {
         dest.writeInt(buyerNeedsAuthorizeEwallet ? 1 : 0);
         dest.writeLong(chatThreadId);
     }
+
+    // The getters lombok's @Getter stands for (the build runs no annotation processor).
+
+    public String getTransactionId() {
+        return transactionId;
+    }
+
+    public String getTransactionState() {
+        return transactionState;
+    }
+
+    public String getSellerId() {
+        return sellerId;
+    }
+
+    public String getBuyerId() {
+        return buyerId;
+    }
+
+    public String getItemId() {
+        return itemId;
+    }
+
+    public OfferSummary getOfferSummary() {
+        return offerSummary;
+    }
+
+    public PaymentMethod getPaymentMethod() {
+        return paymentMethod;
+    }
+
+    public String getItemPrice() {
+        return itemPrice;
+    }
+
+    public String getMeetupExpirationOffsetInDays() {
+        return meetupExpirationOffsetInDays;
+    }
+
+    public String getPaymentId() {
+        return paymentId;
+    }
+
+    public String getOfferExpiryTimeInHours() {
+        return offerExpiryTimeInHours;
+    }
+
+    public QrCode getQrCode() {
+        return qrCode;
+    }
+
+    public boolean isBuyerNeedsAuthorizeEwallet() {
+        return buyerNeedsAuthorizeEwallet;
+    }
+
+    public long getChatThreadId() {
+        return chatThreadId;
+    }
 }

@@ -45,4 +45,10 @@ public class P2PPaymentTransactionResponse extends BaseResponse implements Parce
     public int describeContents() {
         return 0;
     }
+
+    // The getters lombok's @Getter stands for (the build runs no annotation processor).
+
+    public P2PPaymentTransactionData getData() {
+        return data;
+    }
 }

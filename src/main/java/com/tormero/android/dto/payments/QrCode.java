@@ -64,4 +64,22 @@ public class QrCode implements Parcelable {
         dest.writeSerializable(buyerViewedTimestamp);
         dest.writeStringList(unableToScanReasons);
     }
+
+    // The getters lombok's @Getter stands for (the build runs no annotation processor).
+
+    public String getUrl() {
+        return url;
+    }
+
+    public DateTime getSellerViewedTimestamp() {
+        return sellerViewedTimestamp;
+    }
+
+    public DateTime getBuyerViewedTimestamp() {
+        return buyerViewedTimestamp;
+    }
+
+    public List<String> getUnableToScanReasons() {
+        return unableToScanReasons;
+    }
 }

@@ -41,4 +41,17 @@ public class SubwayStop {
         int COMPLETED = 2;
     }
 
+    // The getters lombok's @Getter stands for (the build runs no annotation processor).
+
+    public String getMainText() {
+        return mainText;
+    }
+
+    public String getSubText() {
+        return subText;
+    }
+
+    public int getState() {
+        return state;
+    }
 }

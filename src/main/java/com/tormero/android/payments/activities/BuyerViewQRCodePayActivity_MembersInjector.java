@@ -1,5 +1,6 @@
 package com.tormero.android.payments.activities;
 
+import com.tormero.android.application.TormeRoApplication;
 import com.google.android.gms.wallet.PaymentsClient;
 import com.tormero.android.activities.ActivityController;
 import com.tormero.android.activities.BaseTormeRoActivity_MembersInjector;
@@ -167,7 +168,7 @@ public final class BuyerViewQRCodePayActivity_MembersInjector
    */
   @Override
   public void injectMembers(BuyerViewQRCodePayActivity instance) {
-    BaseTormeRoActivity_MembersInjector.injectSharedUserPrefs(instance, sharedUserPrefsProvider.get());
+    BaseTormeRoActivity_MembersInjector.injectCurrentUserRepository(instance, ((TormeRoApplication) instance.getApplication()).getAppComponent().exposeCurrentUserRepo());
     BaseTormeRoActivity_MembersInjector.injectApplicationStatusPrefs(instance, applicationStatusPrefsProvider.get());
     BaseTormeRoActivity_MembersInjector.injectActivityController(instance, activityControllerProvider.get());
     BaseTormeRoActivity_MembersInjector.injectServiceController(instance, serviceControllerProvider.get());

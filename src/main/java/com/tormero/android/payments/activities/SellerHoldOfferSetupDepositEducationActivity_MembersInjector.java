@@ -1,5 +1,6 @@
 package com.tormero.android.payments.activities;
 
+import com.tormero.android.application.TormeRoApplication;
 import com.tormero.android.activities.ActivityController;
 import com.tormero.android.activities.BaseTormeRoActivity_MembersInjector;
 import com.tormero.android.database.location.LocationRepository;
@@ -168,7 +169,7 @@ public final class SellerHoldOfferSetupDepositEducationActivity_MembersInjector
     public final void injectMembers(SellerHoldOfferSetupDepositEducationActivity instance) {
         // Each get() runs at this point, not when the injector was built, so a binding that fails
         // shows up only when a screen is injected.
-        BaseTormeRoActivity_MembersInjector.injectSharedUserPrefs(instance, sharedUserPrefsProvider.get());
+        BaseTormeRoActivity_MembersInjector.injectCurrentUserRepository(instance, ((TormeRoApplication) instance.getApplication()).getAppComponent().exposeCurrentUserRepo());
         BaseTormeRoActivity_MembersInjector.injectApplicationStatusPrefs(instance, applicationStatusPrefsProvider.get());
         BaseTormeRoActivity_MembersInjector.injectActivityController(instance, activityControllerProvider.get());
         BaseTormeRoActivity_MembersInjector.injectServiceController(instance, serviceControllerProvider.get());

@@ -1,5 +1,6 @@
 package com.tormero.android.payments.activities;
 
+import com.tormero.android.application.TormeRoApplication;
 import com.tormero.android.activities.ActivityController;
 import com.tormero.android.activities.BaseTormeRoActivity_MembersInjector;
 import com.tormero.android.database.location.LocationRepository;
@@ -149,7 +150,7 @@ public final class SellerReviewHoldOfferActivity_MembersInjector
     public final void injectMembers(SellerReviewHoldOfferActivity instance) {
         // Each provider is resolved here at injection time, so a failing binding surfaces when the
         // screen is injected, not when the injector is constructed.
-        BaseTormeRoActivity_MembersInjector.injectSharedUserPrefs(instance, sharedUserPrefsProvider.get());
+        BaseTormeRoActivity_MembersInjector.injectCurrentUserRepository(instance, ((TormeRoApplication) instance.getApplication()).getAppComponent().exposeCurrentUserRepo());
         BaseTormeRoActivity_MembersInjector.injectApplicationStatusPrefs(instance, applicationStatusPrefsProvider.get());
         BaseTormeRoActivity_MembersInjector.injectActivityController(instance, activityControllerProvider.get());
         BaseTormeRoActivity_MembersInjector.injectServiceController(instance, serviceControllerProvider.get());

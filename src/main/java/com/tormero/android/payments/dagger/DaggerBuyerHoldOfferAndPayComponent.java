@@ -1,5 +1,6 @@
 package com.tormero.android.payments.dagger;
 
+import com.tormero.android.application.TormeRoApplication;
 import com.google.android.gms.location.FusedLocationProviderApi;
 import com.tormero.android.activities.ActivityController;
 import com.tormero.android.activities.BaseTormeRoActivity;
@@ -184,10 +185,10 @@ public final class DaggerBuyerHoldOfferAndPayComponent implements BuyerHoldOffer
                         BaseTormeRoActivityModule_NavigatorFactory.create(
                                 baseTormeRoActivityModuleParam,
                                 activityControllerProvider,
-                                sharedUserPrefsProvider,
                                 eventRouterProvider,
                                 unseenCountManagerProvider,
-                                attributionProvider));
+                                attributionProvider,
+                                () -> ((TormeRoApplication) BaseTormeRoActivityProvider.get().getApplication()).getAppComponent().exposeCurrentUserRepo()));
 
         this.feedbackHelperProvider =
                 DoubleCheck.provider(
@@ -312,11 +313,7 @@ public final class DaggerBuyerHoldOfferAndPayComponent implements BuyerHoldOffer
      */
     private BuyerReviewHoldOfferActivity injectBuyerReviewHoldOfferActivity(
             BuyerReviewHoldOfferActivity instance) {
-        BaseTormeRoActivity_MembersInjector.injectSharedUserPrefs(
-                instance,
-                Preconditions.checkNotNull(
-                        monolithNetworkComponent.sharedUserPrefs(),
-                        "Cannot return null from a non-@Nullable component method"));
+        BaseTormeRoActivity_MembersInjector.injectCurrentUserRepository(instance, ((TormeRoApplication) instance.getApplication()).getAppComponent().exposeCurrentUserRepo());
         BaseTormeRoActivity_MembersInjector.injectApplicationStatusPrefs(
                 instance,
                 Preconditions.checkNotNull(
@@ -467,11 +464,7 @@ public final class DaggerBuyerHoldOfferAndPayComponent implements BuyerHoldOffer
      * Picasso, payments client and gate helper.
      */
     private InspectAndPayActivity injectInspectAndPayActivity(InspectAndPayActivity instance) {
-        BaseTormeRoActivity_MembersInjector.injectSharedUserPrefs(
-                instance,
-                Preconditions.checkNotNull(
-                        monolithNetworkComponent.sharedUserPrefs(),
-                        "Cannot return null from a non-@Nullable component method"));
+        BaseTormeRoActivity_MembersInjector.injectCurrentUserRepository(instance, ((TormeRoApplication) instance.getApplication()).getAppComponent().exposeCurrentUserRepo());
         BaseTormeRoActivity_MembersInjector.injectApplicationStatusPrefs(
                 instance,
                 Preconditions.checkNotNull(
@@ -594,11 +587,7 @@ public final class DaggerBuyerHoldOfferAndPayComponent implements BuyerHoldOffer
      */
     private BuyerViewQRCodePayActivity injectBuyerViewQRCodePayActivity(
             BuyerViewQRCodePayActivity instance) {
-        BaseTormeRoActivity_MembersInjector.injectSharedUserPrefs(
-                instance,
-                Preconditions.checkNotNull(
-                        monolithNetworkComponent.sharedUserPrefs(),
-                        "Cannot return null from a non-@Nullable component method"));
+        BaseTormeRoActivity_MembersInjector.injectCurrentUserRepository(instance, ((TormeRoApplication) instance.getApplication()).getAppComponent().exposeCurrentUserRepo());
         BaseTormeRoActivity_MembersInjector.injectApplicationStatusPrefs(
                 instance,
                 Preconditions.checkNotNull(

@@ -1,5 +1,6 @@
 package com.tormero.android.payments.dagger;
 
+import com.tormero.android.application.TormeRoApplication;
 import com.google.android.gms.location.FusedLocationProviderApi;
 import com.tormero.android.activities.ActivityController;
 import com.tormero.android.activities.BaseTormeRoActivity;
@@ -124,7 +125,8 @@ public final class DaggerInPersonPaymentsAcknowledgementComponent implements InP
     this.eventRouterProvider = new MonolithEventRouterProvider(monolithNetworkComponentParam);
     this.unseenCountManagerProvider = new MonolithUnseenCountManagerProvider(monolithNetworkComponentParam);
     this.attributionProvider = new MonolithAttributionProvider(monolithNetworkComponentParam);
-    this.navigatorProvider = DoubleCheck.provider(BaseTormeRoActivityModule_NavigatorFactory.create(baseTormeRoActivityModuleParam, activityControllerProvider, sharedUserPrefsProvider, eventRouterProvider, unseenCountManagerProvider, attributionProvider));
+    this.navigatorProvider = DoubleCheck.provider(BaseTormeRoActivityModule_NavigatorFactory.create(baseTormeRoActivityModuleParam, activityControllerProvider, eventRouterProvider, unseenCountManagerProvider, attributionProvider,
+ () -> ((TormeRoApplication) baseTormeRoActivityProvider.get().getApplication()).getAppComponent().exposeCurrentUserRepo()));
     this.picassoProvider = new MonolithPicassoProvider(monolithNetworkComponentParam);
     this.genericDialogDisplayerProvider = DoubleCheck.provider(BaseTormeRoActivityModule_GenericDialogDisplayerProviderFactory.create(baseTormeRoActivityModuleParam, picassoProvider));
     this.bundleWrapperProvider = DoubleCheck.provider(InPersonPaymentsAcknowledgementModule_BundleWrapperProviderFactory.create(inPersonPaymentsAcknowledgementModuleParam));
@@ -137,7 +139,7 @@ public final class DaggerInPersonPaymentsAcknowledgementComponent implements InP
     this.provideInPersonPaymentsMakeBasicPaymentFlowModelProvider = DoubleCheck.provider(InPersonPaymentsAcknowledgementModule_ProvideInPersonPaymentsMakeBasicPaymentFlowModelFactory.create(inPersonPaymentsAcknowledgementModuleParam, bundleWrapperProvider, paymentServiceProvider, ptpPaymentsServiceProvider, paymentHelperProvider));
     this.serviceControllerProvider = DoubleCheck.provider(BaseTormeRoActivityModule_ServiceControllerFactory.create(baseTormeRoActivityModuleParam, baseTormeRoActivityProvider));
     this.gateHelperProvider = new MonolithGateHelperProvider(monolithNetworkComponentParam);
-    this.feedbackHelperProvider = DoubleCheck.provider(BaseTormeRoActivityModule_FeedbackHelperProviderFactory.create(baseTormeRoActivityModuleParam, baseTormeRoActivityProvider, gateHelperProvider));
+    this.feedbackHelperProvider = DoubleCheck.provider(BaseTormeRoActivityModule_FeedbackHelperProviderFactory.create(baseTormeRoActivityModuleParam, baseTormeRoActivityProvider));
     this.activityScopedObjectsFactoryProvider = new MonolithActivityScopedObjectsFactoryProvider(monolithNetworkComponentParam);
     this.fusedLocationProviderApiProvider = new MonolithFusedLocationProviderApiProvider(monolithNetworkComponentParam);
     this.locationProvider = DoubleCheck.provider(LocationProvider_Factory.create(baseTormeRoActivityProvider, activityScopedObjectsFactoryProvider, fusedLocationProviderApiProvider));
@@ -178,7 +180,7 @@ public final class DaggerInPersonPaymentsAcknowledgementComponent implements InP
    * network-component value stops injection at that field.
    */
   private P2PPaymentsAcknowledgementActivity injectP2PPaymentsAcknowledgementActivity(P2PPaymentsAcknowledgementActivity instance) {
-    BaseTormeRoActivity_MembersInjector.injectSharedUserPrefs(instance, Preconditions.checkNotNull(monolithNetworkComponent.sharedUserPrefs(), "Cannot return null from a non-@Nullable component method"));
+    BaseTormeRoActivity_MembersInjector.injectCurrentUserRepository(instance, ((TormeRoApplication) instance.getApplication()).getAppComponent().exposeCurrentUserRepo());
     BaseTormeRoActivity_MembersInjector.injectApplicationStatusPrefs(instance, Preconditions.checkNotNull(monolithNetworkComponent.applicationStatusPrefs(), "Cannot return null from a non-@Nullable component method"));
     BaseTormeRoActivity_MembersInjector.injectActivityController(instance, activityControllerProvider.get());
     BaseTormeRoActivity_MembersInjector.injectServiceController(instance, serviceControllerProvider.get());

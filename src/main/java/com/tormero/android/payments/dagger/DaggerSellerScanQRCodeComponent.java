@@ -1,5 +1,6 @@
 package com.tormero.android.payments.dagger;
 
+import com.tormero.android.application.TormeRoApplication;
 import com.google.android.gms.location.FusedLocationProviderApi;
 import com.tormero.android.activities.ActivityController;
 import com.tormero.android.activities.BaseTormeRoActivity;
@@ -129,10 +130,10 @@ public final class DaggerSellerScanQRCodeComponent implements SellerScanQRCodeCo
                         BaseTormeRoActivityModule_NavigatorFactory.create(
                                 baseTormeRoActivityModuleParam,
                                 activityControllerProvider,
-                                sharedUserPrefsProvider,
                                 eventRouterProvider,
                                 unseenCountManagerProvider,
-                                attributionProvider));
+                                attributionProvider,
+                                () -> ((TormeRoApplication) baseTormeRoActivityProvider.get().getApplication()).getAppComponent().exposeCurrentUserRepo()));
 
         this.feedbackHelperProvider =
                 DoubleCheck.provider(
@@ -190,11 +191,7 @@ public final class DaggerSellerScanQRCodeComponent implements SellerScanQRCodeCo
             SellerScanQRCodeActivity instance) {
         // Read straight from monolithNetworkComponent rather than through sharedUserPrefsProvider.
         // Both paths make the same call, so the result is the same.
-        BaseTormeRoActivity_MembersInjector.injectSharedUserPrefs(
-                instance,
-                Preconditions.checkNotNull(
-                        monolithNetworkComponent.sharedUserPrefs(),
-                        "Cannot return null from a non-@Nullable component method"));
+        BaseTormeRoActivity_MembersInjector.injectCurrentUserRepository(instance, ((TormeRoApplication) instance.getApplication()).getAppComponent().exposeCurrentUserRepo());
         BaseTormeRoActivity_MembersInjector.injectApplicationStatusPrefs(
                 instance,
                 Preconditions.checkNotNull(

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.tormero.android.application.TormeRoApplication;
 import com.tormero.R;
 import com.tormero.android.dto.CreditCard;
 import com.tormero.android.dto.Image;
@@ -159,7 +160,7 @@ public class BuyerReviewHoldOfferDisplayer {
                 CreditCard creditCard = paymentMethod.getCreditCard();
                 if (StringUtils.isNotEmpty(creditCard.getCardType())) {
                     int mSmallCardImageResource =
-                            PaymentHelper.init(buyerReviewHoldOfferActivity)
+                            ((TormeRoApplication) buyerReviewHoldOfferActivity.getApplication()).getAppComponent().paymentHelperProvider()
                                     .getCreditCardSmallImageResource(creditCard.getCardType());
                     cardView.setupWithCreditCardState(
                             mSmallCardImageResource, creditCard.getDisplayName(), creditCard.getLastFour());
@@ -362,7 +363,7 @@ public class BuyerReviewHoldOfferDisplayer {
                         R.string.payments_buyer_terms_of_service_format_string,
                         textToHighlightString);
 
-        TormeRoSpannableStringBuilder.with(buyerReviewHoldOfferActivity)
+        new TormeRoSpannableStringBuilder()
                 .text(termsOfServiceText)
                 .highlightText(textToHighlightString)
                 .highlightClickListener(view -> presenter.termsOfServiceClicked())

@@ -28,6 +28,7 @@ import com.google.zxing.MultiFormatWriter;
 import com.google.zxing.WriterException;
 import com.google.zxing.common.BitMatrix;
 import com.journeyapps.barcodescanner.BarcodeEncoder;
+import com.tormero.android.application.TormeRoApplication;
 import com.tormero.R;
 import com.tormero.android.dto.payments.PriceLabel;
 import com.tormero.android.payments.activities.BuyerViewQRCodePayActivity;
@@ -201,7 +202,7 @@ public class BuyerViewQRCodePayDisplayer
      */
     public void showCardViewWithCreditCard(String cardLastTwoDigits, String cardType)
     {
-        int creditCardImageResourceId = PaymentHelper.init(buyerViewQRCodePayActivity).getCreditCardSmallImageResource(cardType);
+        int creditCardImageResourceId = ((TormeRoApplication) buyerViewQRCodePayActivity.getApplication()).getAppComponent().paymentHelperProvider().getCreditCardSmallImageResource(cardType);
         cardView.setupWithCreditCardStateWithLastTwoDigits(creditCardImageResourceId, "", cardLastTwoDigits);
     }
 
@@ -554,7 +555,7 @@ public class BuyerViewQRCodePayDisplayer
         // clickable part, so both must use the same string.
         String termsOfServiceString = buyerViewQRCodePayActivity.getString(R.string.ipp_buyer_terms_of_service_format_string, shippingTermsOfService);
 
-        TormeRoSpannableStringBuilder.with(buyerViewQRCodePayActivity)
+        new TormeRoSpannableStringBuilder()
                 .text(termsOfServiceString)
                 .highlightText(shippingTermsOfService)
                 .highlightClickListener(v -> presenter.termsOfServiceClicked())

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.tormero.android.application.TormeRoApplication;
 import com.tormero.R;
 import com.tormero.android.dto.CreditCard;
 import com.tormero.android.dto.Item;
@@ -229,7 +230,7 @@ public class InspectAndPayDisplayer {
             if (paymentMethod.getCreditCard() != null
                     && StringUtils.isNotEmpty(paymentMethod.getCreditCard().getCardType())) {
                 CreditCard creditCard = paymentMethod.getCreditCard();
-                int cardDrawableId = PaymentHelper.init(this.inspectAndPayActivity)
+                int cardDrawableId = ((TormeRoApplication) this.inspectAndPayActivity.getApplication()).getAppComponent().paymentHelperProvider()
                         .getCreditCardSmallImageResource(creditCard.getCardType());
                 cardView.setupWithCreditCardState(cardDrawableId,
                         creditCard.getDisplayName(),
@@ -491,7 +492,7 @@ public class InspectAndPayDisplayer {
                         termsLinkText);
         // The highlighted text is the same string substituted into the format string, so the
         // clickable span always finds a match.
-        TormeRoSpannableStringBuilder.with(inspectAndPayActivity)
+        new TormeRoSpannableStringBuilder()
                 .text(buyerTosText)
                 .highlightText(termsLinkText)
                 .highlightClickListener(view -> presenter.onTermsOfServiceClicked())

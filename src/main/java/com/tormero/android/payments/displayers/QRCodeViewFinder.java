@@ -6,6 +6,7 @@ import android.graphics.Rect;
 import android.util.AttributeSet;
 
 import com.google.zxing.ResultPoint;
+import com.journeyapps.barcodescanner.Size;
 import com.journeyapps.barcodescanner.ViewfinderView;
 import com.tormero.R;
 import com.tormero.android.utils.DeveloperUtil;
@@ -32,12 +33,12 @@ public class QRCodeViewFinder extends ViewfinderView {
         // drawn, not even the mask.
         refreshSizes();
 
-        if (framingRect == null || previewFramingRect == null) {
+        if (framingRect == null || previewSize == null) {
             return;
         }
 
         Rect frame = framingRect;
-        Rect previewFrame = previewFramingRect;
+        Size previewFrame = previewSize;
 
         int width = canvas.getWidth();
         int height = canvas.getHeight();
@@ -86,8 +87,8 @@ public class QRCodeViewFinder extends ViewfinderView {
             // Points arrive in preview coordinates and are scaled into frame coordinates. For
             // example, a frame 600px wide over a 300px preview gives scaleX 2, so a point at x 50
             // is drawn 100px from frame.left.
-            float scaleX = frame.width() / (float) previewFrame.width();
-            float scaleY = frame.height() / (float) previewFrame.height();
+            float scaleX = frame.width() / (float) previewFrame.width;
+            float scaleY = frame.height() / (float) previewFrame.height;
 
             int frameLeft = frame.left;
             int frameTop = frame.top;

@@ -322,7 +322,7 @@ public class SellerScanQRCodeDisplayer implements CaptureManagerContract.Capture
         // both must come from the same resources.
         final String text = activity.getString(R.string.ipp_seller_terms_of_service_format_string, shippingTerms);
 
-        TormeRoSpannableStringBuilder.with(activity)
+        new TormeRoSpannableStringBuilder()
                 .text(text)
                 .highlightText(shippingTerms)
                 .highlightClickListener(view -> presenter.onTermsOfServiceClicked())

@@ -855,7 +855,7 @@ public class BuyerHoldOfferAndPayModel implements Parcelable {
         if (p2PPaymentTransactionData != null) {
             ext.put("transaction_id", p2PPaymentTransactionData.getTransactionId());
             ext.put("transaction_state", p2PPaymentTransactionData.getTransactionState());
-            if (sharedUserPrefs != null && sharedUserPrefs.getUser() != null) {
+            if (sharedUserPrefs != null && sharedUserPrefs.getUserId() != 0) {
                 ext.put("current_user_id", String.valueOf(sharedUserPrefs.getUserId()));
             }
         }

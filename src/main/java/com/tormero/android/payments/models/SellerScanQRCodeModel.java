@@ -383,7 +383,7 @@ public class SellerScanQRCodeModel implements Parcelable {
                     p2PPaymentTransactionData.getTransactionId());
             dataMap.put("transaction_state",
                     p2PPaymentTransactionData.getTransactionState());
-            if(sharedUserPrefs != null && sharedUserPrefs.getUser()!= null) {
+            if(sharedUserPrefs != null && sharedUserPrefs.getUserId() != 0) {
                 dataMap.put("current_user_id",
                         String.valueOf(sharedUserPrefs.getUserId()));
             }

@@ -270,7 +270,7 @@ public class SellerScanQRCodePresenter implements SellerScanQRCodeModel.SellerQR
                 performanceParams.put("transaction_id", model.getP2PPaymentTransactionData().getTransactionId());
             }
 
-            if (sharedUserPrefs.getUser() != null) {
+            if (sharedUserPrefs.getUserId() != 0) {
                 performanceParams.put("current_user_id", String.valueOf(sharedUserPrefs.getUserId()));
             }
 

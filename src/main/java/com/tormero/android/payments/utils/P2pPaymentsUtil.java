@@ -1,9 +1,12 @@
 package com.tormero.android.payments.utils;
 
+import com.tormero.android.dto.Item;
 import com.tormero.android.dto.payments.PaymentMethod;
 import com.tormero.android.dto.payments.PriceLabel;
 import com.tormero.android.dto.payments.SamsungPaySheetAdjustments;
 import com.tormero.android.utils.DeveloperUtil;
+
+import com.dalrevo.android.utils.PaymentSharedUserPrefs;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -77,5 +80,21 @@ public class P2pPaymentsUtil {
             samsungPaySheetAdjustmentsArrayList.add(new SamsungPaySheetAdjustments(pl.getName(), pl.getValue()));
         }
         return samsungPaySheetAdjustmentsArrayList;
+    }
+
+    public boolean isItemAvailableForHoldByBuyer(Item item, PaymentSharedUserPrefs paymentSharedUserPrefs, boolean isItemEligibleForDirectPayment) {
+        return new HoldOfferTransactionUtil().isItemAvailableForHoldByBuyer(item, paymentSharedUserPrefs, isItemEligibleForDirectPayment);
+    }
+
+    /**
+     * True when the buyer has no way to pay: cards are off and neither wallet works here. Once the
+     * seller has accepted, the hold was already made with a card, so the card stays usable.
+     */
+    public boolean shouldShowUpdateUIWithNoPaymentServicesAvailable(boolean isCreditAndDebitCardsDisabled,
+                                                                   boolean isGooglePaySupported,
+                                                                   boolean isSamsungPaySupported,
+                                                                   String transactionState) {
+        return isCreditAndDebitCardsDisabled && !isGooglePaySupported && !isSamsungPaySupported
+                && !"SELLER_ACCEPTED_OFFER".equals(transactionState);
     }
 }

@@ -48,6 +48,11 @@ public class PaymentHelper {
         return (item != null && item.isPayable() && serverDataPrefs.isPaymentsPurchasingEnabled());
     }
 
+    /** The in-person payments terms are shown to a signed-in seller until accepted. */
+    public boolean showSellerIPPAcknowledgementScreen() {
+        return userUtilProvider.isLoggedIn() && !paymentSharedUserPrefs.hasAcknowledgedIPP();
+    }
+
     public boolean showSellerPromoScreen() {
         // Depends on the userUtilProvider set by init.
         return (userUtilProvider.isLoggedIn() && paymentSharedUserPrefs.isSellerPaymentEnabled() && !paymentSharedUserPrefs.hasAcknowledgedPayments()) && serverDataPrefs.isPaymentsPurchasingEnabled();
