@@ -1,0 +1,106 @@
+package com.tormero.android.payments.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.tormero.R;
+import com.tormero.android.testing.AppRun;
+import com.tormero.android.testing.SignIn;
+import com.tormero.stubserver.StubServer;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The buyer reviews an in-person hold offer for an item and sends it: the server holds the offer
+ * price from the buyer's card on its ledger. Nothing in the app opens this screen yet (its links
+ * show "not available"), so the test starts it with the extras its model reads.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BuyerReviewHoldOfferActivityTest {
+
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = StubServer.start().useAsApiBase();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.shutdown();
+    }
+
+    @Test
+    public void buyerSendsAHoldOfferAndTheServerHoldsThePayment() throws Exception {
+        addCard("ana@example.com", "ana-pass-1", "tok_visa_4242");
+        SignIn.as(server, "ana@example.com", "ana-pass-1");
+
+        Activity screen = open(102, 1);
+        String text = AppRun.waitForText(screen, "Wooden dining table");
+        assertTrue(text, text.contains("Wooden dining table"));
+        AppRun.settle(10);
+        screen.findViewById(R.id.send_hold_request_button).performClick();
+        AppRun.settle(20);
+
+        JsonObject t = server.store().ptpTransactions().get(0);
+        assertEquals("BUYER_MADE_OFFER", t.get("transaction_state").getAsString());
+        JsonObject hold = server.store().ledger().get(server.store().ledger().size() - 1);
+        assertEquals(1, hold.get("from_user_id").getAsLong());
+        assertEquals(12000, hold.get("amount_cents").getAsLong());
+        assertEquals("payment", hold.get("reason").getAsString());
+    }
+
+    @Test
+    public void withoutACardNoHoldIsSent() throws Exception {
+        SignIn.as(server, "chloe@example.com", "chloe-pass-1");
+
+        Activity screen = open(105, 3);
+        AppRun.waitForText(screen, "Tablet, 10 inch, 64 GB");
+        AppRun.settle(10);
+        screen.findViewById(R.id.send_hold_request_button).performClick();
+        AppRun.settle(10);
+
+        JsonObject t = server.store().ptpTransactions().stream()
+                .filter(x -> x.get("buyer_id").getAsLong() == 3).findFirst().get();
+        assertEquals("CREATED", t.get("transaction_state").getAsString());
+        assertFalse(server.store().requests().stream()
+                .anyMatch(r -> r.contains(t.get("transaction_id").getAsString() + "/buyer/make_offer")));
+    }
+
+    /** The intent the hold offer screen is started with: the item and the buyer. */
+    private Activity open(long itemId, long buyerId) throws Exception {
+        return AppRun.follow(new Intent(RuntimeEnvironment.getApplication(), BuyerReviewHoldOfferActivity.class)
+                .putExtra("itemId", itemId).putExtra("buyerId", buyerId), 1);
+    }
+
+    /** The buyer saved a card earlier (its token from the card processor). */
+    private void addCard(String email, String password, String token) throws Exception {
+        OkHttpClient http = new OkHttpClient();
+        String session;
+        try (Response login = http.newCall(new Request.Builder().url(server.baseUrl() + "api/auth/v1/login/")
+                .post(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json"),
+                        "{\"email\":\"" + email + "\",\"password\":\"" + password + "\"}")).build()).execute()) {
+            session = JsonParser.parseString(login.body().string()).getAsJsonObject().getAsJsonObject("data")
+                    .getAsJsonObject("session").get("jwt_token").getAsString();
+        }
+        http.newCall(new Request.Builder().url(server.baseUrl() + "api/v2/payments/payment_methods/")
+                .header("Authorization", "Bearer " + session)
+                .post(new FormBody.Builder().add("token", token).build()).build()).execute().close();
+    }
+}
