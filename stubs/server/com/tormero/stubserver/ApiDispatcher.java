@@ -213,7 +213,7 @@ final class ApiDispatcher extends Dispatcher {
         route("POST", "item/{id}/rate-transaction", this::rate);
         route("POST", "ratings/users/{user}/interaction-ratings", this::rate);
         // meetups, identity and phone verification
-        new PtpRoutes(store).register(this::route);
+        new PtpRoutes(store, realtime).register(this::route);
         route("GET", "meetup/v1/meetupspots", meetup::spots);
         route("GET", "meetup/v1/meetupspot/{id}", meetup::spotById);
         route("GET", "meetup/v1/meetupspot", meetup::spotById);

@@ -29,9 +29,20 @@ final class PtpRoutes {
     private static final int OFFER_EXPIRY_HOURS = 48;
 
     private final Store store;
+    private final RealtimeRoutes realtime;
 
-    PtpRoutes(Store store) {
+    PtpRoutes(Store store, RealtimeRoutes realtime) {
         this.store = store;
+        this.realtime = realtime;
+    }
+
+    /** Tells the other side of a QR code payment what just happened, on its realtime channel. */
+    private void qrState(JsonObject t, long toUserId, String state) {
+        t.addProperty("qr_state", state);
+        JsonObject data = new JsonObject();
+        data.add("transaction_id", t.get("transaction_id"));
+        data.addProperty("qr_state", state);
+        realtime.publish(toUserId, "p2p_qr_state_updated", data.toString());
     }
 
     private static String money(long cents) {
@@ -246,7 +257,7 @@ final class PtpRoutes {
                 return fail(400, "Your offer must be more than zero.");
             }
             t.addProperty("offer_cents", cents);
-            t.addProperty("qr_state", "BUYER_EDITED_PRICE");
+            qrState(t, longOf(t, "seller_id"), "BUYER_EDITED_PRICE");
             return view(t, r.viewerId);
         });
     }
@@ -323,7 +334,7 @@ final class PtpRoutes {
             ledger(ESCROW, longOf(t, "seller_id"), offer - Math.round(offer * COMMISSION_RATE),
                     longOf(t, "item_id"), "payout");
             t.addProperty("transaction_state", "BUYER_COMPLETED_SALE");
-            t.addProperty("qr_state", "SALE_COMPLETE");
+            qrState(t, longOf(t, "seller_id"), "SALE_COMPLETE");
             JsonObject item = store.items.get(longOf(t, "item_id"));
             item.addProperty("state", Store.STATE_SOLD);
             item.addProperty("sold_at", System.currentTimeMillis());
@@ -371,7 +382,7 @@ final class PtpRoutes {
                 t.addProperty(field, date(System.currentTimeMillis()));
             }
             if (qrState != null) {
-                t.addProperty("qr_state", qrState);
+                qrState(t, longOf(t, byBuyer ? "seller_id" : "buyer_id"), qrState);
             }
             return ok(new JsonObject());
         });
