@@ -82,6 +82,8 @@ public final class Store {
     final List<JsonObject> billingAudits = new ArrayList<>();
     /** Meetups by id: one an item and buyer (MeetupRoutes). */
     final Map<String, JsonObject> meetups = new LinkedHashMap<>();
+    /** In-person (hold offer) payments, one per item and buyer (PtpRoutes). */
+    final List<JsonObject> ptpTransactions = new ArrayList<>();
     private final AtomicLong nextId = new AtomicLong(1000);
 
     /** An empty store. */
@@ -281,6 +283,12 @@ public final class Store {
 
     public synchronized List<JsonObject> promotions() {
         return new ArrayList<>(promotions);
+    }
+
+    public synchronized List<JsonObject> ptpTransactions() {
+        List<JsonObject> copy = new ArrayList<>();
+        ptpTransactions.forEach(t -> copy.add(t.deepCopy()));
+        return copy;
     }
 
     public synchronized List<JsonObject> ledger() {
