@@ -80,6 +80,10 @@ public final class Store {
     /** What a seller may buy to promote an item (seed "promo_products"): seller ads, and subscriptions marked "subscription". */
     final List<JsonObject> promoProducts = new ArrayList<>();
     final List<JsonObject> billingAudits = new ArrayList<>();
+    /** Meetups by id: one an item and buyer (MeetupRoutes). */
+    final Map<String, JsonObject> meetups = new LinkedHashMap<>();
+    /** In-person (hold offer) payments, one per item and buyer (PtpRoutes). */
+    final List<JsonObject> ptpTransactions = new ArrayList<>();
     private final AtomicLong nextId = new AtomicLong(1000);
 
     /** An empty store. */
@@ -244,6 +248,10 @@ public final class Store {
         return photos.get(uuid);
     }
 
+    public synchronized List<JsonObject> meetups() {
+        return new ArrayList<>(meetups.values());
+    }
+
     public synchronized List<JsonObject> discussions() {
         return new ArrayList<>(discussions.values());
     }
@@ -275,6 +283,12 @@ public final class Store {
 
     public synchronized List<JsonObject> promotions() {
         return new ArrayList<>(promotions);
+    }
+
+    public synchronized List<JsonObject> ptpTransactions() {
+        List<JsonObject> copy = new ArrayList<>();
+        ptpTransactions.forEach(t -> copy.add(t.deepCopy()));
+        return copy;
     }
 
     public synchronized List<JsonObject> ledger() {
