@@ -1063,22 +1063,24 @@ final class ApiDispatcher extends Dispatcher {
      * Realtime and event-stream credentials for the logged-in viewer: an hour long from now, named
      * after the viewer, with one stream channel for item views and one for client metrics.
      */
-    /** A visitor (not signed in, the app asks at start) gets the event streams; a user also their notification channel. */
     private MockResponse channelAuth(Req r) {
-        long viewer = r.viewerId == null ? 0L : r.viewerId;
+        MockResponse login = requireLogin(r);
+        if (login != null) {
+            return login;
+        }
         long now = System.currentTimeMillis();
-        String who = r.viewerId == null ? "visitor" : "user-" + r.viewerId;
+        String who = "user-" + r.viewerId;
         JsonObject ably = new JsonObject();
         ably.addProperty("key_name", "stub.events");
         ably.addProperty("ttl", 3_600_000L);
         ably.addProperty("timestamp_in_millisec", now);
         ably.addProperty("nonce", now);
-        ably.addProperty("capability", "{\"events:" + who + "\":[\"publish\"]"
-                + (r.viewerId == null ? "" : ",\"" + RealtimeRoutes.channelOf(r.viewerId) + "\":[\"subscribe\"]") + "}");
-        ably.addProperty("client_id", String.valueOf(viewer));
-        ably.addProperty("mac", RealtimeRoutes.mac(viewer, now));
+        ably.addProperty("capability", "{\"events:" + who + "\":[\"publish\"],\""
+                + RealtimeRoutes.channelOf(r.viewerId) + "\":[\"subscribe\"]}");
+        ably.addProperty("client_id", String.valueOf(r.viewerId));
+        ably.addProperty("mac", RealtimeRoutes.mac(r.viewerId, now));
         JsonObject sts = new JsonObject();
-        sts.addProperty("access_key_id", "STUB" + viewer);
+        sts.addProperty("access_key_id", "STUB" + r.viewerId);
         sts.addProperty("secret_key", Integer.toHexString((r.token() + now).hashCode()));
         sts.addProperty("session_token", r.token() + "." + now);
         sts.addProperty("expiration", now + 3_600_000L);

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import com.tormero.android.activities.DeeplinkRouterActivity;
+import com.tormero.android.application.TormeRoApplication;
 import com.tormero.android.constants.LeanplumConstants;
 import com.tormero.android.database.currentuser.CurrentUserDB;
 import com.tormero.android.testing.AppRun;
@@ -34,9 +35,6 @@ public class ItemViewAnalyticsJobTest {
     @BeforeClass
     public static void startServer() {
         server = StubServer.start().useAsApiBase();
-        // the Leanplum rollout that turns the item-view stream on, flushing every second, in force when the app starts
-        LeanplumConstants.kinesisItemViewsEnabled = true;
-        LeanplumConstants.kinesisItemViewsIntervalSeconds = 1;
     }
 
     @AfterClass
@@ -46,8 +44,14 @@ public class ItemViewAnalyticsJobTest {
 
     /** Signs the user in, opens item 101's link and returns what the recorder submitted to the item-view stream. */
     private static String viewItem101As(String email, String password) throws Exception {
+        // the Leanplum rollout that turns the item-view stream on, flushing every second
+        LeanplumConstants.kinesisItemViewsEnabled = true;
+        LeanplumConstants.kinesisItemViewsIntervalSeconds = 1;
         CurrentUserDB.Companion.setINSTANCE(null);
         SignIn.as(server, email, password);
+        // the app asked channel_auth at start, before the sign-in; a signed-in start asks again
+        ((TormeRoApplication) RuntimeEnvironment.getApplication()).getAppComponent().eventRouter()
+                .realtimeAuthenticationContext.restart();
 
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("ouapp://tormero.com/item/detail/101"))
                 .setClass(RuntimeEnvironment.getApplication(), DeeplinkRouterActivity.class);
