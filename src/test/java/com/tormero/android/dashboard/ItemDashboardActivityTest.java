@@ -154,4 +154,26 @@ public class ItemDashboardActivityTest {
         assertEquals(AppRun.visibleText(flow.getWindow().getDecorView(), new StringBuilder()).toString(),
                 title + ", navy", server.store().item(104).get("title").getAsString());
     }
+
+    @Test
+    public void editOfAListingRemovedMeanwhileShowsTheServersErrorAndOpensNoEditScreen() throws Exception {
+        Activity screen = open("item/104/dashboard");
+        AppRun.waitForText(screen, server.store().item(104).get("title").getAsString());
+        int state = server.store().item(104).get("state").getAsInt();
+        server.store().item(104).addProperty("state", Store.STATE_DELETED);
+        try {
+            AppRun.findText(screen, screen.getString(R.string.item_dashboard_action_button_edit)).performClick();
+            String text = "";
+            for (int i = 0; i < 50 && !text.contains("This item is no longer available."); i++) {
+                AppRun.settle(1);
+                Dialog shown = ShadowDialog.getLatestDialog();
+                text = shown == null || !shown.isShowing() ? "" : AppRun.visibleText(shown.getWindow().getDecorView(), new StringBuilder()).toString();
+            }
+            assertTrue(text, text.contains("This item is no longer available."));
+            Intent started = shadowOf(screen).getNextStartedActivity();
+            assertTrue(String.valueOf(started), started == null || !PostFlowActivity.class.getName().equals(started.getComponent().getClassName()));
+        } finally {
+            server.store().item(104).addProperty("state", state);
+        }
+    }
 }
