@@ -43,6 +43,7 @@ final class ApiDispatcher extends Dispatcher {
     final MeetupRoutes meetup;
     final RealtimeRoutes realtime;
     final LoginRoutes login;
+    final VanityRoutes vanity;
 
     ApiDispatcher(Store store, Supplier<String> baseUrl) {
         this.store = store;
@@ -50,6 +51,7 @@ final class ApiDispatcher extends Dispatcher {
         this.realtime = new RealtimeRoutes();
         this.login = new LoginRoutes(store);
         this.baseUrl = baseUrl;
+        this.vanity = new VanityRoutes(store, baseUrl, this::profile);
         // system and start chain
         route("GET", ".*status-android\\.json", this::status);
         route("GET", ".*expresso\\.json", r -> raw(200, store.experiments));
@@ -90,6 +92,10 @@ final class ApiDispatcher extends Dispatcher {
         route("GET", "user/{id}/items", this::userItems);
         route("PUT", "user/me/background_image", this::backgroundImage);
         route("GET", "user/{id}/relationships", this::relationships);
+        route("GET", "userservice/v1/vanity/{name}/validate_naming", vanity::validate);
+        route("POST", "userservice/v1/vanity", vanity::create);
+        route("GET", "userservice/v1/user/{name}", vanity::user);
+        route("GET", "userservice/v1/vanity/{id}/branch_links", vanity::links);
         route("GET", "notifications/v1/user/me/notifications/(push|email)_preferences", this::preferences);
         route("PUT", "notifications/v1/user/me/notifications/(push|email)_preferences", this::preferences);
         route("PUT", "incentive/v1/user/me/link", this::referralLink);
@@ -214,6 +220,7 @@ final class ApiDispatcher extends Dispatcher {
         route("POST", "item/{id}/rate-transaction", this::rate);
         route("POST", "ratings/users/{user}/interaction-ratings", this::rate);
         // meetups, identity and phone verification
+        new PtpRoutes(store, realtime).register(this::route);
         route("GET", "meetup/v1/meetupspots", meetup::spots);
         route("GET", "meetup/v1/meetupspot/{id}", meetup::spotById);
         route("GET", "meetup/v1/meetupspot", meetup::spotById);
@@ -1989,9 +1996,15 @@ final class ApiDispatcher extends Dispatcher {
         data.add("messages", messages);
         if (chatService) {
             JsonObject users = new JsonObject();
-            users.add(String.valueOf(longOf(d, "buyer_id")), userJson(longOf(d, "buyer_id")));
-            users.add(String.valueOf(longOf(d, "seller_id")), userJson(longOf(d, "seller_id")));
+            for (long id : new long[] {longOf(d, "buyer_id"), longOf(d, "seller_id")}) {
+                // read as Person: the profile (avatar, ...) under get_profile
+                JsonObject person = userJson(id);
+                person.add("get_profile", userJson(id));
+                users.add(String.valueOf(id), person);
+            }
             data.add("users", users);
+            // this server suggests no replies
+            data.add("suggested_messages", new JsonArray());
             JsonObject items = new JsonObject();
             JsonObject item = store.items.get(longOf(d, "item_id"));
             items.add(String.valueOf(longOf(d, "item_id")), itemJson(item, r.viewerId));
@@ -3935,7 +3948,7 @@ final class ApiDispatcher extends Dispatcher {
         }
         JsonObject user = store.users.get(r.viewerId);
         if (user.has("referral_redeemed_at")) {
-            return fail(409, "You have already redeemed this reward.");
+            return fail(403, "You have already redeemed this reward."); // 403: the app shows "not eligible"
         }
         user.addProperty("referral_redeemed_at", date(System.currentTimeMillis()));
         ledgerEntry(ESCROW, r.viewerId, 500, 0, "referral");
