@@ -3063,7 +3063,7 @@ final class ApiDispatcher extends Dispatcher {
     private static void choosePaymentMethod(JsonObject t, JsonObject stored) {
         JsonObject card = new JsonObject();
         card.addProperty("type", "card");
-        card.addProperty("card_type", "Visa");
+        card.add("card_type", stored.get("card_type"));
         card.add("last_four", stored.get("last_four"));
         card.addProperty("display_name", "Card ending in " + stringOf(stored, "last_four"));
         JsonObject method = new JsonObject();
