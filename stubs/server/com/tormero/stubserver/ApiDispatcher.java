@@ -44,6 +44,7 @@ final class ApiDispatcher extends Dispatcher {
     final RealtimeRoutes realtime;
     final LoginRoutes login;
     final VanityRoutes vanity;
+    final InviteRoutes invites;
 
     ApiDispatcher(Store store, Supplier<String> baseUrl) {
         this.store = store;
@@ -52,6 +53,7 @@ final class ApiDispatcher extends Dispatcher {
         this.login = new LoginRoutes(store);
         this.baseUrl = baseUrl;
         this.vanity = new VanityRoutes(store, baseUrl, this::profile);
+        this.invites = new InviteRoutes(store);
         // system and start chain
         route("GET", ".*status-android\\.json", this::status);
         route("GET", ".*expresso\\.json", r -> raw(200, store.experiments));
@@ -96,6 +98,7 @@ final class ApiDispatcher extends Dispatcher {
         route("POST", "userservice/v1/vanity", vanity::create);
         route("GET", "userservice/v1/user/{name}", vanity::user);
         route("GET", "userservice/v1/vanity/{id}/branch_links", vanity::links);
+        route("POST", "user/me/invite", invites::invite);
         route("GET", "notifications/v1/user/me/notifications/(push|email)_preferences", this::preferences);
         route("PUT", "notifications/v1/user/me/notifications/(push|email)_preferences", this::preferences);
         route("PUT", "incentive/v1/user/me/link", this::referralLink);

@@ -80,6 +80,8 @@ public final class Store {
     /** What a seller may buy to promote an item (seed "promo_products"): seller ads, and subscriptions marked "subscription". */
     final List<JsonObject> promoProducts = new ArrayList<>();
     final List<JsonObject> billingAudits = new ArrayList<>();
+    /** Email invitations sent: inviter_id, name, email, sent_at. */
+    final List<JsonObject> invites = new ArrayList<>();
     private final AtomicLong nextId = new AtomicLong(1000);
 
     /** An empty store. */
@@ -306,6 +308,17 @@ public final class Store {
     /** A user's notification preference ("push" or "email", e.g. "OFFERS"): ENABLED unless turned off. */
     public synchronized String preference(long userId, String channel, String type) {
         return preferences.getOrDefault(userId + ":" + channel, Map.of()).getOrDefault(type, "ENABLED");
+    }
+
+    /** The email invitations the user sent. */
+    public synchronized List<JsonObject> invites(long userId) {
+        List<JsonObject> sent = new ArrayList<>();
+        for (JsonObject invite : invites) {
+            if (invite.get("inviter_id").getAsLong() == userId) {
+                sent.add(invite);
+            }
+        }
+        return sent;
     }
 
     /** The ids the user follows, in the order followed. */
