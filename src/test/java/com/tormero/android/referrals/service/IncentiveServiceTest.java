@@ -82,6 +82,6 @@ public class IncentiveServiceTest {
         assertTrue(reward.isSuccess());
         assertEquals("search", reward.getData().getButtonActionPath());
         RetrofitException error = (RetrofitException) second.getOnErrorEvents().get(0);
-        assertEquals(409, error.getResponse().code());
+        assertEquals(403, error.getResponse().code()); // AcceptRewardModel reads 403 as "not eligible"
     }
 }
