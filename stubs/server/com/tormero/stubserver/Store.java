@@ -84,6 +84,8 @@ public final class Store {
     final Map<String, JsonObject> meetups = new LinkedHashMap<>();
     /** In-person (hold offer) payments, one per item and buyer (PtpRoutes). */
     final List<JsonObject> ptpTransactions = new ArrayList<>();
+    /** Email invitations sent: inviter_id, name, email, sent_at. */
+    final List<JsonObject> invites = new ArrayList<>();
     private final AtomicLong nextId = new AtomicLong(1000);
 
     /** An empty store. */
@@ -320,6 +322,17 @@ public final class Store {
     /** A user's notification preference ("push" or "email", e.g. "OFFERS"): ENABLED unless turned off. */
     public synchronized String preference(long userId, String channel, String type) {
         return preferences.getOrDefault(userId + ":" + channel, Map.of()).getOrDefault(type, "ENABLED");
+    }
+
+    /** The email invitations the user sent. */
+    public synchronized List<JsonObject> invites(long userId) {
+        List<JsonObject> sent = new ArrayList<>();
+        for (JsonObject invite : invites) {
+            if (invite.get("inviter_id").getAsLong() == userId) {
+                sent.add(invite);
+            }
+        }
+        return sent;
     }
 
     /** The ids the user follows, in the order followed. */
