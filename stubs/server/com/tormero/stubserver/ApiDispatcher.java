@@ -44,6 +44,7 @@ final class ApiDispatcher extends Dispatcher {
     final RealtimeRoutes realtime;
     final LoginRoutes login;
     final VanityRoutes vanity;
+    final InviteRoutes invites;
 
     ApiDispatcher(Store store, Supplier<String> baseUrl) {
         this.store = store;
@@ -52,6 +53,7 @@ final class ApiDispatcher extends Dispatcher {
         this.login = new LoginRoutes(store);
         this.baseUrl = baseUrl;
         this.vanity = new VanityRoutes(store, baseUrl, this::profile);
+        this.invites = new InviteRoutes(store);
         // system and start chain
         route("GET", ".*status-android\\.json", this::status);
         route("GET", ".*expresso\\.json", r -> raw(200, store.experiments));
@@ -96,6 +98,7 @@ final class ApiDispatcher extends Dispatcher {
         route("POST", "userservice/v1/vanity", vanity::create);
         route("GET", "userservice/v1/user/{name}", vanity::user);
         route("GET", "userservice/v1/vanity/{id}/branch_links", vanity::links);
+        route("POST", "user/me/invite", invites::invite);
         route("GET", "notifications/v1/user/me/notifications/(push|email)_preferences", this::preferences);
         route("PUT", "notifications/v1/user/me/notifications/(push|email)_preferences", this::preferences);
         route("PUT", "incentive/v1/user/me/link", this::referralLink);
@@ -1063,22 +1066,24 @@ final class ApiDispatcher extends Dispatcher {
      * Realtime and event-stream credentials for the logged-in viewer: an hour long from now, named
      * after the viewer, with one stream channel for item views and one for client metrics.
      */
-    /** A visitor (not signed in, the app asks at start) gets the event streams; a user also their notification channel. */
     private MockResponse channelAuth(Req r) {
-        long viewer = r.viewerId == null ? 0L : r.viewerId;
+        MockResponse login = requireLogin(r);
+        if (login != null) {
+            return login;
+        }
         long now = System.currentTimeMillis();
-        String who = r.viewerId == null ? "visitor" : "user-" + r.viewerId;
+        String who = "user-" + r.viewerId;
         JsonObject ably = new JsonObject();
         ably.addProperty("key_name", "stub.events");
         ably.addProperty("ttl", 3_600_000L);
         ably.addProperty("timestamp_in_millisec", now);
         ably.addProperty("nonce", now);
-        ably.addProperty("capability", "{\"events:" + who + "\":[\"publish\"]"
-                + (r.viewerId == null ? "" : ",\"" + RealtimeRoutes.channelOf(r.viewerId) + "\":[\"subscribe\"]") + "}");
-        ably.addProperty("client_id", String.valueOf(viewer));
-        ably.addProperty("mac", RealtimeRoutes.mac(viewer, now));
+        ably.addProperty("capability", "{\"events:" + who + "\":[\"publish\"],\""
+                + RealtimeRoutes.channelOf(r.viewerId) + "\":[\"subscribe\"]}");
+        ably.addProperty("client_id", String.valueOf(r.viewerId));
+        ably.addProperty("mac", RealtimeRoutes.mac(r.viewerId, now));
         JsonObject sts = new JsonObject();
-        sts.addProperty("access_key_id", "STUB" + viewer);
+        sts.addProperty("access_key_id", "STUB" + r.viewerId);
         sts.addProperty("secret_key", Integer.toHexString((r.token() + now).hashCode()));
         sts.addProperty("session_token", r.token() + "." + now);
         sts.addProperty("expiration", now + 3_600_000L);
@@ -3063,7 +3068,7 @@ final class ApiDispatcher extends Dispatcher {
     private static void choosePaymentMethod(JsonObject t, JsonObject stored) {
         JsonObject card = new JsonObject();
         card.addProperty("type", "card");
-        card.addProperty("card_type", "Visa");
+        card.add("card_type", stored.get("card_type"));
         card.add("last_four", stored.get("last_four"));
         card.addProperty("display_name", "Card ending in " + stringOf(stored, "last_four"));
         JsonObject method = new JsonObject();
