@@ -1,11 +1,17 @@
 package com.tormero.android.activities;
 
+import com.tormero.R;
+
 public class ReceiptCashlessActivity extends BaseTormeRoActivity {
 
-    @Override
     public String getAnalyticsScreenName() {
         // This screen reports an empty analytics screen name.
         return "";
+    }
+
+    @Override
+    public int getContentViewLayoutId() {
+        return R.layout.activity_receipt_cashless;
     }
 
 }

@@ -1,5 +1,6 @@
 package com.tormero.android.shipping.activities;
 
+import com.tormero.android.application.TormeRoApplication;
 import com.tormero.android.activities.ActivityController;
 import com.tormero.android.activities.BaseTormeRoActivity_MembersInjector;
 import com.tormero.android.database.location.LocationRepository;
@@ -140,7 +141,7 @@ public final class MarkAsShippedActivity_MembersInjector implements MembersInjec
     public final void injectMembers(MarkAsShippedActivity instance) {
         // Inherited members are set through BaseTormeRoActivity_MembersInjector's static setters,
         // so parent fields are assigned the same way by every subclass injector.
-        BaseTormeRoActivity_MembersInjector.injectSharedUserPrefs(instance, sharedUserPrefsProvider.get());
+        BaseTormeRoActivity_MembersInjector.injectCurrentUserRepository(instance, ((TormeRoApplication) instance.getApplication()).getAppComponent().exposeCurrentUserRepo());
         BaseTormeRoActivity_MembersInjector.injectApplicationStatusPrefs(instance, applicationStatusPrefsProvider.get());
         BaseTormeRoActivity_MembersInjector.injectActivityController(instance, activityControllerProvider.get());
         BaseTormeRoActivity_MembersInjector.injectServiceController(instance, serviceControllerProvider.get());

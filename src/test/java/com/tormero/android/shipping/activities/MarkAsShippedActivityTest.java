@@ -1,0 +1,98 @@
+package com.tormero.android.shipping.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.tormero.R;
+import com.tormero.android.testing.AppRun;
+import com.tormero.android.testing.SignIn;
+import com.tormero.stubserver.StubServer;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The seller confirms the prompt that an accepted, paid sale has been shipped: the server records the shipping. */
+@RunWith(RobolectricTestRunner.class)
+public class MarkAsShippedActivityTest {
+
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = StubServer.start().useAsApiBase();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.shutdown();
+    }
+
+    @Test
+    public void sellerMarksTheAcceptedSaleAsShipped() throws Exception {
+        String id = acceptedOffer(102);
+        SignIn.as(server, "ben@example.com", "ben-pass-1");
+
+        // nothing in the app launches this screen; it is started with the extra its model reads
+        Activity screen = AppRun.follow(new Intent(RuntimeEnvironment.getApplication(), MarkAsShippedActivity.class)
+                .putExtra("transactionId", id), 1);
+        AppRun.settle(5);
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_pos_button).performClick();
+        AppRun.settle(20);
+
+        JsonObject t = transaction(id);
+        assertEquals("SHIPPED", t.get("transaction_state").getAsString());
+        assertTrue(t.has("shipped_at"));
+        assertTrue(screen.isFinishing());
+    }
+
+    /** Ana pays 100 for Ben's item with shipping and Ben accepts: the transaction id. */
+    private String acceptedOffer(long itemId) throws Exception {
+        String buyer = logIn("ana@example.com", "ana-pass-1");
+        String id = post(buyer, "shipping/v1/transaction/item/" + itemId + "/buyer/1", "{\"offer_price\":\"100\"}")
+                .getAsJsonObject("data").get("transaction_id").getAsString();
+        post(buyer, "shipping/v1/transaction/" + id + "/buyer/make_offer", "{\"payment_method_token\":\"tok_4242\"}");
+        post(logIn("ben@example.com", "ben-pass-1"), "shipping/v1/transaction/" + id + "/seller/accept_offer", "{}");
+        return id;
+    }
+
+    private JsonObject transaction(String id) {
+        for (JsonObject t : server.store().transactions()) {
+            if (id.equals(t.get("transaction_id").getAsString())) {
+                return t;
+            }
+        }
+        throw new AssertionError("no transaction " + id);
+    }
+
+    private JsonObject post(String token, String path, String json) throws Exception {
+        Request.Builder request = new Request.Builder().url(server.baseUrl() + "api/v2/" + path)
+                .post(RequestBody.create(MediaType.parse("application/json"), json));
+        if (token != null) {
+            request.header("Authorization", "Bearer " + token);
+        }
+        try (Response response = new OkHttpClient().newCall(request.build()).execute()) {
+            return JsonParser.parseString(response.body().string()).getAsJsonObject();
+        }
+    }
+
+    private String logIn(String email, String password) throws Exception {
+        return post(null, "../auth/v1/login/", "{\"email\":\"" + email + "\",\"password\":\"" + password + "\"}")
+                .getAsJsonObject("data").getAsJsonObject("session").get("jwt_token").getAsString();
+    }
+}
