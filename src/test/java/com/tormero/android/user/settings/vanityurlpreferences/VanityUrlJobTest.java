@@ -11,6 +11,7 @@ import android.os.Looper;
 import com.tormero.R;
 import com.tormero.android.testing.AppRun;
 import com.tormero.android.testing.SignIn;
+import com.tormero.android.user.detail.UserDetailActivity;
 import com.tormero.android.views.TormeRoPersistentPrefixEditText;
 import com.tormero.stubserver.StubServer;
 import java.time.Duration;
@@ -21,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Vanity URL: the route accounts/settings/vanity opens the form, a free name is claimed and its link shown. */
+/** Vanity URL: the route accounts/settings/vanity opens the form, a free name is claimed and its link shown; p/{name} opens that user. */
 @RunWith(RobolectricTestRunner.class)
 public class VanityUrlJobTest {
 
@@ -68,5 +69,14 @@ public class VanityUrlJobTest {
         String text = AppRun.waitForText(screen, "already taken");
         assertTrue(text, text.contains("This name is already taken."));
         assertFalse(server.store().user(3).has("vanity_url"));
+    }
+
+    @Test
+    public void profileLinkWithTheNameOpensTheUsersProfile() throws Exception {
+        server.store().user(2).addProperty("vanity_url", "ben_c");
+        Activity screen = AppRun.openLink("ouapp://tormero.com/p/ben_c");
+        String text = AppRun.waitForText(screen, "Ben");
+        assertTrue(screen + "\n" + text, screen instanceof UserDetailActivity && text.contains("Ben"));
+        assertTrue(server.store().requests().stream().anyMatch(q -> q.contains("userservice/v1/user/ben_c")));
     }
 }
