@@ -10,6 +10,8 @@ import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
@@ -103,5 +105,27 @@ public class InviteContactsJobTest {
         assertTrue(server.store().requests().toString(), screen.isFinishing());
         assertEquals(1, server.store().invites(1).size());
         assertEquals("dana@example.org", server.store().invites(1).get(0).get("email").getAsString());
+    }
+
+    @Test
+    public void withoutUsableContactsAnEmailToShareOpensInstead() throws Exception {
+        Robolectric.setupContentProvider(DeviceContacts.class, ContactsContract.AUTHORITY);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        addContact(9, "eve@example.org", "eve@example.org"); // a name that only repeats the address is not listed
+        Intent email = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:"));
+        ResolveInfo mail = new ResolveInfo();
+        mail.activityInfo = new ActivityInfo();
+        mail.activityInfo.packageName = "com.example.mail";
+        mail.activityInfo.name = "com.example.mail.Compose";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(email, mail);
+        SignIn.as(server, "ana@example.com", "ana-pass-1");
+
+        Activity screen = Robolectric.buildActivity(InviteContactsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), InviteContactsActivity.class)).setup().get();
+        AppRun.settle(20);
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertTrue(screen.isFinishing());
+        assertEquals(Intent.ACTION_SENDTO, next.getAction());
+        assertEquals(0, server.store().invites(1).size());
     }
 }
