@@ -82,5 +82,18 @@ public class UserDetailJobTest {
         AppRun.settle(10);
         androidx.appcompat.widget.Toolbar toolbar = again.findViewById(R.id.toolbar);
         assertEquals("Unblock user", toolbar.getMenu().findItem(R.id.flag_user).getTitle().toString());
+        assertTrue(toolbar.getMenu().findItem(R.id.flag_user).isVisible());
+    }
+
+    @Test
+    public void ownProfileOffersNoReport() throws Exception {
+        SignIn.as(server, "chloe@example.com", "chloe-pass-1");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserDetailActivity.class)
+                .putExtra("userId", 3L).putExtra("tab", 0).putExtra("originScreenViewKey", "test");
+        Activity screen = AppRun.follow(intent, 1);
+        AppRun.waitForText(screen, "Chloe");
+        AppRun.settle(10);
+        androidx.appcompat.widget.Toolbar toolbar = screen.findViewById(R.id.toolbar);
+        assertTrue(!toolbar.getMenu().findItem(R.id.flag_user).isVisible());
     }
 }
