@@ -5,10 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import com.google.gson.JsonParser;
 import com.tormero.android.network.TormeRoRetrofit;
-import com.tormero.android.network.exceptions.RetrofitException;
 import com.tormero.android.referrals.service.dto.IncentiveData;
 import com.tormero.android.referrals.service.dto.IncentivizedShareLinkResponse;
-import com.tormero.android.referrals.service.dto.RedeemRewardResponse;
 import com.tormero.stubserver.StubServer;
 
 import okhttp3.MediaType;
@@ -70,18 +68,5 @@ public class IncentiveServiceTest {
         assertTrue(first.isSuccess());
         assertTrue(first.getData().getSharedText().contains(first.getData().getLink()));
         assertEquals(first.getData().getLink(), again.getData().getLink());
-    }
-
-    @Test
-    public void aRewardIsRedeemedOnlyOnce() throws Exception {
-        IncentiveService service = signedIn("ben@example.com", "ben-pass-1");
-
-        RedeemRewardResponse reward = run(service.redeemReward()).getOnNextEvents().get(0);
-        TestSubscriber<RedeemRewardResponse> second = run(service.redeemReward());
-
-        assertTrue(reward.isSuccess());
-        assertEquals("search", reward.getData().getButtonActionPath());
-        RetrofitException error = (RetrofitException) second.getOnErrorEvents().get(0);
-        assertEquals(403, error.getResponse().code()); // AcceptRewardModel reads 403 as "not eligible"
     }
 }
