@@ -19,6 +19,7 @@ public class ItemPostPropertiesPrefs {
     private static final String SHIPPING_INFO = "shipping_info";
     private static final String AUTOS_FLAT_TOKEN = "autosFlatFileToken";
     private static final String CATEGORIES = "categories";
+    private static final String EXPLORE_LIST = "explore_list";
 
     private static ItemPostPropertiesPrefs categoriesInstance;
     private SharedPreferences sharedPrefs;
@@ -55,6 +56,14 @@ public class ItemPostPropertiesPrefs {
 
     public void setCategories(String categories) {
         sharedPrefs.edit().putString(CATEGORIES, categories).apply();
+    }
+
+    public String getExploreList() {
+        return sharedPrefs.getString(EXPLORE_LIST, null);
+    }
+
+    public void setExploreList(String exploreList) {
+        sharedPrefs.edit().putString(EXPLORE_LIST, exploreList).apply();
     }
 
     public void setAutosFlatFileToken(String token) {
