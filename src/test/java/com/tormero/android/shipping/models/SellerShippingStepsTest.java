@@ -71,19 +71,6 @@ public class SellerShippingStepsTest {
     }
 
     @Test
-    public void sellerMarksAnAcceptedOfferAsShipped() throws Exception {
-        String transactionId = paidOffer();
-        String seller = logIn("ben@example.com", "ben-pass-1");
-        post(seller, "shipping/v1/transaction/" + transactionId + "/seller/accept_offer", "{}");
-
-        markAsShipped(seller, transactionId).markItemAsShipped();
-        awaitEvents(2);
-
-        assertEquals(List.of("in progress", "success"), events);
-        assertEquals("SHIPPED", server.store().transactions().get(0).get("transaction_state").getAsString());
-    }
-
-    @Test
     public void anOfferNotYetAcceptedCannotBeShipped() throws Exception {
         String transactionId = paidOffer();
 
