@@ -17,9 +17,14 @@ public class PaymentSellerPromoActivity extends BaseTormeRoActivity
         setContentView(R.layout.seller_promo_learn_more_activity);
     }
 
-    @Override
     public String getAnalyticsScreenName()
     {
         return null;
+    }
+
+    @Override
+    public int getContentViewLayoutId()
+    {
+        return R.layout.seller_promo_learn_more_activity;
     }
 }
