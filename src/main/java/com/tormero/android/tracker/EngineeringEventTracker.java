@@ -29,8 +29,6 @@ public class EngineeringEventTracker implements AblyEngineeringEvents, LoginEven
 
     private static final String P2P_PAYMENT_EVENT = "p2p_payment_event";
     private static final String BILLING_EVENT = "billingEventV2";
-    private static final String P2P_PAYMENTS_EVENT = "p2pPaymentsEvent";
-    private static final String P2P_PAYMENTS_FLOW_CHECKPOINT = "p2pPaymentsFlowCheckpoint";
     private static final String P2P_PAYMENT_FLOW_CHECKPOINT = "p2pPaymentFlowCheckpoint";
     private static final String BILLING_FLOW_CHECKPOINT = "billingFlowCheckpoint";
 
@@ -98,8 +96,8 @@ public class EngineeringEventTracker implements AblyEngineeringEvents, LoginEven
     }
 
     public void logP2PPaymentsCheckPoint(String checkpoint) {
-        CustomEvent event = new CustomEvent(P2P_PAYMENTS_EVENT);
-        event.putCustomAttribute(P2P_PAYMENTS_FLOW_CHECKPOINT, checkpoint);
+        CustomEvent event = new CustomEvent(P2P_PAYMENT_EVENT);
+        event.putCustomAttribute(P2P_PAYMENT_FLOW_CHECKPOINT, checkpoint);
         logCustomEvent(event);
     }
 

@@ -1290,6 +1290,12 @@ public final class DaggerMonolithNetworkComponent implements MonolithNetworkComp
   }
 
   @Override
+  public CurrentUserRepository exposeCurrentUserRepo() {
+    return Preconditions.checkNotNull(applicationComponent.exposeCurrentUserRepo(),
+        "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
   public ApplicationStatusPrefs applicationStatusPrefs() {
     return Preconditions.checkNotNull(applicationComponent.applicationStatusPrefs(),
         "Cannot return null from a non-@Nullable component method");

@@ -19,6 +19,7 @@ import com.tormero.android.boards.dagger.BoardModule;
 import com.tormero.android.boards.service.BoardsService;
 import com.tormero.android.dagger.ActivityScopedObjectsFactory;
 import com.tormero.android.dagger.ApplicationComponent;
+import com.tormero.android.database.currentuser.CurrentUserRepository;
 import com.tormero.android.database.location.LocationRepository;
 import com.tormero.android.events.UIMetricsProfiler;
 import com.tormero.android.eventsV2.EventFactory;
@@ -271,6 +272,8 @@ public interface MonolithNetworkComponent {
     GlobalUserVisibleState stateManager();
 
     SharedUserPrefs sharedUserPrefs();
+
+    CurrentUserRepository exposeCurrentUserRepo();
 
 
     ResourceProvider stringResourceProvider();

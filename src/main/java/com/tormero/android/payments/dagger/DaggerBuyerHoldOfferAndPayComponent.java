@@ -1,6 +1,5 @@
 package com.tormero.android.payments.dagger;
 
-import com.tormero.android.application.TormeRoApplication;
 import com.google.android.gms.location.FusedLocationProviderApi;
 import com.tormero.android.activities.ActivityController;
 import com.tormero.android.activities.BaseTormeRoActivity;
@@ -188,7 +187,7 @@ public final class DaggerBuyerHoldOfferAndPayComponent implements BuyerHoldOffer
                                 eventRouterProvider,
                                 unseenCountManagerProvider,
                                 attributionProvider,
-                                () -> ((TormeRoApplication) BaseTormeRoActivityProvider.get().getApplication()).getAppComponent().exposeCurrentUserRepo()));
+                                monolithNetworkComponent::exposeCurrentUserRepo));
 
         this.feedbackHelperProvider =
                 DoubleCheck.provider(
@@ -313,7 +312,7 @@ public final class DaggerBuyerHoldOfferAndPayComponent implements BuyerHoldOffer
      */
     private BuyerReviewHoldOfferActivity injectBuyerReviewHoldOfferActivity(
             BuyerReviewHoldOfferActivity instance) {
-        BaseTormeRoActivity_MembersInjector.injectCurrentUserRepository(instance, ((TormeRoApplication) instance.getApplication()).getAppComponent().exposeCurrentUserRepo());
+        BaseTormeRoActivity_MembersInjector.injectCurrentUserRepository(instance, monolithNetworkComponent.exposeCurrentUserRepo());
         BaseTormeRoActivity_MembersInjector.injectApplicationStatusPrefs(
                 instance,
                 Preconditions.checkNotNull(
@@ -464,7 +463,7 @@ public final class DaggerBuyerHoldOfferAndPayComponent implements BuyerHoldOffer
      * Picasso, payments client and gate helper.
      */
     private InspectAndPayActivity injectInspectAndPayActivity(InspectAndPayActivity instance) {
-        BaseTormeRoActivity_MembersInjector.injectCurrentUserRepository(instance, ((TormeRoApplication) instance.getApplication()).getAppComponent().exposeCurrentUserRepo());
+        BaseTormeRoActivity_MembersInjector.injectCurrentUserRepository(instance, monolithNetworkComponent.exposeCurrentUserRepo());
         BaseTormeRoActivity_MembersInjector.injectApplicationStatusPrefs(
                 instance,
                 Preconditions.checkNotNull(
@@ -587,7 +586,7 @@ public final class DaggerBuyerHoldOfferAndPayComponent implements BuyerHoldOffer
      */
     private BuyerViewQRCodePayActivity injectBuyerViewQRCodePayActivity(
             BuyerViewQRCodePayActivity instance) {
-        BaseTormeRoActivity_MembersInjector.injectCurrentUserRepository(instance, ((TormeRoApplication) instance.getApplication()).getAppComponent().exposeCurrentUserRepo());
+        BaseTormeRoActivity_MembersInjector.injectCurrentUserRepository(instance, monolithNetworkComponent.exposeCurrentUserRepo());
         BaseTormeRoActivity_MembersInjector.injectApplicationStatusPrefs(
                 instance,
                 Preconditions.checkNotNull(

@@ -1,6 +1,5 @@
 package com.tormero.android.payments.dagger;
 
-import com.tormero.android.application.TormeRoApplication;
 import com.google.android.gms.location.FusedLocationProviderApi;
 import com.tormero.android.activities.ActivityController;
 import com.tormero.android.activities.BaseTormeRoActivity;
@@ -126,7 +125,7 @@ public final class DaggerInPersonPaymentsAcknowledgementComponent implements InP
     this.unseenCountManagerProvider = new MonolithUnseenCountManagerProvider(monolithNetworkComponentParam);
     this.attributionProvider = new MonolithAttributionProvider(monolithNetworkComponentParam);
     this.navigatorProvider = DoubleCheck.provider(BaseTormeRoActivityModule_NavigatorFactory.create(baseTormeRoActivityModuleParam, activityControllerProvider, eventRouterProvider, unseenCountManagerProvider, attributionProvider,
- () -> ((TormeRoApplication) baseTormeRoActivityProvider.get().getApplication()).getAppComponent().exposeCurrentUserRepo()));
+ monolithNetworkComponent::exposeCurrentUserRepo));
     this.picassoProvider = new MonolithPicassoProvider(monolithNetworkComponentParam);
     this.genericDialogDisplayerProvider = DoubleCheck.provider(BaseTormeRoActivityModule_GenericDialogDisplayerProviderFactory.create(baseTormeRoActivityModuleParam, picassoProvider));
     this.bundleWrapperProvider = DoubleCheck.provider(InPersonPaymentsAcknowledgementModule_BundleWrapperProviderFactory.create(inPersonPaymentsAcknowledgementModuleParam));
@@ -180,7 +179,7 @@ public final class DaggerInPersonPaymentsAcknowledgementComponent implements InP
    * network-component value stops injection at that field.
    */
   private P2PPaymentsAcknowledgementActivity injectP2PPaymentsAcknowledgementActivity(P2PPaymentsAcknowledgementActivity instance) {
-    BaseTormeRoActivity_MembersInjector.injectCurrentUserRepository(instance, ((TormeRoApplication) instance.getApplication()).getAppComponent().exposeCurrentUserRepo());
+    BaseTormeRoActivity_MembersInjector.injectCurrentUserRepository(instance, monolithNetworkComponent.exposeCurrentUserRepo());
     BaseTormeRoActivity_MembersInjector.injectApplicationStatusPrefs(instance, Preconditions.checkNotNull(monolithNetworkComponent.applicationStatusPrefs(), "Cannot return null from a non-@Nullable component method"));
     BaseTormeRoActivity_MembersInjector.injectActivityController(instance, activityControllerProvider.get());
     BaseTormeRoActivity_MembersInjector.injectServiceController(instance, serviceControllerProvider.get());

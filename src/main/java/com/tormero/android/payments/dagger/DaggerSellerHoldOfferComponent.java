@@ -1,6 +1,5 @@
 package com.tormero.android.payments.dagger;
 
-import com.tormero.android.application.TormeRoApplication;
 import com.google.android.gms.location.FusedLocationProviderApi;
 import com.tormero.android.activities.ActivityController;
 import com.tormero.android.activities.BaseTormeRoActivity;
@@ -110,7 +109,7 @@ public final class DaggerSellerHoldOfferComponent implements SellerHoldOfferComp
      // Being DoubleCheck-wrapped, the first get() builds the Navigator and all later calls reuse
      // it.
      this.navigatorProvider = DoubleCheck.provider(BaseTormeRoActivityModule_NavigatorFactory.create(baseTormeRoActivityModuleParam, activityControllerProvider, eventRouterProvider, unseenCountManagerProvider, attributionProvider,
- () -> ((TormeRoApplication) baseTormeRoActivityProvider.get().getApplication()).getAppComponent().exposeCurrentUserRepo()));
+ monolithNetworkComponent::exposeCurrentUserRepo));
      this.feedbackHelperProvider = DoubleCheck.provider(BaseTormeRoActivityModule_FeedbackHelperProviderFactory.create(baseTormeRoActivityModuleParam, baseTormeRoActivityProvider));
      this.activityScopedObjectsFactoryProvider = new MonolithActivityScopedObjectsFactoryProvider(monolithNetworkComponentParam);
      this.fusedLocationProviderApiProvider = new MonolithFusedLocationProviderApiProvider(monolithNetworkComponentParam);
@@ -146,7 +145,7 @@ public final class DaggerSellerHoldOfferComponent implements SellerHoldOfferComp
      // Parent values are fetched directly on each injection, not through the adapters. A null from
      // the parent throws NullPointerException with this message, so an injection can stop partway
      // with earlier members already set.
-     BaseTormeRoActivity_MembersInjector.injectCurrentUserRepository(instance, ((TormeRoApplication) instance.getApplication()).getAppComponent().exposeCurrentUserRepo());
+     BaseTormeRoActivity_MembersInjector.injectCurrentUserRepository(instance, monolithNetworkComponent.exposeCurrentUserRepo());
      BaseTormeRoActivity_MembersInjector.injectApplicationStatusPrefs(instance, Preconditions.checkNotNull(monolithNetworkComponent.applicationStatusPrefs(), "Cannot return null from a non-@Nullable component method"));
      BaseTormeRoActivity_MembersInjector.injectActivityController(instance, activityControllerProvider.get());
      BaseTormeRoActivity_MembersInjector.injectServiceController(instance, serviceControllerProvider.get());

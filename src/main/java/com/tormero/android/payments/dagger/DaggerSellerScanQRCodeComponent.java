@@ -1,6 +1,5 @@
 package com.tormero.android.payments.dagger;
 
-import com.tormero.android.application.TormeRoApplication;
 import com.google.android.gms.location.FusedLocationProviderApi;
 import com.tormero.android.activities.ActivityController;
 import com.tormero.android.activities.BaseTormeRoActivity;
@@ -133,7 +132,7 @@ public final class DaggerSellerScanQRCodeComponent implements SellerScanQRCodeCo
                                 eventRouterProvider,
                                 unseenCountManagerProvider,
                                 attributionProvider,
-                                () -> ((TormeRoApplication) baseTormeRoActivityProvider.get().getApplication()).getAppComponent().exposeCurrentUserRepo()));
+                                monolithNetworkComponent::exposeCurrentUserRepo));
 
         this.feedbackHelperProvider =
                 DoubleCheck.provider(
@@ -191,7 +190,7 @@ public final class DaggerSellerScanQRCodeComponent implements SellerScanQRCodeCo
             SellerScanQRCodeActivity instance) {
         // Read straight from monolithNetworkComponent rather than through sharedUserPrefsProvider.
         // Both paths make the same call, so the result is the same.
-        BaseTormeRoActivity_MembersInjector.injectCurrentUserRepository(instance, ((TormeRoApplication) instance.getApplication()).getAppComponent().exposeCurrentUserRepo());
+        BaseTormeRoActivity_MembersInjector.injectCurrentUserRepository(instance, monolithNetworkComponent.exposeCurrentUserRepo());
         BaseTormeRoActivity_MembersInjector.injectApplicationStatusPrefs(
                 instance,
                 Preconditions.checkNotNull(

@@ -1,6 +1,5 @@
 package com.tormero.android.payments.dagger;
 
-import com.tormero.android.application.TormeRoApplication;
 import com.google.android.gms.location.FusedLocationProviderApi;
 import com.tormero.android.activities.ActivityController;
 import com.tormero.android.activities.BaseTormeRoActivity;
@@ -133,7 +132,7 @@ public final class DaggerYouGotPaidComponent implements YouGotPaidComponent {
         // unseenCountManager and attribution providers.
         this.navigatorProvider =
                 DoubleCheck.provider(BaseTormeRoActivityModule_NavigatorFactory.create(baseTormeRoActivityModuleParam, this.activityControllerProvider, this.eventRouterProvider, this.unseenCountManagerProvider, this.attributionProvider,
- () -> ((TormeRoApplication) this.BaseTormeRoActivityProvider.get().getApplication()).getAppComponent().exposeCurrentUserRepo()));
+ monolithNetworkComponent::exposeCurrentUserRepo));
         this.picassoProvider =
                 new com_tormero_android_network_dagger_MonolithNetworkComponent_picasso(monolithNetworkComponentParam);
         this.genericDialogDisplayerProvider =
@@ -202,7 +201,7 @@ public final class DaggerYouGotPaidComponent implements YouGotPaidComponent {
      * this component.
      */
     private YouGotPaidActivity injectYouGotPaidActivity(YouGotPaidActivity instance) {
-        BaseTormeRoActivity_MembersInjector.injectCurrentUserRepository(instance, ((TormeRoApplication) instance.getApplication()).getAppComponent().exposeCurrentUserRepo());
+        BaseTormeRoActivity_MembersInjector.injectCurrentUserRepository(instance, monolithNetworkComponent.exposeCurrentUserRepo());
         BaseTormeRoActivity_MembersInjector.injectApplicationStatusPrefs(instance, Preconditions.checkNotNull(
                 monolithNetworkComponent.applicationStatusPrefs(),
                 "Cannot return null from a non-@Nullable component method"));

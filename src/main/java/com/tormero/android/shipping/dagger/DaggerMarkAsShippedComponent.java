@@ -1,6 +1,5 @@
 package com.tormero.android.shipping.dagger;
 
-import com.tormero.android.application.TormeRoApplication;
 import com.google.android.gms.location.FusedLocationProviderApi;
 import com.tormero.android.activities.ActivityController;
 import com.tormero.android.activities.BaseTormeRoActivity;
@@ -122,7 +121,7 @@ public final class DaggerMarkAsShippedComponent implements MarkAsShippedComponen
     this.navigatorProvider = DoubleCheck.provider(BaseTormeRoActivityModule_NavigatorFactory.create(
         baseTormeRoActivityModuleParam, activityControllerProvider, eventRouterProvider,
         unseenCountManagerProvider, attributionProvider,
-        () -> ((TormeRoApplication) baseTormeRoActivityProvider.get().getApplication()).getAppComponent().exposeCurrentUserRepo()));
+        monolithNetworkComponent::exposeCurrentUserRepo));
     this.feedbackHelperProvider = DoubleCheck.provider(BaseTormeRoActivityModule_FeedbackHelperProviderFactory
         .create(baseTormeRoActivityModuleParam, baseTormeRoActivityProvider));
     // The location provider line below takes these two and the activity provider, so all three
@@ -166,7 +165,7 @@ public final class DaggerMarkAsShippedComponent implements MarkAsShippedComponen
    */
   private MarkAsShippedActivity injectMarkAsShippedActivity(
       MarkAsShippedActivity instance) {
-    BaseTormeRoActivity_MembersInjector.injectCurrentUserRepository(instance, ((TormeRoApplication) instance.getApplication()).getAppComponent().exposeCurrentUserRepo());
+    BaseTormeRoActivity_MembersInjector.injectCurrentUserRepository(instance, monolithNetworkComponent.exposeCurrentUserRepo());
     BaseTormeRoActivity_MembersInjector.injectApplicationStatusPrefs(instance, checkNotNull(monolithNetworkComponent.applicationStatusPrefs(), "Cannot return null from a non-@Nullable component method"));
     BaseTormeRoActivity_MembersInjector.injectActivityController(instance, activityControllerProvider.get());
     BaseTormeRoActivity_MembersInjector.injectServiceController(instance, serviceControllerProvider.get());
