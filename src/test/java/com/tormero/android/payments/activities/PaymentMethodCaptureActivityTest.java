@@ -12,17 +12,12 @@ import android.net.Uri;
 import com.google.gson.JsonObject;
 import com.tormero.R;
 import com.tormero.android.views.TormeRoEditText;
-import com.google.gson.JsonParser;
 import com.tormero.android.activities.DeeplinkRouterActivity;
 import com.tormero.android.testing.AppRun;
 import com.tormero.android.testing.SignIn;
+import com.tormero.android.testing.ServerCalls;
 import com.tormero.stubserver.StubServer;
 
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -105,21 +100,5 @@ public class PaymentMethodCaptureActivityTest {
     private Activity open(String link) throws Exception {
         return AppRun.follow(new Intent(Intent.ACTION_VIEW, Uri.parse(link))
                 .setClass(RuntimeEnvironment.getApplication(), DeeplinkRouterActivity.class), 3);
-    }
-
-    private JsonObject post(String token, String path, String json) throws Exception {
-        Request.Builder request = new Request.Builder().url(server.baseUrl() + "api/v2/" + path)
-                .post(RequestBody.create(MediaType.parse("application/json"), json));
-        if (token != null) {
-            request.header("Authorization", "Bearer " + token);
-        }
-        try (Response response = new OkHttpClient().newCall(request.build()).execute()) {
-            return JsonParser.parseString(response.body().string()).getAsJsonObject();
-        }
-    }
-
-    private String logIn(String email, String password) throws Exception {
-        return post(null, "../auth/v1/login/", "{\"email\":\"" + email + "\",\"password\":\"" + password + "\"}")
-                .getAsJsonObject("data").getAsJsonObject("session").get("jwt_token").getAsString();
     }
 }

@@ -7,17 +7,12 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.tormero.R;
 import com.tormero.android.testing.AppRun;
 import com.tormero.android.testing.SignIn;
+import com.tormero.android.testing.ServerCalls;
 import com.tormero.stubserver.StubServer;
 
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -63,11 +58,11 @@ public class MarkAsShippedActivityTest {
 
     /** Ana pays 100 for Ben's item with shipping and Ben accepts: the transaction id. */
     private String acceptedOffer(long itemId) throws Exception {
-        String buyer = logIn("ana@example.com", "ana-pass-1");
-        String id = post(buyer, "shipping/v1/transaction/item/" + itemId + "/buyer/1", "{\"offer_price\":\"100\"}")
+        String buyer = ServerCalls.logIn(server, "ana@example.com", "ana-pass-1");
+        String id = ServerCalls.post(server, buyer, "shipping/v1/transaction/item/" + itemId + "/buyer/1", "{\"offer_price\":\"100\"}")
                 .getAsJsonObject("data").get("transaction_id").getAsString();
-        post(buyer, "shipping/v1/transaction/" + id + "/buyer/make_offer", "{\"payment_method_token\":\"tok_4242\"}");
-        post(logIn("ben@example.com", "ben-pass-1"), "shipping/v1/transaction/" + id + "/seller/accept_offer", "{}");
+        ServerCalls.post(server, buyer, "shipping/v1/transaction/" + id + "/buyer/make_offer", "{\"payment_method_token\":\"tok_4242\"}");
+        ServerCalls.post(server, ServerCalls.logIn(server, "ben@example.com", "ben-pass-1"), "shipping/v1/transaction/" + id + "/seller/accept_offer", "{}");
         return id;
     }
 
@@ -78,21 +73,5 @@ public class MarkAsShippedActivityTest {
             }
         }
         throw new AssertionError("no transaction " + id);
-    }
-
-    private JsonObject post(String token, String path, String json) throws Exception {
-        Request.Builder request = new Request.Builder().url(server.baseUrl() + "api/v2/" + path)
-                .post(RequestBody.create(MediaType.parse("application/json"), json));
-        if (token != null) {
-            request.header("Authorization", "Bearer " + token);
-        }
-        try (Response response = new OkHttpClient().newCall(request.build()).execute()) {
-            return JsonParser.parseString(response.body().string()).getAsJsonObject();
-        }
-    }
-
-    private String logIn(String email, String password) throws Exception {
-        return post(null, "../auth/v1/login/", "{\"email\":\"" + email + "\",\"password\":\"" + password + "\"}")
-                .getAsJsonObject("data").getAsJsonObject("session").get("jwt_token").getAsString();
     }
 }

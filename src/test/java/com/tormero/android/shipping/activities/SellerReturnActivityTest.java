@@ -10,19 +10,14 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.tormero.R;
 import com.tormero.android.activities.DeeplinkRouterActivity;
 import com.tormero.android.testing.AppRun;
 import com.tormero.android.testing.SignIn;
 import com.tormero.android.views.TormeRoEditText;
+import com.tormero.android.testing.ServerCalls;
 import com.tormero.stubserver.StubServer;
 
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -105,14 +100,14 @@ public class SellerReturnActivityTest {
 
     /** Ana pays 100 for the seller's item, the seller accepts and ships, Ana asks for a refund: the transaction id. */
     private String returnRequested(long itemId, String email, String password) throws Exception {
-        String buyer = logIn("ana@example.com", "ana-pass-1");
-        String seller = logIn(email, password);
-        String id = post(buyer, "shipping/v1/transaction/item/" + itemId + "/buyer/1", "{\"offer_price\":\"100\"}")
+        String buyer = ServerCalls.logIn(server, "ana@example.com", "ana-pass-1");
+        String seller = ServerCalls.logIn(server, email, password);
+        String id = ServerCalls.post(server, buyer, "shipping/v1/transaction/item/" + itemId + "/buyer/1", "{\"offer_price\":\"100\"}")
                 .getAsJsonObject("data").get("transaction_id").getAsString();
-        post(buyer, "shipping/v1/transaction/" + id + "/buyer/make_offer", "{\"payment_method_token\":\"tok_4242\"}");
-        post(seller, "shipping/v1/transaction/" + id + "/seller/accept_offer", "{}");
-        post(seller, "shipping/v1/transaction/" + id + "/seller/mark_shipped", "{}");
-        post(buyer, "shipping/v1/return/" + id + "/buyer/request",
+        ServerCalls.post(server, buyer, "shipping/v1/transaction/" + id + "/buyer/make_offer", "{\"payment_method_token\":\"tok_4242\"}");
+        ServerCalls.post(server, seller, "shipping/v1/transaction/" + id + "/seller/accept_offer", "{}");
+        ServerCalls.post(server, seller, "shipping/v1/transaction/" + id + "/seller/mark_shipped", "{}");
+        ServerCalls.post(server, buyer, "shipping/v1/return/" + id + "/buyer/request",
                 "{\"reason\":\"Item damaged\",\"reason_description\":\"The top is cracked\"}");
         return id;
     }
@@ -124,21 +119,5 @@ public class SellerReturnActivityTest {
             }
         }
         throw new AssertionError("no transaction " + id);
-    }
-
-    private JsonObject post(String token, String path, String json) throws Exception {
-        Request.Builder request = new Request.Builder().url(server.baseUrl() + "api/v2/" + path)
-                .post(RequestBody.create(MediaType.parse("application/json"), json));
-        if (token != null) {
-            request.header("Authorization", "Bearer " + token);
-        }
-        try (Response response = new OkHttpClient().newCall(request.build()).execute()) {
-            return JsonParser.parseString(response.body().string()).getAsJsonObject();
-        }
-    }
-
-    private String logIn(String email, String password) throws Exception {
-        return post(null, "../auth/v1/login/", "{\"email\":\"" + email + "\",\"password\":\"" + password + "\"}")
-                .getAsJsonObject("data").getAsJsonObject("session").get("jwt_token").getAsString();
     }
 }

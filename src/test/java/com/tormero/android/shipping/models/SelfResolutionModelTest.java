@@ -6,20 +6,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.tormero.android.dto.ErrorResponse;
 import com.tormero.android.network.ShippingService;
 import com.tormero.android.network.TormeRoRetrofit;
+import com.tormero.android.testing.ServerCalls;
 import com.tormero.stubserver.StubServer;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
 
 import org.junit.After;
 import org.junit.Before;
@@ -46,7 +42,7 @@ public class SelfResolutionModelTest {
     @Test
     public void buyerAsksForARefundAndTheSellerTakesTheItemBack() throws Exception {
         String transactionId = shippedSale();
-        SelfResolutionModel buyer = model(logIn("ana@example.com", "ana-pass-1"), transactionId);
+        SelfResolutionModel buyer = model(ServerCalls.logIn(server, "ana@example.com", "ana-pass-1"), transactionId);
         buyer.fetchBuyerSelfResolutionData();
         awaitEvents(2);
         assertEquals("BuyerViewWaitingForInspection", buyer.getSelfResolutionState().getReturnView());
@@ -55,7 +51,7 @@ public class SelfResolutionModelTest {
         reason.setReasonDescription("The screen is cracked");
         buyer.sendReturnRequest(reason);
         awaitEvents(4);
-        SelfResolutionModel seller = model(logIn("ben@example.com", "ben-pass-1"), transactionId);
+        SelfResolutionModel seller = model(ServerCalls.logIn(server, "ben@example.com", "ben-pass-1"), transactionId);
         seller.sendSellerAccept();
         awaitEvents(6);
 
@@ -69,7 +65,7 @@ public class SelfResolutionModelTest {
     public void aReturnWithoutADescriptionIsRefused() throws Exception {
         String transactionId = shippedSale();
 
-        model(logIn("ana@example.com", "ana-pass-1"), transactionId)
+        model(ServerCalls.logIn(server, "ana@example.com", "ana-pass-1"), transactionId)
                 .sendReturnRequest(new SelfResolutionModel.Reason("Item damaged"));
         awaitEvents(2);
 
@@ -78,13 +74,13 @@ public class SelfResolutionModelTest {
 
     /** Ana pays 100 for Ben's item 102; Ben accepts and ships it. */
     private String shippedSale() throws Exception {
-        String buyer = logIn("ana@example.com", "ana-pass-1");
-        String seller = logIn("ben@example.com", "ben-pass-1");
-        String id = post(buyer, "shipping/v1/transaction/item/102/buyer/1", "{\"offer_price\":\"100\"}")
+        String buyer = ServerCalls.logIn(server, "ana@example.com", "ana-pass-1");
+        String seller = ServerCalls.logIn(server, "ben@example.com", "ben-pass-1");
+        String id = ServerCalls.post(server, buyer, "shipping/v1/transaction/item/102/buyer/1", "{\"offer_price\":\"100\"}")
                 .getAsJsonObject("data").get("transaction_id").getAsString();
-        post(buyer, "shipping/v1/transaction/" + id + "/buyer/make_offer", "{\"payment_method_token\":\"tok_4242\"}");
-        post(seller, "shipping/v1/transaction/" + id + "/seller/accept_offer", "{}");
-        post(seller, "shipping/v1/transaction/" + id + "/seller/mark_shipped", "{}");
+        ServerCalls.post(server, buyer, "shipping/v1/transaction/" + id + "/buyer/make_offer", "{\"payment_method_token\":\"tok_4242\"}");
+        ServerCalls.post(server, seller, "shipping/v1/transaction/" + id + "/seller/accept_offer", "{}");
+        ServerCalls.post(server, seller, "shipping/v1/transaction/" + id + "/seller/mark_shipped", "{}");
         return id;
     }
 
@@ -123,22 +119,6 @@ public class SelfResolutionModelTest {
             }
         });
         return model;
-    }
-
-    private JsonObject post(String token, String path, String json) throws Exception {
-        Request.Builder request = new Request.Builder().url(server.baseUrl() + "api/v2/" + path)
-                .post(RequestBody.create(MediaType.parse("application/json"), json));
-        if (token != null) {
-            request.header("Authorization", "Bearer " + token);
-        }
-        try (Response response = new OkHttpClient().newCall(request.build()).execute()) {
-            return JsonParser.parseString(response.body().string()).getAsJsonObject();
-        }
-    }
-
-    private String logIn(String email, String password) throws Exception {
-        return post(null, "../auth/v1/login/", "{\"email\":\"" + email + "\",\"password\":\"" + password + "\"}")
-                .getAsJsonObject("data").getAsJsonObject("session").get("jwt_token").getAsString();
     }
 
     private void awaitEvents(int count) throws InterruptedException {

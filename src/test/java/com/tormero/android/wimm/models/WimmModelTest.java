@@ -6,20 +6,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.tormero.android.dto.ErrorResponse;
 import com.tormero.android.network.ShippingService;
 import com.tormero.android.network.TormeRoRetrofit;
+import com.tormero.android.testing.ServerCalls;
 import com.tormero.stubserver.StubServer;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
 
 import org.junit.After;
 import org.junit.Before;
@@ -45,7 +41,7 @@ public class WimmModelTest {
 
     @Test
     public void sellerSeesThePayoutLessCommissionOnceTheOfferIsAccepted() throws Exception {
-        String seller = logIn("ben@example.com", "ben-pass-1");
+        String seller = ServerCalls.logIn(server, "ben@example.com", "ben-pass-1");
         long paymentId = acceptedSale(seller);
 
         WimmModel model = model(seller, paymentId);
@@ -59,9 +55,9 @@ public class WimmModelTest {
 
     @Test
     public void theBuyerCannotSeeTheSellersMoney() throws Exception {
-        long paymentId = acceptedSale(logIn("ben@example.com", "ben-pass-1"));
+        long paymentId = acceptedSale(ServerCalls.logIn(server, "ben@example.com", "ben-pass-1"));
 
-        model(logIn("ana@example.com", "ana-pass-1"), paymentId).fetchWimmInfo();
+        model(ServerCalls.logIn(server, "ana@example.com", "ana-pass-1"), paymentId).fetchWimmInfo();
         awaitEvents();
 
         assertEquals(List.of("in progress", "error 404"), events);
@@ -69,11 +65,11 @@ public class WimmModelTest {
 
     /** Ana pays 100 for Ben's item 102 and Ben accepts; returns the payment id. */
     private long acceptedSale(String seller) throws Exception {
-        String buyer = logIn("ana@example.com", "ana-pass-1");
-        String id = post(buyer, "shipping/v1/transaction/item/102/buyer/1", "{\"offer_price\":\"100\"}")
+        String buyer = ServerCalls.logIn(server, "ana@example.com", "ana-pass-1");
+        String id = ServerCalls.post(server, buyer, "shipping/v1/transaction/item/102/buyer/1", "{\"offer_price\":\"100\"}")
                 .getAsJsonObject("data").get("transaction_id").getAsString();
-        post(buyer, "shipping/v1/transaction/" + id + "/buyer/make_offer", "{\"payment_method_token\":\"tok_4242\"}");
-        return post(seller, "shipping/v1/transaction/" + id + "/seller/accept_offer", "{}")
+        ServerCalls.post(server, buyer, "shipping/v1/transaction/" + id + "/buyer/make_offer", "{\"payment_method_token\":\"tok_4242\"}");
+        return ServerCalls.post(server, seller, "shipping/v1/transaction/" + id + "/seller/accept_offer", "{}")
                 .getAsJsonObject("data").get("payment_id").getAsLong();
     }
 
@@ -112,22 +108,6 @@ public class WimmModelTest {
             }
         });
         return model;
-    }
-
-    private JsonObject post(String token, String path, String json) throws Exception {
-        Request.Builder request = new Request.Builder().url(server.baseUrl() + "api/v2/" + path)
-                .post(RequestBody.create(MediaType.parse("application/json"), json));
-        if (token != null) {
-            request.header("Authorization", "Bearer " + token);
-        }
-        try (Response response = new OkHttpClient().newCall(request.build()).execute()) {
-            return JsonParser.parseString(response.body().string()).getAsJsonObject();
-        }
-    }
-
-    private String logIn(String email, String password) throws Exception {
-        return post(null, "../auth/v1/login/", "{\"email\":\"" + email + "\",\"password\":\"" + password + "\"}")
-                .getAsJsonObject("data").getAsJsonObject("session").get("jwt_token").getAsString();
     }
 
     private void awaitEvents() throws InterruptedException {

@@ -1,0 +1,38 @@
+package com.tormero.android.testing;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.tormero.stubserver.StubServer;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+/**
+ * What another user does meanwhile, sent straight to the replacement server (not through the app under test).
+ */
+public final class ServerCalls {
+
+    private ServerCalls() {
+    }
+
+    /** POSTs the JSON to the API path as the token's user (none when null) and returns the answer. */
+    public static JsonObject post(StubServer server, String token, String path, String json) throws Exception {
+        Request.Builder request = new Request.Builder().url(server.baseUrl() + "api/v2/" + path)
+                .post(RequestBody.create(MediaType.parse("application/json"), json));
+        if (token != null) {
+            request.header("Authorization", "Bearer " + token);
+        }
+        try (Response response = new OkHttpClient().newCall(request.build()).execute()) {
+            return JsonParser.parseString(response.body().string()).getAsJsonObject();
+        }
+    }
+
+    /** The session token the server gives the email and password. */
+    public static String logIn(StubServer server, String email, String password) throws Exception {
+        return post(server, null, "../auth/v1/login/", "{\"email\":\"" + email + "\",\"password\":\"" + password + "\"}")
+                .getAsJsonObject("data").getAsJsonObject("session").get("jwt_token").getAsString();
+    }
+}
