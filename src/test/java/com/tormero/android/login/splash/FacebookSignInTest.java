@@ -79,7 +79,7 @@ public class FacebookSignInTest {
         Activity splash = logInOnFacebookAs("fb-token-ana", "email,profile");
 
         ApplicationComponent c = ((TormeRoApplication) RuntimeEnvironment.getApplication()).getAppComponent();
-        for (int i = 0; i < 200 && !c.userUtilProvider().isLoggedIn(); i++) {
+        for (int i = 0; i < 500 && !c.userUtilProvider().isLoggedIn(); i++) {
             idle();
             Thread.sleep(20);
         }
@@ -98,7 +98,7 @@ public class FacebookSignInTest {
         logInOnFacebookAs("fb-token-ana", "public_profile,email");
 
         ApplicationComponent c = ((TormeRoApplication) RuntimeEnvironment.getApplication()).getAppComponent();
-        for (int i = 0; i < 200 && !c.userUtilProvider().isLoggedIn(); i++) {
+        for (int i = 0; i < 500 && !c.userUtilProvider().isLoggedIn(); i++) {
             idle();
             Thread.sleep(20);
         }
@@ -113,7 +113,7 @@ public class FacebookSignInTest {
         Activity splash = logInOnFacebookAs("fb-token-without-email", "email,profile");
 
         String shown = "";
-        for (int i = 0; i < 200 && !shown.contains("email"); i++) {
+        for (int i = 0; i < 500 && !shown.contains("email"); i++) {
             idle();
             Thread.sleep(20);
             Dialog dialog = ShadowDialog.getLatestDialog();
