@@ -58,8 +58,15 @@ public class FacebookSignInTest {
         server.store().linkProviderAccount("facebook", "fb-token-ana", 1);
     }
 
+    /**
+     * The day's start-up load has already run in this process: its Facebook session check (a second after the first
+     * screen, whoever is signed in by then) asks graph.facebook.com, which no run reaches, and signs the user out.
+     */
     @org.junit.Before
-    public void signedOutGateOn() {
+    public void signedOutGateOn() throws Exception {
+        java.lang.reflect.Field day = com.tormero.android.activities.BaseTormeRoActivity.class.getDeclaredField("lastDayUsed");
+        day.setAccessible(true);
+        day.set(null, java.util.Calendar.getInstance());
         com.tormero.android.testing.SignIn.out();
         LeanplumConstants.useAuthEndpointsForSignupAndLogin = true;
     }
