@@ -25,10 +25,6 @@ public class Appboy {
         this.userId = userId;
     }
 
-    public synchronized String getCurrentUserId() {
-        return userId;
-    }
-
     public synchronized void registerAppboyPushMessages(String registrationId) {
         this.pushToken = registrationId;
     }

@@ -5,12 +5,10 @@ package com.aerserv.sdk;
 import android.content.Context;
 
 public class AerServConfig {
-    private final String placementId;
     private AerServEventListener eventListener;
     private boolean preload;
 
     public AerServConfig(Context context, String placementId) {
-        this.placementId = placementId;
     }
 
     public AerServConfig setEventListener(AerServEventListener listener) {
@@ -25,9 +23,5 @@ public class AerServConfig {
 
     AerServEventListener getEventListener() {
         return eventListener;
-    }
-
-    String getPlacementId() {
-        return placementId;
     }
 }

@@ -8,8 +8,4 @@ public abstract class ShapeAnimator {
     protected ShapeAnimator(int durationInMilliseconds) {
         this.durationInMilliseconds = durationInMilliseconds;
     }
-
-    public int getDurationInMilliseconds() {
-        return durationInMilliseconds;
-    }
 }

@@ -21,10 +21,6 @@ public class DTBAdSize {
         return height;
     }
 
-    public String getSlotUUID() {
-        return slotUUID;
-    }
-
     public static class DTBInterstitialAdSize extends DTBAdSize {
         public DTBInterstitialAdSize(String slotUUID) {
             super(9999, 9999, slotUUID);

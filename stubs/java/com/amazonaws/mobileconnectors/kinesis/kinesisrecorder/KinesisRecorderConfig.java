@@ -10,8 +10,4 @@ public class KinesisRecorderConfig {
     public KinesisRecorderConfig(ClientConfiguration clientConfiguration) {
         this.clientConfiguration = clientConfiguration;
     }
-
-    public ClientConfiguration getClientConfiguration() {
-        return clientConfiguration;
-    }
 }

@@ -4,9 +4,6 @@
 package com.google.android.gms.ads;
 
 public class AdListener {
-    public void onAdClosed() {
-    }
-
     public void onAdFailedToLoad(int errorCode) {
         onAdFailedToLoad(LoadAdError.forCode(errorCode));
     }

@@ -35,10 +35,6 @@ public class AdManagerAdView extends FrameLayout {
         return adSizes.length == 0 ? null : adSizes[0];
     }
 
-    public void setAdSizes(AdSize... adSizes) {
-        this.adSizes = adSizes;
-    }
-
     public AdListener getAdListener() {
         return adListener;
     }

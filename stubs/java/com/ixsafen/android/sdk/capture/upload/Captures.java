@@ -14,8 +14,4 @@ public class Captures {
     public String getDocumentId() {
         return documentId;
     }
-
-    public String getFaceId() {
-        return faceId;
-    }
 }
