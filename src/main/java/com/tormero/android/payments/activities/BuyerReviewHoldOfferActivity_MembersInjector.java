@@ -1,9 +1,9 @@
 package com.tormero.android.payments.activities;
 
-import com.tormero.android.application.TormeRoApplication;
 import com.google.android.gms.wallet.PaymentsClient;
 import com.tormero.android.activities.ActivityController;
 import com.tormero.android.activities.BaseTormeRoActivity_MembersInjector;
+import com.tormero.android.database.currentuser.CurrentUserRepository;
 import com.tormero.android.database.location.LocationRepository;
 import com.tormero.android.eventsV2.EventFactory;
 import com.tormero.android.eventsV2.EventRouter;
@@ -20,7 +20,6 @@ import com.tormero.android.utils.GenericDialogDisplayer;
 import com.tormero.android.utils.ImageUtil;
 import com.tormero.android.utils.NetworkUtils;
 import com.dalrevo.android.utils.ApplicationStatusPrefs;
-import com.dalrevo.android.utils.SharedUserPrefs;
 import com.squareup.picasso.Picasso;
 
 import dagger.MembersInjector;
@@ -29,7 +28,7 @@ import javax.inject.Provider;
 
 public final class BuyerReviewHoldOfferActivity_MembersInjector
     implements MembersInjector<BuyerReviewHoldOfferActivity> {
-  private final Provider<SharedUserPrefs> sharedUserPrefsProvider;
+  private final Provider<CurrentUserRepository> currentUserRepositoryProvider;
   private final Provider<ApplicationStatusPrefs> applicationStatusPrefsProvider;
   private final Provider<ActivityController> activityControllerProvider;
   private final Provider<ServiceController> serviceControllerProvider;
@@ -55,7 +54,7 @@ public final class BuyerReviewHoldOfferActivity_MembersInjector
    * object creates no dependencies.
    */
   public BuyerReviewHoldOfferActivity_MembersInjector(
-      Provider<SharedUserPrefs> sharedUserPrefsProvider,
+      Provider<CurrentUserRepository> currentUserRepositoryProvider,
       Provider<ApplicationStatusPrefs> applicationStatusPrefsProvider,
       Provider<ActivityController> activityControllerProvider,
       Provider<ServiceController> serviceControllerProvider,
@@ -75,7 +74,7 @@ public final class BuyerReviewHoldOfferActivity_MembersInjector
       Provider<LocationRepository> locationRepositoryProvider,
       Provider<ImageUtil> imageUtilProvider,
       Provider<PaymentsClient> paymentsClientProvider) {
-    this.sharedUserPrefsProvider = sharedUserPrefsProvider;
+    this.currentUserRepositoryProvider = currentUserRepositoryProvider;
     this.applicationStatusPrefsProvider = applicationStatusPrefsProvider;
     this.activityControllerProvider = activityControllerProvider;
     this.serviceControllerProvider = serviceControllerProvider;
@@ -102,7 +101,7 @@ public final class BuyerReviewHoldOfferActivity_MembersInjector
    * Provider type, so a misordered call fails to compile.
    */
   public static MembersInjector<BuyerReviewHoldOfferActivity> create(
-      Provider<SharedUserPrefs> sharedUserPrefsProvider,
+      Provider<CurrentUserRepository> currentUserRepositoryProvider,
       Provider<ApplicationStatusPrefs> applicationStatusPrefsProvider,
       Provider<ActivityController> activityControllerProvider,
       Provider<ServiceController> serviceControllerProvider,
@@ -123,7 +122,7 @@ public final class BuyerReviewHoldOfferActivity_MembersInjector
       Provider<ImageUtil> imageUtilProvider,
       Provider<PaymentsClient> paymentsClientProvider) {
     return new BuyerReviewHoldOfferActivity_MembersInjector(
-        sharedUserPrefsProvider,
+        currentUserRepositoryProvider,
         applicationStatusPrefsProvider,
         activityControllerProvider,
         serviceControllerProvider,
@@ -151,7 +150,7 @@ public final class BuyerReviewHoldOfferActivity_MembersInjector
    */
   @Override
   public final void injectMembers(BuyerReviewHoldOfferActivity instance) {
-    BaseTormeRoActivity_MembersInjector.injectCurrentUserRepository(instance, ((TormeRoApplication) instance.getApplication()).getAppComponent().exposeCurrentUserRepo());
+    BaseTormeRoActivity_MembersInjector.injectCurrentUserRepository(instance, currentUserRepositoryProvider.get());
     BaseTormeRoActivity_MembersInjector.injectApplicationStatusPrefs(
         instance, applicationStatusPrefsProvider.get());
     BaseTormeRoActivity_MembersInjector.injectActivityController(

@@ -1,9 +1,9 @@
 package com.tormero.android.payments.activities;
 
-import com.tormero.android.application.TormeRoApplication;
 import com.google.android.gms.wallet.PaymentsClient;
 import com.tormero.android.activities.ActivityController;
 import com.tormero.android.activities.BaseTormeRoActivity_MembersInjector;
+import com.tormero.android.database.currentuser.CurrentUserRepository;
 import com.tormero.android.database.location.LocationRepository;
 import com.tormero.android.eventsV2.EventFactory;
 import com.tormero.android.eventsV2.EventRouter;
@@ -19,7 +19,6 @@ import com.tormero.android.service.ServiceController;
 import com.tormero.android.utils.GenericDialogDisplayer;
 import com.tormero.android.utils.NetworkUtils;
 import com.dalrevo.android.utils.ApplicationStatusPrefs;
-import com.dalrevo.android.utils.SharedUserPrefs;
 import com.squareup.picasso.Picasso;
 
 import dagger.MembersInjector;
@@ -33,7 +32,7 @@ import javax.inject.Provider;
  */
 public final class BuyerViewQRCodePayActivity_MembersInjector
         implements MembersInjector<BuyerViewQRCodePayActivity> {
-  private final Provider<SharedUserPrefs> sharedUserPrefsProvider;
+  private final Provider<CurrentUserRepository> currentUserRepositoryProvider;
 
   private final Provider<ApplicationStatusPrefs> applicationStatusPrefsProvider;
 
@@ -76,7 +75,7 @@ public final class BuyerViewQRCodePayActivity_MembersInjector
    * reorder here must be matched in create and in every caller of create.
    */
   public BuyerViewQRCodePayActivity_MembersInjector(
-      Provider<SharedUserPrefs> sharedUserPrefsProvider,
+      Provider<CurrentUserRepository> currentUserRepositoryProvider,
       Provider<ApplicationStatusPrefs> applicationStatusPrefsProvider,
       Provider<ActivityController> activityControllerProvider,
       Provider<ServiceController> serviceControllerProvider,
@@ -95,7 +94,7 @@ public final class BuyerViewQRCodePayActivity_MembersInjector
       Provider<Picasso> picassoAndPicassoInstanceProvider,
       Provider<LocationRepository> locationRepositoryProvider,
       Provider<PaymentsClient> paymentsClientProvider) {
-    this.sharedUserPrefsProvider = sharedUserPrefsProvider;
+    this.currentUserRepositoryProvider = currentUserRepositoryProvider;
     this.applicationStatusPrefsProvider = applicationStatusPrefsProvider;
     this.activityControllerProvider = activityControllerProvider;
     this.serviceControllerProvider = serviceControllerProvider;
@@ -121,7 +120,7 @@ public final class BuyerViewQRCodePayActivity_MembersInjector
    * the MembersInjector interface.
    */
   public static MembersInjector<BuyerViewQRCodePayActivity> create(
-      Provider<SharedUserPrefs> sharedUserPrefsProvider,
+      Provider<CurrentUserRepository> currentUserRepositoryProvider,
       Provider<ApplicationStatusPrefs> applicationStatusPrefsProvider,
       Provider<ActivityController> activityControllerProvider,
       Provider<ServiceController> serviceControllerProvider,
@@ -141,7 +140,7 @@ public final class BuyerViewQRCodePayActivity_MembersInjector
       Provider<LocationRepository> locationRepositoryProvider,
       Provider<PaymentsClient> paymentsClientProvider) {
     return new BuyerViewQRCodePayActivity_MembersInjector(
-        sharedUserPrefsProvider,
+        currentUserRepositoryProvider,
         applicationStatusPrefsProvider,
         activityControllerProvider,
         serviceControllerProvider,
@@ -168,7 +167,7 @@ public final class BuyerViewQRCodePayActivity_MembersInjector
    */
   @Override
   public void injectMembers(BuyerViewQRCodePayActivity instance) {
-    BaseTormeRoActivity_MembersInjector.injectCurrentUserRepository(instance, ((TormeRoApplication) instance.getApplication()).getAppComponent().exposeCurrentUserRepo());
+    BaseTormeRoActivity_MembersInjector.injectCurrentUserRepository(instance, currentUserRepositoryProvider.get());
     BaseTormeRoActivity_MembersInjector.injectApplicationStatusPrefs(instance, applicationStatusPrefsProvider.get());
     BaseTormeRoActivity_MembersInjector.injectActivityController(instance, activityControllerProvider.get());
     BaseTormeRoActivity_MembersInjector.injectServiceController(instance, serviceControllerProvider.get());

@@ -1,8 +1,8 @@
 package com.tormero.android.payments.activities;
 
-import com.tormero.android.application.TormeRoApplication;
 import com.tormero.android.activities.ActivityController;
 import com.tormero.android.activities.BaseTormeRoActivity_MembersInjector;
+import com.tormero.android.database.currentuser.CurrentUserRepository;
 import com.tormero.android.eventsV2.EventFactory;
 import com.tormero.android.eventsV2.EventRouter;
 import com.tormero.android.feedback.FeedbackHelper;
@@ -17,7 +17,6 @@ import com.tormero.android.service.ServiceController;
 import com.tormero.android.utils.GenericDialogDisplayer;
 import com.tormero.android.utils.NetworkUtils;
 import com.dalrevo.android.utils.ApplicationStatusPrefs;
-import com.dalrevo.android.utils.SharedUserPrefs;
 import com.squareup.picasso.Picasso;
 
 import dagger.MembersInjector;
@@ -36,7 +35,7 @@ public final class P2PPaymentsAcknowledgementActivity_MembersInjector
    * in injectMembers. A new base dependency needs a field, a constructor and create parameter, and
    * a call there.
    */
-  private final Provider<SharedUserPrefs> sharedUserPrefsProvider;
+  private final Provider<CurrentUserRepository> currentUserRepositoryProvider;
 
   private final Provider<ApplicationStatusPrefs> applicationStatusPrefsProvider;
 
@@ -80,7 +79,7 @@ public final class P2PPaymentsAcknowledgementActivity_MembersInjector
    * only when get() is called on it there.
    */
   public P2PPaymentsAcknowledgementActivity_MembersInjector(
-      Provider<SharedUserPrefs> sharedUserPrefsProvider,
+      Provider<CurrentUserRepository> currentUserRepositoryProvider,
       Provider<ApplicationStatusPrefs> applicationStatusPrefsProvider,
       Provider<ActivityController> activityControllerProvider,
       Provider<ServiceController> serviceControllerProvider,
@@ -97,7 +96,7 @@ public final class P2PPaymentsAcknowledgementActivity_MembersInjector
       Provider<AttributionProvider> attributionProvider,
       Provider<NetworkUtils> networkUtilsProvider,
       Provider<Picasso> picassoInstanceProvider) {
-    this.sharedUserPrefsProvider = sharedUserPrefsProvider;
+    this.currentUserRepositoryProvider = currentUserRepositoryProvider;
     this.applicationStatusPrefsProvider = applicationStatusPrefsProvider;
     this.activityControllerProvider = activityControllerProvider;
     this.serviceControllerProvider = serviceControllerProvider;
@@ -121,7 +120,7 @@ public final class P2PPaymentsAcknowledgementActivity_MembersInjector
    * distinct, so passing them in a different order fails to compile.
    */
   public static MembersInjector<P2PPaymentsAcknowledgementActivity> create(
-      Provider<SharedUserPrefs> sharedUserPrefsProvider,
+      Provider<CurrentUserRepository> currentUserRepositoryProvider,
       Provider<ApplicationStatusPrefs> applicationStatusPrefsProvider,
       Provider<ActivityController> activityControllerProvider,
       Provider<ServiceController> serviceControllerProvider,
@@ -139,7 +138,7 @@ public final class P2PPaymentsAcknowledgementActivity_MembersInjector
       Provider<NetworkUtils> networkUtilsProvider,
       Provider<Picasso> picassoInstanceProvider) {
     return new P2PPaymentsAcknowledgementActivity_MembersInjector(
-        sharedUserPrefsProvider,
+        currentUserRepositoryProvider,
         applicationStatusPrefsProvider,
         activityControllerProvider,
         serviceControllerProvider,
@@ -165,7 +164,7 @@ public final class P2PPaymentsAcknowledgementActivity_MembersInjector
    */
   @Override
   public final void injectMembers(P2PPaymentsAcknowledgementActivity instance) {
-    BaseTormeRoActivity_MembersInjector.injectCurrentUserRepository(instance, ((TormeRoApplication) instance.getApplication()).getAppComponent().exposeCurrentUserRepo());
+    BaseTormeRoActivity_MembersInjector.injectCurrentUserRepository(instance, currentUserRepositoryProvider.get());
     BaseTormeRoActivity_MembersInjector.injectApplicationStatusPrefs(instance, applicationStatusPrefsProvider.get());
     BaseTormeRoActivity_MembersInjector.injectActivityController(instance, activityControllerProvider.get());
     BaseTormeRoActivity_MembersInjector.injectServiceController(instance, serviceControllerProvider.get());

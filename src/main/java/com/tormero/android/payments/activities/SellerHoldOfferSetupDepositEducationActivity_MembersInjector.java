@@ -1,8 +1,8 @@
 package com.tormero.android.payments.activities;
 
-import com.tormero.android.application.TormeRoApplication;
 import com.tormero.android.activities.ActivityController;
 import com.tormero.android.activities.BaseTormeRoActivity_MembersInjector;
+import com.tormero.android.database.currentuser.CurrentUserRepository;
 import com.tormero.android.database.location.LocationRepository;
 import com.tormero.android.eventsV2.EventFactory;
 import com.tormero.android.eventsV2.EventRouter;
@@ -18,7 +18,6 @@ import com.tormero.android.service.ServiceController;
 import com.tormero.android.utils.GenericDialogDisplayer;
 import com.tormero.android.utils.NetworkUtils;
 import com.dalrevo.android.utils.ApplicationStatusPrefs;
-import com.dalrevo.android.utils.SharedUserPrefs;
 import com.squareup.picasso.Picasso;
 
 import dagger.MembersInjector;
@@ -38,7 +37,7 @@ public final class SellerHoldOfferSetupDepositEducationActivity_MembersInjector
      * through get(). Whether two calls see the same object depends on how each binding is scoped,
      * not on this class.
      */
-    private final Provider<SharedUserPrefs> sharedUserPrefsProvider;
+    private final Provider<CurrentUserRepository> currentUserRepositoryProvider;
 
     private final Provider<ApplicationStatusPrefs> applicationStatusPrefsProvider;
 
@@ -78,7 +77,7 @@ public final class SellerHoldOfferSetupDepositEducationActivity_MembersInjector
      * Each parameter has a distinct Provider type. A misordered argument therefore fails to
      * compile rather than wiring the wrong object. Keep this order identical to create.
      */
-    public SellerHoldOfferSetupDepositEducationActivity_MembersInjector (Provider<SharedUserPrefs> sharedUserPrefsProvider,
+    public SellerHoldOfferSetupDepositEducationActivity_MembersInjector (Provider<CurrentUserRepository> currentUserRepositoryProvider,
                                                                          Provider<ApplicationStatusPrefs> applicationStatusPrefsProvider,
                                                                          Provider<ActivityController> activityControllerProvider,
                                                                          Provider<ServiceController> serviceControllerProvider,
@@ -96,7 +95,7 @@ public final class SellerHoldOfferSetupDepositEducationActivity_MembersInjector
                                                                          Provider<NetworkUtils> networkUtilsProvider,
                                                                          Provider<Picasso> picassoInstanceProvider,
                                                                          Provider<LocationRepository> locationRepositoryProvider) {
-        this.sharedUserPrefsProvider = sharedUserPrefsProvider;
+        this.currentUserRepositoryProvider = currentUserRepositoryProvider;
         this.applicationStatusPrefsProvider = applicationStatusPrefsProvider;
         this.activityControllerProvider = activityControllerProvider;
         this.serviceControllerProvider = serviceControllerProvider;
@@ -121,7 +120,7 @@ public final class SellerHoldOfferSetupDepositEducationActivity_MembersInjector
      * order, to the constructor.
      */
     public static MembersInjector<SellerHoldOfferSetupDepositEducationActivity> create(
-            Provider<SharedUserPrefs> sharedUserPrefsProvider,
+            Provider<CurrentUserRepository> currentUserRepositoryProvider,
             Provider<ApplicationStatusPrefs> applicationStatusPrefsProvider,
             Provider<ActivityController> activityControllerProvider,
             Provider<ServiceController> serviceControllerProvider,
@@ -139,7 +138,7 @@ public final class SellerHoldOfferSetupDepositEducationActivity_MembersInjector
             Provider<Picasso> picassoInstanceProvider,
             Provider<LocationRepository> locationRepositoryProvider) {
         return new SellerHoldOfferSetupDepositEducationActivity_MembersInjector(
-                sharedUserPrefsProvider,
+                currentUserRepositoryProvider,
                 applicationStatusPrefsProvider,
                 activityControllerProvider,
                 serviceControllerProvider,
@@ -169,7 +168,7 @@ public final class SellerHoldOfferSetupDepositEducationActivity_MembersInjector
     public final void injectMembers(SellerHoldOfferSetupDepositEducationActivity instance) {
         // Each get() runs at this point, not when the injector was built, so a binding that fails
         // shows up only when a screen is injected.
-        BaseTormeRoActivity_MembersInjector.injectCurrentUserRepository(instance, ((TormeRoApplication) instance.getApplication()).getAppComponent().exposeCurrentUserRepo());
+        BaseTormeRoActivity_MembersInjector.injectCurrentUserRepository(instance, currentUserRepositoryProvider.get());
         BaseTormeRoActivity_MembersInjector.injectApplicationStatusPrefs(instance, applicationStatusPrefsProvider.get());
         BaseTormeRoActivity_MembersInjector.injectActivityController(instance, activityControllerProvider.get());
         BaseTormeRoActivity_MembersInjector.injectServiceController(instance, serviceControllerProvider.get());

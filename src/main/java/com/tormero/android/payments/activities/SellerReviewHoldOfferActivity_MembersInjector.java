@@ -1,8 +1,8 @@
 package com.tormero.android.payments.activities;
 
-import com.tormero.android.application.TormeRoApplication;
 import com.tormero.android.activities.ActivityController;
 import com.tormero.android.activities.BaseTormeRoActivity_MembersInjector;
+import com.tormero.android.database.currentuser.CurrentUserRepository;
 import com.tormero.android.database.location.LocationRepository;
 import com.tormero.android.eventsV2.EventFactory;
 import com.tormero.android.eventsV2.EventRouter;
@@ -18,7 +18,6 @@ import com.tormero.android.service.ServiceController;
 import com.tormero.android.utils.GenericDialogDisplayer;
 import com.tormero.android.utils.NetworkUtils;
 import com.dalrevo.android.utils.ApplicationStatusPrefs;
-import com.dalrevo.android.utils.SharedUserPrefs;
 import com.squareup.picasso.Picasso;
 
 import dagger.MembersInjector;
@@ -37,7 +36,7 @@ public final class SellerReviewHoldOfferActivity_MembersInjector
      * Providers are kept rather than resolved values, so nothing is created until injectMembers
      * runs. Repeated calls may or may not share instances, depending on each binding's scope.
      */
-    private final Provider<SharedUserPrefs> sharedUserPrefsProvider;
+    private final Provider<CurrentUserRepository> currentUserRepositoryProvider;
     private final Provider<ApplicationStatusPrefs> applicationStatusPrefsProvider;
     private final Provider<ActivityController> activityControllerProvider;
     private final Provider<ServiceController> serviceControllerProvider;
@@ -60,7 +59,7 @@ public final class SellerReviewHoldOfferActivity_MembersInjector
      * Parameter order must stay the same as in create. Every Provider type differs, so swapping
      * two arguments is a compile error rather than a silent miswiring.
      */
-    public SellerReviewHoldOfferActivity_MembersInjector(Provider<SharedUserPrefs> sharedUserPrefsProvider,
+    public SellerReviewHoldOfferActivity_MembersInjector(Provider<CurrentUserRepository> currentUserRepositoryProvider,
                                                          Provider<ApplicationStatusPrefs> applicationStatusPrefsProvider,
                                                          Provider<ActivityController> activityControllerProvider,
                                                          Provider<ServiceController> serviceControllerProvider,
@@ -78,7 +77,7 @@ public final class SellerReviewHoldOfferActivity_MembersInjector
                                                          Provider<NetworkUtils> networkUtilsProvider,
                                                          Provider<Picasso> picassoInstanceProvider,
                                                          Provider<LocationRepository> locationRepositoryProvider) {
-        this.sharedUserPrefsProvider = sharedUserPrefsProvider;
+        this.currentUserRepositoryProvider = currentUserRepositoryProvider;
         this.applicationStatusPrefsProvider = applicationStatusPrefsProvider;
         this.activityControllerProvider = activityControllerProvider;
         this.serviceControllerProvider = serviceControllerProvider;
@@ -103,7 +102,7 @@ public final class SellerReviewHoldOfferActivity_MembersInjector
      * the constructor.
      */
     public static MembersInjector<SellerReviewHoldOfferActivity> create(
-            Provider<SharedUserPrefs> sharedUserPrefsProvider,
+            Provider<CurrentUserRepository> currentUserRepositoryProvider,
             Provider<ApplicationStatusPrefs> applicationStatusPrefsProvider,
             Provider<ActivityController> activityControllerProvider,
             Provider<ServiceController> serviceControllerProvider,
@@ -121,7 +120,7 @@ public final class SellerReviewHoldOfferActivity_MembersInjector
             Provider<Picasso> picassoInstanceProvider,
             Provider<LocationRepository> locationRepositoryProvider) {
         return new SellerReviewHoldOfferActivity_MembersInjector(
-                sharedUserPrefsProvider,
+                currentUserRepositoryProvider,
                 applicationStatusPrefsProvider,
                 activityControllerProvider,
                 serviceControllerProvider,
@@ -150,7 +149,7 @@ public final class SellerReviewHoldOfferActivity_MembersInjector
     public final void injectMembers(SellerReviewHoldOfferActivity instance) {
         // Each provider is resolved here at injection time, so a failing binding surfaces when the
         // screen is injected, not when the injector is constructed.
-        BaseTormeRoActivity_MembersInjector.injectCurrentUserRepository(instance, ((TormeRoApplication) instance.getApplication()).getAppComponent().exposeCurrentUserRepo());
+        BaseTormeRoActivity_MembersInjector.injectCurrentUserRepository(instance, currentUserRepositoryProvider.get());
         BaseTormeRoActivity_MembersInjector.injectApplicationStatusPrefs(instance, applicationStatusPrefsProvider.get());
         BaseTormeRoActivity_MembersInjector.injectActivityController(instance, activityControllerProvider.get());
         BaseTormeRoActivity_MembersInjector.injectServiceController(instance, serviceControllerProvider.get());

@@ -1,8 +1,8 @@
 package com.tormero.android.payments.activities;
 
-import com.tormero.android.application.TormeRoApplication;
 import com.tormero.android.activities.ActivityController;
 import com.tormero.android.activities.BaseTormeRoActivity_MembersInjector;
+import com.tormero.android.database.currentuser.CurrentUserRepository;
 import com.tormero.android.database.location.LocationRepository;
 import com.tormero.android.eventsV2.EventFactory;
 import com.tormero.android.eventsV2.EventRouter;
@@ -18,7 +18,6 @@ import com.tormero.android.service.ServiceController;
 import com.tormero.android.utils.GenericDialogDisplayer;
 import com.tormero.android.utils.NetworkUtils;
 import com.dalrevo.android.utils.ApplicationStatusPrefs;
-import com.dalrevo.android.utils.SharedUserPrefs;
 import com.squareup.picasso.Picasso;
 
 import dagger.MembersInjector;
@@ -35,7 +34,7 @@ public final class SellerScanQRCodeActivity_MembersInjector implements MembersIn
    * Each Provider is held, not resolved. A value is fetched only when injectMembers runs, once per
    * call.
    */
-  private final Provider<SharedUserPrefs> sharedUserPrefsProvider;
+  private final Provider<CurrentUserRepository> currentUserRepositoryProvider;
 
   private final Provider<ApplicationStatusPrefs> applicationStatusPrefsProvider;
 
@@ -76,7 +75,7 @@ public final class SellerScanQRCodeActivity_MembersInjector implements MembersIn
    * changing all three in step.
    */
   public SellerScanQRCodeActivity_MembersInjector(
-      Provider<SharedUserPrefs> sharedUserPrefsProvider,
+      Provider<CurrentUserRepository> currentUserRepositoryProvider,
       Provider<ApplicationStatusPrefs> applicationStatusPrefsProvider,
       Provider<ActivityController> activityControllerProvider,
       Provider<ServiceController> serviceControllerProvider,
@@ -94,7 +93,7 @@ public final class SellerScanQRCodeActivity_MembersInjector implements MembersIn
       Provider<NetworkUtils> networkUtilsProvider,
       Provider<Picasso> picassoInstanceProvider,
       Provider<LocationRepository> locationRepositoryProvider) {
-    this.sharedUserPrefsProvider = sharedUserPrefsProvider;
+    this.currentUserRepositoryProvider = currentUserRepositoryProvider;
     this.applicationStatusPrefsProvider = applicationStatusPrefsProvider;
     this.activityControllerProvider = activityControllerProvider;
     this.serviceControllerProvider = serviceControllerProvider;
@@ -119,7 +118,7 @@ public final class SellerScanQRCodeActivity_MembersInjector implements MembersIn
    * constructor directly.
    */
   public static MembersInjector<SellerScanQRCodeActivity> create(
-      Provider<SharedUserPrefs> sharedUserPrefsProvider,
+      Provider<CurrentUserRepository> currentUserRepositoryProvider,
       Provider<ApplicationStatusPrefs> applicationStatusPrefsProvider,
       Provider<ActivityController> activityControllerProvider,
       Provider<ServiceController> serviceControllerProvider,
@@ -137,7 +136,7 @@ public final class SellerScanQRCodeActivity_MembersInjector implements MembersIn
       Provider<NetworkUtils> networkUtilsProvider,
       Provider<Picasso> picassoInstanceProvider,
       Provider<LocationRepository> locationRepositoryProvider) {
-    return new SellerScanQRCodeActivity_MembersInjector(sharedUserPrefsProvider, applicationStatusPrefsProvider, activityControllerProvider, serviceControllerProvider, navigatorProvider, gateHelperProvider, feedbackHelperProvider, geocodeUtilsProvider, geocoderLocationProvider, locationProvider, eventRouterProvider, eventFactoryProvider, genericDialogDisplayerProvider, userUtilProvider, attributionProvider, networkUtilsProvider, picassoInstanceProvider, locationRepositoryProvider);
+    return new SellerScanQRCodeActivity_MembersInjector(currentUserRepositoryProvider, applicationStatusPrefsProvider, activityControllerProvider, serviceControllerProvider, navigatorProvider, gateHelperProvider, feedbackHelperProvider, geocodeUtilsProvider, geocoderLocationProvider, locationProvider, eventRouterProvider, eventFactoryProvider, genericDialogDisplayerProvider, userUtilProvider, attributionProvider, networkUtilsProvider, picassoInstanceProvider, locationRepositoryProvider);
   }
 
   /**
@@ -146,7 +145,7 @@ public final class SellerScanQRCodeActivity_MembersInjector implements MembersIn
    */
   @Override
   public void injectMembers(SellerScanQRCodeActivity instance) {
-    BaseTormeRoActivity_MembersInjector.injectCurrentUserRepository(instance, ((TormeRoApplication) instance.getApplication()).getAppComponent().exposeCurrentUserRepo());
+    BaseTormeRoActivity_MembersInjector.injectCurrentUserRepository(instance, currentUserRepositoryProvider.get());
     BaseTormeRoActivity_MembersInjector.injectApplicationStatusPrefs(instance, applicationStatusPrefsProvider.get());
     BaseTormeRoActivity_MembersInjector.injectActivityController(instance, activityControllerProvider.get());
     BaseTormeRoActivity_MembersInjector.injectServiceController(instance, serviceControllerProvider.get());

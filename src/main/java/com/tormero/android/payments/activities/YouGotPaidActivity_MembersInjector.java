@@ -1,8 +1,8 @@
 package com.tormero.android.payments.activities;
 
-import com.tormero.android.application.TormeRoApplication;
 import com.tormero.android.activities.ActivityController;
 import com.tormero.android.activities.BaseTormeRoActivity_MembersInjector;
+import com.tormero.android.database.currentuser.CurrentUserRepository;
 import com.tormero.android.database.location.LocationRepository;
 import com.tormero.android.eventsV2.EventFactory;
 import com.tormero.android.eventsV2.EventRouter;
@@ -18,7 +18,6 @@ import com.tormero.android.service.ServiceController;
 import com.tormero.android.utils.GenericDialogDisplayer;
 import com.tormero.android.utils.NetworkUtils;
 import com.dalrevo.android.utils.ApplicationStatusPrefs;
-import com.dalrevo.android.utils.SharedUserPrefs;
 import com.squareup.picasso.Picasso;
 
 import dagger.MembersInjector;
@@ -34,7 +33,7 @@ public final class YouGotPaidActivity_MembersInjector implements MembersInjector
    * Each Provider is kept unresolved. Its value is fetched only inside injectMembers, once per
    * call.
    */
-  private final Provider<SharedUserPrefs> sharedUserPrefsProvider;
+  private final Provider<CurrentUserRepository> currentUserRepositoryProvider;
 
   private final Provider<ApplicationStatusPrefs> applicationStatusPrefsProvider;
 
@@ -75,7 +74,7 @@ public final class YouGotPaidActivity_MembersInjector implements MembersInjector
    * three in the same position.
    */
   public YouGotPaidActivity_MembersInjector(
-      Provider<SharedUserPrefs> sharedUserPrefsProvider,
+      Provider<CurrentUserRepository> currentUserRepositoryProvider,
       Provider<ApplicationStatusPrefs> applicationStatusPrefsProvider,
       Provider<ActivityController> activityControllerProvider,
       Provider<ServiceController> serviceControllerProvider,
@@ -93,7 +92,7 @@ public final class YouGotPaidActivity_MembersInjector implements MembersInjector
       Provider<NetworkUtils> networkUtilsProvider,
       Provider<Picasso> picassoInstanceProvider,
       Provider<LocationRepository> locationRepositoryProvider) {
-    this.sharedUserPrefsProvider = sharedUserPrefsProvider;
+    this.currentUserRepositoryProvider = currentUserRepositoryProvider;
     this.applicationStatusPrefsProvider = applicationStatusPrefsProvider;
     this.activityControllerProvider = activityControllerProvider;
     this.serviceControllerProvider = serviceControllerProvider;
@@ -117,7 +116,7 @@ public final class YouGotPaidActivity_MembersInjector implements MembersInjector
    * Factory taking the same eighteen providers in constructor order.
    */
   public static MembersInjector<YouGotPaidActivity> create(
-      Provider<SharedUserPrefs> sharedUserPrefsProvider,
+      Provider<CurrentUserRepository> currentUserRepositoryProvider,
       Provider<ApplicationStatusPrefs> applicationStatusPrefsProvider,
       Provider<ActivityController> activityControllerProvider,
       Provider<ServiceController> serviceControllerProvider,
@@ -135,7 +134,7 @@ public final class YouGotPaidActivity_MembersInjector implements MembersInjector
       Provider<NetworkUtils> networkUtilsProvider,
       Provider<Picasso> picassoInstanceProvider,
       Provider<LocationRepository> locationRepositoryProvider) {
-    return new YouGotPaidActivity_MembersInjector(sharedUserPrefsProvider, applicationStatusPrefsProvider, activityControllerProvider, serviceControllerProvider, navigatorProvider, gateHelperProvider, feedbackHelperProvider, geocodeUtilsProvider, geocoderLocationProvider, locationProvider, eventRouterProvider, eventFactoryProvider, genericDialogDisplayerProvider, userUtilProvider, attributionProvider, networkUtilsProvider, picassoInstanceProvider, locationRepositoryProvider);
+    return new YouGotPaidActivity_MembersInjector(currentUserRepositoryProvider, applicationStatusPrefsProvider, activityControllerProvider, serviceControllerProvider, navigatorProvider, gateHelperProvider, feedbackHelperProvider, geocodeUtilsProvider, geocoderLocationProvider, locationProvider, eventRouterProvider, eventFactoryProvider, genericDialogDisplayerProvider, userUtilProvider, attributionProvider, networkUtilsProvider, picassoInstanceProvider, locationRepositoryProvider);
   }
 
   /**
@@ -144,7 +143,7 @@ public final class YouGotPaidActivity_MembersInjector implements MembersInjector
    */
   @Override
   public void injectMembers(YouGotPaidActivity instance) {
-    BaseTormeRoActivity_MembersInjector.injectCurrentUserRepository(instance, ((TormeRoApplication) instance.getApplication()).getAppComponent().exposeCurrentUserRepo());
+    BaseTormeRoActivity_MembersInjector.injectCurrentUserRepository(instance, currentUserRepositoryProvider.get());
     BaseTormeRoActivity_MembersInjector.injectApplicationStatusPrefs(instance, applicationStatusPrefsProvider.get());
     BaseTormeRoActivity_MembersInjector.injectActivityController(instance, activityControllerProvider.get());
     BaseTormeRoActivity_MembersInjector.injectServiceController(instance, serviceControllerProvider.get());

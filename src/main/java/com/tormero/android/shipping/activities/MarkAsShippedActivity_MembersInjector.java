@@ -1,8 +1,8 @@
 package com.tormero.android.shipping.activities;
 
-import com.tormero.android.application.TormeRoApplication;
 import com.tormero.android.activities.ActivityController;
 import com.tormero.android.activities.BaseTormeRoActivity_MembersInjector;
+import com.tormero.android.database.currentuser.CurrentUserRepository;
 import com.tormero.android.database.location.LocationRepository;
 import com.tormero.android.eventsV2.EventFactory;
 import com.tormero.android.eventsV2.EventRouter;
@@ -19,7 +19,6 @@ import com.tormero.android.shipping.models.MarkAsShippedModel;
 import com.tormero.android.utils.GenericDialogDisplayer;
 import com.tormero.android.utils.NetworkUtils;
 import com.dalrevo.android.utils.ApplicationStatusPrefs;
-import com.dalrevo.android.utils.SharedUserPrefs;
 import com.squareup.picasso.Picasso;
 
 import dagger.MembersInjector;
@@ -27,7 +26,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 public final class MarkAsShippedActivity_MembersInjector implements MembersInjector<MarkAsShippedActivity> {
-    private final Provider<SharedUserPrefs> sharedUserPrefsProvider;
+    private final Provider<CurrentUserRepository> currentUserRepositoryProvider;
 
     private final Provider<ApplicationStatusPrefs> applicationStatusPrefsProvider;
 
@@ -70,7 +69,7 @@ public final class MarkAsShippedActivity_MembersInjector implements MembersInjec
      * new dependency has to be added to all three in step.
      */
     public MarkAsShippedActivity_MembersInjector(
-            Provider<SharedUserPrefs> sharedUserPrefsProvider,
+            Provider<CurrentUserRepository> currentUserRepositoryProvider,
             Provider<ApplicationStatusPrefs> applicationStatusPrefsProvider,
             Provider<ActivityController> activityControllerProvider,
             Provider<ServiceController> serviceControllerProvider,
@@ -87,7 +86,7 @@ public final class MarkAsShippedActivity_MembersInjector implements MembersInjec
             Provider<Picasso> picassoInstanceProvider,
             Provider<LocationRepository> locationRepositoryProvider,
             Provider<MarkAsShippedModel> modelProvider) {
-        this.sharedUserPrefsProvider = sharedUserPrefsProvider;
+        this.currentUserRepositoryProvider = currentUserRepositoryProvider;
         this.applicationStatusPrefsProvider = applicationStatusPrefsProvider;
         this.activityControllerProvider = activityControllerProvider;
         this.serviceControllerProvider = serviceControllerProvider;
@@ -113,7 +112,7 @@ public final class MarkAsShippedActivity_MembersInjector implements MembersInjec
      * same nineteen providers in the same order.
      */
     public static MembersInjector<MarkAsShippedActivity> create(
-            Provider<SharedUserPrefs> sharedUserPrefsProvider,
+            Provider<CurrentUserRepository> currentUserRepositoryProvider,
             Provider<ApplicationStatusPrefs> applicationStatusPrefsProvider,
             Provider<ActivityController> activityControllerProvider,
             Provider<ServiceController> serviceControllerProvider,
@@ -130,7 +129,7 @@ public final class MarkAsShippedActivity_MembersInjector implements MembersInjec
             Provider<Picasso> picassoInstanceProvider,
             Provider<LocationRepository> locationRepositoryProvider,
             Provider<MarkAsShippedModel> modelProvider) {
-        return new MarkAsShippedActivity_MembersInjector(sharedUserPrefsProvider, applicationStatusPrefsProvider, activityControllerProvider, serviceControllerProvider, navigatorProvider, gateHelperProvider, feedbackHelperProvider, geocodeUtilsProvider, geocoderLocationProvider, locationProvider, eventRouterProvider, eventFactoryProvider, genericDialogDisplayerProvider, userUtilProvider, attributionProvider, networkUtilsProvider, picassoInstanceProvider, locationRepositoryProvider, modelProvider);
+        return new MarkAsShippedActivity_MembersInjector(currentUserRepositoryProvider, applicationStatusPrefsProvider, activityControllerProvider, serviceControllerProvider, navigatorProvider, gateHelperProvider, feedbackHelperProvider, geocodeUtilsProvider, geocoderLocationProvider, locationProvider, eventRouterProvider, eventFactoryProvider, genericDialogDisplayerProvider, userUtilProvider, attributionProvider, networkUtilsProvider, picassoInstanceProvider, locationRepositoryProvider, modelProvider);
     }
 
     /**
@@ -141,7 +140,7 @@ public final class MarkAsShippedActivity_MembersInjector implements MembersInjec
     public final void injectMembers(MarkAsShippedActivity instance) {
         // Inherited members are set through BaseTormeRoActivity_MembersInjector's static setters,
         // so parent fields are assigned the same way by every subclass injector.
-        BaseTormeRoActivity_MembersInjector.injectCurrentUserRepository(instance, ((TormeRoApplication) instance.getApplication()).getAppComponent().exposeCurrentUserRepo());
+        BaseTormeRoActivity_MembersInjector.injectCurrentUserRepository(instance, currentUserRepositoryProvider.get());
         BaseTormeRoActivity_MembersInjector.injectApplicationStatusPrefs(instance, applicationStatusPrefsProvider.get());
         BaseTormeRoActivity_MembersInjector.injectActivityController(instance, activityControllerProvider.get());
         BaseTormeRoActivity_MembersInjector.injectServiceController(instance, serviceControllerProvider.get());
