@@ -2742,21 +2742,8 @@ final class ApiDispatcher extends Dispatcher {
         return Math.round(amount * 100);
     }
 
-    private static String money(long cents) {
+    static String money(long cents) {
         return String.format(Locale.US, "%.2f", cents / 100.0);
-    }
-
-    private JsonObject ledgerEntry(long from, long to, long amountCents, long itemId, String reason) {
-        JsonObject entry = new JsonObject();
-        entry.addProperty("id", store.newId());
-        entry.addProperty("from_user_id", from);
-        entry.addProperty("to_user_id", to);
-        entry.addProperty("amount_cents", amountCents);
-        entry.addProperty("item_id", itemId);
-        entry.addProperty("reason", reason);
-        entry.addProperty("date", date(System.currentTimeMillis()));
-        store.ledger.add(entry);
-        return entry;
     }
 
     private JsonArray userArray(long userId, String name) {
@@ -2968,7 +2955,7 @@ final class ApiDispatcher extends Dispatcher {
         t.add("offer_summary", summary);
     }
 
-    private static JsonObject priceLabel(String name, long cents) {
+    static JsonObject priceLabel(String name, long cents) {
         JsonObject label = new JsonObject();
         label.addProperty("name", name);
         label.addProperty("value", money(cents));
@@ -3152,7 +3139,7 @@ final class ApiDispatcher extends Dispatcher {
         if (stringOf(t, "payment_method_token") == null) {
             return fail(400, "Please add a payment method.");
         }
-        JsonObject entry = ledgerEntry(r.viewerId, ESCROW, cents(t.get("buyer_total_cost").getAsDouble()),
+        JsonObject entry = store.ledgerEntry(r.viewerId, ESCROW, cents(t.get("buyer_total_cost").getAsDouble()),
                 longOf(t, "item_id"), "payment");
         t.add("payment_id", entry.get("id"));
         t.addProperty("transaction_state", "BUYER_MADE_OFFER");
@@ -3166,7 +3153,7 @@ final class ApiDispatcher extends Dispatcher {
             return fail(409, "This offer can no longer be changed.");
         }
         if (longOf(t, "payment_id") > 0) {
-            ledgerEntry(ESCROW, longOf(t, "buyer_id"), cents(t.get("buyer_total_cost").getAsDouble()),
+            store.ledgerEntry(ESCROW, longOf(t, "buyer_id"), cents(t.get("buyer_total_cost").getAsDouble()),
                     longOf(t, "item_id"), "refund");
         }
         t.addProperty("transaction_state", state);
@@ -3178,7 +3165,7 @@ final class ApiDispatcher extends Dispatcher {
         if (!"BUYER_MADE_OFFER".equals(stringOf(t, "transaction_state"))) {
             return fail(409, "There is no paid offer to accept.");
         }
-        ledgerEntry(ESCROW, longOf(t, "seller_id"), cents(t.get("seller_payout").getAsDouble()),
+        store.ledgerEntry(ESCROW, longOf(t, "seller_id"), cents(t.get("seller_payout").getAsDouble()),
                 longOf(t, "item_id"), "payout");
         t.addProperty("transaction_state", "SELLER_ACCEPTED_OFFER");
         JsonObject item = store.items.get(longOf(t, "item_id"));
@@ -3321,8 +3308,8 @@ final class ApiDispatcher extends Dispatcher {
         }
         long total = cents(t.get("buyer_total_cost").getAsDouble());
         long payout = cents(t.get("seller_payout").getAsDouble());
-        ledgerEntry(longOf(t, "seller_id"), longOf(t, "buyer_id"), payout, longOf(t, "item_id"), "refund");
-        ledgerEntry(ESCROW, longOf(t, "buyer_id"), total - payout, longOf(t, "item_id"), "refund");
+        store.ledgerEntry(longOf(t, "seller_id"), longOf(t, "buyer_id"), payout, longOf(t, "item_id"), "refund");
+        store.ledgerEntry(ESCROW, longOf(t, "buyer_id"), total - payout, longOf(t, "item_id"), "refund");
         t.addProperty("transaction_state", "RETURN_ACCEPTED");
         return returnView(t, false);
     }
@@ -3956,7 +3943,7 @@ final class ApiDispatcher extends Dispatcher {
             return fail(403, "You have already redeemed this reward."); // 403: the app shows "not eligible"
         }
         user.addProperty("referral_redeemed_at", date(System.currentTimeMillis()));
-        ledgerEntry(ESCROW, r.viewerId, 500, 0, "referral");
+        store.ledgerEntry(ESCROW, r.viewerId, 500, 0, "referral");
         JsonObject data = new JsonObject();
         data.addProperty("page_header", "You got $5.00 credit");
         data.addProperty("page_text", "Your credit is ready to use on your next purchase.");

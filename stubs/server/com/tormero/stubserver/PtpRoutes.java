@@ -13,7 +13,9 @@ import static com.tormero.stubserver.ApiDispatcher.ESCROW;
 import static com.tormero.stubserver.ApiDispatcher.date;
 import static com.tormero.stubserver.ApiDispatcher.fail;
 import static com.tormero.stubserver.ApiDispatcher.longOf;
+import static com.tormero.stubserver.ApiDispatcher.money;
 import static com.tormero.stubserver.ApiDispatcher.ok;
+import static com.tormero.stubserver.ApiDispatcher.priceLabel;
 import static com.tormero.stubserver.ApiDispatcher.stringOf;
 
 /**
@@ -43,30 +45,6 @@ final class PtpRoutes {
         data.add("transaction_id", t.get("transaction_id"));
         data.addProperty("qr_state", state);
         realtime.publish(toUserId, "p2p_qr_state_updated", data.toString());
-    }
-
-    private static String money(long cents) {
-        return String.format(Locale.US, "%.2f", cents / 100.0);
-    }
-
-    private static JsonObject label(String name, long cents) {
-        JsonObject l = new JsonObject();
-        l.addProperty("name", name);
-        l.addProperty("value", money(cents));
-        return l;
-    }
-
-    private JsonObject ledger(long from, long to, long cents, long itemId, String reason) {
-        JsonObject entry = new JsonObject();
-        entry.addProperty("id", store.newId());
-        entry.addProperty("from_user_id", from);
-        entry.addProperty("to_user_id", to);
-        entry.addProperty("amount_cents", cents);
-        entry.addProperty("item_id", itemId);
-        entry.addProperty("reason", reason);
-        entry.addProperty("date", date(System.currentTimeMillis()));
-        store.ledger.add(entry);
-        return entry;
     }
 
     private JsonArray paymentMethods(long userId) {
@@ -102,15 +80,15 @@ final class PtpRoutes {
         long offer = longOf(t, "offer_cents");
         long commission = Math.round(offer * COMMISSION_RATE);
         JsonObject summary = new JsonObject();
-        summary.add("offer_price", label("Offer price", offer));
+        summary.add("offer_price", priceLabel("Offer price", offer));
         JsonArray adjustments = new JsonArray();
         if (viewerId == longOf(t, "seller_id")) {
-            adjustments.add(label(String.format(Locale.US, "Service fee (%.0f%%)", COMMISSION_RATE * 100), -commission));
-            summary.add("total_amount", label("You get", offer - commission));
+            adjustments.add(priceLabel(String.format(Locale.US, "Service fee (%.0f%%)", COMMISSION_RATE * 100), -commission));
+            summary.add("total_amount", priceLabel("You get", offer - commission));
         } else {
-            summary.add("total_amount", label("Total", offer));
+            summary.add("total_amount", priceLabel("Total", offer));
         }
-        summary.add("total_buyer_amount", label("Total", offer));
+        summary.add("total_buyer_amount", priceLabel("Total", offer));
         summary.add("adjustments", adjustments);
         v.add("offer_summary", summary);
         v.addProperty("item_price", money(longOf(t, "item_price_cents")));
@@ -289,7 +267,7 @@ final class PtpRoutes {
             if (chargeWith(r, t) == null) {
                 return fail(400, "Please add a payment method.");
             }
-            JsonObject entry = ledger(r.viewerId, ESCROW, longOf(t, "offer_cents"), longOf(t, "item_id"), "payment");
+            JsonObject entry = store.ledgerEntry(r.viewerId, ESCROW, longOf(t, "offer_cents"), longOf(t, "item_id"), "payment");
             t.add("payment_id", entry.get("id"));
             t.addProperty("transaction_state", "BUYER_MADE_OFFER");
             return view(t, r.viewerId);
@@ -299,7 +277,7 @@ final class PtpRoutes {
     /** Back to the buyer whatever was held for this transaction. */
     private void refund(JsonObject t, String state) {
         if (longOf(t, "payment_id") > 0) {
-            ledger(ESCROW, longOf(t, "buyer_id"), longOf(t, "offer_cents"), longOf(t, "item_id"), "refund");
+            store.ledgerEntry(ESCROW, longOf(t, "buyer_id"), longOf(t, "offer_cents"), longOf(t, "item_id"), "refund");
         }
         t.addProperty("transaction_state", state);
     }
@@ -329,9 +307,9 @@ final class PtpRoutes {
                 if (chargeWith(r, t) == null) {
                     return fail(400, "Please add a payment method.");
                 }
-                t.add("payment_id", ledger(r.viewerId, ESCROW, offer, longOf(t, "item_id"), "payment").get("id"));
+                t.add("payment_id", store.ledgerEntry(r.viewerId, ESCROW, offer, longOf(t, "item_id"), "payment").get("id"));
             }
-            ledger(ESCROW, longOf(t, "seller_id"), offer - Math.round(offer * COMMISSION_RATE),
+            store.ledgerEntry(ESCROW, longOf(t, "seller_id"), offer - Math.round(offer * COMMISSION_RATE),
                     longOf(t, "item_id"), "payout");
             t.addProperty("transaction_state", "BUYER_COMPLETED_SALE");
             qrState(t, longOf(t, "seller_id"), "SALE_COMPLETE");

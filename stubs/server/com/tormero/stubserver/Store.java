@@ -170,6 +170,20 @@ public final class Store {
         return nextId.getAndIncrement();
     }
 
+    /** Records money moving from one user to another (0 is the escrow) and returns the entry. */
+    JsonObject ledgerEntry(long from, long to, long amountCents, long itemId, String reason) {
+        JsonObject entry = new JsonObject();
+        entry.addProperty("id", newId());
+        entry.addProperty("from_user_id", from);
+        entry.addProperty("to_user_id", to);
+        entry.addProperty("amount_cents", amountCents);
+        entry.addProperty("item_id", itemId);
+        entry.addProperty("reason", reason);
+        entry.addProperty("date", ApiDispatcher.date(System.currentTimeMillis()));
+        ledger.add(entry);
+        return entry;
+    }
+
     static String newToken() {
         return UUID.randomUUID().toString().replace("-", "");
     }
@@ -276,6 +290,16 @@ public final class Store {
 
     public synchronized List<JsonObject> transactions() {
         return new ArrayList<>(transactions.values());
+    }
+
+    /** The shipping transaction with this id. */
+    public synchronized JsonObject transaction(String id) {
+        for (JsonObject t : transactions.values()) {
+            if (id.equals(t.get("transaction_id").getAsString())) {
+                return t;
+            }
+        }
+        throw new AssertionError("no transaction " + id);
     }
 
     /** Marks a store purchase token paid: only a test's own call does this. */

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.net.Uri;
 import com.tormero.android.search.SearchActivity;
 import com.tormero.android.testing.AppRun;
 import com.tormero.stubserver.StubServer;
@@ -15,7 +13,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** Opening a link: DeeplinkRouterActivity hands the VIEW intent to the app's routes. */
 @RunWith(RobolectricTestRunner.class)
@@ -34,9 +31,7 @@ public class DeeplinkRouterActivityTest {
     }
 
     private static Activity open(String link) throws Exception {
-        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(link))
-                .setClass(RuntimeEnvironment.getApplication(), DeeplinkRouterActivity.class);
-        Activity screen = AppRun.follow(view);
+        Activity screen = AppRun.openLink(link);
         AppRun.waitForText(screen);
         return screen;
     }

@@ -45,8 +45,7 @@ public class ItemDashboardActivityTest {
 
     private static Activity open(String path) throws Exception {
         SignIn.as(server, "ana@example.com", "ana-pass-1");
-        return AppRun.follow(new Intent(Intent.ACTION_VIEW, Uri.parse("ouapp://app/" + path))
-                .setClass(RuntimeEnvironment.getApplication(), DeeplinkRouterActivity.class), 3);
+        return AppRun.openLink("ouapp://app/" + path, 3);
     }
 
     private static View withText(View view, String text) {

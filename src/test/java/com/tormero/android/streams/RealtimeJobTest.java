@@ -14,17 +14,11 @@ import com.tormero.android.R;
 import com.tormero.android.activities.DeeplinkRouterActivity;
 import com.tormero.android.chat.activities.ChatActivity;
 import com.tormero.android.chat.activities.ChatJobTest;
+import com.tormero.android.testing.AppRun;
 import com.tormero.android.testing.SignIn;
 import com.tormero.android.views.RecyclerViewWithProgressBar;
 import com.tormero.stubserver.StubServer;
 
-import com.tormero.android.application.TormeRoApplication;
-
-import io.ably.lib.realtime.AblyRealtime;
-import io.ably.lib.realtime.ChannelState;
-import io.ably.lib.realtime.ConnectionState;
-
-import java.lang.reflect.Field;
 import java.time.Duration;
 
 import org.junit.AfterClass;
@@ -65,20 +59,7 @@ public class RealtimeJobTest {
         ChatJobTest.waitForText(chat, "Is the bike still available?");
         // The client's first token request raced the login, so it connects on its next try; waits
         // until this app's client has Ana's notification channel attached.
-        AblyProvider provider = ((TormeRoApplication) RuntimeEnvironment.getApplication()).getAppComponent().ablyProvider();
-        Field client = AblyProvider.class.getDeclaredField("realtime");
-        client.setAccessible(true);
-        String channel = "notification:user-" + server.store().userIdByEmail("ana@example.com");
-        for (int i = 0; i < 400; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            AblyRealtime realtime = (AblyRealtime) client.get(provider);
-            if (realtime != null && realtime.connection.state == ConnectionState.connected
-                    && realtime.channels.containsKey(channel) && realtime.channels.get(channel).state == ChannelState.attached) {
-                break;
-            }
-            Thread.sleep(100);
-        }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        AppRun.waitForRealtimeChannel("notification:user-" + server.store().userIdByEmail("ana@example.com"));
 
         ChatJobTest.buyerAsks(server, "ben@example.com", "ben-pass-1", 101, "I could come by at six.");
         RecyclerView list = ((RecyclerViewWithProgressBar) chat.findViewById(R.id.messageRecyclerViewWithProgressBar))

@@ -16,9 +16,15 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.tormero.R;
 import com.tormero.android.activities.DeeplinkRouterActivity;
+import com.tormero.android.application.TormeRoApplication;
 import com.tormero.android.search.adapter.SearchAdapter;
 import com.tormero.android.search.results.ItemResult;
+import com.tormero.android.streams.AblyProvider;
+import io.ably.lib.realtime.AblyRealtime;
+import io.ably.lib.realtime.ChannelState;
+import io.ably.lib.realtime.ConnectionState;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Set;
 import java.util.TreeSet;
@@ -49,8 +55,13 @@ public final class AppRun {
 
     /** Opens a link through DeeplinkRouterActivity and follows each screen it starts. */
     public static Activity openLink(String link) throws Exception {
+        return openLink(link, 6);
+    }
+
+    /** As {@link #openLink(String)}, building at most hops screens. */
+    public static Activity openLink(String link, int hops) throws Exception {
         return follow(new Intent(Intent.ACTION_VIEW, Uri.parse(link))
-                .setClass(RuntimeEnvironment.getApplication(), DeeplinkRouterActivity.class));
+                .setClass(RuntimeEnvironment.getApplication(), DeeplinkRouterActivity.class), hops);
     }
 
     /** Builds each Activity the previous one starts, as the system would, until one starts no other. */
@@ -162,5 +173,22 @@ public final class AppRun {
         try (FileOutputStream out = new FileOutputStream(path)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+    }
+
+    /** Waits until the app's realtime client is connected and has the channel attached. */
+    public static void waitForRealtimeChannel(String channel) throws Exception {
+        AblyProvider provider = ((TormeRoApplication) RuntimeEnvironment.getApplication()).getAppComponent().ablyProvider();
+        Field client = AblyProvider.class.getDeclaredField("realtime");
+        client.setAccessible(true);
+        for (int i = 0; i < 400; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            AblyRealtime realtime = (AblyRealtime) client.get(provider);
+            if (realtime != null && realtime.connection.state == ConnectionState.connected
+                    && realtime.channels.containsKey(channel) && realtime.channels.get(channel).state == ChannelState.attached) {
+                break;
+            }
+            Thread.sleep(100);
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 }

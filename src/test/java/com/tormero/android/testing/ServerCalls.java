@@ -20,8 +20,12 @@ public final class ServerCalls {
 
     /** POSTs the JSON to the API path as the token's user (none when null) and returns the answer. */
     public static JsonObject post(StubServer server, String token, String path, String json) throws Exception {
-        Request.Builder request = new Request.Builder().url(server.baseUrl() + "api/v2/" + path)
-                .post(RequestBody.create(MediaType.parse("application/json"), json));
+        return post(server, token, path, RequestBody.create(MediaType.parse("application/json"), json));
+    }
+
+    /** POSTs the body (a form, say) to the API path as the token's user (none when null) and returns the answer. */
+    public static JsonObject post(StubServer server, String token, String path, RequestBody body) throws Exception {
+        Request.Builder request = new Request.Builder().url(server.baseUrl() + "api/v2/" + path).post(body);
         if (token != null) {
             request.header("Authorization", "Bearer " + token);
         }
@@ -34,5 +38,14 @@ public final class ServerCalls {
     public static String logIn(StubServer server, String email, String password) throws Exception {
         return post(server, null, "../auth/v1/login/", "{\"email\":\"" + email + "\",\"password\":\"" + password + "\"}")
                 .getAsJsonObject("data").getAsJsonObject("session").get("jwt_token").getAsString();
+    }
+
+    /** Ana offers 100 for Ben's item with shipping and pays by card (the money waits in escrow): the transaction id. */
+    public static String paidShippingOffer(StubServer server, long itemId) throws Exception {
+        String buyer = logIn(server, "ana@example.com", "ana-pass-1");
+        String id = post(server, buyer, "shipping/v1/transaction/item/" + itemId + "/buyer/1", "{\"offer_price\":\"100\"}")
+                .getAsJsonObject("data").get("transaction_id").getAsString();
+        post(server, buyer, "shipping/v1/transaction/" + id + "/buyer/make_offer", "{\"payment_method_token\":\"tok_4242\"}");
+        return id;
     }
 }

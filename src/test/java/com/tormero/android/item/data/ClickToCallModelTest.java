@@ -8,21 +8,17 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 
-import com.google.gson.JsonParser;
 import com.tormero.android.item.service.ClickToCallService;
 import com.tormero.android.network.ErrorState;
 import com.tormero.android.network.TormeRoRetrofit;
+import com.tormero.android.testing.ServerCalls;
 import com.tormero.android.utils.NetworkUtils;
 import com.tormero.stubserver.StubServer;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
 
 import org.junit.After;
 import org.junit.Before;
@@ -49,7 +45,7 @@ public class ClickToCallModelTest {
 
     @Test
     public void buyerGetsANumberForASellerWhoTakesCalls() throws Exception {
-        ClickToCallModel model = model(logIn("ana@example.com", "ana-pass-1"));
+        ClickToCallModel model = model(ServerCalls.logIn(server, "ana@example.com", "ana-pass-1"));
 
         model.generateNewNumber(103L, 3L, 1L);
         awaitEvents(2);
@@ -62,7 +58,7 @@ public class ClickToCallModelTest {
 
     @Test
     public void sellerWithoutAPhoneGivesAnError() throws Exception {
-        ClickToCallModel model = model(logIn("ana@example.com", "ana-pass-1"));
+        ClickToCallModel model = model(ServerCalls.logIn(server, "ana@example.com", "ana-pass-1"));
 
         model.generateNewNumber(102L, 2L, 1L);
         awaitEvents(2);
@@ -72,7 +68,7 @@ public class ClickToCallModelTest {
 
     @Test
     public void withoutNetworkNothingIsRequested() throws Exception {
-        ClickToCallModel model = model(logIn("ana@example.com", "ana-pass-1"));
+        ClickToCallModel model = model(ServerCalls.logIn(server, "ana@example.com", "ana-pass-1"));
         ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).setActiveNetworkInfo(null);
@@ -112,17 +108,6 @@ public class ClickToCallModelTest {
             }
         });
         return model;
-    }
-
-    private String logIn(String email, String password) throws Exception {
-        Request request = new Request.Builder().url(server.baseUrl() + "api/auth/v1/login/")
-                .post(RequestBody.create(MediaType.parse("application/json"),
-                        "{\"email\":\"" + email + "\",\"password\":\"" + password + "\"}"))
-                .build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            return JsonParser.parseString(response.body().string()).getAsJsonObject()
-                    .getAsJsonObject("data").getAsJsonObject("session").get("jwt_token").getAsString();
-        }
     }
 
     private void awaitEvents(int count) throws InterruptedException {

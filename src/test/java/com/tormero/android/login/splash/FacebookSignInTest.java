@@ -84,12 +84,7 @@ public class FacebookSignInTest {
     @Test
     public void facebookAccountOfAnaSignsHerIn() throws Exception {
         Activity splash = logInOnFacebookAs("fb-token-ana", "email,profile");
-
-        ApplicationComponent c = ((TormeRoApplication) RuntimeEnvironment.getApplication()).getAppComponent();
-        for (int i = 0; i < 500 && !c.userUtilProvider().isLoggedIn(); i++) {
-            idle();
-            Thread.sleep(20);
-        }
+        ApplicationComponent c = untilSignedIn();
         assertTrue(c.userUtilProvider().isLoggedIn());
         assertEquals(1L, c.exposeCurrentUserRepo().getUserId());
         String requests = server.store().requests().toString();
@@ -103,12 +98,7 @@ public class FacebookSignInTest {
     public void withTheGateOffTheOlderLogInSignsAnaIn() throws Exception {
         LeanplumConstants.useAuthEndpointsForSignupAndLogin = false;
         logInOnFacebookAs("fb-token-ana", "public_profile,email");
-
-        ApplicationComponent c = ((TormeRoApplication) RuntimeEnvironment.getApplication()).getAppComponent();
-        for (int i = 0; i < 500 && !c.userUtilProvider().isLoggedIn(); i++) {
-            idle();
-            Thread.sleep(20);
-        }
+        ApplicationComponent c = untilSignedIn();
         assertTrue(c.userUtilProvider().isLoggedIn());
         assertEquals(1L, c.exposeCurrentUserRepo().getUserId());
         String requests = server.store().requests().toString();
@@ -130,6 +120,16 @@ public class FacebookSignInTest {
         ApplicationComponent c = ((TormeRoApplication) RuntimeEnvironment.getApplication()).getAppComponent();
         assertFalse(c.userUtilProvider().isLoggedIn());
         assertFalse(splash.isFinishing());
+    }
+
+    /** The app's component once it holds a signed-in user (given up to 10 s). */
+    private static ApplicationComponent untilSignedIn() throws InterruptedException {
+        ApplicationComponent c = ((TormeRoApplication) RuntimeEnvironment.getApplication()).getAppComponent();
+        for (int i = 0; i < 500 && !c.userUtilProvider().isLoggedIn(); i++) {
+            idle();
+            Thread.sleep(20);
+        }
+        return c;
     }
 
     /** The splash opened the way ActivityController.login() opens it; Facebook log in played up to the app's callback. */

@@ -6,25 +6,18 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.net.Uri;
 
-import com.google.gson.JsonObject;
 import com.tormero.R;
 import com.tormero.android.views.TormeRoEditText;
-import com.tormero.android.activities.DeeplinkRouterActivity;
 import com.tormero.android.testing.AppRun;
 import com.tormero.android.testing.SignIn;
-import com.tormero.android.testing.ServerCalls;
 import com.tormero.stubserver.StubServer;
-
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Adding a card from the add-payment-method link: the capture screen builds its Stripe client and checks the card first. */
@@ -47,7 +40,7 @@ public class PaymentMethodCaptureActivityTest {
     public void addPaymentMethodLinkOpensTheCardForm() throws Exception {
         SignIn.as(server, "ana@example.com", "ana-pass-1");
 
-        Activity screen = open("https://tormero.com/payments/payment-method");
+        Activity screen = AppRun.openLink("https://tormero.com/payments/payment-method", 3);
         String text = AppRun.waitForText(screen, "Add a card");
 
         assertTrue(screen instanceof PaymentMethodCaptureActivity);
@@ -58,7 +51,7 @@ public class PaymentMethodCaptureActivityTest {
     @Test
     public void aCardWithoutTheHoldersNameIsNotSent() throws Exception {
         SignIn.as(server, "ana@example.com", "ana-pass-1");
-        Activity screen = open("https://tormero.com/payments/payment-method");
+        Activity screen = AppRun.openLink("https://tormero.com/payments/payment-method", 3);
         AppRun.settle(5);
 
         screen.findViewById(R.id.pm_entry_submit).performClick();
@@ -72,7 +65,7 @@ public class PaymentMethodCaptureActivityTest {
     @Test
     public void aCardNumberFailingTheLuhnCheckIsMarkedAndNotSent() throws Exception {
         SignIn.as(server, "ana@example.com", "ana-pass-1");
-        Activity screen = open("https://tormero.com/payments/payment-method");
+        Activity screen = AppRun.openLink("https://tormero.com/payments/payment-method", 3);
         AppRun.settle(5);
 
         type(screen, R.id.payments_enter_cardholder_name, "Ana Example");
@@ -95,10 +88,5 @@ public class PaymentMethodCaptureActivityTest {
 
     private static void type(Activity screen, int field, String text) {
         ((TormeRoEditText) screen.findViewById(field)).setText(text);
-    }
-
-    private Activity open(String link) throws Exception {
-        return AppRun.follow(new Intent(Intent.ACTION_VIEW, Uri.parse(link))
-                .setClass(RuntimeEnvironment.getApplication(), DeeplinkRouterActivity.class), 3);
     }
 }

@@ -4,23 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.net.Uri;
 
-import com.google.gson.JsonObject;
-import com.tormero.android.activities.DeeplinkRouterActivity;
 import com.tormero.android.testing.AppRun;
 import com.tormero.android.testing.SignIn;
 import com.tormero.android.testing.ServerCalls;
 import com.tormero.stubserver.StubServer;
-
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** The payments hub: the seller's balance from a sale and the buyer's saved card, as the server keeps them. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,7 +37,7 @@ public class PaymentsActivityTest {
         acceptedSale();
         SignIn.as(server, "ben@example.com", "ben-pass-1");
 
-        Activity screen = open("https://tormero.com/payments");
+        Activity screen = AppRun.openLink("https://tormero.com/payments", 3);
         String text = AppRun.waitForText(screen, "$90");
 
         assertTrue(screen instanceof PaymentsActivity);
@@ -51,18 +45,10 @@ public class PaymentsActivityTest {
         assertTrue(text, text.contains("$90"));
     }
 
-    private Activity open(String link) throws Exception {
-        return AppRun.follow(new Intent(Intent.ACTION_VIEW, Uri.parse(link))
-                .setClass(RuntimeEnvironment.getApplication(), DeeplinkRouterActivity.class), 3);
-    }
-
     /** Ana pays 100 for Ben's item 102 and Ben accepts. */
     private void acceptedSale() throws Exception {
-        String buyer = ServerCalls.logIn(server, "ana@example.com", "ana-pass-1");
         String seller = ServerCalls.logIn(server, "ben@example.com", "ben-pass-1");
-        String id = ServerCalls.post(server, buyer, "shipping/v1/transaction/item/102/buyer/1", "{\"offer_price\":\"100\"}")
-                .getAsJsonObject("data").get("transaction_id").getAsString();
-        ServerCalls.post(server, buyer, "shipping/v1/transaction/" + id + "/buyer/make_offer", "{\"payment_method_token\":\"tok_4242\"}");
+        String id = ServerCalls.paidShippingOffer(server, 102);
         ServerCalls.post(server, seller, "shipping/v1/transaction/" + id + "/seller/accept_offer", "{}");
     }
 }

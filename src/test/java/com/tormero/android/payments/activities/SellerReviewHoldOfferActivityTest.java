@@ -6,19 +6,13 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.tormero.R;
 import com.tormero.android.testing.AppRun;
+import com.tormero.android.testing.ServerCalls;
 import com.tormero.android.testing.SignIn;
 import com.tormero.stubserver.StubServer;
 
 import okhttp3.FormBody;
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -49,12 +43,12 @@ public class SellerReviewHoldOfferActivityTest {
 
     @Test
     public void sellerSeesThePayoutAndAcceptsTheHold() throws Exception {
-        String ana = logIn("ana@example.com", "ana-pass-1");
-        long card = post(ana, "api/v2/payments/payment_methods/", new FormBody.Builder().add("token", "tok_visa_4242").build())
+        String ana = ServerCalls.logIn(server, "ana@example.com", "ana-pass-1");
+        long card = ServerCalls.post(server, ana, "payments/payment_methods/", new FormBody.Builder().add("token", "tok_visa_4242").build())
                 .getAsJsonObject("data").getAsJsonObject("payment_method").get("id").getAsLong();
-        String id = post(ana, "api/v2/ptppayments/v1/transaction/item/102/buyer/1", json("{\"offer_price\":\"100\"}"))
+        String id = ServerCalls.post(server, ana, "ptppayments/v1/transaction/item/102/buyer/1", "{\"offer_price\":\"100\"}")
                 .getAsJsonObject("data").get("transaction_id").getAsString();
-        post(ana, "api/v2/ptppayments/v1/transaction/" + id + "/buyer/make_offer", json("{\"payment_method_id\":" + card + "}"));
+        ServerCalls.post(server, ana, "ptppayments/v1/transaction/" + id + "/buyer/make_offer", "{\"payment_method_id\":" + card + "}");
         SignIn.as(server, "ben@example.com", "ben-pass-1");
 
         Activity screen = AppRun.follow(new Intent(RuntimeEnvironment.getApplication(), SellerReviewHoldOfferActivity.class)
@@ -65,24 +59,5 @@ public class SellerReviewHoldOfferActivityTest {
         AppRun.settle(15);
 
         assertEquals("SELLER_ACCEPTED_OFFER", server.store().ptpTransactions().get(0).get("transaction_state").getAsString());
-    }
-
-    private static RequestBody json(String body) {
-        return RequestBody.create(MediaType.parse("application/json"), body);
-    }
-
-    private String logIn(String email, String password) throws Exception {
-        return post(null, "api/auth/v1/login/", json("{\"email\":\"" + email + "\",\"password\":\"" + password + "\"}"))
-                .getAsJsonObject("data").getAsJsonObject("session").get("jwt_token").getAsString();
-    }
-
-    private JsonObject post(String token, String path, RequestBody body) throws Exception {
-        Request.Builder request = new Request.Builder().url(server.baseUrl() + path).post(body);
-        if (token != null) {
-            request.header("Authorization", "Bearer " + token);
-        }
-        try (Response response = new OkHttpClient().newCall(request.build()).execute()) {
-            return JsonParser.parseString(response.body().string()).getAsJsonObject();
-        }
     }
 }

@@ -17,7 +17,6 @@ import com.tormero.android.testing.SignIn;
 import com.tormero.android.testing.ServerCalls;
 import com.tormero.stubserver.StubServer;
 
-
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -70,11 +69,8 @@ public class PaymentHistoryFragmentTest {
 
     /** Ana pays 100 for Ben's item 102 and Ben accepts. */
     private void paidSale() throws Exception {
-        String buyer = ServerCalls.logIn(server, "ana@example.com", "ana-pass-1");
         String seller = ServerCalls.logIn(server, "ben@example.com", "ben-pass-1");
-        String id = ServerCalls.post(server, buyer, "shipping/v1/transaction/item/102/buyer/1", "{\"offer_price\":\"100\"}")
-                .getAsJsonObject("data").get("transaction_id").getAsString();
-        ServerCalls.post(server, buyer, "shipping/v1/transaction/" + id + "/buyer/make_offer", "{\"payment_method_token\":\"tok_4242\"}");
+        String id = ServerCalls.paidShippingOffer(server, 102);
         ServerCalls.post(server, seller, "shipping/v1/transaction/" + id + "/seller/accept_offer", "{}");
     }
 }

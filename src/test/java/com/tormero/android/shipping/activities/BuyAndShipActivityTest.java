@@ -8,25 +8,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 import android.widget.Spinner;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.tormero.R;
-import com.tormero.android.activities.DeeplinkRouterActivity;
 import com.tormero.android.testing.AppRun;
+import com.tormero.android.testing.ServerCalls;
 import com.tormero.android.testing.SignIn;
 import com.tormero.android.utils.StateUtil;
 import com.tormero.android.views.TormeRoEditText;
 import com.tormero.stubserver.StubServer;
 
 import okhttp3.FormBody;
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -34,7 +27,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 /** The buyer opens buy-and-ship for a shippable item, enters an address and pays with her stored card into escrow. */
@@ -47,12 +39,8 @@ public class BuyAndShipActivityTest {
     public static void startServer() throws Exception {
         server = StubServer.start().useAsApiBase();
         // a card Ana stored earlier (adding one goes through Stripe)
-        try (Response ignored = new OkHttpClient().newCall(new Request.Builder()
-                .url(server.baseUrl() + "api/v2/payments/payment_methods")
-                .header("Authorization", "Bearer " + logIn("ana@example.com", "ana-pass-1"))
-                .post(new FormBody.Builder().add("type", "1").add("token", "tok_visa_4242").build()).build()).execute()) {
-            // stored
-        }
+        ServerCalls.post(server, ServerCalls.logIn(server, "ana@example.com", "ana-pass-1"), "payments/payment_methods",
+                new FormBody.Builder().add("type", "1").add("token", "tok_visa_4242").build());
     }
 
     @Before
@@ -67,7 +55,7 @@ public class BuyAndShipActivityTest {
 
     @Test
     public void buyerEntersAnAddressAndPaysIntoEscrow() throws Exception {
-        Activity screen = open("https://tormero.com/shipping/view_offer/item/102/discussion/1/buyer/1");
+        Activity screen = AppRun.openLink("https://tormero.com/shipping/view_offer/item/102/discussion/1/buyer/1", 3);
         String text = AppRun.waitForText(screen, "4242");
         assertTrue(screen instanceof BuyAndShipActivity);
         assertTrue(text, text.contains("Wooden dining table"));
@@ -94,7 +82,7 @@ public class BuyAndShipActivityTest {
 
     @Test
     public void confirmingWithoutAnAddressChargesNothing() throws Exception {
-        Activity screen = open("https://tormero.com/shipping/view_offer/item/105/discussion/1/buyer/1");
+        Activity screen = AppRun.openLink("https://tormero.com/shipping/view_offer/item/105/discussion/1/buyer/1", 3);
         AppRun.waitForText(screen, "4242");
         screen.findViewById(R.id.checkout_button).performClick();
         AppRun.settle(10);
@@ -105,7 +93,7 @@ public class BuyAndShipActivityTest {
 
     @Test
     public void anAddressWithAShortZipIsNotSent() throws Exception {
-        Activity screen = open("https://tormero.com/shipping/view_offer/item/103/discussion/1/buyer/1");
+        Activity screen = AppRun.openLink("https://tormero.com/shipping/view_offer/item/103/discussion/1/buyer/1", 3);
         AppRun.waitForText(screen, "4242");
         screen.findViewById(R.id.address_selector).performClick();
         Activity address = AppRun.follow(shadowOf(screen).getNextStartedActivityForResult().intent, 1);
@@ -132,11 +120,6 @@ public class BuyAndShipActivityTest {
         ((TormeRoEditText) address.findViewById(R.id.zipcode)).setText(zip);
     }
 
-    private Activity open(String link) throws Exception {
-        return AppRun.follow(new Intent(Intent.ACTION_VIEW, Uri.parse(link))
-                .setClass(RuntimeEnvironment.getApplication(), DeeplinkRouterActivity.class), 3);
-    }
-
     private JsonObject transaction(long itemId) {
         for (JsonObject t : server.store().transactions()) {
             if (t.get("item_id").getAsLong() == itemId) {
@@ -144,15 +127,5 @@ public class BuyAndShipActivityTest {
             }
         }
         throw new AssertionError("no transaction for item " + itemId);
-    }
-
-    private static String logIn(String email, String password) throws Exception {
-        Request request = new Request.Builder().url(server.baseUrl() + "api/auth/v1/login/")
-                .post(RequestBody.create(MediaType.parse("application/json"),
-                        "{\"email\":\"" + email + "\",\"password\":\"" + password + "\"}")).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            return JsonParser.parseString(response.body().string()).getAsJsonObject()
-                    .getAsJsonObject("data").getAsJsonObject("session").get("jwt_token").getAsString();
-        }
     }
 }

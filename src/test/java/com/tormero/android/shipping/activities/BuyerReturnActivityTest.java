@@ -3,11 +3,7 @@ package com.tormero.android.shipping.activities;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.net.Uri;
 
-import com.google.gson.JsonObject;
-import com.tormero.android.activities.DeeplinkRouterActivity;
 import com.tormero.android.testing.AppRun;
 import com.tormero.android.testing.SignIn;
 import com.tormero.android.testing.ServerCalls;
@@ -20,7 +16,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** The buyer opens the return link of a shipped sale: the inspection window the server keeps, and the return button. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,7 +38,7 @@ public class BuyerReturnActivityTest {
         String transactionId = shippedSale(102);
         SignIn.as(server, "ana@example.com", "ana-pass-1");
 
-        Activity screen = open("https://tormero.com/shipping/buyer_return/" + transactionId);
+        Activity screen = AppRun.openLink("https://tormero.com/shipping/buyer_return/" + transactionId, 3);
         String text = AppRun.waitForText(screen, "to inspect Wooden dining table");
 
         assertTrue(screen instanceof BuyerReturnActivity);
@@ -51,18 +46,10 @@ public class BuyerReturnActivityTest {
         assertTrue(text, text.contains("Request a return"));
     }
 
-    private Activity open(String link) throws Exception {
-        return AppRun.follow(new Intent(Intent.ACTION_VIEW, Uri.parse(link))
-                .setClass(RuntimeEnvironment.getApplication(), DeeplinkRouterActivity.class), 3);
-    }
-
     /** Ana pays 100 for Ben's item, Ben accepts and ships it: the transaction id. */
     private String shippedSale(long itemId) throws Exception {
-        String buyer = ServerCalls.logIn(server, "ana@example.com", "ana-pass-1");
         String seller = ServerCalls.logIn(server, "ben@example.com", "ben-pass-1");
-        String id = ServerCalls.post(server, buyer, "shipping/v1/transaction/item/" + itemId + "/buyer/1", "{\"offer_price\":\"100\"}")
-                .getAsJsonObject("data").get("transaction_id").getAsString();
-        ServerCalls.post(server, buyer, "shipping/v1/transaction/" + id + "/buyer/make_offer", "{\"payment_method_token\":\"tok_4242\"}");
+        String id = ServerCalls.paidShippingOffer(server, itemId);
         ServerCalls.post(server, seller, "shipping/v1/transaction/" + id + "/seller/accept_offer", "{}");
         ServerCalls.post(server, seller, "shipping/v1/transaction/" + id + "/seller/mark_shipped", "{}");
         return id;

@@ -13,7 +13,6 @@ import com.tormero.android.testing.SignIn;
 import com.tormero.android.testing.ServerCalls;
 import com.tormero.stubserver.StubServer;
 
-
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -50,7 +49,7 @@ public class MarkAsShippedActivityTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_pos_button).performClick();
         AppRun.settle(20);
 
-        JsonObject t = transaction(id);
+        JsonObject t = server.store().transaction(id);
         assertEquals("SHIPPED", t.get("transaction_state").getAsString());
         assertTrue(t.has("shipped_at"));
         assertTrue(screen.isFinishing());
@@ -58,20 +57,8 @@ public class MarkAsShippedActivityTest {
 
     /** Ana pays 100 for Ben's item with shipping and Ben accepts: the transaction id. */
     private String acceptedOffer(long itemId) throws Exception {
-        String buyer = ServerCalls.logIn(server, "ana@example.com", "ana-pass-1");
-        String id = ServerCalls.post(server, buyer, "shipping/v1/transaction/item/" + itemId + "/buyer/1", "{\"offer_price\":\"100\"}")
-                .getAsJsonObject("data").get("transaction_id").getAsString();
-        ServerCalls.post(server, buyer, "shipping/v1/transaction/" + id + "/buyer/make_offer", "{\"payment_method_token\":\"tok_4242\"}");
+        String id = ServerCalls.paidShippingOffer(server, itemId);
         ServerCalls.post(server, ServerCalls.logIn(server, "ben@example.com", "ben-pass-1"), "shipping/v1/transaction/" + id + "/seller/accept_offer", "{}");
         return id;
-    }
-
-    private JsonObject transaction(String id) {
-        for (JsonObject t : server.store().transactions()) {
-            if (id.equals(t.get("transaction_id").getAsString())) {
-                return t;
-            }
-        }
-        throw new AssertionError("no transaction " + id);
     }
 }

@@ -7,13 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.tormero.R;
-import com.tormero.android.activities.DeeplinkRouterActivity;
 import com.tormero.android.testing.AppRun;
 import com.tormero.android.testing.SignIn;
 import com.tormero.android.views.TormeRoEditText;
@@ -25,7 +23,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 /** From buy-and-ship the buyer changes her offer: the server reprices the transaction and the screen shows the new total. */
@@ -51,7 +48,7 @@ public class PriceChangeActivityTest {
 
     @Test
     public void buyerLowersHerOfferAndSeesTheNewTotal() throws Exception {
-        Activity buyAndShip = open("https://tormero.com/shipping/view_offer/item/102/discussion/1/buyer/1");
+        Activity buyAndShip = AppRun.openLink("https://tormero.com/shipping/view_offer/item/102/discussion/1/buyer/1", 3);
         AppRun.waitForText(buyAndShip, "126.99");
         buyAndShip.findViewById(R.id.price_change).performClick();
         Intent toPrice = shadowOf(buyAndShip).getNextStartedActivityForResult().intent;
@@ -72,7 +69,7 @@ public class PriceChangeActivityTest {
 
     @Test
     public void anEmptyPriceIsRefusedOnTheScreen() throws Exception {
-        Activity buyAndShip = open("https://tormero.com/shipping/view_offer/item/105/discussion/1/buyer/1");
+        Activity buyAndShip = AppRun.openLink("https://tormero.com/shipping/view_offer/item/105/discussion/1/buyer/1", 3);
         AppRun.waitForText(buyAndShip, "156.99");
         buyAndShip.findViewById(R.id.price_change).performClick();
         Activity screen = AppRun.follow(shadowOf(buyAndShip).getNextStartedActivityForResult().intent, 1);
@@ -87,11 +84,6 @@ public class PriceChangeActivityTest {
                 ((TextView) popup.findViewById(R.id.error_popup_text)).getText().toString());
         assertFalse(screen.isFinishing());
         assertEquals(150.0, transaction(105).get("buyer_offer_price").getAsDouble(), 0.001);
-    }
-
-    private Activity open(String link) throws Exception {
-        return AppRun.follow(new Intent(Intent.ACTION_VIEW, Uri.parse(link))
-                .setClass(RuntimeEnvironment.getApplication(), DeeplinkRouterActivity.class), 3);
     }
 
     private JsonObject transaction(long itemId) {

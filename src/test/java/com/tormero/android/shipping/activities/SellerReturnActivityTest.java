@@ -6,25 +6,20 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.net.Uri;
 
 import com.google.gson.JsonObject;
 import com.tormero.R;
-import com.tormero.android.activities.DeeplinkRouterActivity;
 import com.tormero.android.testing.AppRun;
 import com.tormero.android.testing.SignIn;
 import com.tormero.android.views.TormeRoEditText;
 import com.tormero.android.testing.ServerCalls;
 import com.tormero.stubserver.StubServer;
 
-
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** The seller opens the return link of a sale the buyer wants to return, and accepts or declines it. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,7 +48,7 @@ public class SellerReturnActivityTest {
         screen.findViewById(R.id.seller_refund_accept_button).performClick();
         AppRun.waitForText(screen, screen.getString(R.string.self_res_seller_got_it));
 
-        assertEquals("RETURN_ACCEPTED", transaction(id).get("transaction_state").getAsString());
+        assertEquals("RETURN_ACCEPTED", server.store().transaction(id).get("transaction_state").getAsString());
         assertEquals(0, server.store().balanceCents(2));
         assertEquals(0, server.store().balanceCents(0));
     }
@@ -70,7 +65,7 @@ public class SellerReturnActivityTest {
         screen.findViewById(R.id.seller_decline_button).performClick();
         AppRun.settle(20);
 
-        JsonObject t = transaction(id);
+        JsonObject t = server.store().transaction(id);
         assertEquals("RETURN_DECLINED", t.get("transaction_state").getAsString());
         assertEquals("It left here intact", t.get("decline_return_reason").getAsString());
         assertTrue(screen.isFinishing());
@@ -88,36 +83,23 @@ public class SellerReturnActivityTest {
         AppRun.settle(5);
 
         assertNotNull(((TormeRoEditText) screen.findViewById(R.id.seller_return_decline_reason_text)).getError());
-        assertEquals("RETURN_REQUESTED", transaction(id).get("transaction_state").getAsString());
+        assertEquals("RETURN_REQUESTED", server.store().transaction(id).get("transaction_state").getAsString());
         assertFalse(screen.isFinishing());
     }
 
     private Activity open(String transactionId, String email, String password) throws Exception {
         SignIn.as(server, email, password);
-        return AppRun.follow(new Intent(Intent.ACTION_VIEW, Uri.parse("https://tormero.com/shipping/seller_return/" + transactionId))
-                .setClass(RuntimeEnvironment.getApplication(), DeeplinkRouterActivity.class), 3);
+        return AppRun.openLink("https://tormero.com/shipping/seller_return/" + transactionId, 3);
     }
 
     /** Ana pays 100 for the seller's item, the seller accepts and ships, Ana asks for a refund: the transaction id. */
     private String returnRequested(long itemId, String email, String password) throws Exception {
-        String buyer = ServerCalls.logIn(server, "ana@example.com", "ana-pass-1");
         String seller = ServerCalls.logIn(server, email, password);
-        String id = ServerCalls.post(server, buyer, "shipping/v1/transaction/item/" + itemId + "/buyer/1", "{\"offer_price\":\"100\"}")
-                .getAsJsonObject("data").get("transaction_id").getAsString();
-        ServerCalls.post(server, buyer, "shipping/v1/transaction/" + id + "/buyer/make_offer", "{\"payment_method_token\":\"tok_4242\"}");
+        String id = ServerCalls.paidShippingOffer(server, itemId);
         ServerCalls.post(server, seller, "shipping/v1/transaction/" + id + "/seller/accept_offer", "{}");
         ServerCalls.post(server, seller, "shipping/v1/transaction/" + id + "/seller/mark_shipped", "{}");
-        ServerCalls.post(server, buyer, "shipping/v1/return/" + id + "/buyer/request",
+        ServerCalls.post(server, ServerCalls.logIn(server, "ana@example.com", "ana-pass-1"), "shipping/v1/return/" + id + "/buyer/request",
                 "{\"reason\":\"Item damaged\",\"reason_description\":\"The top is cracked\"}");
         return id;
-    }
-
-    private JsonObject transaction(String id) {
-        for (JsonObject t : server.store().transactions()) {
-            if (id.equals(t.get("transaction_id").getAsString())) {
-                return t;
-            }
-        }
-        throw new AssertionError("no transaction " + id);
     }
 }

@@ -20,7 +20,6 @@ import com.tormero.android.views.TormeRoEditText;
 import com.tormero.android.testing.ServerCalls;
 import com.tormero.stubserver.StubServer;
 
-
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -55,7 +54,7 @@ public class ShippingSellerDeclineReasonActivityTest {
 
     @Test
     public void sellerDeclinesWithASuggestedReason() throws Exception {
-        String id = paidOffer(102);
+        String id = ServerCalls.paidShippingOffer(server, 102);
         Activity screen = declineReasonScreen(102);
         assertTrue(screen instanceof ShippingSellerDeclineReasonActivity);
         AppRun.waitForText(screen, "The offer is too low");
@@ -64,7 +63,7 @@ public class ShippingSellerDeclineReasonActivityTest {
         ((android.view.View) AppRun.findText(screen, "The offer is too low").getParent()).performClick();
         AppRun.settle(20);
 
-        JsonObject t = transaction(id);
+        JsonObject t = server.store().transaction(id);
         assertEquals("SELLER_REJECTED_OFFER", t.get("transaction_state").getAsString());
         assertEquals("The offer is too low", t.get("decline_offer_reason").getAsString());
         assertEquals(0, server.store().balanceCents(0));
@@ -73,7 +72,7 @@ public class ShippingSellerDeclineReasonActivityTest {
 
     @Test
     public void anEmptyReasonIsNotSent() throws Exception {
-        String id = paidOffer(105);
+        String id = ServerCalls.paidShippingOffer(server, 105);
         Activity screen = declineReasonScreen(105);
         AppRun.waitForText(screen, "The offer is too low");
 
@@ -82,7 +81,7 @@ public class ShippingSellerDeclineReasonActivityTest {
 
         assertEquals(screen.getString(R.string.shipping_decline_reason_error),
                 ((TormeRoEditText) screen.findViewById(R.id.new_message_edit_text)).getError());
-        assertFalse(transaction(id).has("decline_offer_reason"));
+        assertFalse(server.store().transaction(id).has("decline_offer_reason"));
         assertFalse(screen.isFinishing());
     }
 
@@ -99,23 +98,5 @@ public class ShippingSellerDeclineReasonActivityTest {
         dialog.findViewById(R.id.dialog_pos_button).performClick();
         AppRun.settle(20);
         return AppRun.follow(shadowOf(accept).getNextStartedActivity(), 1);
-    }
-
-    /** Ana offers 100 for Ben's item with shipping and pays: the transaction id. */
-    private String paidOffer(long itemId) throws Exception {
-        String buyer = ServerCalls.logIn(server, "ana@example.com", "ana-pass-1");
-        String id = ServerCalls.post(server, buyer, "shipping/v1/transaction/item/" + itemId + "/buyer/1", "{\"offer_price\":\"100\"}")
-                .getAsJsonObject("data").get("transaction_id").getAsString();
-        ServerCalls.post(server, buyer, "shipping/v1/transaction/" + id + "/buyer/make_offer", "{\"payment_method_token\":\"tok_4242\"}");
-        return id;
-    }
-
-    private JsonObject transaction(String id) {
-        for (JsonObject t : server.store().transactions()) {
-            if (id.equals(t.get("transaction_id").getAsString())) {
-                return t;
-            }
-        }
-        throw new AssertionError("no transaction " + id);
     }
 }

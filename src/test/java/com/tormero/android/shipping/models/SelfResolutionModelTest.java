@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import com.google.gson.JsonObject;
 import com.tormero.android.dto.ErrorResponse;
 import com.tormero.android.network.ShippingService;
 import com.tormero.android.network.TormeRoRetrofit;
@@ -74,11 +73,8 @@ public class SelfResolutionModelTest {
 
     /** Ana pays 100 for Ben's item 102; Ben accepts and ships it. */
     private String shippedSale() throws Exception {
-        String buyer = ServerCalls.logIn(server, "ana@example.com", "ana-pass-1");
         String seller = ServerCalls.logIn(server, "ben@example.com", "ben-pass-1");
-        String id = ServerCalls.post(server, buyer, "shipping/v1/transaction/item/102/buyer/1", "{\"offer_price\":\"100\"}")
-                .getAsJsonObject("data").get("transaction_id").getAsString();
-        ServerCalls.post(server, buyer, "shipping/v1/transaction/" + id + "/buyer/make_offer", "{\"payment_method_token\":\"tok_4242\"}");
+        String id = ServerCalls.paidShippingOffer(server, 102);
         ServerCalls.post(server, seller, "shipping/v1/transaction/" + id + "/seller/accept_offer", "{}");
         ServerCalls.post(server, seller, "shipping/v1/transaction/" + id + "/seller/mark_shipped", "{}");
         return id;

@@ -6,21 +6,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.tormero.android.dto.ErrorResponse;
 import com.tormero.android.network.ShippingService;
 import com.tormero.android.network.TormeRoRetrofit;
 import com.tormero.android.shipping.statemanagers.ShippingSellerDeclineReasonState;
+import com.tormero.android.testing.ServerCalls;
 import com.tormero.stubserver.StubServer;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
 
 import org.junit.After;
 import org.junit.Before;
@@ -46,9 +42,9 @@ public class SellerShippingStepsTest {
 
     @Test
     public void sellerTellsTheBuyerWhyTheOfferWasDeclined() throws Exception {
-        String transactionId = paidOffer();
-        String seller = logIn("ben@example.com", "ben-pass-1");
-        post(seller, "shipping/v1/transaction/" + transactionId + "/seller/reject_offer", "{}");
+        String transactionId = ServerCalls.paidShippingOffer(server, 102);
+        String seller = ServerCalls.logIn(server, "ben@example.com", "ben-pass-1");
+        ServerCalls.post(server, seller, "shipping/v1/transaction/" + transactionId + "/seller/reject_offer", "{}");
 
         model(seller, transactionId).sendRejectReason("Already sold it locally");
         awaitEvents(1);
@@ -61,9 +57,9 @@ public class SellerShippingStepsTest {
 
     @Test
     public void aReasonForAnOfferStillOpenIsRefused() throws Exception {
-        String transactionId = paidOffer();
+        String transactionId = ServerCalls.paidShippingOffer(server, 102);
 
-        model(logIn("ben@example.com", "ben-pass-1"), transactionId).sendRejectReason("Too low");
+        model(ServerCalls.logIn(server, "ben@example.com", "ben-pass-1"), transactionId).sendRejectReason("Too low");
         awaitEvents(1);
 
         assertEquals(List.of("error"), events);
@@ -72,21 +68,12 @@ public class SellerShippingStepsTest {
 
     @Test
     public void anOfferNotYetAcceptedCannotBeShipped() throws Exception {
-        String transactionId = paidOffer();
+        String transactionId = ServerCalls.paidShippingOffer(server, 102);
 
-        markAsShipped(logIn("ben@example.com", "ben-pass-1"), transactionId).markItemAsShipped();
+        markAsShipped(ServerCalls.logIn(server, "ben@example.com", "ben-pass-1"), transactionId).markItemAsShipped();
         awaitEvents(2);
 
         assertEquals(List.of("in progress", "error 409"), events);
-    }
-
-    /** Ana pays for Ben's item 102 with a card; the money waits in escrow for Ben's answer. */
-    private String paidOffer() throws Exception {
-        String buyer = logIn("ana@example.com", "ana-pass-1");
-        String id = post(buyer, "shipping/v1/transaction/item/102/buyer/1", "{\"offer_price\":\"100\"}")
-                .getAsJsonObject("data").get("transaction_id").getAsString();
-        post(buyer, "shipping/v1/transaction/" + id + "/buyer/make_offer", "{\"payment_method_token\":\"tok_4242\"}");
-        return id;
     }
 
     private MarkAsShippedModel markAsShipped(String token, String transactionId) {
@@ -145,27 +132,6 @@ public class SellerShippingStepsTest {
             }
         });
         return model;
-    }
-
-    private JsonObject post(String token, String path, String json) throws Exception {
-        Request request = new Request.Builder().url(server.baseUrl() + "api/v2/" + path)
-                .header("Authorization", "Bearer " + token)
-                .post(RequestBody.create(MediaType.parse("application/json"), json))
-                .build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            return JsonParser.parseString(response.body().string()).getAsJsonObject();
-        }
-    }
-
-    private String logIn(String email, String password) throws Exception {
-        Request request = new Request.Builder().url(server.baseUrl() + "api/auth/v1/login/")
-                .post(RequestBody.create(MediaType.parse("application/json"),
-                        "{\"email\":\"" + email + "\",\"password\":\"" + password + "\"}"))
-                .build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            return JsonParser.parseString(response.body().string()).getAsJsonObject()
-                    .getAsJsonObject("data").getAsJsonObject("session").get("jwt_token").getAsString();
-        }
     }
 
     private void awaitEvents(int count) throws InterruptedException {

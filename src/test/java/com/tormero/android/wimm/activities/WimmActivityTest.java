@@ -4,27 +4,21 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.net.Uri;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.google.gson.JsonObject;
-import com.tormero.android.activities.DeeplinkRouterActivity;
 import com.tormero.android.testing.AppRun;
 import com.tormero.android.testing.SignIn;
 import com.tormero.android.testing.ServerCalls;
 import com.tormero.stubserver.StubServer;
-
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** Where is my money: the seller opens the payment's link and sees what the server paid out. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,7 +41,7 @@ public class WimmActivityTest {
         long paymentId = acceptedSale(102);
         SignIn.as(server, "ben@example.com", "ben-pass-1");
 
-        Activity screen = open("https://tormero.com/shipping/payment/" + paymentId + "/wimm");
+        Activity screen = AppRun.openLink("https://tormero.com/shipping/payment/" + paymentId + "/wimm", 3);
         String text = AppRun.waitForText(screen, "Payment sent");
 
         assertTrue(screen instanceof WimmActivity);
@@ -60,7 +54,7 @@ public class WimmActivityTest {
         long paymentId = acceptedSale(105);
         SignIn.as(server, "chloe@example.com", "chloe-pass-1");
 
-        Activity screen = open("https://tormero.com/shipping/payment/" + paymentId + "/wimm");
+        Activity screen = AppRun.openLink("https://tormero.com/shipping/payment/" + paymentId + "/wimm", 3);
         AppRun.settle(20);
 
         StringBuilder dialog = new StringBuilder();
@@ -75,24 +69,11 @@ public class WimmActivityTest {
                 .contains("Payment sent"));
     }
 
-    private Activity open(String link) throws Exception {
-        return AppRun.follow(new Intent(Intent.ACTION_VIEW, Uri.parse(link))
-                .setClass(RuntimeEnvironment.getApplication(), DeeplinkRouterActivity.class), 3);
-    }
-
     /** Ana pays 100 for Ben's item and Ben accepts: the payment id of that sale. */
     private long acceptedSale(long itemId) throws Exception {
-        String buyer = ServerCalls.logIn(server, "ana@example.com", "ana-pass-1");
         String seller = ServerCalls.logIn(server, "ben@example.com", "ben-pass-1");
-        String id = ServerCalls.post(server, buyer, "shipping/v1/transaction/item/" + itemId + "/buyer/1", "{\"offer_price\":\"100\"}")
-                .getAsJsonObject("data").get("transaction_id").getAsString();
-        ServerCalls.post(server, buyer, "shipping/v1/transaction/" + id + "/buyer/make_offer", "{\"payment_method_token\":\"tok_4242\"}");
+        String id = ServerCalls.paidShippingOffer(server, itemId);
         ServerCalls.post(server, seller, "shipping/v1/transaction/" + id + "/seller/accept_offer", "{}");
-        for (JsonObject t : server.store().transactions()) {
-            if (id.equals(t.get("transaction_id").getAsString())) {
-                return t.get("payment_id").getAsLong();
-            }
-        }
-        throw new AssertionError("no transaction " + id);
+        return server.store().transaction(id).get("payment_id").getAsLong();
     }
 }

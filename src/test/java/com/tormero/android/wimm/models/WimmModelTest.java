@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import com.google.gson.JsonObject;
 import com.tormero.android.dto.ErrorResponse;
 import com.tormero.android.network.ShippingService;
 import com.tormero.android.network.TormeRoRetrofit;
@@ -65,10 +64,7 @@ public class WimmModelTest {
 
     /** Ana pays 100 for Ben's item 102 and Ben accepts; returns the payment id. */
     private long acceptedSale(String seller) throws Exception {
-        String buyer = ServerCalls.logIn(server, "ana@example.com", "ana-pass-1");
-        String id = ServerCalls.post(server, buyer, "shipping/v1/transaction/item/102/buyer/1", "{\"offer_price\":\"100\"}")
-                .getAsJsonObject("data").get("transaction_id").getAsString();
-        ServerCalls.post(server, buyer, "shipping/v1/transaction/" + id + "/buyer/make_offer", "{\"payment_method_token\":\"tok_4242\"}");
+        String id = ServerCalls.paidShippingOffer(server, 102);
         return ServerCalls.post(server, seller, "shipping/v1/transaction/" + id + "/seller/accept_offer", "{}")
                 .getAsJsonObject("data").get("payment_id").getAsLong();
     }
