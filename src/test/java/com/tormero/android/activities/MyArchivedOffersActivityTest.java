@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.net.Uri;
 
 import androidx.recyclerview.widget.RecyclerView;
 import com.tormero.R;
@@ -18,7 +16,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** Archived offers, opened through the route `/item/myoffers/archived/`. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,8 +35,7 @@ public class MyArchivedOffersActivityTest {
         server.store().user(1).add("archived_item_ids", archived);
         SignIn.as(server, "ana@example.com", "ana-pass-1");
 
-        Activity screen = AppRun.follow(new Intent(Intent.ACTION_VIEW, Uri.parse("ouapp://app/item/myoffers/archived/"))
-                .setClass(RuntimeEnvironment.getApplication(), DeeplinkRouterActivity.class), 3);
+        Activity screen = AppRun.openLink("ouapp://app/item/myoffers/archived/", 3);
         assertTrue(screen.getClass().getName(), screen instanceof MyArchivedOffersActivity);
         // The grid shows a photo tile for each archived listing: ana's one.
         RecyclerView grid = screen.findViewById(R.id.grid_view);
@@ -50,8 +46,7 @@ public class MyArchivedOffersActivityTest {
     @Test
     public void nothingArchivedShowsTheEmptyState() throws Exception {
         SignIn.as(server, "ben@example.com", "ben-pass-1");
-        Activity screen = AppRun.follow(new Intent(Intent.ACTION_VIEW, Uri.parse("ouapp://app/item/myoffers/archived/"))
-                .setClass(RuntimeEnvironment.getApplication(), DeeplinkRouterActivity.class), 3);
+        Activity screen = AppRun.openLink("ouapp://app/item/myoffers/archived/", 3);
         String empty = screen.getString(R.string.no_archived_items_title);
         String text = AppRun.waitForText(screen, empty);
         assertTrue(text, text.contains(empty));

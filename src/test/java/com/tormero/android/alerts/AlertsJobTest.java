@@ -3,11 +3,9 @@ package com.tormero.android.alerts;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.net.Uri;
 
-import com.tormero.android.activities.DeeplinkRouterActivity;
 import com.tormero.android.chat.activities.ChatJobTest;
+import com.tormero.android.testing.AppRun;
 import com.tormero.android.testing.SignIn;
 import com.tormero.stubserver.StubServer;
 
@@ -16,7 +14,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * The alerts inbox: a buyer's question about Ana's jacket shows in her messages tab, under the
@@ -42,10 +39,9 @@ public class AlertsJobTest {
         ChatJobTest.buyerAsks(server, "ben@example.com", "ben-pass-1", 104, "Does the jacket have a hood?");
         SignIn.as(server, "ana@example.com", "ana-pass-1");
 
-        Activity alerts = ChatJobTest.follow(new Intent(Intent.ACTION_VIEW, Uri.parse("ouapp://tormero/notifications"))
-                .setClass(RuntimeEnvironment.getApplication(), DeeplinkRouterActivity.class));
+        Activity alerts = AppRun.openLink("ouapp://tormero/notifications");
         assertTrue(String.valueOf(alerts), alerts instanceof AlertsActivity);
-        String text = ChatJobTest.waitForText(alerts, "Does the jacket have a hood?");
+        String text = AppRun.waitForText(alerts, "Does the jacket have a hood?");
         assertTrue(text, text.contains("Does the jacket have a hood?") && text.contains("Ben"));
     }
 }

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.net.Uri;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -15,7 +14,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.tormero.R;
-import com.tormero.android.activities.DeeplinkRouterActivity;
 import com.tormero.android.postflow.activities.PostFlowActivity;
 import com.tormero.android.postflow.services.PhotosUploadService;
 import com.tormero.android.testing.AppRun;
@@ -98,8 +96,7 @@ public class ItemDashboardActivityTest {
     public void relistFromTheOverflowMenuListsAnUnlistedItemAgain() throws Exception {
         server.store().item(106).addProperty("state", Store.STATE_UNLISTED);
         SignIn.as(server, "chloe@example.com", "chloe-pass-1");
-        Activity screen = AppRun.follow(new Intent(Intent.ACTION_VIEW, Uri.parse("ouapp://app/item/106/dashboard"))
-                .setClass(RuntimeEnvironment.getApplication(), DeeplinkRouterActivity.class), 3);
+        Activity screen = AppRun.openLink("ouapp://app/item/106/dashboard", 3);
         AppRun.waitForText(screen, server.store().item(106).get("title").getAsString());
         screen.findViewById(R.id.overflow_action_button).performClick();
         AppRun.settle(5);
@@ -119,9 +116,7 @@ public class ItemDashboardActivityTest {
     @Test
     public void editOpensThePostFlowWithTheListingAndSavesItOnTheServer() throws Exception {
         // A fresh process: the app's once-a-day start-up load (the categories the post flow offers) runs again.
-        java.lang.reflect.Field day = com.tormero.android.activities.BaseTormeRoActivity.class.getDeclaredField("lastDayUsed");
-        day.setAccessible(true);
-        day.set(null, null);
+        AppRun.startUpLoadRanOn(null);
         Activity screen = open("item/104/dashboard");
         String title = server.store().item(104).get("title").getAsString();
         AppRun.waitForText(screen, title);

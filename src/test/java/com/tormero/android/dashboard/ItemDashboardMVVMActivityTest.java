@@ -5,11 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
-import android.net.Uri;
 
 import com.tormero.R;
-import com.tormero.android.activities.DeeplinkRouterActivity;
 import com.tormero.android.constants.LeanplumConstants;
 import com.tormero.android.testing.AppRun;
 import com.tormero.android.testing.SignIn;
@@ -21,7 +18,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The item dashboard with its MVVM gate on (the remote-config value ActivityController's choice reads). */
@@ -44,8 +40,7 @@ public class ItemDashboardMVVMActivityTest {
     public void dashboardRouteOpensTheMVVMScreenWithTheListingAndMarksItSold() throws Exception {
         LeanplumConstants.enableItemDashboardMVVMRefactor = true;
         SignIn.as(server, "ana@example.com", "ana-pass-1");
-        Activity screen = AppRun.follow(new Intent(Intent.ACTION_VIEW, Uri.parse("ouapp://app/item/101/dashboard"))
-                .setClass(RuntimeEnvironment.getApplication(), DeeplinkRouterActivity.class), 3);
+        Activity screen = AppRun.openLink("ouapp://app/item/101/dashboard", 3);
         String title = server.store().item(101).get("title").getAsString();
         String text = AppRun.waitForText(screen, title);
         assertEquals(ItemDashboardMVVMActivity.class, screen.getClass());

@@ -7,9 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 import com.tormero.R;
-import com.tormero.android.activities.DeeplinkRouterActivity;
 import com.tormero.android.database.currentuser.CurrentUserDB;
 import com.tormero.android.testing.AppRun;
 import com.tormero.android.testing.SignIn;
@@ -20,7 +18,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** Manage the subscription: the link opens the screen, and "take me there" opens the store's subscriptions page. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,9 +43,7 @@ public class ManageSubscriptionJobTest {
     @Test
     public void takeMeThereOpensTheStoresSubscriptions() throws Exception {
         SignIn.as(server, "ana@example.com", "ana-pass-1");
-        Activity screen = AppRun.follow(new Intent(Intent.ACTION_VIEW,
-                Uri.parse("ouapp://tormero.com/accounts/subscription/manage"))
-                .setClass(RuntimeEnvironment.getApplication(), DeeplinkRouterActivity.class));
+        Activity screen = AppRun.openLink("ouapp://tormero.com/accounts/subscription/manage");
         assertEquals(ManageSubscriptionActivity.class, screen.getClass());
         String text = AppRun.waitForText(screen);
         assertTrue(text, text.contains("Manage Promote Plus"));
@@ -62,9 +57,7 @@ public class ManageSubscriptionJobTest {
     @Test
     public void signedOutTheLinkAsksForALogin() throws Exception {
         SignIn.out();
-        Activity screen = AppRun.follow(new Intent(Intent.ACTION_VIEW,
-                Uri.parse("ouapp://tormero.com/accounts/subscription/manage"))
-                .setClass(RuntimeEnvironment.getApplication(), DeeplinkRouterActivity.class));
+        Activity screen = AppRun.openLink("ouapp://tormero.com/accounts/subscription/manage");
         assertFalse(screen instanceof ManageSubscriptionActivity);
         assertTrue(screen.getClass().getName(), screen.getClass().getName().contains("Login"));
     }

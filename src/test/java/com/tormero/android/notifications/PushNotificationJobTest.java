@@ -16,6 +16,7 @@ import com.google.gson.JsonParser;
 import com.tormero.android.chat.activities.ChatActivity;
 import com.tormero.android.chat.activities.ChatJobTest;
 import com.tormero.android.splash.SplashActivity;
+import com.tormero.android.testing.AppRun;
 import com.tormero.android.testing.SignIn;
 import com.tormero.stubserver.StubServer;
 import com.urbanairship.AirshipReceiver;
@@ -70,8 +71,8 @@ public class PushNotificationJobTest {
 
         Intent opened = shadowOf(app).getNextStartedActivity();
         assertEquals(ChatActivity.class.getName(), opened.getComponent().getClassName());
-        Activity chat = ChatJobTest.follow(opened);
-        String text = ChatJobTest.waitForText(chat, "Can you hold it until Friday?");
+        Activity chat = AppRun.follow(opened);
+        String text = AppRun.waitForText(chat, "Can you hold it until Friday?");
         assertTrue(chat + text, text.contains("Can you hold it until Friday?"));
         for (int i = 0; i < 50 && !anasAlert(discussionId).get("read").getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();

@@ -5,9 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.net.Uri;
-import com.tormero.android.activities.DeeplinkRouterActivity;
 import com.tormero.android.database.currentuser.CurrentUserDB;
 import com.tormero.android.dto.User;
 import com.tormero.android.testing.AppRun;
@@ -24,7 +21,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** Performance dashboard: the seller opens the dashboard link and sees the charts of the promoted listings. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,9 +60,7 @@ public class PerformanceDashboardJobTest {
     public void dashboardShowsThePromotedListings() throws Exception {
         User ana = SignIn.as(server, "ana@example.com", "ana-pass-1");
         promotedEarlier(ana, 104);
-        Activity screen = AppRun.follow(new Intent(Intent.ACTION_VIEW,
-                Uri.parse("ouapp://tormero.com/selling/performanceDashboard"))
-                .setClass(RuntimeEnvironment.getApplication(), DeeplinkRouterActivity.class));
+        Activity screen = AppRun.openLink("ouapp://tormero.com/selling/performanceDashboard");
         assertEquals(PerformanceDashboardActivity.class, screen.getClass());
         String text = AppRun.waitForText(screen);
         assertTrue(text, text.contains("Winter jacket, size M"));
@@ -77,9 +71,7 @@ public class PerformanceDashboardJobTest {
     @Test
     public void withoutPromotionsTheDashboardSaysSo() throws Exception {
         SignIn.as(server, "ben@example.com", "ben-pass-1");
-        Activity screen = AppRun.follow(new Intent(Intent.ACTION_VIEW,
-                Uri.parse("ouapp://tormero.com/selling/performanceDashboard"))
-                .setClass(RuntimeEnvironment.getApplication(), DeeplinkRouterActivity.class));
+        Activity screen = AppRun.openLink("ouapp://tormero.com/selling/performanceDashboard");
         String text = AppRun.waitForText(screen);
         assertTrue(text, text.contains("No promoted listings yet"));
     }

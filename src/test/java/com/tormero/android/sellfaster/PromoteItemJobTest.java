@@ -8,13 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.app.Dialog;
-import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import com.tormero.R;
-import com.tormero.android.activities.DeeplinkRouterActivity;
 import com.tormero.android.database.currentuser.CurrentUserDB;
 import com.tormero.android.sellfaster.promopurchase.PromoPurchaseActivity;
 import com.tormero.android.testing.AppRun;
@@ -26,7 +24,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Promote an item: from the item's performance screen the seller opens the promotion choices and buys one. */
@@ -53,8 +50,7 @@ public class PromoteItemJobTest {
     /** The promote link of a listing opens its dashboard, which opens the promotion choices. */
     private Activity openPromoteScreen() throws Exception {
         SignIn.as(server, "ana@example.com", "ana-pass-1");
-        Activity screen = AppRun.follow(new Intent(Intent.ACTION_VIEW, Uri.parse("ouapp://tormero.com/selling/promoteItem/101"))
-                .setClass(RuntimeEnvironment.getApplication(), DeeplinkRouterActivity.class));
+        Activity screen = AppRun.openLink("ouapp://tormero.com/selling/promoteItem/101");
         if (!(screen instanceof SellFasterActivity)) {
             // the dashboard opens the choices once the item has come back from the server
             AppRun.waitForText(screen);

@@ -4,14 +4,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.net.Uri;
 import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tormero.android.R;
-import com.tormero.android.activities.DeeplinkRouterActivity;
 import com.tormero.android.chat.activities.ChatActivity;
 import com.tormero.android.chat.activities.ChatJobTest;
 import com.tormero.android.testing.AppRun;
@@ -26,7 +23,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * Realtime updates: while Ana has the chat open, Ben's next message reaches her screen through the
@@ -52,11 +48,9 @@ public class RealtimeJobTest {
     public void newMessageReachesTheOpenChatLive() throws Exception {
         long discussionId = ChatJobTest.buyerAsks(server, "ben@example.com", "ben-pass-1", 101, "Is the bike still available?");
         SignIn.as(server, "ana@example.com", "ana-pass-1");
-        Activity chat = ChatJobTest.follow(new Intent(Intent.ACTION_VIEW,
-                Uri.parse("ouapp://tormero/item/101/discussions/" + discussionId + "/messages"))
-                .setClass(RuntimeEnvironment.getApplication(), DeeplinkRouterActivity.class));
+        Activity chat = AppRun.openLink("ouapp://tormero/item/101/discussions/" + discussionId + "/messages");
         assertTrue(String.valueOf(chat), chat instanceof ChatActivity);
-        ChatJobTest.waitForText(chat, "Is the bike still available?");
+        AppRun.waitForText(chat, "Is the bike still available?");
         // The client's first token request raced the login, so it connects on its next try; waits
         // until this app's client has Ana's notification channel attached.
         AppRun.waitForRealtimeChannel("notification:user-" + server.store().userIdByEmail("ana@example.com"));
@@ -70,7 +64,7 @@ public class RealtimeJobTest {
         }
         // The list takes the new row on its next layout pass.
         list.requestLayout();
-        String text = ChatJobTest.waitForText(chat, "I could come by at six.");
+        String text = AppRun.waitForText(chat, "I could come by at six.");
         assertTrue(text, text.contains("I could come by at six."));
     }
 }

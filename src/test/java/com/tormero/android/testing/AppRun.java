@@ -191,4 +191,14 @@ public final class AppRun {
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
+
+    /**
+     * The day the app's once-a-day start-up load (BaseTormeRoActivity) last ran in this process; null lets the next
+     * screen run it again.
+     */
+    public static void startUpLoadRanOn(java.util.Calendar day) throws Exception {
+        java.lang.reflect.Field lastDayUsed = com.tormero.android.activities.BaseTormeRoActivity.class.getDeclaredField("lastDayUsed");
+        lastDayUsed.setAccessible(true);
+        lastDayUsed.set(null, day);
+    }
 }

@@ -67,8 +67,7 @@ public class BoardDetailActivityTest {
         asAna("POST", "offer_boards/v1/boards/" + boardId + "/items/102", "");
         SignIn.as(server, "ana@example.com", "ana-pass-1");
 
-        Activity screen = AppRun.follow(new Intent(Intent.ACTION_VIEW, Uri.parse("ouapp://app/board/" + boardId + "/"))
-                .setClass(RuntimeEnvironment.getApplication(), DeeplinkRouterActivity.class), 3);
+        Activity screen = AppRun.openLink("ouapp://app/board/" + boardId + "/", 3);
         String text = AppRun.waitForText(screen, "Desk things");
         assertTrue(screen.getClass().getName(), screen instanceof BoardDetailActivity);
         assertTrue(text, text.contains("Desk things"));
@@ -90,8 +89,7 @@ public class BoardDetailActivityTest {
         String boardId = JsonParser.parseString(asAna("POST", "offer_boards/v1/boards/", "{\"name\":\"Old name\"}"))
                 .getAsJsonObject().getAsJsonObject("data").getAsJsonObject("board").get("id").getAsString();
         SignIn.as(server, "ana@example.com", "ana-pass-1");
-        Activity board = AppRun.follow(new Intent(Intent.ACTION_VIEW, Uri.parse("ouapp://app/board/" + boardId + "/"))
-                .setClass(RuntimeEnvironment.getApplication(), DeeplinkRouterActivity.class), 3);
+        Activity board = AppRun.openLink("ouapp://app/board/" + boardId + "/", 3);
         AppRun.waitForText(board, "Old name");
         shadowOf(board).clickMenuItem(R.id.edit);
         Activity edit = AppRun.follow(shadowOf(board).getNextStartedActivity(), 1);
@@ -132,13 +130,11 @@ public class BoardDetailActivityTest {
         String linkId = JsonParser.parseString(asAna("GET", "offer_boards/v1/boards/" + boardId + "/links/read_write", null))
                 .getAsJsonObject().getAsJsonObject("data").getAsJsonObject("link").get("link_id").getAsString();
         SignIn.as(server, "ben@example.com", "ben-pass-1");
-        AppRun.follow(new Intent(Intent.ACTION_VIEW, Uri.parse("ouapp://app/board/" + boardId + "/" + linkId))
-                .setClass(RuntimeEnvironment.getApplication(), DeeplinkRouterActivity.class), 3);
+        AppRun.openLink("ouapp://app/board/" + boardId + "/" + linkId, 3);
         AppRun.settle(20);
 
         SignIn.as(server, "ana@example.com", "ana-pass-1");
-        Activity board = AppRun.follow(new Intent(Intent.ACTION_VIEW, Uri.parse("ouapp://app/board/" + boardId + "/"))
-                .setClass(RuntimeEnvironment.getApplication(), DeeplinkRouterActivity.class), 3);
+        Activity board = AppRun.openLink("ouapp://app/board/" + boardId + "/", 3);
         AppRun.waitForText(board, "Shared desk");
         shadowOf(board).clickMenuItem(R.id.edit);
         Activity edit = AppRun.follow(shadowOf(board).getNextStartedActivity(), 1);

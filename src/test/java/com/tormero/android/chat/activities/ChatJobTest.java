@@ -5,23 +5,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.net.Uri;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.tormero.android.R;
-import com.tormero.android.activities.DeeplinkRouterActivity;
+import com.tormero.android.testing.AppRun;
 import com.tormero.android.testing.SignIn;
 import com.tormero.stubserver.StubServer;
-
-import java.time.Duration;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -32,9 +25,7 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * Chat with a buyer: Ben asked about Ana's road bike; Ana opens the conversation through its link
@@ -60,11 +51,9 @@ public class ChatJobTest {
         long discussionId = buyerAsks(server, "ben@example.com", "ben-pass-1", 101, "Is the bike still available?");
         SignIn.as(server, "ana@example.com", "ana-pass-1");
 
-        Activity chat = follow(new Intent(Intent.ACTION_VIEW,
-                Uri.parse("ouapp://tormero/item/101/discussions/" + discussionId + "/messages"))
-                .setClass(RuntimeEnvironment.getApplication(), DeeplinkRouterActivity.class));
+        Activity chat = AppRun.openLink("ouapp://tormero/item/101/discussions/" + discussionId + "/messages");
         assertTrue(String.valueOf(chat), chat instanceof ChatActivity);
-        String text = waitForText(chat, "Is the bike still available?");
+        String text = AppRun.waitForText(chat, "Is the bike still available?");
         assertTrue(text, text.contains("Is the bike still available?"));
 
         ((EditText) chat.findViewById(R.id.send_message_edit_text)).setText("Yes, come and see it.");
@@ -113,41 +102,5 @@ public class ChatJobTest {
         }
         assertEquals(count, messages.size());
         return messages;
-    }
-
-    public static Activity follow(Intent intent) throws Exception {
-        Activity current = null;
-        for (int hop = 0; hop < 6 && intent != null && intent.getComponent() != null; hop++) {
-            Class<? extends Activity> type =
-                    Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            current = Robolectric.buildActivity(type, intent).setup().visible().get();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-            intent = shadowOf(current).getNextStartedActivity();
-        }
-        return current;
-    }
-
-    public static String waitForText(Activity screen, String expected) throws InterruptedException {
-        String text = "";
-        for (int i = 0; i < 100; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            text = visibleText(screen.getWindow().getDecorView(), new StringBuilder()).toString();
-            if (text.contains(expected)) break;
-            Thread.sleep(100);
-        }
-        return text;
-    }
-
-    private static StringBuilder visibleText(View view, StringBuilder out) {
-        if (!view.isShown()) return out;
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            out.append(((TextView) view).getText()).append('\n');
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                visibleText(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
-        return out;
     }
 }

@@ -64,9 +64,7 @@ public class FacebookSignInTest {
      */
     @org.junit.Before
     public void signedOutGateOn() throws Exception {
-        java.lang.reflect.Field day = com.tormero.android.activities.BaseTormeRoActivity.class.getDeclaredField("lastDayUsed");
-        day.setAccessible(true);
-        day.set(null, java.util.Calendar.getInstance());
+        AppRun.startUpLoadRanOn(java.util.Calendar.getInstance());
         com.tormero.android.testing.SignIn.out();
         LeanplumConstants.useAuthEndpointsForSignupAndLogin = true;
     }

@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.tormero.R;
 import com.tormero.android.dto.ItemPostPhoto;
+import com.tormero.android.testing.AppRun;
 import com.tormero.android.testing.SignIn;
 import com.tormero.stubserver.StubServer;
 
@@ -49,9 +50,7 @@ public class PostItemTest {
     /** Each test is a fresh start of the app: its once-a-day start-up load (categories, vehicles) runs again */
     @org.junit.Before
     public void freshProcess() throws Exception {
-        java.lang.reflect.Field day = com.tormero.android.activities.BaseTormeRoActivity.class.getDeclaredField("lastDayUsed");
-        day.setAccessible(true);
-        day.set(null, null);
+        AppRun.startUpLoadRanOn(null);
     }
 
     /** Lets the app's last answers land, then signs out and leaves a fresh start for the next test class. */

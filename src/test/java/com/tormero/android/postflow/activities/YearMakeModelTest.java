@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.tormero.android.dto.postflow.AutosItemPost;
+import com.tormero.android.testing.AppRun;
 import com.tormero.android.testing.SignIn;
 import com.tormero.stubserver.StubServer;
 
@@ -37,9 +38,7 @@ public class YearMakeModelTest {
     /** A fresh start of the app: its once-a-day start-up load (which fetches the vehicle data) runs again */
     @org.junit.Before
     public void freshProcess() throws Exception {
-        java.lang.reflect.Field day = com.tormero.android.activities.BaseTormeRoActivity.class.getDeclaredField("lastDayUsed");
-        day.setAccessible(true);
-        day.set(null, null);
+        AppRun.startUpLoadRanOn(null);
     }
 
     /** Lets the app's last answers land, then signs out and leaves a fresh start for the next test class. */

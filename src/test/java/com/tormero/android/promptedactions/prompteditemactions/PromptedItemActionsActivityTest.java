@@ -3,10 +3,7 @@ package com.tormero.android.promptedactions.prompteditemactions;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.net.Uri;
 
-import com.tormero.android.activities.DeeplinkRouterActivity;
 import com.tormero.android.testing.AppRun;
 import com.tormero.android.testing.SignIn;
 import com.tormero.stubserver.StubServer;
@@ -15,7 +12,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** The prompt a seller gets about a listing going stale, opened through `/prompted-actions/item/`. */
 @RunWith(RobolectricTestRunner.class)
@@ -32,9 +28,7 @@ public class PromptedItemActionsActivityTest {
     public void promptRouteShowsTheListingToActOn() throws Exception {
         SignIn.as(server, "chloe@example.com", "chloe-pass-1");
         String expires = java.time.Instant.now().plus(java.time.Duration.ofDays(3)).toString();
-        Activity screen = AppRun.follow(new Intent(Intent.ACTION_VIEW,
-                Uri.parse("ouapp://app/prompted-actions/item/?item_id=103&expiration_date=" + expires))
-                .setClass(RuntimeEnvironment.getApplication(), DeeplinkRouterActivity.class), 3);
+        Activity screen = AppRun.openLink("ouapp://app/prompted-actions/item/?item_id=103&expiration_date=" + expires, 3);
         String title = server.store().item(103).get("title").getAsString();
         String text = AppRun.waitForText(screen, title);
         assertTrue(screen.getClass().getName(), screen instanceof PromptedItemActionsActivity);

@@ -7,12 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
-import android.net.Uri;
 
 import com.google.gson.JsonObject;
 import com.tormero.R;
-import com.tormero.android.activities.DeeplinkRouterActivity;
 import com.tormero.android.constants.LeanplumConstants;
 import com.tormero.android.testing.AppRun;
 import com.tormero.android.testing.SignIn;
@@ -26,7 +23,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The seller declines the buyer's paid shipping offer and tells her why: the buyer is refunded, the reason kept. */
@@ -87,9 +83,7 @@ public class ShippingSellerDeclineReasonActivityTest {
 
     /** The seller opens the offer's link, taps decline and confirms: the reason screen the app opens next. */
     private Activity declineReasonScreen(long itemId) throws Exception {
-        Activity accept = AppRun.follow(new Intent(Intent.ACTION_VIEW,
-                Uri.parse("https://tormero.com/shipping/view_offer/item/" + itemId + "/discussion/1/buyer/1"))
-                .setClass(RuntimeEnvironment.getApplication(), DeeplinkRouterActivity.class), 3);
+        Activity accept = AppRun.openLink("https://tormero.com/shipping/view_offer/item/" + itemId + "/discussion/1/buyer/1", 3);
         AppRun.waitForText(accept, "Ana Lopez");
         AppRun.settle(10);
         accept.findViewById(R.id.btn_decline).performClick();

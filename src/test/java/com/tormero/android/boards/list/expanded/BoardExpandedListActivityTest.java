@@ -10,13 +10,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 import com.tormero.R;
-import com.tormero.android.activities.DeeplinkRouterActivity;
 import com.tormero.android.application.TormeRoApplication;
 import com.tormero.android.boards.service.BoardRequest;
 import com.tormero.android.testing.AppRun;
@@ -46,8 +44,7 @@ public class BoardExpandedListActivityTest {
         SignIn.as(server, "ben@example.com", "ben-pass-1");
         ((TormeRoApplication) RuntimeEnvironment.getApplication()).getAppComponent().provideBoardService()
                 .createNewBoard(new BoardRequest(boardName)).toBlocking().first();
-        Activity detail = AppRun.follow(new Intent(Intent.ACTION_VIEW, Uri.parse("ouapp://app/item/detail/101"))
-                .setClass(RuntimeEnvironment.getApplication(), DeeplinkRouterActivity.class), 2);
+        Activity detail = AppRun.openLink("ouapp://app/item/detail/101", 2);
         AppRun.waitForText(detail, server.store().item(101).get("title").getAsString());
         AppRun.settle(10);
         detail.findViewById(R.id.btn_save).performClick();
