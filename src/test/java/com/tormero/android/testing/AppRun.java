@@ -8,12 +8,15 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import com.google.android.material.textfield.TextInputLayout;
 import com.tormero.R;
 import com.tormero.android.activities.DeeplinkRouterActivity;
 import com.tormero.android.application.TormeRoApplication;
@@ -136,13 +139,74 @@ public final class AppRun {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The shown TextView whose text is exactly the given one, or null. */
+    /** Whether the user can see the view: shown, with a size, and at least partly inside the window. */
+    public static boolean isDrawn(View view) {
+        Rect onWindow = new Rect();
+        return view.isShown() && view.getWidth() > 0 && view.getHeight() > 0
+                && view.getGlobalVisibleRect(onWindow) && !onWindow.isEmpty();
+    }
+
+    /** The user taps the view: it must be drawn. */
+    public static void tap(View view) {
+        if (!isDrawn(view)) throw new AssertionError("not drawn, can't be tapped: " + view);
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The user taps the drawn text (the nearest clickable view holding it). */
+    public static void tap(Activity screen, String text) {
+        tapText(screen.getWindow().getDecorView(), text);
+    }
+
+    /** As {@link #tap(Activity, String)}, inside the given view (a dialog's window, a list row). */
+    public static void tapText(View root, String text) {
+        View view = findText(root, text);
+        if (view == null) throw new AssertionError("no drawn text \"" + text + "\" in:\n" + visibleText(root, new StringBuilder()));
+        while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
+        tap(view);
+    }
+
+    /** The user types into a drawn field. */
+    public static void type(TextView field, String text) {
+        if (!isDrawn(field)) throw new AssertionError("field not drawn, can't be typed into: " + field);
+        field.requestFocus();
+        field.setText(text);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The drawn field that shows the given hint (its own, or its TextInputLayout's), or null. */
+    public static EditText findField(View view, String hint) {
+        if (!isDrawn(view)) return null;
+        if (view instanceof EditText) {
+            CharSequence shown = ((EditText) view).getHint();
+            for (View up = view; shown == null && up.getParent() instanceof View; up = (View) up.getParent()) {
+                if (up.getParent() instanceof TextInputLayout) shown = ((TextInputLayout) up.getParent()).getHint();
+            }
+            return shown != null && hint.contentEquals(shown) ? (EditText) view : null;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                EditText found = findField(((ViewGroup) view).getChildAt(i), hint);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The user types into the drawn field with the given hint. */
+    public static void type(Activity screen, String hint, String text) {
+        EditText field = findField(screen.getWindow().getDecorView(), hint);
+        if (field == null) throw new AssertionError("no drawn field with hint \"" + hint + "\"");
+        type(field, text);
+    }
+
+    /** The drawn TextView whose text is exactly the given one, or null. */
     public static TextView findText(Activity screen, String text) {
         return findText(screen.getWindow().getDecorView(), text);
     }
 
-    private static TextView findText(View view, String text) {
-        if (!view.isShown()) return null;
+    public static TextView findText(View view, String text) {
+        if (!isDrawn(view)) return null;
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return (TextView) view;
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
@@ -153,8 +217,9 @@ public final class AppRun {
         return null;
     }
 
+    /** The text the user can see under view: views not shown, with no size or outside the window are skipped. */
     public static StringBuilder visibleText(View view, StringBuilder out) {
-        if (!view.isShown()) return out;
+        if (!isDrawn(view)) return out;
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             out.append(((TextView) view).getText()).append('\n');
         }
