@@ -146,8 +146,17 @@ public final class AppRun {
                 && view.getGlobalVisibleRect(onWindow) && !onWindow.isEmpty();
     }
 
-    /** The user taps the view: it must be drawn. */
+    /** The user scrolls the list or scroll view that holds the view until it is on screen. */
+    public static void scrollTo(View view) {
+        if (view.isShown() && view.getWidth() > 0 && view.getHeight() > 0 && !isDrawn(view)) {
+            view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** The user taps the view (scrolled to, if need be): it must be drawn. */
     public static void tap(View view) {
+        scrollTo(view);
         if (!isDrawn(view)) throw new AssertionError("not drawn, can't be tapped: " + view);
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -160,7 +169,7 @@ public final class AppRun {
 
     /** As {@link #tap(Activity, String)}, inside the given view (a dialog's window, a list row). */
     public static void tapText(View root, String text) {
-        View view = findText(root, text);
+        View view = findText(root, text, false);
         if (view == null) throw new AssertionError("no drawn text \"" + text + "\" in:\n" + visibleText(root, new StringBuilder()));
         while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
         tap(view);
@@ -168,15 +177,16 @@ public final class AppRun {
 
     /** The user types into a drawn field. */
     public static void type(TextView field, String text) {
+        scrollTo(field);
         if (!isDrawn(field)) throw new AssertionError("field not drawn, can't be typed into: " + field);
         field.requestFocus();
         field.setText(text);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The drawn field that shows the given hint (its own, or its TextInputLayout's), or null. */
+    /** The shown field (to be scrolled to, if need be) with the given hint (its own, or its TextInputLayout's), or null. */
     public static EditText findField(View view, String hint) {
-        if (!isDrawn(view)) return null;
+        if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0) return null;
         if (view instanceof EditText) {
             CharSequence shown = ((EditText) view).getHint();
             for (View up = view; shown == null && up.getParent() instanceof View; up = (View) up.getParent()) {
@@ -206,11 +216,16 @@ public final class AppRun {
     }
 
     public static TextView findText(View view, String text) {
-        if (!isDrawn(view)) return null;
+        return findText(view, text, true);
+    }
+
+    /** The TextView with exactly the text: drawn, or with inWindow false, laid out anywhere (to be scrolled to). */
+    private static TextView findText(View view, String text, boolean inWindow) {
+        if (inWindow ? !isDrawn(view) : !view.isShown() || view.getWidth() == 0 || view.getHeight() == 0) return null;
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return (TextView) view;
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
+                TextView found = findText(((ViewGroup) view).getChildAt(i), text, inWindow);
                 if (found != null) return found;
             }
         }
