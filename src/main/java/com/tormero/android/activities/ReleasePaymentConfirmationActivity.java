@@ -22,6 +22,11 @@ public class ReleasePaymentConfirmationActivity extends BaseTormeRoActivity{
     BuyRequest request;
 
     @Override
+    public int getContentViewLayoutId() {
+        return R.layout.activity_payment_confirmation;
+    }
+
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 

@@ -23,6 +23,11 @@ public class ReserveCompletedActivity extends BaseTormeRoActivity {
     Button button;
 
     @Override
+    public int getContentViewLayoutId() {
+        return R.layout.activity_reserve_completed;
+    }
+
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 

@@ -25,7 +25,7 @@ public class LocationToAddress implements Func1<Location, Address> {
     public Address call(final Location location) {
         Address addressLocation = null;
         try {
-            addressLocation = utils.resolveLatLong(location);
+            addressLocation = utils.getAddressFromLatLong(location);
         } catch (Throwable e) {
             LogHelper.e(getClass(), e);
         }
