@@ -3,13 +3,4 @@
 package com.getbouncer.cardverify;
 
 public class CreditCard {
-    private final String number;
-
-    public CreditCard(String number) {
-        this.number = number;
-    }
-
-    public String getNumber() {
-        return number;
-    }
 }

@@ -669,12 +669,6 @@ public class LeanplumConstants {
     @OuConfigVar(name = "expressoBackend009") public static String expressoBackend009 = null;
     @OuConfigVar(name = "expressoBackend010") public static String expressoBackend010 = null;
 
-    @OuConfigVar(friendlyName = "[Promo Product] enable subscription purchase", gate = "enablePromoSubscriptionPurchaseAD",
-            name = "enablePromoSubscriptionPurchaseAD") public static boolean enablePromoSubscriptionPurchase;
-    @OuConfigVar(friendlyName = "[Promo Product] mark the best value promotion", gate = "enableSpecialBestValueAD",
-            name = "enableSpecialBestValueAD") public static boolean enableSpecialBestValue;
-    @OuConfigVar(friendlyName = "[Promo Product] mark the most popular promotion", gate = "enableSpecialMostPopularAD",
-            name = "enableSpecialMostPopularAD") public static boolean enableSpecialMostPopular;
     @OuConfigVar(friendlyName = "Show ad at top of search feed", gate = "showAdAtTopOfSearch",
             name = "showAdAtTopOfSearchAD") public static boolean showAdAtTopOfSearch;
     @OuConfigVar(friendlyName = "Show ad at bottom of search feed", gate = "showAdAtBottomOfSearch",
@@ -707,30 +701,6 @@ public class LeanplumConstants {
             name = "enablePaymentsQRCodeAD") public static boolean enablePaymentsQRCode;
     @OuConfigVar(friendlyName = "[Payments] treat all items as local (testing)", gate = "treatAllItemsAsLocalForTestingP2p",
             name = "treatAllItemsAsLocalForTestingP2pAD") public static boolean treatAllItemsAsLocalForTestingP2p;
-    @OuConfigVar(friendlyName = "[Post flow] drag and drop photo thumbnails", gate = "enableDragAndDropPhotoThumbnailsAD",
-            name = "enableDragAndDropPhotoThumbnailsAD") public static boolean enableDragAndDropPhotoThumbnails;
-    @OuConfigVar(friendlyName = "[Post flow] allow twelve photos", gate = "enableTwelvePhotosMaxAD",
-            name = "enableTwelvePhotosMaxAD") public static boolean enableTwelvePhotosMax;
-    @OuConfigVar(friendlyName = "[Post flow] delivery method screen", gate = "enablePostFlowDeliveryMethodActivityAD",
-            name = "enablePostFlowDeliveryMethodActivityAD") public static boolean enablePostFlowDeliveryMethodActivity;
-    @OuConfigVar(friendlyName = "[Post flow] meet in person switch on the shipping screen", gate = "enableShippingPostFlowMeetInPersonAD",
-            name = "enableShippingPostFlowMeetInPersonAD") public static boolean enableShippingPostFlowMeetInPerson;
-    @OuConfigVar(friendlyName = "[Post flow] accept first full-price offer toggle", gate = "enableShippingPostflowAcceptFirstFullPriceAD",
-            name = "enableShippingPostflowAcceptFirstFullPriceAD") public static boolean enableShippingPostflowAcceptFirstFullPrice;
-    @OuConfigVar(friendlyName = "[Post flow] new shipping seller tutorial", gate = "shippingNewShippingSellerTutorial",
-            name = "shippingNewShippingSellerTutorialAD") public static boolean enableShippingPostflowNewSellerTutorial;
-    @OuConfigVar(friendlyName = "[Post flow] select shipping methods screen", gate = "enableShippingPostflowSelectShippingMethodsScreenAD",
-            name = "enableShippingPostflowSelectShippingMethodsScreenAD") public static boolean enableShippingPostflowSelectShippingMethodsScreen;
-    @OuConfigVar(friendlyName = "[Post flow] meet in person label", gate = "shippingPostFlowMeetInPersonTextAD",
-            name = "shippingPostFlowMeetInPersonTextAD") public static String shippingPostFlowMeetInPersonText = "Meet in person";
-    @OuConfigVar(friendlyName = "[Post flow] accept first full-price offer label", gate = "shippingPostflowAcceptFirstFullPriceTextAD",
-            name = "shippingPostflowAcceptFirstFullPriceTextAD") public static String shippingPostflowAcceptFirstFullPriceText = "Accept the first full-price offer";
-    @OuConfigVar(friendlyName = "[Post flow] accept first full-price offer sublabel", gate = "shippingPostflowAcceptFirstFullPriceSublabelTextAD",
-            name = "shippingPostflowAcceptFirstFullPriceSublabelTextAD") public static String shippingPostflowAcceptFirstFullPriceSublabelText = "The first offer at your asking price is accepted for you";
-    @OuConfigVar(friendlyName = "[Post flow] ship nationwide label", gate = "shippingPostflowShippingDeliveryTextAD",
-            name = "shippingPostflowShippingDeliveryTextAD") public static String shippingPostflowShippingDeliveryText = "Ship nationwide";
     @OuConfigVar(friendlyName = "[Post flow] who pays for shipping label", gate = "shippingPostflowWhoPaysForShippingTextAD",
             name = "shippingPostflowWhoPaysForShippingTextAD") public static String shippingPostflowWhoPaysForShippingText = "Who pays for shipping?";
-    @OuConfigVar(friendlyName = "[Boards] load board detail through GraphQL", gate = "useGraphQLOnBoardDetailAD",
-            name = "useGraphQLOnBoardDetailAD") public static boolean useGraphQLOnBoardDetail;
 }

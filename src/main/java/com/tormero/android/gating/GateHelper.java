@@ -592,18 +592,6 @@ public class GateHelper {
                 Gates.ENABLE_ITEM_DASHBOARD_MVVM_REFACTOR);
     }
 
-    public boolean enablePromoSubscriptionPurchase() {
-        return fetchLeanplumValueWithOverride(LeanplumConstants.enablePromoSubscriptionPurchase, Gates.ENABLE_PROMO_SUBSCRIPTION_PURCHASE);
-    }
-
-    public boolean enableSpecialBestValue() {
-        return fetchLeanplumValueWithOverride(LeanplumConstants.enableSpecialBestValue, Gates.ENABLE_SPECIAL_BEST_VALUE);
-    }
-
-    public boolean enableSpecialMostPopular() {
-        return fetchLeanplumValueWithOverride(LeanplumConstants.enableSpecialMostPopular, Gates.ENABLE_SPECIAL_MOST_POPULAR);
-    }
-
     public boolean shouldShowAdAtTopOfSearch() {
         return fetchLeanplumValueWithOverride(LeanplumConstants.showAdAtTopOfSearch, Gates.SHOW_AD_AT_TOP_OF_SEARCH);
     }
@@ -668,56 +656,8 @@ public class GateHelper {
         return fetchLeanplumValueWithOverride(LeanplumConstants.treatAllItemsAsLocalForTestingP2p, Gates.TREAT_ALL_ITEMS_AS_LOCAL_FOR_TESTING_P2P);
     }
 
-    public boolean isDragAndDropPhotoThumbnailsEnabled() {
-        return fetchLeanplumValueWithOverride(LeanplumConstants.enableDragAndDropPhotoThumbnails, Gates.ENABLE_DRAG_AND_DROP_PHOTO_THUMBNAILS);
-    }
-
-    public boolean isTwelvePhotosMaxEnabled() {
-        return fetchLeanplumValueWithOverride(LeanplumConstants.enableTwelvePhotosMax, Gates.ENABLE_TWELVE_PHOTOS_MAX);
-    }
-
-    public boolean isPostFlowDeliveryMethodActivityEnabled() {
-        return fetchLeanplumValueWithOverride(LeanplumConstants.enablePostFlowDeliveryMethodActivity, Gates.ENABLE_POST_FLOW_DELIVERY_METHOD_ACTIVITY);
-    }
-
-    public boolean isShippingPostFlowMeetInPersonEnabled() {
-        return fetchLeanplumValueWithOverride(LeanplumConstants.enableShippingPostFlowMeetInPerson, Gates.ENABLE_SHIPPING_POSTFLOW_MEET_IN_PERSON);
-    }
-
-    public boolean isShippingPostflowAcceptFirstFullPriceEnabled() {
-        return fetchLeanplumValueWithOverride(LeanplumConstants.enableShippingPostflowAcceptFirstFullPrice, Gates.ENABLE_SHIPPING_POSTFLOW_ACCEPT_FIRST_FULL_PRICE);
-    }
-
-    public boolean isShippingPostflowNewSellerTutorialEnabled() {
-        return fetchLeanplumValueWithOverride(LeanplumConstants.enableShippingPostflowNewSellerTutorial, Gates.SHIPPING_POSTFLOW_NEW_SHIPPING_SELLER_TUTORIAL);
-    }
-
-    public boolean isShippingPostflowSelectShippingMethodsScreenEnabled() {
-        return fetchLeanplumValueWithOverride(LeanplumConstants.enableShippingPostflowSelectShippingMethodsScreen, Gates.ENABLE_SHIPPING_POSTFLOW_SELECT_SHIPPING_METHODS_SCREEN);
-    }
-
-    public String shippingPostFlowMeetInPersonText() {
-        return fetchLeanplumValueWithOverride(LeanplumConstants.shippingPostFlowMeetInPersonText, Gates.SHIPPING_POSTFLOW_MEET_IN_PERSON_TEXT);
-    }
-
-    public String shippingPostflowAcceptFirstFullPriceText() {
-        return fetchLeanplumValueWithOverride(LeanplumConstants.shippingPostflowAcceptFirstFullPriceText, Gates.SHIPPING_POSTFLOW_ACCEPT_FIRST_FULL_PRICE_TEXT);
-    }
-
-    public String shippingPostflowAcceptFirstFullPriceSublabelText() {
-        return fetchLeanplumValueWithOverride(LeanplumConstants.shippingPostflowAcceptFirstFullPriceSublabelText, Gates.SHIPPING_POSTFLOW_ACCEPT_FIRST_FULL_PRICE_SUBLABEL_TEXT);
-    }
-
-    public String shippingPostflowShippingDeliveryText() {
-        return fetchLeanplumValueWithOverride(LeanplumConstants.shippingPostflowShippingDeliveryText, Gates.SHIPPING_POSTFLOW_SHIPPING_DELIVERY_TEXT);
-    }
-
     public String shippingPostflowWhoPaysForShippingText() {
         return fetchLeanplumValueWithOverride(LeanplumConstants.shippingPostflowWhoPaysForShippingText, Gates.SHIPPING_POSTFLOW_WHO_PAYS_FOR_SHIPPING_TEXT);
-    }
-
-    public boolean useGraphQLOnBoardDetail() {
-        return fetchLeanplumValueWithOverride(LeanplumConstants.useGraphQLOnBoardDetail, Gates.USE_GRAPHQL_ON_BOARD_DETAIL);
     }
 
     /**
@@ -1045,9 +985,6 @@ public class GateHelper {
         String ENABLE_LETGO_LOGIN_LOGO = "enableLetgoLoginLogo";
         String ENABLE_LETGO_WELCOME_BANNER = "enableLetgoWelcomeBanner";
         String ENABLE_CARFAX_LINK = "enableCarFaxLink";
-            String ENABLE_PROMO_SUBSCRIPTION_PURCHASE = "enablePromoSubscriptionPurchaseAD";
-        String ENABLE_SPECIAL_BEST_VALUE = "enableSpecialBestValueAD";
-        String ENABLE_SPECIAL_MOST_POPULAR = "enableSpecialMostPopularAD";
         String SHOW_AD_AT_TOP_OF_SEARCH = "showAdAtTopOfSearch";
         String SHOW_AD_AT_BOTTOM_OF_SEARCH = "showAdAtBottomOfSearch";
         String SHOW_AD_BELOW_TITLE_ON_ITEM_DETAIL = "showAdBelowTitleOnItemDetail";
@@ -1064,18 +1001,7 @@ public class GateHelper {
         String ENABLE_PAYMENTS_IN_PERSON_HOLD = "enablePaymentsInPersonHoldAD";
         String ENABLE_PAYMENTS_QR_CODE = "enablePaymentsQRCodeAD";
         String TREAT_ALL_ITEMS_AS_LOCAL_FOR_TESTING_P2P = "treatAllItemsAsLocalForTestingP2p";
-        String ENABLE_DRAG_AND_DROP_PHOTO_THUMBNAILS = "enableDragAndDropPhotoThumbnailsAD";
-        String ENABLE_TWELVE_PHOTOS_MAX = "enableTwelvePhotosMaxAD";
-        String ENABLE_POST_FLOW_DELIVERY_METHOD_ACTIVITY = "enablePostFlowDeliveryMethodActivityAD";
-        String ENABLE_SHIPPING_POSTFLOW_MEET_IN_PERSON = "enableShippingPostFlowMeetInPersonAD";
-        String ENABLE_SHIPPING_POSTFLOW_ACCEPT_FIRST_FULL_PRICE = "enableShippingPostflowAcceptFirstFullPriceAD";
-        String ENABLE_SHIPPING_POSTFLOW_SELECT_SHIPPING_METHODS_SCREEN = "enableShippingPostflowSelectShippingMethodsScreenAD";
-        String SHIPPING_POSTFLOW_MEET_IN_PERSON_TEXT = "shippingPostFlowMeetInPersonTextAD";
-        String SHIPPING_POSTFLOW_ACCEPT_FIRST_FULL_PRICE_TEXT = "shippingPostflowAcceptFirstFullPriceTextAD";
-        String SHIPPING_POSTFLOW_ACCEPT_FIRST_FULL_PRICE_SUBLABEL_TEXT = "shippingPostflowAcceptFirstFullPriceSublabelTextAD";
-        String SHIPPING_POSTFLOW_SHIPPING_DELIVERY_TEXT = "shippingPostflowShippingDeliveryTextAD";
         String SHIPPING_POSTFLOW_WHO_PAYS_FOR_SHIPPING_TEXT = "shippingPostflowWhoPaysForShippingTextAD";
-        String USE_GRAPHQL_ON_BOARD_DETAIL = "useGraphQLOnBoardDetailAD";
     }
 
 }

@@ -56,10 +56,6 @@ public abstract class AxisBase extends ComponentBase {
         mAxisValueFormatter = formatter;
     }
 
-    public IAxisValueFormatter getValueFormatter() {
-        return mAxisValueFormatter;
-    }
-
     /** Takes the range from the data unless a fixed minimum or maximum was set. */
     public void calculate(float dataMin, float dataMax) {
         if (!mCustomAxisMin) {

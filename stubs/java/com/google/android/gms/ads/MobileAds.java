@@ -60,10 +60,6 @@ public class MobileAds {
         requestConfiguration = configuration;
     }
 
-    public static RequestConfiguration getRequestConfiguration() {
-        return requestConfiguration;
-    }
-
     public static void openDebugMenu(Context context, String adUnitId) {
     }
 

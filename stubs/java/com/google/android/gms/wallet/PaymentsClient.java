@@ -12,12 +12,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
 public class PaymentsClient {
-    private final Context context;
-    private final Wallet.WalletOptions options;
-
     PaymentsClient(Context context, Wallet.WalletOptions options) {
-        this.context = context;
-        this.options = options;
     }
 
     public Task<Boolean> isReadyToPay(IsReadyToPayRequest request) {

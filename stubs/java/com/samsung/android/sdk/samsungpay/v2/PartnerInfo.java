@@ -13,10 +13,6 @@ public class PartnerInfo {
         this.data = data;
     }
 
-    public String getServiceId() {
-        return serviceId;
-    }
-
     public Bundle getData() {
         return data;
     }

@@ -21,10 +21,6 @@ public class CustomSheetPaymentInfo {
         return customSheet;
     }
 
-    public String getOrderNumber() {
-        return orderNumber;
-    }
-
     public static class Builder {
         private final CustomSheetPaymentInfo info = new CustomSheetPaymentInfo();
 

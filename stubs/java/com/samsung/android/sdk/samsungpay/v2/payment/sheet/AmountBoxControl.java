@@ -24,8 +24,4 @@ public class AmountBoxControl extends SheetControl {
         amountTotal = price;
         amountTotalFormat = format;
     }
-
-    public double getAmountTotal() {
-        return amountTotal;
-    }
 }

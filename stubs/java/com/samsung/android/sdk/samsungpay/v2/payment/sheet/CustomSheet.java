@@ -11,8 +11,4 @@ public class CustomSheet {
     public void addControl(SheetControl control) {
         controls.add(control);
     }
-
-    public List<SheetControl> getSheetControls() {
-        return controls;
-    }
 }

@@ -8,8 +8,4 @@ public abstract class SheetControl {
     protected SheetControl(String controlId) {
         this.controlId = controlId;
     }
-
-    public String getControlId() {
-        return controlId;
-    }
 }
