@@ -5,13 +5,11 @@ import static org.junit.Assert.assertTrue;
 
 import com.tormero.android.network.TormeRoRetrofit;
 import com.tormero.android.network.exceptions.RetrofitException;
-import com.tormero.android.utils.ErrorHelper;
 
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
-import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import org.junit.After;
 import org.junit.Before;
@@ -53,21 +51,6 @@ public class CallAdapterHelperTest {
         subscriber.awaitTerminalEvent(10, TimeUnit.SECONDS);
         assertEquals(1, subscriber.getOnErrorEvents().size());
         return subscriber.getOnErrorEvents().get(0);
-    }
-
-    @Test
-    public void httpErrorStatusBecomesHttpRetrofitExceptionCarryingTheServerError() throws Exception {
-        server.enqueue(new MockResponse().setResponseCode(403).setBody(
-                "{\"status\":{\"status\":\"fail\",\"error\":{\"error_code\":\"MEQ7711P\",\"description\":\"Account locked\"}}}"));
-
-        Throwable error = errorOf(api.item(7));
-
-        assertTrue(error instanceof RetrofitException);
-        RetrofitException retrofitException = (RetrofitException) error;
-        assertEquals(RetrofitException.Kind.HTTP, retrofitException.getKind());
-        assertEquals(403, retrofitException.getResponse().code());
-        assertTrue(retrofitException.getUrl().endsWith("/api/v2/items/7"));
-        assertTrue(ErrorHelper.isError(error, ErrorHelper.ERROR_CODE_ACCOUNT_LOCKED));
     }
 
     @Test

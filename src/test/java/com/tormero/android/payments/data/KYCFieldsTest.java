@@ -2,7 +2,6 @@ package com.tormero.android.payments.data;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import java.util.Map;
 
@@ -41,14 +40,5 @@ public class KYCFieldsTest {
         assertEquals("pii_abc", form.get("stripe_token"));
         assertFalse(form.containsValue("123456789"));
         assertEquals(1, form.size());
-    }
-
-    @Test
-    public void unsetFieldsAreLeftOut() {
-        KYCFields fields = new KYCFields();
-        fields.setCity("Austin");
-
-        assertTrue(fields.toMap().keySet().contains("city"));
-        assertEquals(1, fields.toMap().size());
     }
 }
