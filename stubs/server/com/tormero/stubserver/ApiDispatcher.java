@@ -2649,7 +2649,19 @@ final class ApiDispatcher extends Dispatcher {
         offer.addProperty("created_at", System.currentTimeMillis());
         store.offers.put(longOf(offer, "id"), offer);
         d.addProperty("current_buy_request_id", longOf(offer, "id"));
-        addMessage(d, r.viewerId, String.format(Locale.US, "Offered $%.2f", amount), null, 0);
+        // The buy message (metadata type 5): its text names the parameters the app fills in
+        // (chat_buy_message_offer_price_key, chat_buy_message_item_key).
+        String price = String.format(Locale.US, "$%.2f", amount);
+        JsonObject params = new JsonObject();
+        params.addProperty("{offer_price}", price);
+        params.addProperty("{item}", stringOf(item, "title"));
+        JsonObject buyMessage = new JsonObject();
+        buyMessage.addProperty("text", "Offered {offer_price} for {item}");
+        buyMessage.add("parameters", params);
+        JsonObject metadata = new JsonObject();
+        metadata.add("buy_request_id", offer.get("id"));
+        metadata.add("message", buyMessage);
+        addMessage(d, r.viewerId, "Offered " + price, null, 5).add("metadata", metadata);
         JsonObject data = new JsonObject();
         data.add("buy_request", offer.deepCopy());
         return ok(data);

@@ -39,6 +39,6 @@ public class HoldOfferLinkTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull(dialog);
         String text = AppRun.visibleText(dialog.getWindow().getDecorView(), new StringBuilder()).toString();
-        assertTrue(text, text.contains("Hold feature not available"));
+        assertTrue(text, text.contains("Holding an item is not available right now."));
     }
 }
