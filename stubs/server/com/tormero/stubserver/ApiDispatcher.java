@@ -616,7 +616,8 @@ final class ApiDispatcher extends Dispatcher {
         if (r.q("aid") != null) {
             JsonObject alert = null;
             for (JsonObject a : store.searchAlerts) {
-                if (stringOf(a, "alert_id").equals(r.q("aid")) && r.viewerId != null && longOf(a, "user_id") == r.viewerId) {
+                if (stringOf(a, "alert_id").equals(r.q("aid")) && r.viewerId != null && longOf(a, "user_id") == r.viewerId
+                        && a.get("enabled").getAsBoolean()) {
                     alert = a;
                 }
             }
@@ -628,7 +629,15 @@ final class ApiDispatcher extends Dispatcher {
             }
             alert.getAsJsonObject("filters").entrySet().forEach(f -> r.query.putIfAbsent(f.getKey(), f.getValue().getAsString()));
         }
-        List<JsonObject> hits = search(r.q("q"), r.q("cid"), r.q("price_min"), r.q("price_max"));
+        // An item list's id (lid, from itemlists) is its category's id.
+        String cid = r.q("cid") != null ? r.q("cid") : r.q("lid");
+        List<JsonObject> hits = search(r.q("q"), cid, r.q("price_min"), r.q("price_max"));
+        // A zip without coordinates stands for the place the server knows by that zip.
+        JsonObject place = placeOf(r);
+        if (place != null && (r.q("lat") == null || r.q("lon") == null)) {
+            r.query.put("lat", place.get("lat").getAsString());
+            r.query.put("lon", place.get("lng").getAsString());
+        }
         // With a location and a radius (miles), items placed farther away are left out.
         if (r.q("lat") != null && r.q("lon") != null && r.q("radius") != null && !r.q("radius").isEmpty()) {
             double lat = Double.parseDouble(r.q("lat"));
@@ -665,8 +674,8 @@ final class ApiDispatcher extends Dispatcher {
         String title;
         if (q != null && !q.isBlank()) {
             title = "Results for \"" + q.trim() + "\"";
-        } else if (r.q("cid") != null && categoryJson(Long.parseLong(r.q("cid"))) != null) {
-            title = categoryJson(Long.parseLong(r.q("cid"))).get("name").getAsString();
+        } else if (cid != null && categoryJson(Long.parseLong(cid)) != null) {
+            title = categoryJson(Long.parseLong(cid)).get("name").getAsString();
         } else {
             title = "Items near you";
         }
@@ -680,7 +689,8 @@ final class ApiDispatcher extends Dispatcher {
         data.add("feed_items", feed);
         data.addProperty("next_page_cursor", to < hits.size() ? String.valueOf(to) : "");
         data.add("search_data", searchData);
-        data.add("feed_options", feedOptions(r, sort));
+        data.add("feed_options", feedOptions(r, sort, place));
+        data.add("search_alert", searchAlertState(r));
         if (q != null) {
             data.addProperty("query", q);
         }
@@ -717,8 +727,12 @@ final class ApiDispatcher extends Dispatcher {
         return entry;
     }
 
-    /** The sort and filter bar: each option marks the value this request asked for. */
-    private static JsonArray feedOptions(Req r, String sort) {
+    /**
+     * The sort and filter bars: each option marks the value this request asked for. Sort and price sit at "global"
+     * (the search screen's bar shows two); the distance at "location" (the sort and filter screen the location opens),
+     * its short label naming the place the feed is near.
+     */
+    private static JsonArray feedOptions(Req r, String sort, JsonObject place) {
         JsonArray options = new JsonArray();
         JsonObject sortOption = feedOption("global", "single_select", "sort", "Sort by");
         sortOption.addProperty("query_param", "sort");
@@ -726,23 +740,103 @@ final class ApiDispatcher extends Dispatcher {
                 {"price", "Price: low to high"}, {"-price", "Price: high to low"}};
         for (String[] s : sorts) {
             sortOption.getAsJsonArray("options").add(optionValue(s[1], s[0], s[0].equals(sort), s[0].equals("-posted")));
+            if (s[0].equals(sort)) {
+                sortOption.addProperty("label_short", s[1]);
+            }
         }
         options.add(sortOption);
-        JsonObject radius = feedOption("global", "slider", "radius", "Distance");
+        JsonObject price = feedOption("global", "numeric_range", "price", "Price");
+        price.addProperty("left_query_param", "price_min");
+        price.addProperty("right_query_param", "price_max");
+        String min = r.q("price_min") == null ? "" : r.q("price_min");
+        String max = r.q("price_max") == null ? "" : r.q("price_max");
+        price.getAsJsonArray("options").add(optionValue("Min", min, false, false));
+        price.getAsJsonArray("options").add(optionValue("Max", max, false, false));
+        for (JsonElement bound : price.getAsJsonArray("options")) {
+            bound.getAsJsonObject().add("text_hint", bound.getAsJsonObject().get("label"));
+        }
+        if (!min.isEmpty() || !max.isEmpty()) {
+            price.addProperty("label_short", priceLabel(min, max));
+        }
+        options.add(price);
+        JsonObject radius = feedOption("location", "slider", "radius", "Distance");
         radius.addProperty("query_param", "radius");
         String asked = r.q("radius") == null ? "" : r.q("radius");
         for (String miles : new String[] {"5", "10", "20", "30", "50", ""}) {
             String label = miles.isEmpty() ? "Maximum" : miles + " miles";
             radius.getAsJsonArray("options").add(optionValue(label, miles, miles.equals(asked), miles.isEmpty()));
         }
+        if (place != null) {
+            radius.addProperty("label_short", stringOf(place, "city") + ", " + stringOf(place, "state")
+                    + (asked.isEmpty() ? "" : " · " + asked + " mi"));
+        }
         options.add(radius);
-        JsonObject price = feedOption("global", "numeric_range", "price", "Price");
-        price.addProperty("left_query_param", "price_min");
-        price.addProperty("right_query_param", "price_max");
-        price.getAsJsonArray("options").add(optionValue("Min", r.q("price_min") == null ? "" : r.q("price_min"), false, false));
-        price.getAsJsonArray("options").add(optionValue("Max", r.q("price_max") == null ? "" : r.q("price_max"), false, false));
-        options.add(price);
         return options;
+    }
+
+    private static String priceLabel(String min, String max) {
+        return min.isEmpty() ? "Up to $" + max : max.isEmpty() ? "From $" + min : "$" + min + " – $" + max;
+    }
+
+    /** The seed place the request's location names: its zip, else the nearest within 30 miles of lat/lon. */
+    private JsonObject placeOf(Req r) {
+        JsonObject found = null;
+        if (r.q("zipcode") != null) {
+            for (JsonObject p : store.places) {
+                if (stringOf(p, "zip").equals(r.q("zipcode"))) {
+                    found = p;
+                }
+            }
+        } else if (r.q("lat") != null && r.q("lon") != null) {
+            double lat = Double.parseDouble(r.q("lat"));
+            double lon = Double.parseDouble(r.q("lon"));
+            double best = 30;
+            for (JsonObject p : store.places) {
+                double d = milesBetween(lat, lon, p.get("lat").getAsDouble(), p.get("lng").getAsDouble());
+                if (d <= best) {
+                    best = d;
+                    found = p;
+                }
+            }
+        }
+        return found;
+    }
+
+    /** The query parameters a saved search keeps: what narrows the results, not paging or experiments. */
+    private static final List<String> ALERT_FILTERS = List.of("cid", "lid", "price_min", "price_max", "radius", "zipcode");
+
+    private static JsonObject alertFilters(Req r) {
+        JsonObject filters = new JsonObject();
+        for (String name : ALERT_FILTERS) {
+            if (r.q(name) != null && !r.q(name).isEmpty()) {
+                filters.addProperty(name, r.q(name));
+            }
+        }
+        return filters;
+    }
+
+    /** The viewer's enabled saved search with this query and these filters, or null. */
+    private JsonObject savedSearch(Req r) {
+        JsonObject filters = alertFilters(r);
+        for (JsonObject a : store.searchAlerts) {
+            if (r.viewerId != null && longOf(a, "user_id") == r.viewerId && a.get("enabled").getAsBoolean()
+                    && String.valueOf(r.q("q")).equals(String.valueOf(stringOf(a, "query"))) && a.get("filters").equals(filters)) {
+                return a;
+            }
+        }
+        return null;
+    }
+
+    /** Whether this search is saved (ACTIVE, its id) or may be (NOT_EXISTS), and how many filters it has. */
+    private JsonObject searchAlertState(Req r) {
+        JsonObject saved = savedSearch(r);
+        JsonObject state = new JsonObject();
+        state.addProperty("alert_status", saved != null ? "ACTIVE" : "NOT_EXISTS");
+        if (saved != null) {
+            state.add("alert_id", saved.get("alert_id"));
+        }
+        state.addProperty("alert_filter_count", alertFilters(r).size());
+        return state;
     }
 
     private static JsonObject feedOption(String position, String type, String name, String label) {
@@ -2168,17 +2262,9 @@ final class ApiDispatcher extends Dispatcher {
         if (login != null) {
             return login;
         }
-        JsonObject filters = new JsonObject();
-        r.query.forEach((k, v) -> {
-            if (!"q".equals(k) && !"sort".equals(k)) {
-                filters.addProperty(k, v);
-            }
-        });
-        for (JsonObject a : store.searchAlerts) {
-            if (longOf(a, "user_id") == r.viewerId && a.get("enabled").getAsBoolean()
-                    && String.valueOf(r.q("q")).equals(String.valueOf(stringOf(a, "query"))) && a.get("filters").equals(filters)) {
-                return fail(409, "You already saved this search.");
-            }
+        JsonObject filters = alertFilters(r);
+        if (savedSearch(r) != null) {
+            return fail(409, "You already saved this search.");
         }
         JsonObject alert = new JsonObject();
         alert.addProperty("alert_id", String.valueOf(store.newId()));
@@ -2219,12 +2305,35 @@ final class ApiDispatcher extends Dispatcher {
                 JsonObject v = a.deepCopy();
                 v.remove("user_id");
                 v.remove("enabled");
+                v.add("filters", filterLabels(a.getAsJsonObject("filters")));
                 list.add(v);
             }
         }
         JsonObject data = new JsonObject();
         data.add("search_alerts", list);
         return ok(data);
+    }
+
+    /** A saved search's filters as the user reads them: the category's name, the price range, the distance, the zip. */
+    private JsonObject filterLabels(JsonObject filters) {
+        JsonObject labels = new JsonObject();
+        for (String key : new String[] {"cid", "lid"}) {
+            JsonObject category = filters.has(key) ? categoryJson(filters.get(key).getAsLong()) : null;
+            if (category != null) {
+                labels.add("category", category.get("name"));
+            }
+        }
+        if (filters.has("price_min") || filters.has("price_max")) {
+            labels.addProperty("price", priceLabel(filters.has("price_min") ? stringOf(filters, "price_min") : "",
+                    filters.has("price_max") ? stringOf(filters, "price_max") : ""));
+        }
+        if (filters.has("radius")) {
+            labels.addProperty("radius", "Within " + stringOf(filters, "radius") + " miles");
+        }
+        if (filters.has("zipcode")) {
+            labels.addProperty("zipcode", "Near " + stringOf(filters, "zipcode"));
+        }
+        return labels;
     }
 
     private MockResponse updateItemLegacy(Req r) {
