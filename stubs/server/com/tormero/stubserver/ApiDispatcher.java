@@ -629,8 +629,8 @@ final class ApiDispatcher extends Dispatcher {
             }
             alert.getAsJsonObject("filters").entrySet().forEach(f -> r.query.putIfAbsent(f.getKey(), f.getValue().getAsString()));
         }
-        // An item list's id (lid, from itemlists) is its category's id.
-        String cid = r.q("cid") != null ? r.q("cid") : r.q("lid");
+        // An item list's id (lid, from itemlists) is its category's id; the app's default list (57) is every item.
+        String cid = r.q("cid") != null ? r.q("cid") : listCategory(r);
         List<JsonObject> hits = search(r.q("q"), cid, r.q("price_min"), r.q("price_max"));
         // A zip without coordinates stands for the place the server knows by that zip.
         JsonObject place = placeOf(r);
@@ -665,6 +665,7 @@ final class ApiDispatcher extends Dispatcher {
             JsonObject entry = new JsonObject();
             entry.addProperty("type", "item");
             entry.add("item", itemJson(hits.get(k), r.viewerId));
+            entry.getAsJsonObject("item").add("presentation_detail", tileText(hits.get(k)));
             feed.add(entry);
             if ((k + 1) % AD_INTERVAL == 0) {
                 feed.add(adSlot());
@@ -691,6 +692,10 @@ final class ApiDispatcher extends Dispatcher {
         data.add("search_data", searchData);
         data.add("feed_options", feedOptions(r, sort, place));
         data.add("search_alert", searchAlertState(r));
+        // Columns of tiles, each with its title and price under the picture (tileText).
+        JsonObject presentation = new JsonObject();
+        presentation.addProperty("column_count", 2);
+        data.add("feed_presentation", presentation);
         if (q != null) {
             data.addProperty("query", q);
         }
@@ -756,7 +761,7 @@ final class ApiDispatcher extends Dispatcher {
             bound.getAsJsonObject().add("text_hint", bound.getAsJsonObject().get("label"));
         }
         if (!min.isEmpty() || !max.isEmpty()) {
-            price.addProperty("label_short", priceLabel(min, max));
+            price.addProperty("label_short", priceRangeLabel(min, max));
         }
         options.add(price);
         JsonObject radius = feedOption("location", "slider", "radius", "Distance");
@@ -774,8 +779,22 @@ final class ApiDispatcher extends Dispatcher {
         return options;
     }
 
-    private static String priceLabel(String min, String max) {
+    private static String priceRangeLabel(String min, String max) {
         return min.isEmpty() ? "Up to $" + max : max.isEmpty() ? "From $" + min : "$" + min + " – $" + max;
+    }
+
+    /** What a feed tile shows under its picture: the title, the price, the town the item is in. */
+    private JsonObject tileText(JsonObject item) {
+        double price = item.get("price").getAsDouble();
+        JsonObject text = new JsonObject();
+        text.add("title_label", item.get("title"));
+        text.addProperty("subtitle_primary", String.format(Locale.US, price == Math.floor(price) ? "$%,.0f" : "$%,.2f", price));
+        JsonObject place = item.has("latitude") && item.has("longitude")
+                ? nearestPlace(item.get("latitude").getAsDouble(), item.get("longitude").getAsDouble()) : null;
+        if (place != null) {
+            text.addProperty("subtitle_secondary", stringOf(place, "city") + ", " + stringOf(place, "state"));
+        }
+        return text;
     }
 
     /** The seed place the request's location names: its zip, else the nearest within 30 miles of lat/lon. */
@@ -788,15 +807,19 @@ final class ApiDispatcher extends Dispatcher {
                 }
             }
         } else if (r.q("lat") != null && r.q("lon") != null) {
-            double lat = Double.parseDouble(r.q("lat"));
-            double lon = Double.parseDouble(r.q("lon"));
-            double best = 30;
-            for (JsonObject p : store.places) {
-                double d = milesBetween(lat, lon, p.get("lat").getAsDouble(), p.get("lng").getAsDouble());
-                if (d <= best) {
-                    best = d;
-                    found = p;
-                }
+            found = nearestPlace(Double.parseDouble(r.q("lat")), Double.parseDouble(r.q("lon")));
+        }
+        return found;
+    }
+
+    private JsonObject nearestPlace(double lat, double lon) {
+        JsonObject found = null;
+        double best = 30;
+        for (JsonObject p : store.places) {
+            double d = milesBetween(lat, lon, p.get("lat").getAsDouble(), p.get("lng").getAsDouble());
+            if (d <= best) {
+                best = d;
+                found = p;
             }
         }
         return found;
@@ -805,10 +828,16 @@ final class ApiDispatcher extends Dispatcher {
     /** The query parameters a saved search keeps: what narrows the results, not paging or experiments. */
     private static final List<String> ALERT_FILTERS = List.of("cid", "lid", "price_min", "price_max", "radius", "zipcode");
 
-    private static JsonObject alertFilters(Req r) {
+    /** The category an item list id names (itemlists gives each category's list its id), or null. */
+    private String listCategory(Req r) {
+        String lid = r.q("lid");
+        return lid != null && lid.matches("\\d+") && categoryJson(Long.parseLong(lid)) != null ? lid : null;
+    }
+
+    private JsonObject alertFilters(Req r) {
         JsonObject filters = new JsonObject();
         for (String name : ALERT_FILTERS) {
-            if (r.q(name) != null && !r.q(name).isEmpty()) {
+            if (r.q(name) != null && !r.q(name).isEmpty() && (!name.equals("lid") || listCategory(r) != null)) {
                 filters.addProperty(name, r.q(name));
             }
         }
@@ -888,16 +917,7 @@ final class ApiDispatcher extends Dispatcher {
                 }
             }
         } else if (latlng != null && latlng.contains(",")) {
-            double lat = Double.parseDouble(latlng.split(",")[0].trim());
-            double lng = Double.parseDouble(latlng.split(",")[1].trim());
-            double best = 30;
-            for (JsonObject p : store.places) {
-                double d = milesBetween(lat, lng, p.get("lat").getAsDouble(), p.get("lng").getAsDouble());
-                if (d <= best) {
-                    best = d;
-                    found = p;
-                }
-            }
+            found = nearestPlace(Double.parseDouble(latlng.split(",")[0].trim()), Double.parseDouble(latlng.split(",")[1].trim()));
         } else {
             answer.addProperty("status", "INVALID_REQUEST");
             answer.addProperty("error_message", "Give components or latlng.");
@@ -2324,7 +2344,7 @@ final class ApiDispatcher extends Dispatcher {
             }
         }
         if (filters.has("price_min") || filters.has("price_max")) {
-            labels.addProperty("price", priceLabel(filters.has("price_min") ? stringOf(filters, "price_min") : "",
+            labels.addProperty("price", priceRangeLabel(filters.has("price_min") ? stringOf(filters, "price_min") : "",
                     filters.has("price_max") ? stringOf(filters, "price_max") : ""));
         }
         if (filters.has("radius")) {

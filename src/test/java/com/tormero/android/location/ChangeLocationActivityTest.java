@@ -1,15 +1,11 @@
 package com.tormero.android.location;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import com.tormero.android.views.TormeRoEditText;
 import com.tormero.R;
 import com.tormero.android.testing.AppRun;
-import com.tormero.android.utils.dpo.TormeRoLocation;
 import com.tormero.stubserver.StubServer;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -18,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Set the search location: a zip typed on the location picker is geocoded by the server and handed back. */
+/** The location picker keeps a ZIP the server's geocoder does not know and says so (a known one: SortAndFilterActivityTest). */
 @RunWith(RobolectricTestRunner.class)
 public class ChangeLocationActivityTest {
 
@@ -34,36 +30,15 @@ public class ChangeLocationActivityTest {
         server.shutdown();
     }
 
-    /** The picker as ActivityController.gotoChangeLocation() opens it (no cached location yet). */
-    private static Activity openPicker() throws Exception {
-        return AppRun.follow(new Intent(RuntimeEnvironment.getApplication(), ChangeLocationActivity.class)
-                .putExtra("location_type", "device"));
-    }
-
-    private static void saveZip(Activity screen, String zip) throws Exception {
-        ((TormeRoEditText) screen.findViewById(R.id.zipCodeEntry)).setText(zip);
-        screen.findViewById(R.id.saveLocation).performClick();
-        AppRun.settle();
-    }
-
-    @Test
-    public void aTypedZipIsGeocodedAndReturnedAsTheLocation() throws Exception {
-        Activity screen = openPicker();
-        saveZip(screen, "62565");
-        assertTrue(screen.isFinishing());
-        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
-        TormeRoLocation location = shadowOf(screen).getResultIntent().getParcelableExtra("location");
-        assertEquals("62565", location.getZip());
-        assertEquals("Shelbyville", location.getCity());
-        assertTrue(location.isUsableLocation());
-    }
-
     @Test
     public void aZipTheGeocoderDoesNotKnowIsMarkedInvalid() throws Exception {
-        Activity screen = openPicker();
-        saveZip(screen, "00001");
+        // as ActivityController.gotoChangeLocation() opens it
+        Activity screen = AppRun.follow(new Intent(RuntimeEnvironment.getApplication(), ChangeLocationActivity.class)
+                .putExtra("location_type", "device"));
+        AppRun.type(screen, "ZIP code", "00001");
+        AppRun.tap(screen.findViewById(R.id.saveLocation));
+        String text = AppRun.waitForText(screen, "Enter a valid ZIP code");
         assertTrue(!screen.isFinishing());
-        assertEquals(screen.getString(R.string.location_valid_zip_error),
-                String.valueOf(((TormeRoEditText) screen.findViewById(R.id.zipCodeEntry)).getError()));
+        assertTrue(text, text.contains("Enter a valid ZIP code"));
     }
 }

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -75,11 +74,11 @@ public class FeedAdTest {
         RecyclerView.ViewHolder tile = feed.findViewHolderForAdapterPosition(adRow);
         assertNotNull(tile);
         ImageView houseAd = (ImageView) ((ViewGroup) tile.itemView).getChildAt(0);
-        assertEquals(View.VISIBLE, houseAd.getVisibility());
         assertTrue(server.store().requests().contains("GET /uploads/house-ad.jpg"));
-        houseAd.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent next = shadowOf(screen).getNextStartedActivity();
-        assertEquals(SearchCategoriesActivity.class.getName(), next.getComponent().getClassName());
+        AppRun.tap(houseAd);
+        Activity categories = AppRun.follow(shadowOf(screen).getNextStartedActivity());
+        assertTrue(String.valueOf(categories), categories instanceof SearchCategoriesActivity);
+        String text = AppRun.waitForText(categories, "Sports & Outdoors");
+        assertTrue(text, text.contains("Sports & Outdoors"));
     }
 }

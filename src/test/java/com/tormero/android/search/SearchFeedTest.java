@@ -74,7 +74,7 @@ public class SearchFeedTest {
         Activity screen = launch();
         AppRun.shot(screen, "target/search-feed.png");
         String feed = feedText(screen);
-        assertTrue(feed, feed.startsWith("Road bike, 54 cm frame\n$180"));
+        assertTrue(feed, feed.startsWith("Road bike, 54 cm frame\n$180\nSpringfield, IL\n"));
 
         AppRun.tap(screen, "Newest first");
         View choices = dialog();
@@ -83,7 +83,7 @@ public class SearchFeedTest {
         feed = AppRun.waitForText(screen, "Price: low to high");
         assertTrue(server.store().requests().stream().anyMatch(r -> r.contains("/feed?") && r.contains("sort=price")));
         feed = feedText(screen);
-        assertTrue(feed, feed.startsWith("Winter jacket, size M\n$40"));
+        assertTrue(feed, feed.startsWith("Winter jacket, size M\n$40\n"));
         assertTrue(feed, feed.indexOf("Noise-cancelling headphones") < feed.indexOf("Wooden dining table"));
     }
 
@@ -103,30 +103,33 @@ public class SearchFeedTest {
         assertFalse(feed, feed.contains("Road bike") || feed.contains("Winter jacket"));
     }
 
-    @Test
-    public void aTypedSearchIsSavedFromTheResultsHeaderAndListedAmongTheSavedSearches() throws Exception {
-        SignIn.as(server, "ana@example.com", "ana-pass-1");
+    /** From the launcher, the user searches for the typed query and saves it from the results header; the feed screen. */
+    public static Activity searchAndSave(String typed) throws Exception {
         Activity screen = launch();
         AppRun.tap(screen.findViewById(R.id.search_bar));
         Activity query = AppRun.follow(shadowOf(screen).getNextStartedActivity());
-        AppRun.type(query, "Search…", "bike");
-        AppRun.findField(query.getWindow().getDecorView(), "Search…").onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        EditText field = AppRun.findField(query.getWindow().getDecorView(), "Search…");
+        AppRun.type(field, typed);
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         AppRun.settle();
         assertTrue(query.isFinishing());
-
-        String text = AppRun.waitForText(screen, "Save this search");
-        AppRun.shot(screen, "target/search-results.png");
-        assertTrue(text, text.contains("Road bike, 54 cm frame") && !text.contains("Wooden dining table"));
+        AppRun.waitForText(screen, "Save this search");
         AppRun.tap(screen, "Save this search");
-        text = AppRun.waitForText(screen, "Search saved");
-        assertTrue(text, text.contains("Search saved"));
+        AppRun.waitForText(screen, "Search saved");
+        return screen;
+    }
+
+    @Test
+    public void aTypedSearchIsSavedFromTheResultsHeader() throws Exception {
+        SignIn.as(server, "ana@example.com", "ana-pass-1");
+        Activity screen = searchAndSave("bike");
+        AppRun.shot(screen, "target/search-saved.png");
+        String text = AppRun.waitForText(screen, "Search saved");
+        assertTrue(text, text.contains("Search saved") && text.contains("Road bike, 54 cm frame"));
+        assertFalse(text, text.contains("Wooden dining table"));
         JsonObject alert = server.store().searchAlerts().get(0);
         assertEquals("bike", alert.get("query").getAsString());
+        assertEquals(new JsonObject(), alert.get("filters"));
         assertTrue(alert.get("enabled").getAsBoolean());
-
-        Activity saved = AppRun.openLink("ouapp://tormero.com/manage/searchalerts");
-        text = AppRun.waitForText(saved, "bike");
-        AppRun.shot(saved, "target/search-alerts.png");
-        assertTrue(text, text.contains("bike\nNo filters\nRemove"));
     }
 }

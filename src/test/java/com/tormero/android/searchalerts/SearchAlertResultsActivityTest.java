@@ -4,30 +4,24 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import androidx.recyclerview.widget.RecyclerView;
-import com.google.gson.JsonParser;
+import android.view.View;
+import android.view.ViewGroup;
 import com.tormero.R;
-import com.tormero.android.dto.User;
-import com.tormero.android.search.adapter.SearchAdapter;
-import com.tormero.android.search.results.ItemResult;
+import com.tormero.android.search.SearchFeedTest;
 import com.tormero.android.testing.AppRun;
 import com.tormero.android.testing.SignIn;
 import com.tormero.stubserver.StubServer;
-import java.util.Set;
-import java.util.TreeSet;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 /** A saved search's link (as its alert push carries it) opens the items the server finds for that search. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SearchAlertResultsActivityTest {
 
     private static StubServer server;
@@ -47,37 +41,27 @@ public class SearchAlertResultsActivityTest {
         SignIn.out();
     }
 
-    /** A search the user saved earlier (as the search screen's save button sends it); answers its id. */
-    private static String saved(User user, String params) throws Exception {
-        Request request = new Request.Builder()
-                .url(server.baseUrl() + "api/search/v1/searchalerts?" + params)
-                .header("X-OU-AUTH-TOKEN", user.getToken())
-                .post(RequestBody.create(null, new byte[0]))
-                .build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            return JsonParser.parseString(response.body().string()).getAsJsonObject()
-                    .getAsJsonObject("data").get("alert_id").getAsString();
-        }
-    }
-
     @Test
     public void savedSearchLinkShowsTheItemsItFinds() throws Exception {
         SignIn.out();
-        User ana = SignIn.as(server, "ana@example.com", "ana-pass-1");
-        String id = saved(ana, "cid=3");
+        SignIn.as(server, "ana@example.com", "ana-pass-1");
+        SearchFeedTest.searchAndSave("bike");
+        String id = server.store().searchAlerts().get(0).get("alert_id").getAsString();
+
         Activity screen = AppRun.openLink("ouapp://tormero.com/search/searchalerts/" + id);
         assertTrue(String.valueOf(screen), screen instanceof SearchAlertResultsActivity);
-        AppRun.waitForText(screen, "Sports & Outdoors");
+        String text = AppRun.waitForText(screen, "Results for \"bike\"");
+        AppRun.shot(screen, "target/search-alert-results.png");
+        assertTrue(text, text.contains("Results for \"bike\""));
+        // the feed's tiles are pictures: one drawn, for the one item the search finds
+        assertEquals(1, drawnTiles(screen.findViewById(R.id.grid_view)));
+    }
 
-        SearchAdapter feed = (SearchAdapter) ((RecyclerView) screen.findViewById(R.id.grid_view)).getAdapter();
-        Set<String> titles = new TreeSet<>();
-        for (int i = 0; i < feed.getItemCount(); i++) {
-            Object value = feed.getElement(i).getValue();
-            if (value instanceof ItemResult) titles.add(((ItemResult) value).getItem().getTitle());
+    public static int drawnTiles(View view) {
+        int tiles = view.getId() == R.id.imageView1 && AppRun.isDrawn(view) ? 1 : 0;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) tiles += drawnTiles(((ViewGroup) view).getChildAt(i));
         }
-        Set<String> expected = new TreeSet<>();
-        server.store().items().stream().filter(i -> i.get("category_id").getAsInt() == 3)
-                .forEach(i -> expected.add(i.get("title").getAsString()));
-        assertEquals(expected, titles);
+        return tiles;
     }
 }

@@ -1,15 +1,11 @@
 package com.tormero.android.searchcategories;
 
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.view.ViewGroup;
-import android.widget.TextView;
 import com.tormero.android.search.SearchActivity;
-import com.tormero.android.search.navigation.SearchTransformer;
 import com.tormero.android.testing.AppRun;
 import com.tormero.stubserver.StubServer;
 import org.junit.AfterClass;
@@ -17,9 +13,11 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
-/** Browse by category: the categories link opens the list of the server's item lists; a tap searches that category. */
+/** Browse by category: the categories link shows the server's item lists; a tapped one opens the search of its items. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SearchCategoriesActivityTest {
 
     private static StubServer server;
@@ -35,22 +33,22 @@ public class SearchCategoriesActivityTest {
     }
 
     @Test
-    public void categoriesLinkShowsTheServersCategoriesAndATapSearchesOne() throws Exception {
+    public void aTappedCategoryShowsItsItemsUnderItsName() throws Exception {
         Activity screen = AppRun.openLink("ouapp://tormero.com/searchcategories");
         assertTrue(String.valueOf(screen), screen instanceof SearchCategoriesActivity);
         String text = AppRun.waitForText(screen, "Sports & Outdoors");
-        assertTrue(text, text.contains("Sports & Outdoors"));
+        AppRun.shot(screen, "target/search-categories.png");
+        assertTrue(text, text.contains("Electronics") && text.contains("Sports & Outdoors"));
 
-        // the tile's click target is the overlay beside its name
-        ViewGroup tile = (ViewGroup) AppRun.findText(screen, "Sports & Outdoors").getParent();
-        for (int i = 0; i < tile.getChildCount(); i++) {
-            if (tile.getChildAt(i).hasOnClickListeners()) tile.getChildAt(i).performClick();
-        }
-        AppRun.settle();
-        Intent search = shadowOf(screen).getNextStartedActivity();
-        assertEquals(SearchActivity.class.getName(), search.getComponent().getClassName());
-        SearchTransformer transform = search.getParcelableExtra(SearchTransformer.TRANSFORM_KEY);
-        assertEquals(Integer.valueOf(3), transform.getListId());
-        assertEquals("Sports & Outdoors", transform.getListName());
+        // the tile's click target lies over its picture and name
+        android.view.ViewGroup tile = (android.view.ViewGroup) AppRun.findText(screen, "Sports & Outdoors").getParent().getParent();
+        AppRun.tap(tile.getChildAt(1));
+        Activity search = AppRun.follow(shadowOf(screen).getNextStartedActivity());
+        assertTrue(String.valueOf(search), search instanceof SearchActivity);
+        text = AppRun.waitForText(search, "Road bike, 54 cm frame");
+        AppRun.shot(search, "target/search-category-feed.png");
+        assertTrue(text, text.startsWith("in Sports & Outdoors") || text.contains("\nSports & Outdoors\n"));
+        assertTrue(text, text.contains("Road bike, 54 cm frame"));
+        assertFalse(text, text.contains("Wooden dining table") || text.contains("Tablet, 10 inch"));
     }
 }

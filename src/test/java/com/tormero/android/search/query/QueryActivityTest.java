@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 import android.widget.EditText;
 import com.tormero.R;
 import android.view.inputmethod.EditorInfo;
@@ -49,12 +48,10 @@ public class QueryActivityTest {
     @Test
     public void aSuggestionFromTheServerIsSubmittedAsTheSearch() throws Exception {
         Activity screen = openQuery();
-        ((EditText) screen.findViewById(R.id.query_term)).setText("bik");
+        AppRun.type(screen, "Search…", "bik");
         String text = AppRun.waitForText(screen, "bike\n");
-        assertTrue(text, text.contains("bike\n"));
-        View row = AppRun.findText(screen, "bike");
-        while (!row.hasOnClickListeners()) row = (View) row.getParent();
-        row.performClick();
+        assertTrue(text, text.contains("Suggestions\nbike\n"));
+        AppRun.tap(screen, "bike");
         AppRun.settle();
 
         assertTrue(screen.isFinishing());
@@ -65,15 +62,14 @@ public class QueryActivityTest {
     @Test
     public void aTypedQueryIsOfferedAmongTheRecentOnesNextTime() throws Exception {
         Activity screen = openQuery();
-        EditText query = screen.findViewById(R.id.query_term);
-        query.setText("road bike");
-        query.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        EditText field = AppRun.findField(screen.getWindow().getDecorView(), "Search…");
+        AppRun.type(field, "road bike");
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         AppRun.settle();
         assertTrue(screen.isFinishing());
 
         Activity again = openQuery();
-        again.findViewById(R.id.clear_query).performClick();
         String text = AppRun.waitForText(again, "road bike\n");
-        assertTrue(text, text.contains("road bike\n"));
+        assertTrue(text, text.contains("Recent searches\nroad bike\n"));
     }
 }

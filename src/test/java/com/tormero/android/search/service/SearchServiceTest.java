@@ -10,8 +10,10 @@ import com.tormero.stubserver.StubServer;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import okhttp3.OkHttpClient;
 
@@ -78,5 +80,24 @@ public class SearchServiceTest {
         List<String> near = titles(feed(50, params));
         assertEquals(4, near.size());
         assertTrue(!near.contains("Noise-cancelling headphones"));
+    }
+
+    @Test
+    public void anItemListIdSearchesItsCategoryUnderItsNameAndTheDefaultListHoldsEveryItem() {
+        Map<String, String> params = new HashMap<>();
+        params.put("lid", "3");
+        SearchResponseV4 category = feed(50, params);
+        assertEquals(List.of("Road bike, 54 cm frame"), titles(category));
+        assertEquals("Sports & Outdoors", category.getData().getFeedTitle());
+        params.put("lid", "57");
+        assertEquals(6, titles(feed(50, params)).size());
+    }
+
+    @Test
+    public void aZipWithoutCoordinatesPlacesTheSearchRadius() {
+        Map<String, String> params = new HashMap<>();
+        params.put("zipcode", "62565");
+        params.put("radius", "10");
+        assertEquals(Set.of("Noise-cancelling headphones", "2012 sedan, 98k miles"), new HashSet<>(titles(feed(50, params))));
     }
 }

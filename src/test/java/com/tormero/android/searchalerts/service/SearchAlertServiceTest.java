@@ -9,7 +9,9 @@ import com.tormero.android.searchalerts.service.dto.SaveSearchAlertResponse;
 import com.tormero.android.searchalerts.service.dto.SearchAlertResponse;
 import com.tormero.stubserver.StubServer;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import okhttp3.FormBody;
@@ -54,15 +56,19 @@ public class SearchAlertServiceTest {
         }
     }
 
+    /** As SearchAlertsModel sends the search: its filters with the paging, experiment and default list parameters. */
     private static Map<String, String> bikesUnder200() {
         Map<String, String> query = new HashMap<>();
         query.put("q", "bike");
         query.put("price_max", "200");
+        query.put("lid", "3");
+        query.put("page_cursor", "4");
+        query.put("experiment_id", "57");
         return query;
     }
 
     @Test
-    public void aSavedSearchIsListedAsAnAlert() throws Exception {
+    public void aSavedSearchIsListedWithItsFiltersInWords() throws Exception {
         SearchAlertService service = service(logIn());
         Response<SaveSearchAlertResponse> saved = service.saveSearch(bikesUnder200()).toBlocking().first();
         assertTrue(saved.isSuccessful());
@@ -70,7 +76,24 @@ public class SearchAlertServiceTest {
         assertTrue(alerts.body().isSuccess());
         assertEquals(1, alerts.body().getData().getFeedItems().size());
         assertEquals("bike", alerts.body().getData().getFeedItems().get(0).getQuery());
-        assertEquals("200", alerts.body().getData().getFeedItems().get(0).getFilters().get("price_max"));
+        assertEquals(List.of("Sports & Outdoors", "Up to $200"),
+                new ArrayList<>(alerts.body().getData().getFeedItems().get(0).getFilters().values()));
+    }
+
+    @Test
+    public void aRemovedSavedSearchNoLongerFindsItems() throws Exception {
+        String jwt = logIn();
+        SearchAlertService service = service(jwt);
+        String id = service.saveSearch(bikesUnder200()).toBlocking().first().body().getData().getId();
+        Request results = new Request.Builder().url(server.baseUrl() + "api/v2/search/v4/feed?aid=" + id)
+                .header("Authorization", "Bearer " + jwt).build();
+        try (okhttp3.Response response = new OkHttpClient().newCall(results).execute()) {
+            assertEquals(200, response.code());
+        }
+        assertTrue(service.disableSearchAlert(id).toBlocking().first().isSuccessful());
+        try (okhttp3.Response response = new OkHttpClient().newCall(results).execute()) {
+            assertEquals(404, response.code());
+        }
     }
 
     @Test
