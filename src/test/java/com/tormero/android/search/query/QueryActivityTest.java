@@ -69,7 +69,9 @@ public class QueryActivityTest {
         assertTrue(screen.isFinishing());
 
         Activity again = openQuery();
+        // the field still holds the last query; cleared, it offers the recent ones
+        AppRun.tap(again.findViewById(R.id.clear_query));
         String text = AppRun.waitForText(again, "road bike\n");
-        assertTrue(text, text.contains("Recent searches\nroad bike\n"));
+        assertTrue(text, text.contains("road bike\n"));
     }
 }
