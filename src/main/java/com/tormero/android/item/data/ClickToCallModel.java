@@ -62,7 +62,7 @@ public class ClickToCallModel {
      *
      */
 
-    public void generateNewNumber(Long itemId, Long sellerId, Long buyerId) {
+    public void generateNewNumber(Long buyerId, Long sellerId, Long itemId) {
         // A request already in flight is not duplicated; the call is ignored without notifying
         // observers.
         if (getClickToCallState() == ClickToCallState.PENDING_NUM_GENERATION) {

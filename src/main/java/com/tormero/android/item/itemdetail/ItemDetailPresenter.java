@@ -944,8 +944,8 @@ public class ItemDetailPresenter implements ItemDetailContract.Presenter, ItemDe
 
     @Override
     public void handleMakeCall() {
-        clickToCallModel.generateNewNumber(itemDetailModel.getItemId(), getItem()
-                .getOwnerId(), currentUserRepository.getUserId());
+        clickToCallModel.generateNewNumber(currentUserRepository.getUserId(), getItem()
+                .getOwnerId(), itemDetailModel.getItemId());
     }
 
     private Item getItem() {
