@@ -2042,6 +2042,7 @@ final class ApiDispatcher extends Dispatcher {
             }
             JsonObject data = new JsonObject();
             data.add("messages", new JsonArray());
+            data.add("suggested_messages", new JsonArray());
             return ok(data);
         }
         return messagesData(r, d, true);

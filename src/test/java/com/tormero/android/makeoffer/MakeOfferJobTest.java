@@ -1,23 +1,16 @@
 package com.tormero.android.makeoffer;
 
-import static com.tormero.android.item.itemdetail.ItemDetailJobTest.follow;
-import static com.tormero.android.item.itemdetail.ItemDetailJobTest.waitForText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
-import android.os.Looper;
-import android.widget.EditText;
 import com.google.gson.JsonObject;
 import com.tormero.R;
-import com.tormero.android.activities.DeeplinkRouterActivity;
 import com.tormero.android.chat.activities.ChatActivity;
-import com.tormero.android.dto.Item;
 import com.tormero.android.database.currentuser.CurrentUserDB;
-import com.tormero.android.item.itemdetail.ItemDetailActivity;
+import com.tormero.android.testing.AppRun;
 import com.tormero.android.testing.SignIn;
 import com.tormero.stubserver.StubServer;
 import org.junit.AfterClass;
@@ -26,10 +19,11 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
-/** Make an offer: a signed-in buyer taps "make offer" on the item detail screen and sends a price. */
+/** Make an offer: a signed-in buyer taps "Make offer" on the item detail screen and sends a price. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MakeOfferJobTest {
 
     private static StubServer server;
@@ -51,57 +45,56 @@ public class MakeOfferJobTest {
     }
 
     @Test
-    public void offerFromItemDetailIsStoredByTheServer() throws Exception {
+    public void offerFromItemDetailIsStoredByTheServerAndShownInTheChat() throws Exception {
         SignIn.as(server, "ben@example.com", "ben-pass-1");
-        Activity detail = follow(new Intent(Intent.ACTION_VIEW, Uri.parse("ouapp://tormero.com/item/detail/101"))
-                .setClass(RuntimeEnvironment.getApplication(), DeeplinkRouterActivity.class), ItemDetailActivity.class);
-        waitForText(detail, "Road bike, 54 cm frame");
-        detail.findViewById(R.id.btn_make_offer).performClick();
+        Activity detail = AppRun.openLink("ouapp://tormero.com/item/detail/101");
+        AppRun.waitForText(detail, "Road bike, 54 cm frame");
+        AppRun.tap(detail, "Make offer");
 
-        Activity offer = follow(shadowOf(detail).getNextStartedActivity(), MakeOfferActivity.class);
+        Activity offer = AppRun.follow(shadowOf(detail).getNextStartedActivityForResult().intent, 1);
         assertEquals(MakeOfferActivity.class, offer.getClass());
-        String text = waitForText(offer, "Road bike, 54 cm frame");
+        String text = AppRun.waitForText(offer, "Road bike, 54 cm frame");
         assertTrue(text, text.contains("Road bike, 54 cm frame"));
-        ((EditText) offer.findViewById(R.id.price_input)).setText("150");
-        offer.findViewById(R.id.primary_action_button).performClick();
+        AppRun.type(offer, offer.getString(R.string.make_offer_price_hint), "150");
+        AppRun.shot(offer, "target/make-offer.png");
+        AppRun.tap(offer.findViewById(R.id.primary_action_button));
 
         JsonObject stored = null;
         for (int i = 0; i < 50 && stored == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            AppRun.settle(1);
             stored = server.store().offers().stream()
                     .filter(o -> o.get("item_id").getAsLong() == 101).findFirst().orElse(null);
-            Thread.sleep(100);
         }
         assertTrue("no offer stored", stored != null);
         assertEquals((long) server.store().userIdByEmail("ben@example.com"), stored.get("buyer_id").getAsLong());
         assertEquals(150, stored.get("offer").getAsDouble(), 0.001);
-        shadowOf(Looper.getMainLooper()).idle();
+        AppRun.settle(5);
         assertTrue(offer.isFinishing());
 
-        // What follows: the item detail screen gets the result and opens the chat over the offer.
-        Intent sent = shadowOf(detail).getNextStartedActivityForResult().intent;
-        shadowOf(detail).receiveResult(sent, shadowOf(offer).getResultCode(), shadowOf(offer).getResultIntent());
-        Intent chat = shadowOf(detail).getNextStartedActivity();
-        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
-        assertEquals(101, ((Item) chat.getParcelableExtra("item")).getId());
+        // Android hands the result back to the item screen, which opens the chat over the offer.
+        shadowOf(detail).receiveResult(offer.getIntent(), shadowOf(offer).getResultCode(), shadowOf(offer).getResultIntent());
+        Intent next = shadowOf(detail).getNextStartedActivity();
+        assertEquals(ChatActivity.class.getName(), next.getComponent().getClassName());
+        Activity chat = AppRun.follow(next);
+        String chatText = AppRun.waitForText(chat, "Offered $150.00");
+        assertTrue(chatText, chatText.contains("Offered $150.00"));
     }
 
     @Test
     public void emptyPriceShowsTheErrorAndSendsNoOffer() throws Exception {
         SignIn.as(server, "ben@example.com", "ben-pass-1");
-        Activity detail = follow(new Intent(Intent.ACTION_VIEW, Uri.parse("ouapp://tormero.com/item/detail/104"))
-                .setClass(RuntimeEnvironment.getApplication(), DeeplinkRouterActivity.class), ItemDetailActivity.class);
-        waitForText(detail, "Winter jacket, size M");
-        detail.findViewById(R.id.btn_make_offer).performClick();
-        Activity offer = follow(shadowOf(detail).getNextStartedActivity(), MakeOfferActivity.class);
-        waitForText(offer, "Winter jacket, size M");
-        ((EditText) offer.findViewById(R.id.price_input)).setText("");
-        offer.findViewById(R.id.primary_action_button).performClick();
+        Activity detail = AppRun.openLink("ouapp://tormero.com/item/detail/104");
+        AppRun.waitForText(detail, "Winter jacket, size M");
+        AppRun.tap(detail, "Make offer");
+        Activity offer = AppRun.follow(shadowOf(detail).getNextStartedActivityForResult().intent, 1);
+        AppRun.waitForText(offer, "Winter jacket, size M");
+        AppRun.type(offer, offer.getString(R.string.make_offer_price_hint), "");
+        AppRun.tap(offer.findViewById(R.id.primary_action_button));
 
         String error = offer.getString(R.string.make_offer_empty_price_error);
-        String text = waitForText(offer, error);
+        String text = AppRun.waitForText(offer, error);
         assertTrue(text, text.contains(error));
-        Thread.sleep(300);
+        AppRun.settle(3);
         assertTrue(server.store().offers().stream().noneMatch(o -> o.get("item_id").getAsLong() == 104));
         assertTrue(!offer.isFinishing());
     }
