@@ -1,34 +1,35 @@
 package com.tormero.android.item.itemdetail;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.pm.PackageManager;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
+import android.widget.ImageView;
+import androidx.core.widget.NestedScrollView;
+import androidx.viewpager.widget.ViewPager;
 import com.tormero.R;
-import com.tormero.android.activities.DeeplinkRouterActivity;
 import com.tormero.android.activities.TormeRoWebViewActivity;
 import com.tormero.android.database.currentuser.CurrentUserDB;
 import com.tormero.android.galleryviewer.GalleryActivity;
+import com.tormero.android.testing.AppRun;
 import com.tormero.android.testing.SignIn;
 import com.tormero.stubserver.StubServer;
-import java.time.Duration;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -36,6 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
  * photo opens the gallery over the item's photos.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ItemDetailJobTest {
 
     private static StubServer server;
@@ -58,38 +60,59 @@ public class ItemDetailJobTest {
 
     @Test
     public void itemLinkShowsTheItemFromTheServerAndItsPhotos() throws Exception {
-        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("ouapp://tormero.com/item/detail/101"))
-                .setClass(RuntimeEnvironment.getApplication(), DeeplinkRouterActivity.class);
-        Activity screen = follow(link, ItemDetailActivity.class);
-        assertEquals(ItemDetailActivity.class, screen.getClass());
-        String text = waitForText(screen, "Road bike, 54 cm frame");
-        assertTrue(text, text.contains("Road bike, 54 cm frame"));
-        assertTrue(text, text.contains("Aluminium frame"));
+        SignIn.as(server, "ben@example.com", "ben-pass-1");
+        Activity screen = AppRun.openLink("ouapp://tormero.com/item/detail/101");
+        assertTrue(String.valueOf(screen), screen instanceof ItemDetailActivity);
+        String text = AppRun.waitForText(screen, "Make offer");
+        AppRun.shot(screen, "target/item-detail-buyer.png");
+        assertTrue(text, text.contains("Road bike, 54 cm frame") && text.contains("$180"));
+        assertTrue(text, text.contains("Ask") && text.contains("Make offer"));
+        ImageView photo = shownPhoto(screen);
+        assertTrue("photo not drawn", AppRun.isDrawn(photo) && photo.getDrawable() != null);
+        scrollTo(screen, screen.findViewById(R.id.item_detail_description_content));
+        String description = AppRun.waitForText(screen, "Aluminium frame");
+        assertTrue(description, description.contains("Aluminium frame, new tyres, rides well."));
+        scrollTo(screen, photo);
 
-        screen.findViewById(R.id.item_photo).performClick();
-        Activity gallery = follow(shadowOf(screen).getNextStartedActivity(), GalleryActivity.class);
+        int photoLoads = photoRequests();
+        AppRun.tap(photo);
+        Activity gallery = AppRun.follow(shadowOf(screen).getNextStartedActivity());
         assertEquals(GalleryActivity.class, gallery.getClass());
-        String expected = gallery.getString(R.string.count_progress_value_in_list, 1, 2);
-        String galleryText = waitForText(gallery, expected);
-        assertTrue(galleryText, galleryText.contains(expected));
+        String galleryText = AppRun.waitForText(gallery, "1 of 2");
+        assertTrue(galleryText, galleryText.contains("1 of 2") && galleryText.contains("Ask") && galleryText.contains("Make offer"));
+        ImageView galleryPhoto = shownPhoto(gallery);
+        for (int i = 0; i < 50 && galleryPhoto.getDrawable() == null; i++) {
+            AppRun.settle(1);
+        }
+        assertTrue("gallery photo not drawn", AppRun.isDrawn(galleryPhoto) && galleryPhoto.getDrawable() != null);
+        assertTrue("gallery fetched no photo", photoRequests() > photoLoads);
+        AppRun.shot(gallery, "target/gallery.png");
+    }
+
+    @Test
+    public void ownerSeesTheManageButtonInsteadOfTheBuyerButtons() throws Exception {
+        SignIn.as(server, "ana@example.com", "ana-pass-1");
+        Activity screen = AppRun.openLink("ouapp://tormero.com/item/detail/101");
+        String text = AppRun.waitForText(screen, "Aluminium frame");
+        AppRun.shot(screen, "target/item-detail-owner.png");
+        assertTrue(text, text.contains(screen.getString(R.string.item_detail_manage_item)));
+        assertTrue(text, !text.contains("Make offer"));
     }
 
     @Test
     public void itemTheServerDoesNotHaveShowsTheLoadErrorAndClosesTheScreen() throws Exception {
-        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("ouapp://tormero.com/item/detail/999"))
-                .setClass(RuntimeEnvironment.getApplication(), DeeplinkRouterActivity.class);
-        Activity screen = follow(link, ItemDetailActivity.class);
+        Activity screen = AppRun.openLink("ouapp://tormero.com/item/detail/999");
         String message = screen.getString(R.string.offer_detail_load_offer_error_message);
         Dialog dialog = null;
         for (int i = 0; i < 50 && dialog == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            AppRun.settle(1);
             dialog = ShadowDialog.getLatestDialog();
-            Thread.sleep(100);
         }
         assertTrue("no dialog", dialog != null && dialog.isShowing());
-        String text = visibleText(dialog.getWindow().getDecorView(), new StringBuilder()).toString();
+        View dialogView = dialog.getWindow().getDecorView();
+        String text = AppRun.visibleText(dialogView, new StringBuilder()).toString();
         assertTrue(text, text.contains(message));
-        dialog.dismiss();
+        AppRun.tapText(dialogView, screen.getString(R.string.ok));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(screen.isFinishing());
     }
@@ -99,23 +122,20 @@ public class ItemDetailJobTest {
         SignIn.as(server, "ben@example.com", "ben-pass-1");
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
                 .setSystemFeature(PackageManager.FEATURE_TELEPHONY, true);
-        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("ouapp://tormero.com/item/detail/103"))
-                .setClass(RuntimeEnvironment.getApplication(), DeeplinkRouterActivity.class);
-        Activity screen = follow(link, ItemDetailActivity.class);
-        waitForText(screen, "Noise-cancelling headphones");
-        screen.findViewById(R.id.btn_call).performClick();
+        Activity screen = AppRun.openLink("ouapp://tormero.com/item/detail/103");
+        AppRun.waitForText(screen, "Noise-cancelling headphones");
+        AppRun.shot(screen, "target/item-detail-call.png");
+        AppRun.tap(screen, screen.getString(R.string.call));
 
         Intent dial = null;
         for (int i = 0; i < 50 && dial == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            AppRun.settle(1);
             dial = shadowOf(screen).getNextStartedActivity();
             if (dial != null && !Intent.ACTION_DIAL.equals(dial.getAction())) {
                 dial = null;
             }
-            Thread.sleep(100);
         }
-        assertTrue("no dialer", dial != null);
-        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertNotNull("no dialer", dial);
         assertEquals("tel", dial.getData().getScheme());
         assertTrue(dial.getData().toString(), dial.getData().getPath().contains("1555"));
     }
@@ -123,68 +143,53 @@ public class ItemDetailJobTest {
     @Test
     public void reportingAnItemOpensTheReportPageWithTheServersToken() throws Exception {
         SignIn.as(server, "ben@example.com", "ben-pass-1");
-        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("ouapp://tormero.com/item/detail/102"))
-                .setClass(RuntimeEnvironment.getApplication(), DeeplinkRouterActivity.class);
-        Activity screen = follow(link, ItemDetailActivity.class);
-        waitForText(screen, "Wooden dining table");
-        screen.findViewById(R.id.btn_report).performClick();
+        Activity screen = AppRun.openLink("ouapp://tormero.com/item/detail/104");
+        AppRun.waitForText(screen, "Winter jacket, size M");
+        View report = screen.findViewById(R.id.btn_report);
+        scrollTo(screen, report);
+        AppRun.shot(screen, "target/item-detail-report.png");
+        AppRun.tap(report);
 
         Intent page = null;
         for (int i = 0; i < 50 && page == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            AppRun.settle(1);
             page = shadowOf(screen).getNextStartedActivity();
             if (page != null && !TormeRoWebViewActivity.class.getName().equals(page.getComponent().getClassName())) {
                 page = null;
             }
-            Thread.sleep(100);
         }
-        assertTrue("no report page", page != null);
+        assertNotNull("no report page", page);
         Uri uri = page.getParcelableExtra("uri");
         assertTrue(uri.toString(), uri.toString().startsWith(server.baseUrl()));
-        assertTrue(uri.toString(), uri.getPath().contains("102"));
+        assertTrue(uri.toString(), uri.getPath().contains("104"));
         assertTrue(uri.toString(), !uri.getQueryParameter("token").isEmpty());
-        assertTrue(server.store().requests().stream().anyMatch(q -> q.startsWith("POST ") && q.contains("report/item/102")));
+        assertTrue(server.store().requests().stream().anyMatch(q -> q.startsWith("POST ") && q.contains("report/item/104")));
     }
 
-    /** Builds each Activity the previous one starts, as the system would, until it reaches the wanted one. */
-    public static Activity follow(Intent intent, Class<? extends Activity> wanted) throws Exception {
-        Activity current = null;
-        for (int hop = 0; hop < 6 && intent != null && intent.getComponent() != null; hop++) {
-            Class<? extends Activity> type =
-                    Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            current = Robolectric.buildActivity(type, intent).setup().visible().get();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-            if (type == wanted) break;
-            Intent next = shadowOf(current).getNextStartedActivity();
-            while (next != null && shadowOf(current).peekNextStartedActivity() != null) {
-                next = shadowOf(current).getNextStartedActivity();
-            }
-            intent = next;
+    /** The user scrolls the item screen until the view's top is at the top of the scroll area. */
+    private static void scrollTo(Activity screen, View view) throws InterruptedException {
+        int top = 0;
+        for (View v = view; v.getId() != R.id.scrollview_container; v = (View) v.getParent()) {
+            top += v.getTop();
         }
-        return current;
+        ((NestedScrollView) screen.findViewById(R.id.nested_scroll_container)).scrollTo(0, top);
+        AppRun.settle(1);
     }
 
-    public static String waitForText(Activity screen, String expected) throws InterruptedException {
-        String text = "";
-        for (int i = 0; i < 100; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            text = visibleText(screen.getWindow().getDecorView(), new StringBuilder()).toString();
-            if (text.contains(expected)) break;
-            Thread.sleep(100);
-        }
-        return text;
-    }
-
-    public static StringBuilder visibleText(View view, StringBuilder out) {
-        if (!view.isShown()) return out;
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            out.append(((TextView) view).getText()).append('\n');
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                visibleText(((ViewGroup) view).getChildAt(i), out);
+    /** The photo ImageView of the pager page the user sees. */
+    public static ImageView shownPhoto(Activity screen) {
+        ViewPager pager = screen.findViewById(R.id.image_pager);
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            View page = pager.getChildAt(i);
+            if (AppRun.isDrawn(page)) {
+                View photo = page.findViewById(R.id.item_photo);
+                return (ImageView) (photo != null ? photo : page.findViewById(R.id.image));
             }
         }
-        return out;
+        throw new AssertionError("no page of the photo pager is drawn");
+    }
+
+    private static int photoRequests() {
+        return (int) server.store().requests().stream().filter(q -> q.startsWith("GET ") && q.contains("uploads/")).count();
     }
 }
