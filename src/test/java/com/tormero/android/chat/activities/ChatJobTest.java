@@ -1,37 +1,44 @@
 package com.tormero.android.chat.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Rect;
+import android.view.View;
+import android.view.Display;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.tormero.android.R;
+import com.tormero.android.database.currentuser.CurrentUserDB;
 import com.tormero.android.testing.AppRun;
+import com.tormero.android.testing.ServerCalls;
 import com.tormero.android.testing.SignIn;
 import com.tormero.stubserver.StubServer;
 
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 /**
- * Chat with a buyer: Ben asked about Ana's road bike; Ana opens the conversation through its link
- * (item/{id}/discussions/{id}/messages, as a push or e-mail opens it), sees Ben's message and answers.
+ * Chat about an item: the buyer asks from the item screen and then sees the conversation; the seller opens it through
+ * its link (item/{id}/discussions/{id}/messages, as a push or e-mail opens it), sees the buyer's message and answers.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ChatJobTest {
 
     private static StubServer server;
@@ -46,6 +53,46 @@ public class ChatJobTest {
         server.shutdown();
     }
 
+    /** The signed-in user's database is a static instance; a test's application must not see an earlier one's. */
+    @Before
+    public void forgetEarlierUserDatabase() {
+        CurrentUserDB.Companion.setINSTANCE(null);
+    }
+
+    @Test
+    public void buyerAsksFromTheItemScreenAndThenSeesTheConversation() throws Exception {
+        SignIn.as(server, "ben@example.com", "ben-pass-1");
+        Activity detail = AppRun.openLink("ouapp://tormero.com/item/detail/104");
+        AppRun.waitForText(detail, "Winter jacket, size M");
+        AppRun.tap(detail, "Ask");
+        Activity chat = AppRun.follow(shadowOf(detail).getNextStartedActivity());
+        assertTrue(String.valueOf(chat), chat instanceof ChatActivity);
+        AppRun.waitForText(chat, chat.getString(R.string.send_a_message_title));
+        AppRun.shot(chat, "target/chat-ask.png");
+        EditText ask = AppRun.findField(chat.getWindow().getDecorView(), chat.getString(R.string.ask_suggested_response_message_hint));
+        assertNotNull("no ask field", ask);
+        AppRun.tap(ask);
+        keyboard(chat, true);
+        AppRun.type(ask, "Does the jacket have a hood?");
+        AppRun.shot(chat, "target/chat-ask-typed.png");
+        AppRun.tap(chat.findViewById(R.id.send_button_new_ask));
+        keyboard(chat, false);
+
+        long discussionId = waitForDiscussion(104, server.store().userIdByEmail("ben@example.com"));
+        assertEquals("Does the jacket have a hood?", waitForMessages(discussionId, 1).get(0).getAsJsonObject().get("text").getAsString());
+        // The ask form closes with "Message sent"; back on the item, Ask opens the conversation the server now has.
+        AppRun.settle(3);
+        assertTrue(chat.isFinishing());
+        assertEquals(chat.getString(R.string.send_message_success), ShadowToast.getTextOfLatestToast());
+        AppRun.tap(detail, "Ask");
+        Activity conversation = AppRun.follow(shadowOf(detail).getNextStartedActivity());
+        String text = AppRun.waitForText(conversation, "Does the jacket have a hood?");
+        AppRun.shot(conversation, "target/chat-buyer-conversation.png");
+        assertTrue(text, text.contains("Does the jacket have a hood?"));
+        assertNotNull("no message field", AppRun.findField(conversation.getWindow().getDecorView(),
+                conversation.getString(R.string.chat_message_hint)));
+    }
+
     @Test
     public void sellerOpensTheDiscussionLinkSeesTheBuyersMessageAndAnswers() throws Exception {
         long discussionId = buyerAsks(server, "ben@example.com", "ben-pass-1", 101, "Is the bike still available?");
@@ -54,51 +101,93 @@ public class ChatJobTest {
         Activity chat = AppRun.openLink("ouapp://tormero/item/101/discussions/" + discussionId + "/messages");
         assertTrue(String.valueOf(chat), chat instanceof ChatActivity);
         String text = AppRun.waitForText(chat, "Is the bike still available?");
-        assertTrue(text, text.contains("Is the bike still available?"));
+        assertTrue(text, text.contains("Is the bike still available?") && text.contains("$180"));
 
-        ((EditText) chat.findViewById(R.id.send_message_edit_text)).setText("Yes, come and see it.");
-        chat.findViewById(R.id.send_button).performClick();
-        JsonArray messages = waitForMessages(discussionId, 2);
-        JsonObject answer = messages.get(1).getAsJsonObject();
-        assertEquals("Yes, come and see it.", answer.get("text").getAsString());
-        assertEquals((long) server.store().userIdByEmail("ana@example.com"), answer.get("sender_id").getAsLong());
+        String answer = "Yes, the tyres are new and the chain was re-greased twice. Thursday 6:30 works for me.";
+        AppRun.type(chat, chat.getString(R.string.chat_message_hint), answer);
+        AppRun.tap(chat.findViewById(R.id.send_button));
+        JsonObject sent = waitForMessages(discussionId, 2).get(1).getAsJsonObject();
+        assertEquals(answer, sent.get("text").getAsString());
+        assertEquals((long) server.store().userIdByEmail("ana@example.com"), sent.get("sender_id").getAsLong());
+
+        AppRun.waitForText(chat, answer);
+        AppRun.shot(chat, "target/chat-seller.png");
+        TextView bubble = AppRun.findText(chat, answer);
+        assertNotNull("own message not drawn", bubble);
+        Rect onWindow = new Rect();
+        bubble.getGlobalVisibleRect(onWindow);
+        assertTrue("own message cut: " + onWindow, onWindow.left >= 0 && onWindow.width() == bubble.getWidth()
+                && onWindow.right <= chat.getWindow().getDecorView().getWidth());
+    }
+
+    @Test
+    public void buyerCallsTheSellerFromTheChatThroughTheNumberTheServerIssued() throws Exception {
+        long discussionId = buyerAsks(server, "ben@example.com", "ben-pass-1", 103, "Are the headphones wireless?");
+        SignIn.as(server, "ben@example.com", "ben-pass-1");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_TELEPHONY, true);
+        Activity chat = AppRun.openLink("ouapp://tormero/item/103/discussions/" + discussionId + "/messages");
+        AppRun.waitForText(chat, "Are the headphones wireless?");
+        View expand = chat.findViewById(R.id.expand_button);
+        if (AppRun.isDrawn(expand)) {
+            AppRun.tap(expand);
+            AppRun.settle(2);
+        }
+        AppRun.shot(chat, "target/chat-call.png");
+        AppRun.tap(chat.findViewById(R.id.chat_footer_click_to_call));
+        Intent dial = null;
+        for (int i = 0; i < 50 && dial == null; i++) {
+            AppRun.settle(1);
+            dial = shadowOf(chat).getNextStartedActivity();
+            if (dial != null && !Intent.ACTION_DIAL.equals(dial.getAction())) {
+                dial = null;
+            }
+        }
+        assertNotNull("no dialer", dial);
+        assertTrue(dial.getData().toString(), dial.getData().getPath().contains("1555"));
+    }
+
+    /**
+     * The soft keyboard opens (or closes) as the user taps into a field (or sends): the system reports a visible display
+     * frame smaller by the keyboard's height (the host reports the display's size as that frame), and the screen lays out.
+     */
+    private static void keyboard(Activity screen, boolean open) throws InterruptedException {
+        Display display = screen.getWindowManager().getDefaultDisplay();
+        int keyboardHeight = (int) (240 * screen.getResources().getDisplayMetrics().density);
+        shadowOf(display).setHeight(display.getHeight() + (open ? -keyboardHeight : keyboardHeight));
+        screen.getWindow().getDecorView().requestLayout();
+        AppRun.settle(2);
     }
 
     /** The buyer's side, straight to the server: logs in and sends the first message about an item. */
     public static long buyerAsks(StubServer server, String email, String password, long itemId, String message) throws Exception {
-        OkHttpClient http = new OkHttpClient();
-        JsonObject login = new JsonObject();
-        login.addProperty("email", email);
-        login.addProperty("password", password);
-        String token = post(server, http, "auth/v1/login", null, login).getAsJsonObject("data")
-                .getAsJsonObject("session").get("jwt_token").getAsString();
         JsonObject ask = new JsonObject();
         ask.addProperty("item_id", itemId);
         ask.addProperty("message", message);
-        return post(server, http, "chat/v1/buyer_messages", token, ask).getAsJsonObject("data").get("thread_id").getAsLong();
+        return ServerCalls.post(server, ServerCalls.logIn(server, email, password), "chat/v1/buyer_messages", ask.toString())
+                .getAsJsonObject("data").get("thread_id").getAsLong();
     }
 
-    private static JsonObject post(StubServer server, OkHttpClient http, String path, String token, JsonObject body) throws Exception {
-        Request.Builder request = new Request.Builder().url(server.baseUrl() + path)
-                .post(RequestBody.create(MediaType.parse("application/json"), body.toString()));
-        if (token != null) {
-            request.header("Authorization", "Bearer " + token);
+    private static long waitForDiscussion(long itemId, long buyerId) throws InterruptedException {
+        for (int i = 0; i < 50; i++) {
+            for (JsonObject d : server.store().discussions()) {
+                if (d.get("item_id").getAsLong() == itemId && d.get("buyer_id").getAsLong() == buyerId) {
+                    return d.get("id").getAsLong();
+                }
+            }
+            AppRun.settle(1);
         }
-        try (okhttp3.Response response = http.newCall(request.build()).execute()) {
-            return JsonParser.parseString(response.body().string()).getAsJsonObject();
-        }
+        throw new AssertionError("no discussion on the server");
     }
 
     private static JsonArray waitForMessages(long discussionId, int count) throws InterruptedException {
         JsonArray messages = new JsonArray();
         for (int i = 0; i < 100 && messages.size() < count; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
             for (JsonObject d : server.store().discussions()) {
                 if (d.get("id").getAsLong() == discussionId) {
                     messages = d.getAsJsonArray("messages");
                 }
             }
-            Thread.sleep(50);
+            AppRun.settle(1);
         }
         assertEquals(count, messages.size());
         return messages;
