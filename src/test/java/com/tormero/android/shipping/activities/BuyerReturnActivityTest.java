@@ -1,24 +1,26 @@
 package com.tormero.android.shipping.activities;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import com.google.gson.JsonObject;
 import com.tormero.android.testing.AppRun;
 import com.tormero.android.testing.SignIn;
 import com.tormero.android.testing.ServerCalls;
 import com.tormero.stubserver.StubServer;
-
-import okhttp3.Request;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
-/** The buyer opens the return link of a shipped sale: the inspection window the server keeps, and the return button. */
+/** The buyer opens the return link of a shipped sale and asks for a return: reason, description, refund request. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BuyerReturnActivityTest {
 
     private static StubServer server;
@@ -34,21 +36,55 @@ public class BuyerReturnActivityTest {
     }
 
     @Test
-    public void buyerSeesTheReturnScreenOfAShippedSale() throws Exception {
-        String transactionId = shippedSale(102);
-        SignIn.as(server, "ana@example.com", "ana-pass-1");
+    public void buyerRequestsAReturnOfAShippedSale() throws Exception {
+        String transactionId = shippedSale(server, 102, "ben@example.com", "ben-pass-1");
 
-        Activity screen = AppRun.openLink("https://tormero.com/shipping/buyer_return/" + transactionId, 3);
-        String text = AppRun.waitForText(screen, "to inspect Wooden dining table");
+        Activity screen = requestReturn(server, transactionId, "The top is cracked");
 
-        assertTrue(screen instanceof BuyerReturnActivity);
-        assertTrue(text, text.contains("You have 3 days to inspect Wooden dining table"));
-        assertTrue(text, text.contains("Request a return"));
+        JsonObject t = server.store().transaction(transactionId);
+        assertEquals("RETURN_REQUESTED", t.get("transaction_state").getAsString());
+        assertEquals("Item damaged", t.get("return_reason").getAsString());
+        assertEquals("The top is cracked", t.get("return_reason_description").getAsString());
+        String text = AppRun.waitForText(screen, "$");
+        assertTrue(text, text.contains("Item damaged"));
+        AppRun.shot(screen, "target/buyer-return-requested.png");
     }
 
-    /** Ana pays 100 for Ben's item, Ben accepts and ships it: the transaction id. */
-    private String shippedSale(long itemId) throws Exception {
-        String seller = ServerCalls.logIn(server, "ben@example.com", "ben-pass-1");
+    @Test
+    public void aReturnWithoutADescriptionIsNotSent() throws Exception {
+        String transactionId = shippedSale(server, 105, "ben@example.com", "ben-pass-1");
+
+        requestReturn(server, transactionId, "");
+
+        assertEquals("SHIPPED", server.store().transaction(transactionId).get("transaction_state").getAsString());
+    }
+
+    /**
+     * Ana opens the return link, taps "Request a return", picks "Item damaged", types the description and taps
+     * "Request refund": the return screen after the server's answer.
+     */
+    static Activity requestReturn(StubServer server, String transactionId, String description) throws Exception {
+        SignIn.as(server, "ana@example.com", "ana-pass-1");
+        Activity screen = AppRun.openLink("https://tormero.com/shipping/buyer_return/" + transactionId, 3);
+        String text = AppRun.waitForText(screen, "Request a return");
+        assertTrue(text, text.contains("You have 3 days to inspect Wooden dining table"));
+        AppRun.shot(screen, "target/buyer-return.png");
+
+        AppRun.tap(screen, "Request a return");
+        text = AppRun.waitForText(screen, "Item damaged");
+        AppRun.shot(screen, "target/buyer-return-reasons.png");
+        AppRun.tap(screen, "Item damaged");
+        AppRun.waitForText(screen, "Request refund");
+        AppRun.type(screen, "What is wrong with the item?", description);
+        AppRun.shot(screen, "target/buyer-return-describe.png");
+        AppRun.tap(screen, "Request refund");
+        AppRun.settle(20);
+        return screen;
+    }
+
+    /** Ana pays 100 for the seller's item, the seller accepts and ships it: the transaction id. */
+    static String shippedSale(StubServer server, long itemId, String email, String password) throws Exception {
+        String seller = ServerCalls.logIn(server, email, password);
         String id = ServerCalls.paidShippingOffer(server, itemId);
         ServerCalls.post(server, seller, "shipping/v1/transaction/" + id + "/seller/accept_offer", "{}");
         ServerCalls.post(server, seller, "shipping/v1/transaction/" + id + "/seller/mark_shipped", "{}");
