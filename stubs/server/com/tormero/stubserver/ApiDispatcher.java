@@ -190,9 +190,9 @@ final class ApiDispatcher extends Dispatcher {
         route("POST", "shipping/v1/transaction/{tid}/buyer/address", r -> buyerStep(r, t -> address(r, t, "buyer_address")));
         route("POST", "shipping/v1/transaction/{tid}/seller/address", r -> sellerStep(r, t -> address(r, t, "seller_address")));
         route("POST", "shipping/v1/transaction/{tid}/buyer/make_offer", r -> buyerStep(r, t -> checkout(r, t)));
-        route("POST", "shipping/v1/transaction/{tid}/buyer/cancel_offer", r -> buyerStep(r, t -> refund(t, "BUYER_CANCELED_OFFER")));
-        route("POST", "shipping/v1/transaction/{tid}/seller/reject_offer", r -> sellerStep(r, t -> refund(t, "SELLER_REJECTED_OFFER")));
-        route("POST", "shipping/v1/transaction/{tid}/seller/accept_offer", r -> sellerStep(r, this::accept));
+        route("POST", "shipping/v1/transaction/{tid}/buyer/cancel_offer", r -> buyerStep(r, t -> refund(r, t, "BUYER_CANCELED_OFFER")));
+        route("POST", "shipping/v1/transaction/{tid}/seller/reject_offer", r -> sellerStep(r, t -> refund(r, t, "SELLER_REJECTED_OFFER")));
+        route("POST", "shipping/v1/transaction/{tid}/seller/accept_offer", r -> sellerStep(r, t -> accept(r, t)));
         route("POST", "shipping/v1/transaction/{tid}/seller/reject_reason", r -> sellerStep(r, t -> rejectReason(r, t)));
         route("GET", "shipping/v1/payment/{pid}/wimm", this::wimm);
         route("POST", "shipping/v1/transaction/{tid}/seller/mark_shipped", r -> sellerStep(r, this::markShipped));
@@ -2737,6 +2737,8 @@ final class ApiDispatcher extends Dispatcher {
     static final long ESCROW = 0;
     static final double SHIPPING_PRICE = 6.99;
     static final double COMMISSION_RATE = 0.10;
+    static final Map<String, String> CARD_BRANDS =
+            Map.of("visa", "Visa", "mastercard", "MasterCard", "amex", "American Express", "discover", "Discover");
 
     private static long cents(double amount) {
         return Math.round(amount * 100);
@@ -2794,6 +2796,8 @@ final class ApiDispatcher extends Dispatcher {
         method.addProperty("type", form.containsKey("type") ? Integer.parseInt(form.get("type")) : 1);
         method.addProperty("token", token);
         method.addProperty("last_four", token.length() >= 4 ? token.substring(token.length() - 4) : token);
+        // Stripe's test tokens name the card's brand: tok_visa_..., tok_mastercard_...
+        method.addProperty("card_type", CARD_BRANDS.get(token.split("_").length > 1 ? token.split("_")[1] : ""));
         method.addProperty("default", methods.size() == 0);
         methods.add(method);
         JsonObject data = new JsonObject();
@@ -2953,6 +2957,14 @@ final class ApiDispatcher extends Dispatcher {
         summary.add("adjustments", adjustments);
         summary.add("total_amount", priceLabel("You pay", offerCents + cents(SHIPPING_PRICE)));
         t.add("offer_summary", summary);
+        // the seller's: the offer, the commission, and the payout
+        JsonObject seller = new JsonObject();
+        seller.add("offer_price", priceLabel("Item price", offerCents));
+        JsonArray fees = new JsonArray();
+        fees.add(priceLabel(String.format(Locale.US, "Service fee (%.0f%%)", COMMISSION_RATE * 100), -commission));
+        seller.add("adjustments", fees);
+        seller.add("total_amount", priceLabel("You get", offerCents - commission));
+        t.add("seller_offer_summary", seller);
     }
 
     static JsonObject priceLabel(String name, long cents) {
@@ -2962,8 +2974,14 @@ final class ApiDispatcher extends Dispatcher {
         return label;
     }
 
-    private MockResponse transactionView(JsonObject t) {
-        return ok(t.deepCopy());
+    /** The transaction as the viewer sees it: the seller gets the seller's price lines. */
+    private MockResponse transactionView(JsonObject t, long viewerId) {
+        JsonObject view = t.deepCopy();
+        JsonElement seller = view.remove("seller_offer_summary");
+        if (viewerId == longOf(t, "seller_id")) {
+            view.add("offer_summary", seller);
+        }
+        return ok(view);
     }
 
     private MockResponse transactionFor(Req r) {
@@ -2981,12 +2999,12 @@ final class ApiDispatcher extends Dispatcher {
         }
         for (JsonObject t : store.transactions.values()) {
             if (longOf(t, "item_id") == longOf(item, "id") && longOf(t, "buyer_id") == buyer) {
-                return transactionView(t);
+                return transactionView(t, r.viewerId);
             }
         }
         // the buyer opening buy-and-ship on a listed item starts a transaction at the asking price
         if (r.viewerId == buyer && item.get("state").getAsInt() == Store.STATE_LISTED) {
-            return transactionView(openTransaction(item, buyer, item.get("price").getAsDouble()));
+            return transactionView(openTransaction(item, buyer, item.get("price").getAsDouble()), r.viewerId);
         }
         // nothing agreed yet: what buying at the asking price would cost
         JsonObject preview = new JsonObject();
@@ -2996,7 +3014,7 @@ final class ApiDispatcher extends Dispatcher {
         preview.addProperty("payment_id", -1);
         preview.addProperty("transaction_state", "UNKNOWN");
         price(preview, item.get("price").getAsDouble());
-        return transactionView(preview);
+        return transactionView(preview, r.viewerId);
     }
 
     private MockResponse createTransaction(Req r) {
@@ -3016,7 +3034,7 @@ final class ApiDispatcher extends Dispatcher {
         if (price <= 0) {
             return fail(400, "Your offer must be more than zero.");
         }
-        return transactionView(openTransaction(item, r.viewerId, price));
+        return transactionView(openTransaction(item, r.viewerId, price), r.viewerId);
     }
 
     /** A new transaction in the item's discussion with the buyer; the buyer's default card is preselected. */
@@ -3101,21 +3119,21 @@ final class ApiDispatcher extends Dispatcher {
             return fail(400, "Your offer must be more than zero.");
         }
         price(t, price);
-        return transactionView(t);
+        return transactionView(t, r.viewerId);
     }
 
     private MockResponse setTransactionPaymentMethod(Req r, JsonObject t) {
         String stored = stringOf(r.json(), "payment_method_id");
         if (stored != null && paymentMethod(r.viewerId, stored) != null) {
             choosePaymentMethod(t, paymentMethod(r.viewerId, stored));
-            return transactionView(t);
+            return transactionView(t, r.viewerId);
         }
         String token = stringOf(r.json(), "payment_method_token");
         if (token == null || token.isBlank()) {
             return fail(400, "Please choose a payment method.");
         }
         t.addProperty("payment_method_token", token);
-        return transactionView(t);
+        return transactionView(t, r.viewerId);
     }
 
     private MockResponse address(Req r, JsonObject t, String field) {
@@ -3124,7 +3142,7 @@ final class ApiDispatcher extends Dispatcher {
             return fail(400, "Please enter the ZIP code.");
         }
         t.add(field, address);
-        return transactionView(t);
+        return transactionView(t, r.viewerId);
     }
 
     /** The buyer pays: the total moves from the buyer to escrow until the seller answers. */
@@ -3143,11 +3161,11 @@ final class ApiDispatcher extends Dispatcher {
                 longOf(t, "item_id"), "payment");
         t.add("payment_id", entry.get("id"));
         t.addProperty("transaction_state", "BUYER_MADE_OFFER");
-        return transactionView(t);
+        return transactionView(t, r.viewerId);
     }
 
     /** Buyer cancels or seller rejects: money held in escrow goes back to the buyer. */
-    private MockResponse refund(JsonObject t, String state) {
+    private MockResponse refund(Req r, JsonObject t, String state) {
         String current = stringOf(t, "transaction_state");
         if (!"CREATED".equals(current) && !"BUYER_MADE_OFFER".equals(current)) {
             return fail(409, "This offer can no longer be changed.");
@@ -3157,11 +3175,11 @@ final class ApiDispatcher extends Dispatcher {
                     longOf(t, "item_id"), "refund");
         }
         t.addProperty("transaction_state", state);
-        return transactionView(t);
+        return transactionView(t, r.viewerId);
     }
 
     /** The seller accepts: the item is sold and the payout moves from escrow to the seller. */
-    private MockResponse accept(JsonObject t) {
+    private MockResponse accept(Req r, JsonObject t) {
         if (!"BUYER_MADE_OFFER".equals(stringOf(t, "transaction_state"))) {
             return fail(409, "There is no paid offer to accept.");
         }
@@ -3171,7 +3189,7 @@ final class ApiDispatcher extends Dispatcher {
         JsonObject item = store.items.get(longOf(t, "item_id"));
         item.addProperty("state", Store.STATE_SOLD);
         item.addProperty("sold_at", System.currentTimeMillis());
-        return transactionView(t);
+        return transactionView(t, r.viewerId);
     }
 
     /** After rejecting, the seller may tell the buyer why; the reason is kept on the transaction. */

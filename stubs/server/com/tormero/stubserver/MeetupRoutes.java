@@ -300,8 +300,8 @@ final class MeetupRoutes {
     }
 
     /**
-     * The capture SDK's scan {@code reference} checked against the user's applicant id, sent as
-     * {@code provider}: status 1 (verified) when it is the user's own applicant id, else 2 (failed).
+     * The capture SDK's scan {@code reference} (the app sends the user's applicant id) checked against
+     * the user's applicant id: status 1 (verified) when it is the user's own, else 2 (failed).
      */
     MockResponse verify(Req r) {
         if (r.viewerId == null) {
@@ -311,7 +311,7 @@ final class MeetupRoutes {
         if (reference == null || reference.isEmpty()) {
             return fail(400, "The identity check sent no reference.");
         }
-        boolean verified = applicants.containsKey(r.viewerId) && applicants.get(r.viewerId).equals(r.form().get("provider"));
+        boolean verified = applicants.containsKey(r.viewerId) && applicants.get(r.viewerId).equals(reference);
         JsonObject user = store.user(r.viewerId);
         if (verified && user != null) {
             user.addProperty("is_truyou_verified", true);

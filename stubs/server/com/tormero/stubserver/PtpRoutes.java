@@ -97,8 +97,8 @@ final class PtpRoutes {
         JsonObject method = storedMethod(longOf(t, "buyer_id"), longOf(t, "payment_method_id"));
         if (method != null && viewerId == longOf(t, "buyer_id")) {
             JsonObject card = new JsonObject();
-            card.addProperty("card_type", "Visa");
-            card.addProperty("display_name", "Visa");
+            card.add("card_type", method.get("card_type"));
+            card.add("display_name", method.get("card_type"));
             card.add("last_four", method.get("last_four"));
             JsonObject pm = new JsonObject();
             pm.add("id", method.get("id"));

@@ -1,16 +1,17 @@
 // Stand-in for the renamed ID-capture SDK (com.ixsafen.android.sdk.capture), not served by any registry:
-// there are no capture screens: a started flow returns RESULT_CANCELED to the activity, and results are reported to
+// there are no capture screens: a started flow asks for the SDK's capture screen (ACTION_CAPTURE) for a result, which
+// the host hands back (none here answers it), and results are reported to
 // the listener as the SDK does (OK = completed with the capture ids in the Intent, CANCELED = user exited, else error).
 package com.ixsafen.android.sdk.capture;
 
 import android.app.Activity;
-import android.app.PendingIntent;
 import android.content.Intent;
 
 import com.ixsafen.android.sdk.capture.errors.IxsafenException;
 import com.ixsafen.android.sdk.capture.upload.Captures;
 
 public class Ixsafen {
+    static final String ACTION_CAPTURE = "com.ixsafen.android.sdk.capture.CAPTURE";
     static final String EXTRA_DOCUMENT_ID = "com.ixsafen.android.sdk.capture.DOCUMENT_ID";
     static final String EXTRA_FACE_ID = "com.ixsafen.android.sdk.capture.FACE_ID";
 
@@ -23,13 +24,7 @@ public class Ixsafen {
     }
 
     public void startActivityForResult(Activity activity, int requestCode, IxsafenConfig config) {
-        PendingIntent pending = activity.createPendingResult(requestCode, new Intent(),
-                PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
-        try {
-            pending.send(Activity.RESULT_CANCELED);
-        } catch (PendingIntent.CanceledException ignored) {
-            // the activity is gone: nobody waits for the result
-        }
+        activity.startActivityForResult(new Intent(ACTION_CAPTURE).setPackage(activity.getPackageName()), requestCode);
     }
 
     public void handleActivityResult(int resultCode, Intent data, IxsafenResultListener listener) {

@@ -32,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -41,6 +42,7 @@ import org.robolectric.shadows.ShadowDialog;
  * the chat loaded it.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ProposeJobTest {
 
     private static StubServer server;
@@ -82,8 +84,9 @@ public class ProposeJobTest {
 
         Activity chat = chatAs("ana@example.com", "ana-pass-1");
         String card = AppRun.waitForText(chat, "326 S 7th St, Springfield, IL 62701");
+        AppRun.shot(chat, "target/propose.png");
         assertTrue(card, card.contains("326 S 7th St, Springfield, IL 62701"));
-        chat.findViewById(R.id.expanded_meetup_scheduler_positive_choice).performClick();
+        AppRun.tap(chat.findViewById(R.id.expanded_meetup_scheduler_positive_choice));
         for (int i = 0; i < 50 && !"MEETUP_ACCEPTED".equals(meetupOf(2).get("status").getAsString()); i++) {
             AppRun.settle(1);
         }
@@ -109,7 +112,7 @@ public class ProposeJobTest {
         change.addProperty("state_hash", meetup.get("state_hash").getAsString());
         call("PUT", "meetup/v1/meetup/" + meetup.get("id").getAsString() + "/", login("chloe@example.com", "chloe-pass-1"), change);
 
-        chat.findViewById(R.id.expanded_meetup_scheduler_positive_choice).performClick();
+        AppRun.tap(chat.findViewById(R.id.expanded_meetup_scheduler_positive_choice));
         AppRun.settle(20);
 
         String dialog = AppRun.visibleText(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
@@ -123,20 +126,20 @@ public class ProposeJobTest {
     /** The buyer opens the chat's meetup confirmation, sets tomorrow's date and sends the proposal. */
     private void proposeTomorrowAs(String email, String password) throws Exception {
         Activity chat = chatAs(email, password);
-        chat.findViewById(R.id.meetup_confirmation).performClick();
+        AppRun.tap(chat.findViewById(R.id.meetup_confirmation));
         Intent intent = shadowOf(chat).getNextStartedActivity();
         assertEquals(ProposeActivity.class.getName(), intent.getComponent().getClassName());
         Activity propose = Robolectric.buildActivity(ProposeActivity.class, intent).setup().visible().get();
         AppRun.settle(5);
 
-        propose.findViewById(R.id.date).performClick();
+        AppRun.tap(propose.findViewById(R.id.date));
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         Calendar tomorrow = Calendar.getInstance();
         tomorrow.add(Calendar.DAY_OF_MONTH, 1);
         picker.updateDate(tomorrow.get(Calendar.YEAR), tomorrow.get(Calendar.MONTH), tomorrow.get(Calendar.DAY_OF_MONTH));
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppRun.tap(picker.getButton(DialogInterface.BUTTON_POSITIVE));
         AppRun.settle(2);
-        propose.findViewById(R.id.save_button_container).performClick();
+        AppRun.tap(propose.findViewById(R.id.save_button_container));
         for (int i = 0; i < 50 && !propose.isFinishing(); i++) {
             AppRun.settle(1);
         }

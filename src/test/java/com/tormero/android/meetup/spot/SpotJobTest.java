@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Config;
 
 /**
@@ -33,6 +34,7 @@ import org.robolectric.annotation.Config;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = StandInMap.ShadowMapView.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SpotJobTest {
 
     private static StubServer server;
@@ -54,9 +56,10 @@ public class SpotJobTest {
         Activity chat = AppRun.openLink("ouapp://tormero/item/101/discussions/" + discussionId + "/messages");
         assertTrue(String.valueOf(chat), chat instanceof ChatActivity);
         AppRun.waitForText(chat, "Where can we meet?");
+        AppRun.shot(chat, "target/spots.png");
         AppRun.settle();
 
-        chat.findViewById(R.id.meetup_location).performClick();
+        AppRun.tap(chat.findViewById(R.id.meetup_location));
         Intent spotIntent = shadowOf(chat).getNextStartedActivity();
         assertEquals(SpotActivity.class.getName(), spotIntent.getComponent().getClassName());
         Activity spots = Robolectric.buildActivity(SpotActivity.class, spotIntent).setup().visible().get();
@@ -64,12 +67,12 @@ public class SpotJobTest {
         AppRun.waitForText(spots, "Springfield Public Library");
         TextView library = AppRun.findText(spots, "Springfield Public Library");
         assertNotNull(AppRun.visibleText(spots.getWindow().getDecorView(), new StringBuilder()).toString(), library);
-        rowOf(library).performClick();
+        AppRun.tap(rowOf(library));
         AppRun.settle(5);
         // the map presenter drew the server's spots; the picked one is on the map
         assertTrue(StandInMap.last.markers().stream()
                 .anyMatch(marker -> "Springfield Public Library".equals(marker.getTitle())));
-        spots.findViewById(R.id.submit).performClick();
+        AppRun.tap(spots.findViewById(R.id.submit));
         for (int i = 0; i < 50 && !spots.isFinishing(); i++) {
             AppRun.settle(1);
         }

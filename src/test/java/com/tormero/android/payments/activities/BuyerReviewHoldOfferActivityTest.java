@@ -24,6 +24,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 
 /**
@@ -32,6 +33,7 @@ import org.robolectric.RuntimeEnvironment;
  * show "not available"), so the test starts it with the extras its model reads.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BuyerReviewHoldOfferActivityTest {
 
     private static StubServer server;
@@ -48,14 +50,16 @@ public class BuyerReviewHoldOfferActivityTest {
 
     @Test
     public void buyerSendsAHoldOfferAndTheServerHoldsThePayment() throws Exception {
-        addCard("ana@example.com", "ana-pass-1", "tok_visa_4242");
+        addCard("ana@example.com", "ana-pass-1", "tok_mastercard_4444");
         SignIn.as(server, "ana@example.com", "ana-pass-1");
 
         Activity screen = open(102, 1);
-        String text = AppRun.waitForText(screen, "Wooden dining table");
+        String text = AppRun.waitForText(screen, "4444");
         assertTrue(text, text.contains("Wooden dining table"));
-        AppRun.settle(10);
-        screen.findViewById(R.id.send_hold_request_button).performClick();
+        // the stored card as it is: its brand, not a fixed one
+        assertTrue(text, text.contains("MasterCard"));
+        AppRun.shot(screen, "target/hold-offer.png");
+        AppRun.tap(screen, "Send hold request");
         AppRun.settle(20);
 
         JsonObject t = server.store().ptpTransactions().get(0);
@@ -73,7 +77,7 @@ public class BuyerReviewHoldOfferActivityTest {
         Activity screen = open(105, 3);
         AppRun.waitForText(screen, "Tablet, 10 inch, 64 GB");
         AppRun.settle(10);
-        screen.findViewById(R.id.send_hold_request_button).performClick();
+        AppRun.tap(screen, "Send hold request");
         AppRun.settle(10);
 
         JsonObject t = server.store().ptpTransactions().stream()

@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.google.gson.JsonObject;
+import com.tormero.R;
 import com.tormero.android.testing.AppRun;
 import com.tormero.android.testing.ServerCalls;
 import com.tormero.android.testing.SignIn;
@@ -19,6 +20,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 
 /**
@@ -28,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
  * opens this screen yet, so the test starts it with the extras its model reads.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BuyerViewQRCodePayActivityTest {
 
     private static StubServer server;
@@ -54,6 +57,8 @@ public class BuyerViewQRCodePayActivityTest {
                 .putExtra("itemId", 102L).putExtra("buyerId", 1L).putExtra("transactionId", id), 1);
         String text = AppRun.waitForText(screen, "$100.00");
         assertTrue(text, text.contains("$100.00"));
+        assertTrue("QR code not drawn", AppRun.isDrawn(screen.findViewById(R.id.qr_code)));
+        AppRun.shot(screen, "target/qr-code.png");
         AppRun.waitForRealtimeChannel("notification:user-1");
 
         ServerCalls.post(server, ServerCalls.logIn(server, "ben@example.com", "ben-pass-1"), "ptppayments/v1/transaction/" + id + "/seller/scanned_qr_code", "{}");

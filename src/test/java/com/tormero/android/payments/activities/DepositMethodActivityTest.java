@@ -19,6 +19,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -26,6 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
  * which the tests can't reach (README), so this runs the app's own checks before that.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DepositMethodActivityTest {
 
     private static StubServer server;
@@ -46,26 +48,24 @@ public class DepositMethodActivityTest {
         Activity choice = AppRun.openLink("https://tormero.com/payments/deposit-method");
         assertTrue(String.valueOf(choice), choice instanceof DepositMethodActivity);
 
-        choice.findViewById(R.id.ach_btn).performClick();
+        AppRun.shot(choice, "target/deposit-method.png");
+        AppRun.tap(choice, "Add a bank account");
         AppRun.settle(5);
         Activity form = AppRun.follow(shadowOf(choice).getNextStartedActivity(), 1);
         assertTrue(String.valueOf(form), form instanceof BankAccountAddActivity);
 
-        type(form, R.id.routing_number, "110000000");
-        type(form, R.id.routing_number_confirmation, "110000000");
-        type(form, R.id.account_number, "000123456789");
-        type(form, R.id.account_number_confirmation, "000123456780");
+        AppRun.type(form, "Routing number", "110000000");
+        AppRun.type(form, "Confirm routing number", "110000000");
+        AppRun.type(form, "Account number", "000123456789");
+        AppRun.type(form, "Confirm account number", "000123456780");
         AppRun.settle(2);
-        form.findViewById(R.id.save).performClick();
+        AppRun.shot(form, "target/bank-account.png");
+        AppRun.tap(form, "Save");
         AppRun.settle(5);
 
         assertEquals(form.getString(R.string.bank_info_incomplete_field),
                 ((TormeRoEditText) form.findViewById(R.id.account_number_confirmation)).getError());
         assertNull(ShadowDialog.getLatestDialog());
         assertFalse(server.store().requests().stream().anyMatch(r -> r.startsWith("POST /api/v2/payments/deposit_methods")));
-    }
-
-    private static void type(Activity screen, int field, String text) {
-        ((TormeRoEditText) screen.findViewById(field)).setText(text);
     }
 }

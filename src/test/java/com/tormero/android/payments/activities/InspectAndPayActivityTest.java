@@ -23,6 +23,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 
 /**
@@ -31,6 +32,7 @@ import org.robolectric.RuntimeEnvironment;
  * started with the extras ActivityController.launchInspectAndPayActivity puts on its Intent.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class InspectAndPayActivityTest {
 
     private static StubServer server;
@@ -67,9 +69,11 @@ public class InspectAndPayActivityTest {
                 .putExtra("screenSource", "Chat"), 1);
         String text = AppRun.waitForText(screen, "Wooden dining table");
         assertTrue(text, text.contains("Wooden dining table"));
-        screen.findViewById(R.id.payments_inspected_item_button).performClick();
+        AppRun.shot(screen, "target/inspect.png");
+        AppRun.tap(screen, "I inspected the item");
         AppRun.settle(5);
-        screen.findViewById(R.id.send_payment_button).performClick();
+        AppRun.shot(screen, "target/inspect-pay.png");
+        AppRun.tap(screen.findViewById(R.id.send_payment_button));
         AppRun.settle(20);
 
         JsonObject t = server.store().ptpTransactions().get(0);

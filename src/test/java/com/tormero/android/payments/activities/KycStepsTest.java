@@ -18,6 +18,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -26,6 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
  * nothing goes to Stripe or the server.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class KycStepsTest {
 
     private static StubServer server;
@@ -46,9 +48,10 @@ public class KycStepsTest {
         Activity screen = AppRun.openLink("https://tormero.com/payments/identity/kyc3");
         assertTrue(String.valueOf(screen), screen instanceof KycFullSSNActivity);
 
-        ((TormeRoEditText) screen.findViewById(R.id.ssn_full)).setText("12345678");
+        AppRun.type(screen, "Social Security number", "12345678");
         AppRun.settle(2);
-        screen.findViewById(R.id.submit).performClick();
+        AppRun.shot(screen, "target/kyc3.png");
+        AppRun.tap(screen, "Submit");
         AppRun.settle(5);
 
         assertEquals(screen.getString(R.string.invalid_ssn),
@@ -62,10 +65,11 @@ public class KycStepsTest {
         Activity screen = AppRun.openLink("https://tormero.com/payments/identity/kyc1");
         assertTrue(String.valueOf(screen), screen instanceof KycDateOfBirthAndNameActivity);
 
-        ((TormeRoEditText) screen.findViewById(R.id.kyc_first_name_edit_text)).setText("Ben");
-        ((TormeRoEditText) screen.findViewById(R.id.kyc_last_name_edit_text)).setText("  ");
+        AppRun.type(screen, "First name", "Ben");
+        AppRun.type(screen, "Last name", "  ");
         AppRun.settle(2);
-        screen.findViewById(R.id.dob_name_kyc_next_button).performClick();
+        AppRun.shot(screen, "target/kyc1.png");
+        AppRun.tap(screen, "Next");
         AppRun.settle(5);
 
         assertEquals(screen.getString(R.string.payments_last_name_error_msg),
@@ -79,11 +83,12 @@ public class KycStepsTest {
         Activity screen = AppRun.openLink("https://tormero.com/payments/identity/kyc2");
         assertTrue(String.valueOf(screen), screen instanceof KycAddressLastFourSSNActivity);
 
-        ((TormeRoEditText) screen.findViewById(R.id.street_address1)).setText("500 Congress Ave");
-        ((TormeRoEditText) screen.findViewById(R.id.zipcode)).setText("78701");
-        ((TormeRoEditText) screen.findViewById(R.id.ssn_last_four)).setText("6789");
+        AppRun.type(screen, "Street address", "500 Congress Ave");
+        AppRun.type(screen, "ZIP code", "78701");
+        AppRun.type(screen, "Last 4 digits of your SSN", "6789");
         AppRun.settle(2);
-        screen.findViewById(R.id.submit).performClick();
+        AppRun.shot(screen, "target/kyc2.png");
+        AppRun.tap(screen, "Next");
         AppRun.settle(5);
 
         assertEquals(screen.getString(R.string.city_default_error),

@@ -18,10 +18,12 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Adding a card from the add-payment-method link: the capture screen builds its Stripe client and checks the card first. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PaymentMethodCaptureActivityTest {
 
     private static StubServer server;
@@ -37,24 +39,10 @@ public class PaymentMethodCaptureActivityTest {
     }
 
     @Test
-    public void addPaymentMethodLinkOpensTheCardForm() throws Exception {
-        SignIn.as(server, "ana@example.com", "ana-pass-1");
-
-        Activity screen = AppRun.openLink("https://tormero.com/payments/payment-method", 3);
-        String text = AppRun.waitForText(screen, "Add a card");
-
-        assertTrue(screen instanceof PaymentMethodCaptureActivity);
-        assertTrue(text, text.contains("Add a card"));
-        assertTrue(screen.findViewById(R.id.pm_entry_cc).isShown());
-    }
-
-    @Test
     public void aCardWithoutTheHoldersNameIsNotSent() throws Exception {
-        SignIn.as(server, "ana@example.com", "ana-pass-1");
-        Activity screen = AppRun.openLink("https://tormero.com/payments/payment-method", 3);
-        AppRun.settle(5);
+        Activity screen = openForm();
 
-        screen.findViewById(R.id.pm_entry_submit).performClick();
+        AppRun.tap(screen, "Save");
         AppRun.settle(5);
 
         assertEquals(screen.getString(R.string.payment_cardholder_name_missing_error),
@@ -64,19 +52,18 @@ public class PaymentMethodCaptureActivityTest {
 
     @Test
     public void aCardNumberFailingTheLuhnCheckIsMarkedAndNotSent() throws Exception {
-        SignIn.as(server, "ana@example.com", "ana-pass-1");
-        Activity screen = AppRun.openLink("https://tormero.com/payments/payment-method", 3);
-        AppRun.settle(5);
+        Activity screen = openForm();
 
-        type(screen, R.id.payments_enter_cardholder_name, "Ana Example");
+        AppRun.type(screen, "Name on card", "Ana Example");
         // one digit of 4242 4242 4242 4242 mistyped
-        type(screen, R.id.pm_entry_cc, "4242424242424241");
-        type(screen, R.id.pm_entry_exp_date, "1230");
-        type(screen, R.id.pm_entry_cvv, "123");
-        type(screen, R.id.pm_entry_postal_code, "78701");
+        AppRun.type(screen, "Card number", "4242424242424241");
+        AppRun.type(screen, "MM/YY", "1230");
+        AppRun.type(screen, "CVC", "123");
+        AppRun.type(screen, "ZIP code", "78701");
         // the form formats what was typed before the tap
         AppRun.settle(2);
-        screen.findViewById(R.id.pm_entry_submit).performClick();
+        AppRun.shot(screen, "target/add-card.png");
+        AppRun.tap(screen, "Save");
         AppRun.settle(5);
 
         assertEquals(screen.getString(R.string.payment_valid_card_error),
@@ -86,7 +73,13 @@ public class PaymentMethodCaptureActivityTest {
         assertFalse(server.store().requests().stream().anyMatch(r -> r.startsWith("POST /api/v2/payments/payment_methods")));
     }
 
-    private static void type(Activity screen, int field, String text) {
-        ((TormeRoEditText) screen.findViewById(field)).setText(text);
+    /** The add-payment-method link opens the card form. */
+    private static Activity openForm() throws Exception {
+        SignIn.as(server, "ana@example.com", "ana-pass-1");
+        Activity screen = AppRun.openLink("https://tormero.com/payments/payment-method", 3);
+        String text = AppRun.waitForText(screen, "Add a card");
+        assertTrue(screen instanceof PaymentMethodCaptureActivity);
+        assertTrue(text, text.contains("Add a card"));
+        return screen;
     }
 }

@@ -15,9 +15,11 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 /** The payments hub: the seller's balance from a sale and the buyer's saved card, as the server keeps them. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PaymentsActivityTest {
 
     private static StubServer server;
@@ -39,6 +41,7 @@ public class PaymentsActivityTest {
 
         Activity screen = AppRun.openLink("https://tormero.com/payments", 3);
         String text = AppRun.waitForText(screen, "$90");
+        AppRun.shot(screen, "target/payments-hub.png");
 
         assertTrue(screen instanceof PaymentsActivity);
         assertEquals(9000, server.store().balanceCents(2));

@@ -19,6 +19,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 
 /**
@@ -27,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
  * model reads.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SellerReviewHoldOfferActivityTest {
 
     private static StubServer server;
@@ -55,7 +57,8 @@ public class SellerReviewHoldOfferActivityTest {
                 .putExtra("itemId", 102L).putExtra("transactionId", id), 1);
         String text = AppRun.waitForText(screen, "$90.00");
         assertTrue(text, text.contains("Wooden dining table") && text.contains("$90.00"));
-        screen.findViewById(R.id.btn_accept).performClick();
+        AppRun.shot(screen, "target/seller-review-hold.png");
+        AppRun.tap(screen, "Accept");
         AppRun.settle(15);
 
         assertEquals("SELLER_ACCEPTED_OFFER", server.store().ptpTransactions().get(0).get("transaction_state").getAsString());

@@ -22,9 +22,11 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 /** The payments hub's history tab: the buyer's payment from the server's ledger, and its receipt. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PaymentHistoryFragmentTest {
 
     private static StubServer server;
@@ -48,8 +50,9 @@ public class PaymentHistoryFragmentTest {
 
         Activity screen = AppRun.openLink("https://tormero.com/payments");
         assertTrue(String.valueOf(screen), screen instanceof PaymentsActivity);
-        AppRun.findText(screen, screen.getString(R.string.payments_tab_history)).performClick();
+        AppRun.tap(screen, screen.getString(R.string.payments_tab_history));
         String text = AppRun.waitForText(screen, "Wooden dining table");
+        AppRun.shot(screen, "target/payment-history.png");
 
         assertTrue(text, text.contains("You paid for Wooden dining table"));
         // the offer and the flat shipping, as the ledger took them
@@ -58,7 +61,7 @@ public class PaymentHistoryFragmentTest {
         while (!row.isClickable()) {
             row = (View) row.getParent();
         }
-        row.performClick();
+        AppRun.tap(row);
         AppRun.settle(3);
 
         Activity receipt = AppRun.follow(shadowOf(screen).getNextStartedActivity(), 1);

@@ -27,10 +27,12 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
 /** The buyer opens buy-and-ship for a shippable item, enters an address and pays with her stored card into escrow. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BuyAndShipActivityTest {
 
     private static StubServer server;
@@ -60,18 +62,10 @@ public class BuyAndShipActivityTest {
         assertTrue(screen instanceof BuyAndShipActivity);
         assertTrue(text, text.contains("Wooden dining table"));
 
-        screen.findViewById(R.id.address_selector).performClick();
-        Intent toAddress = shadowOf(screen).getNextStartedActivityForResult().intent;
-        Activity address = AppRun.follow(toAddress, 1);
-        fillAddress(address, "Ana Lopez", "98101");
-        address.findViewById(R.id.submit).performClick();
-        AppRun.settle(20);
-        ShadowActivity shadowAddress = shadowOf(address);
-        assertTrue(address.isFinishing());
-        shadowOf(screen).receiveResult(toAddress, shadowAddress.getResultCode(), shadowAddress.getResultIntent());
-        AppRun.settle(5);
+        AppRun.shot(screen, "target/buy-and-ship.png");
+        enterAddress(screen, "Ana Lopez");
 
-        screen.findViewById(R.id.checkout_button).performClick();
+        AppRun.tap(screen.findViewById(R.id.checkout_button));
         AppRun.settle(20);
 
         JsonObject t = transaction(102);
@@ -84,7 +78,7 @@ public class BuyAndShipActivityTest {
     public void confirmingWithoutAnAddressChargesNothing() throws Exception {
         Activity screen = AppRun.openLink("https://tormero.com/shipping/view_offer/item/105/discussion/1/buyer/1", 3);
         AppRun.waitForText(screen, "4242");
-        screen.findViewById(R.id.checkout_button).performClick();
+        AppRun.tap(screen.findViewById(R.id.checkout_button));
         AppRun.settle(10);
 
         assertFalse(screen.isFinishing());
@@ -95,10 +89,10 @@ public class BuyAndShipActivityTest {
     public void anAddressWithAShortZipIsNotSent() throws Exception {
         Activity screen = AppRun.openLink("https://tormero.com/shipping/view_offer/item/103/discussion/1/buyer/1", 3);
         AppRun.waitForText(screen, "4242");
-        screen.findViewById(R.id.address_selector).performClick();
+        AppRun.tap(screen.findViewById(R.id.address_selector));
         Activity address = AppRun.follow(shadowOf(screen).getNextStartedActivityForResult().intent, 1);
         fillAddress(address, "Ana Lopez", "981");
-        address.findViewById(R.id.submit).performClick();
+        AppRun.tap(address, "Save");
         AppRun.settle(10);
 
         assertNotNull(((TormeRoEditText) address.findViewById(R.id.zipcode)).getError());
@@ -106,18 +100,35 @@ public class BuyAndShipActivityTest {
         assertFalse(transaction(103).has("buyer_address"));
     }
 
-    private static void fillAddress(Activity address, String name, String zip) {
-        ((TormeRoEditText) address.findViewById(R.id.name)).setText(name);
-        ((TormeRoEditText) address.findViewById(R.id.street_address_1)).setText("1 Pine St");
-        ((TormeRoEditText) address.findViewById(R.id.city)).setText("Seattle");
+    /** The user fills the address form and picks WA in the state list. */
+    static void fillAddress(Activity address, String name, String zip) {
+        AppRun.type(address, "Full name", name);
+        AppRun.type(address, "Street address", "1 Pine St");
+        AppRun.type(address, "City", "Seattle");
         Spinner state = address.findViewById(R.id.state);
+        assertTrue(AppRun.isDrawn(state));
         for (int i = 1; i < state.getCount(); i++) {
             if ("WA".equals(((StateUtil.State) state.getAdapter().getItem(i)).getPostcode())) {
                 state.setSelection(i);
             }
         }
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        ((TormeRoEditText) address.findViewById(R.id.zipcode)).setText(zip);
+        AppRun.type(address, "ZIP code", zip);
+    }
+
+    /** The user taps the address row, fills the address form and saves it: back on the screen with the result. */
+    static void enterAddress(Activity screen, String name) throws Exception {
+        AppRun.tap(screen.findViewById(R.id.address_selector));
+        Intent toAddress = shadowOf(screen).getNextStartedActivityForResult().intent;
+        Activity address = AppRun.follow(toAddress, 1);
+        fillAddress(address, name, "98101");
+        AppRun.shot(address, "target/address.png");
+        AppRun.tap(address, "Save");
+        AppRun.settle(20);
+        ShadowActivity shadowAddress = shadowOf(address);
+        assertTrue(address.isFinishing());
+        shadowOf(screen).receiveResult(toAddress, shadowAddress.getResultCode(), shadowAddress.getResultIntent());
+        AppRun.settle(5);
     }
 
     private JsonObject transaction(long itemId) {

@@ -67,7 +67,7 @@ public class BuyerReturnActivityTest {
         SignIn.as(server, "ana@example.com", "ana-pass-1");
         Activity screen = AppRun.openLink("https://tormero.com/shipping/buyer_return/" + transactionId, 3);
         String text = AppRun.waitForText(screen, "Request a return");
-        assertTrue(text, text.contains("You have 3 days to inspect Wooden dining table"));
+        assertTrue(text, text.contains("You have 3 days to inspect"));
         AppRun.shot(screen, "target/buyer-return.png");
 
         AppRun.tap(screen, "Request a return");

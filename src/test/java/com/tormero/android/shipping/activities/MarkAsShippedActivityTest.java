@@ -18,11 +18,13 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The seller confirms the prompt that an accepted, paid sale has been shipped: the server records the shipping. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MarkAsShippedActivityTest {
 
     private static StubServer server;
@@ -46,7 +48,8 @@ public class MarkAsShippedActivityTest {
         Activity screen = AppRun.follow(new Intent(RuntimeEnvironment.getApplication(), MarkAsShippedActivity.class)
                 .putExtra("transactionId", id), 1);
         AppRun.settle(5);
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_pos_button).performClick();
+        AppRun.shot(screen, "target/mark-shipped.png");
+        AppRun.tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_pos_button));
         AppRun.settle(20);
 
         JsonObject t = server.store().transaction(id);

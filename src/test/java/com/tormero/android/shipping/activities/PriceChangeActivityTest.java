@@ -23,10 +23,12 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
 /** From buy-and-ship the buyer changes her offer: the server reprices the transaction and the screen shows the new total. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PriceChangeActivityTest {
 
     private static StubServer server;
@@ -50,13 +52,14 @@ public class PriceChangeActivityTest {
     public void buyerLowersHerOfferAndSeesTheNewTotal() throws Exception {
         Activity buyAndShip = AppRun.openLink("https://tormero.com/shipping/view_offer/item/102/discussion/1/buyer/1", 3);
         AppRun.waitForText(buyAndShip, "126.99");
-        buyAndShip.findViewById(R.id.price_change).performClick();
+        AppRun.shot(buyAndShip, "target/price-change.png");
+        AppRun.tap(buyAndShip.findViewById(R.id.price_change));
         Intent toPrice = shadowOf(buyAndShip).getNextStartedActivityForResult().intent;
         Activity screen = AppRun.follow(toPrice, 1);
         assertTrue(screen instanceof PriceChangeActivity);
 
-        ((TormeRoEditText) screen.findViewById(R.id.itemPrice)).setText("100");
-        screen.findViewById(R.id.confirmation_button).performClick();
+        AppRun.type(screen, "Price", "100");
+        AppRun.tap(screen.findViewById(R.id.confirmation_button));
         AppRun.settle(20);
         ShadowActivity shadow = shadowOf(screen);
         assertTrue(screen.isFinishing());
@@ -71,11 +74,11 @@ public class PriceChangeActivityTest {
     public void anEmptyPriceIsRefusedOnTheScreen() throws Exception {
         Activity buyAndShip = AppRun.openLink("https://tormero.com/shipping/view_offer/item/105/discussion/1/buyer/1", 3);
         AppRun.waitForText(buyAndShip, "156.99");
-        buyAndShip.findViewById(R.id.price_change).performClick();
+        AppRun.tap(buyAndShip.findViewById(R.id.price_change));
         Activity screen = AppRun.follow(shadowOf(buyAndShip).getNextStartedActivityForResult().intent, 1);
 
-        ((TormeRoEditText) screen.findViewById(R.id.itemPrice)).setText("");
-        screen.findViewById(R.id.confirmation_button).performClick();
+        AppRun.type(screen, "Price", "");
+        AppRun.tap(screen.findViewById(R.id.confirmation_button));
         AppRun.settle(5);
 
         View popup = screen.findViewById(R.id.price_change_error_pop_up);

@@ -18,9 +18,11 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
-/** The seller opens the buyer's shipping offer from its link and accepts it: the server pays the seller. */
+/** The seller opens the buyer's shipping offer from its link, sees his payout, adds his address and accepts: the server pays him. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SellerAcceptActivityTest {
 
     private static StubServer server;
@@ -38,24 +40,34 @@ public class SellerAcceptActivityTest {
     @Test
     public void sellerAcceptsTheBuyersShippingOfferAndIsPaid() throws Exception {
         String transactionId = ServerCalls.paidShippingOffer(server, 102);
-        ServerCalls.post(server, ServerCalls.logIn(server, "ben@example.com", "ben-pass-1"), "shipping/v1/transaction/" + transactionId + "/seller/address",
-                "{\"name\":\"Ben Carter\",\"street1\":\"1 Main St\",\"city\":\"Seattle\",\"state\":\"WA\",\"zip\":\"98101\"}");
         SignIn.as(server, "ben@example.com", "ben-pass-1");
 
         Activity screen = AppRun.openLink("https://tormero.com/shipping/view_offer/item/102/discussion/1/buyer/1", 3);
-        String text = AppRun.waitForText(screen, "Ana Lopez");
+        String text = AppRun.waitForText(screen, "You get");
         assertTrue(screen instanceof SellerAcceptActivity);
         assertTrue(text, text.contains("Ana Lopez"));
+        // the seller's lines: the offer less the service fee, not what the buyer pays
+        assertTrue(text, text.contains("You get") && text.contains("$90") && !text.contains("You pay"));
+        AppRun.shot(screen, "target/seller-accept.png");
 
-        AppRun.settle(10);
-        screen.findViewById(R.id.btn_accept).performClick();
+        AppRun.tap(screen.findViewById(R.id.btn_accept));
         Activity confirm = AppRun.follow(shadowOf(screen).getNextStartedActivity(), 1);
         assertTrue(confirm instanceof SellerConfirmActivity);
-        confirm.findViewById(R.id.checkout_button).performClick();
+        BuyAndShipActivityTest.enterAddress(confirm, "Ben Carter");
+        AppRun.shot(confirm, "target/seller-confirm.png");
+        AppRun.tap(confirm.findViewById(R.id.checkout_button));
         AppRun.settle(20);
 
         assertEquals("SELLER_ACCEPTED_OFFER", server.store().transaction(transactionId).get("transaction_state").getAsString());
+        assertEquals("98101", server.store().transaction(transactionId).getAsJsonObject("seller_address").get("zip").getAsString());
         assertEquals(9000, server.store().balanceCents(2));
+        Activity information = AppRun.follow(shadowOf(confirm).getNextStartedActivity(), 1);
+        assertTrue(information instanceof SellerInformationActivity);
+        text = AppRun.waitForText(information, "ben@example.com");
+        assertTrue(text, text.contains("ben@example.com"));
+        AppRun.shot(information, "target/seller-information.png");
+        AppRun.tap(information, information.getString(R.string.got_it));
+        assertTrue(information.isFinishing());
     }
 
     @Test
@@ -65,10 +77,9 @@ public class SellerAcceptActivityTest {
 
         Activity screen = AppRun.openLink("https://tormero.com/shipping/view_offer/item/105/discussion/1/buyer/1", 3);
         AppRun.waitForText(screen, "Ana Lopez");
-        AppRun.settle(10);
-        screen.findViewById(R.id.btn_accept).performClick();
+        AppRun.tap(screen.findViewById(R.id.btn_accept));
         Activity confirm = AppRun.follow(shadowOf(screen).getNextStartedActivity(), 1);
-        confirm.findViewById(R.id.checkout_button).performClick();
+        AppRun.tap(confirm.findViewById(R.id.checkout_button));
         AppRun.settle(10);
 
         assertEquals("BUYER_MADE_OFFER", server.store().transaction(transactionId).get("transaction_state").getAsString());

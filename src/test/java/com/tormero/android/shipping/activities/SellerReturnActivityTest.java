@@ -12,7 +12,6 @@ import com.tormero.R;
 import com.tormero.android.testing.AppRun;
 import com.tormero.android.testing.SignIn;
 import com.tormero.android.views.TormeRoEditText;
-import com.tormero.android.testing.ServerCalls;
 import com.tormero.stubserver.StubServer;
 
 import org.junit.AfterClass;
@@ -20,9 +19,11 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 /** The seller opens the return link of a sale the buyer wants to return, and accepts or declines it. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SellerReturnActivityTest {
 
     private static StubServer server;
@@ -44,9 +45,12 @@ public class SellerReturnActivityTest {
         String text = AppRun.waitForText(screen, "The top is cracked");
         assertTrue(screen instanceof SellerReturnActivity);
         assertTrue(text, text.contains("Ana Lopez asked for a refund"));
+        AppRun.shot(screen, "target/seller-return.png");
 
-        screen.findViewById(R.id.seller_refund_accept_button).performClick();
-        AppRun.waitForText(screen, screen.getString(R.string.self_res_seller_got_it));
+        AppRun.tap(screen, "Accept return");
+        text = AppRun.waitForText(screen, screen.getString(R.string.self_res_seller_got_it));
+        assertTrue(text, text.contains(screen.getString(R.string.self_res_seller_got_it)));
+        AppRun.shot(screen, "target/seller-return-accepted.png");
 
         assertEquals("RETURN_ACCEPTED", server.store().transaction(id).get("transaction_state").getAsString());
         assertEquals(0, server.store().balanceCents(2));
@@ -59,10 +63,11 @@ public class SellerReturnActivityTest {
         Activity screen = open(id, "ben@example.com", "ben-pass-1");
         AppRun.waitForText(screen, "The top is cracked");
 
-        screen.findViewById(R.id.seller_refund_decline_button).performClick();
+        AppRun.tap(screen, "Decline");
         AppRun.settle(5);
-        ((TormeRoEditText) screen.findViewById(R.id.seller_return_decline_reason_text)).setText("It left here intact");
-        screen.findViewById(R.id.seller_decline_button).performClick();
+        AppRun.type(screen, "Why are you declining the return?", "It left here intact");
+        AppRun.shot(screen, "target/seller-return-decline.png");
+        AppRun.tap(screen, "Decline");
         AppRun.settle(20);
 
         JsonObject t = server.store().transaction(id);
@@ -77,9 +82,9 @@ public class SellerReturnActivityTest {
         Activity screen = open(id, "chloe@example.com", "chloe-pass-1");
         AppRun.waitForText(screen, "The top is cracked");
 
-        screen.findViewById(R.id.seller_refund_decline_button).performClick();
+        AppRun.tap(screen, "Decline");
         AppRun.settle(5);
-        screen.findViewById(R.id.seller_decline_button).performClick();
+        AppRun.tap(screen, "Decline");
         AppRun.settle(5);
 
         assertNotNull(((TormeRoEditText) screen.findViewById(R.id.seller_return_decline_reason_text)).getError());
@@ -92,14 +97,10 @@ public class SellerReturnActivityTest {
         return AppRun.openLink("https://tormero.com/shipping/seller_return/" + transactionId, 3);
     }
 
-    /** Ana pays 100 for the seller's item, the seller accepts and ships, Ana asks for a refund: the transaction id. */
+    /** A shipped sale of the seller's item to Ana, who asks for a refund on her return screen: the transaction id. */
     private String returnRequested(long itemId, String email, String password) throws Exception {
-        String seller = ServerCalls.logIn(server, email, password);
-        String id = ServerCalls.paidShippingOffer(server, itemId);
-        ServerCalls.post(server, seller, "shipping/v1/transaction/" + id + "/seller/accept_offer", "{}");
-        ServerCalls.post(server, seller, "shipping/v1/transaction/" + id + "/seller/mark_shipped", "{}");
-        ServerCalls.post(server, ServerCalls.logIn(server, "ana@example.com", "ana-pass-1"), "shipping/v1/return/" + id + "/buyer/request",
-                "{\"reason\":\"Item damaged\",\"reason_description\":\"The top is cracked\"}");
+        String id = BuyerReturnActivityTest.shippedSale(server, itemId, email, password);
+        BuyerReturnActivityTest.requestReturn(server, id, "The top is cracked");
         return id;
     }
 }

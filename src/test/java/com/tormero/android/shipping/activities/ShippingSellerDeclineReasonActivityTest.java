@@ -23,10 +23,12 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The seller declines the buyer's paid shipping offer and tells her why: the buyer is refunded, the reason kept. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ShippingSellerDeclineReasonActivityTest {
 
     private static StubServer server;
@@ -54,9 +56,10 @@ public class ShippingSellerDeclineReasonActivityTest {
         Activity screen = declineReasonScreen(102);
         assertTrue(screen instanceof ShippingSellerDeclineReasonActivity);
         AppRun.waitForText(screen, "The offer is too low");
+        AppRun.shot(screen, "target/decline-reason.png");
 
         // the suggestion is a button around the reason's text
-        ((android.view.View) AppRun.findText(screen, "The offer is too low").getParent()).performClick();
+        AppRun.tap(screen, "The offer is too low");
         AppRun.settle(20);
 
         JsonObject t = server.store().transaction(id);
@@ -72,7 +75,7 @@ public class ShippingSellerDeclineReasonActivityTest {
         Activity screen = declineReasonScreen(105);
         AppRun.waitForText(screen, "The offer is too low");
 
-        screen.findViewById(R.id.send_button).performClick();
+        AppRun.tap(screen.findViewById(R.id.send_button));
         AppRun.settle(5);
 
         assertEquals(screen.getString(R.string.shipping_decline_reason_error),
@@ -86,10 +89,10 @@ public class ShippingSellerDeclineReasonActivityTest {
         Activity accept = AppRun.openLink("https://tormero.com/shipping/view_offer/item/" + itemId + "/discussion/1/buyer/1", 3);
         AppRun.waitForText(accept, "Ana Lopez");
         AppRun.settle(10);
-        accept.findViewById(R.id.btn_decline).performClick();
+        AppRun.tap(accept.findViewById(R.id.btn_decline));
         AppRun.settle(5);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(R.id.dialog_pos_button).performClick();
+        AppRun.tap(dialog.findViewById(R.id.dialog_pos_button));
         AppRun.settle(20);
         return AppRun.follow(shadowOf(accept).getNextStartedActivity(), 1);
     }

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import com.tormero.android.views.TormeRoEditText;
 import com.tormero.R;
 import com.tormero.android.testing.AppRun;
 import com.tormero.android.testing.SignIn;
@@ -22,14 +21,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 
 /**
  * Verify identity: the landing screen as ActivityController.launchTruYouLandingPage opens it, its phone row
- * opening phone verification, the number and then the server's code typed in, and the landing screen
- * showing the verified number.
+ * opening phone verification, the number and then the server's code typed in, the landing screen showing the
+ * verified number; then the licence row starting the capture, whose completed scan the server verifies.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class TruYouJobTest {
 
     private static StubServer server;
@@ -45,47 +46,49 @@ public class TruYouJobTest {
     }
 
     @Test
-    public void phoneVerifiedThroughTheLandingScreen() throws Exception {
+    public void phoneAndLicenceVerifiedThroughTheLandingScreen() throws Exception {
         SignIn.as(server, "ana@example.com", "ana-pass-1");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TruYouLandingActivity.class)
-                .putExtra("screenSource", "test");
-        ActivityController<TruYouLandingActivity> landingController =
-                Robolectric.buildActivity(TruYouLandingActivity.class, intent).setup().visible();
-        TruYouLandingActivity landing = landingController.get();
-        AppRun.settle(3);
-        landing.findViewById(R.id.phone_number).performClick();
-        AppRun.settle(3);
-        Intent next = shadowOf(landing).getNextStartedActivity();
-        assertEquals(PhoneVerificationActivity.class.getName(), next.getComponent().getClassName());
+        TruYouLandingActivity landing = Robolectric.buildActivity(TruYouLandingActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), TruYouLandingActivity.class).putExtra("screenSource", "test"))
+                .setup().visible().get();
+        AppRun.waitForText(landing, "Verify your phone number");
+        AppRun.shot(landing, "target/truyou-landing.png");
+        AppRun.tap(landing, "Verify your phone number");
+        ShadowActivity.IntentForResult next = shadowOf(landing).getNextStartedActivityForResult();
+        assertEquals(PhoneVerificationActivity.class.getName(), next.intent.getComponent().getClassName());
 
-        PhoneVerificationActivity phone = Robolectric.buildActivity(PhoneVerificationActivity.class, next)
+        PhoneVerificationActivity phone = Robolectric.buildActivity(PhoneVerificationActivity.class, next.intent)
                 .setup().visible().get();
         AppRun.settle(3);
-        ((TormeRoEditText) phone.findViewById(R.id.phone)).setText("2175550199");
-        phone.findViewById(R.id.button).performClick();
-        AppRun.settle(20);
+        AppRun.type(phone, "Phone number", "2175550199");
+        AppRun.shot(phone, "target/truyou-phone.png");
+        AppRun.tap(phone, "Send code");
+        AppRun.waitForText(phone, "Done");
         String code = server.store().phoneCode(1L);
         assertNotNull("no code sent: " + server.store().requests(), code);
-        ((TormeRoEditText) phone.findViewById(R.id.code)).setText(code);
-        phone.findViewById(R.id.button).performClick();
+        AppRun.type(phone, "Code", code);
+        AppRun.shot(phone, "target/truyou-code.png");
+        AppRun.tap(phone, "Done");
         for (int i = 0; i < 30 && !phone.isFinishing(); i++) AppRun.settle(1);
-        assertTrue("phone screen did not finish", phone.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(phone).getResultCode());
-
-        shadowOf(landing).receiveResult(next, Activity.RESULT_OK, shadowOf(phone).getResultIntent());
+        shadowOf(landing).receiveResult(next.intent, Activity.RESULT_OK, shadowOf(phone).getResultIntent());
         String text = AppRun.waitForText(landing, "217-555-0199");
         assertTrue(text, text.contains("217-555-0199"));
 
-        // The licence row: camera granted, the server's applicant id, then the capture SDK's completed result.
+        // The licence row: camera granted, the server's applicant id, the capture started.
         shadowOf(landing.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
-        landing.findViewById(R.id.drivers_license).performClick();
-        for (int i = 0; i < 30 && !server.store().requests().toString().contains("truyou_verification_applicant"); i++) {
+        AppRun.tap(landing, "Scan your driver's license");
+        ShadowActivity.IntentForResult capture = null;
+        for (int i = 0; i < 30 && capture == null; i++) {
             AppRun.settle(1);
+            capture = shadowOf(landing).getNextStartedActivityForResult();
         }
-        AppRun.settle(3);
-        Intent captured = new Intent().putExtra("com.ixsafen.android.sdk.capture.DOCUMENT_ID", "doc-1")
-                .putExtra("com.ixsafen.android.sdk.capture.FACE_ID", "face-1");
-        landing.onActivityResult(IxsaFenHelper.REQUEST_CODE, Activity.RESULT_OK, captured); // as the system hands it back
+        assertNotNull("capture not started: " + AppRun.waitForText(landing), capture);
+        assertEquals(IxsaFenHelper.REQUEST_CODE, capture.requestCode);
+        // As the capture SDK hands back a completed scan.
+        shadowOf(landing).receiveResult(capture.intent, Activity.RESULT_OK, new Intent()
+                .putExtra("com.ixsafen.android.sdk.capture.DOCUMENT_ID", "doc-1")
+                .putExtra("com.ixsafen.android.sdk.capture.FACE_ID", "face-1"));
         Intent confirmation = null;
         for (int i = 0; i < 30 && confirmation == null; i++) {
             AppRun.settle(1);
@@ -93,7 +96,12 @@ public class TruYouJobTest {
         }
         assertNotNull("no confirmation: " + server.store().requests(), confirmation);
         assertEquals(TruYouConfirmationActivity.class.getName(), confirmation.getComponent().getClassName());
+        assertTrue(server.store().user(1L).get("is_truyou_verified").getAsBoolean());
+        Activity confirmed = AppRun.follow(confirmation, 1);
+        AppRun.shot(confirmed, "target/truyou-confirmation.png");
+        assertTrue(AppRun.waitForText(confirmed).length() > 0);
     }
+
     @Test
     public void anEmptyNumberIsNotSent() throws Exception {
         SignIn.as(server, "chloe@example.com", "chloe-pass-1");
@@ -104,7 +112,7 @@ public class TruYouJobTest {
                 .setup().visible().get();
         AppRun.settle(3);
         int sent = server.store().requests().size();
-        phone.findViewById(R.id.button).performClick();
+        AppRun.tap(phone, "Send code");
         String text = AppRun.waitForText(phone, "Enter your phone number");
         assertTrue(text, text.contains("Enter your phone number"));
         assertTrue(server.store().requests().subList(sent, server.store().requests().size()).stream()

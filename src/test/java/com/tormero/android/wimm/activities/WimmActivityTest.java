@@ -19,9 +19,11 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 /** Where is my money: the seller opens the payment's link and sees what the server paid out. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class WimmActivityTest {
 
     private static StubServer server;
@@ -43,6 +45,7 @@ public class WimmActivityTest {
 
         Activity screen = AppRun.openLink("https://tormero.com/shipping/payment/" + paymentId + "/wimm", 3);
         String text = AppRun.waitForText(screen, "Payment sent");
+        AppRun.shot(screen, "target/wimm.png");
 
         assertTrue(screen instanceof WimmActivity);
         assertTrue(text, text.contains("Payment sent"));
