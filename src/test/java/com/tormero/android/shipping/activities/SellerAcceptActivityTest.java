@@ -50,6 +50,7 @@ public class SellerAcceptActivityTest {
         assertTrue(text, text.contains("You get") && text.contains("$90") && !text.contains("You pay"));
         AppRun.shot(screen, "target/seller-accept.png");
 
+        AppRun.scrollTo(screen.findViewById(R.id.btn_accept));
         AppRun.tap(screen.findViewById(R.id.btn_accept));
         Activity confirm = AppRun.follow(shadowOf(screen).getNextStartedActivity(), 1);
         assertTrue(confirm instanceof SellerConfirmActivity);
@@ -77,6 +78,7 @@ public class SellerAcceptActivityTest {
 
         Activity screen = AppRun.openLink("https://tormero.com/shipping/view_offer/item/105/discussion/1/buyer/1", 3);
         AppRun.waitForText(screen, "Ana Lopez");
+        AppRun.scrollTo(screen.findViewById(R.id.btn_accept));
         AppRun.tap(screen.findViewById(R.id.btn_accept));
         Activity confirm = AppRun.follow(shadowOf(screen).getNextStartedActivity(), 1);
         AppRun.tap(confirm.findViewById(R.id.checkout_button));

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import com.tormero.R;
 import com.tormero.android.testing.AppRun;
 import com.tormero.android.testing.SignIn;
@@ -14,6 +15,7 @@ import com.tormero.android.truyou.confirmation.TruYouConfirmationActivity;
 import com.tormero.android.truyou.phone.PhoneVerificationActivity;
 import com.tormero.android.truyou.vendor.IxsaFenHelper;
 import com.tormero.stubserver.StubServer;
+import java.time.Duration;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -64,10 +66,14 @@ public class TruYouJobTest {
         AppRun.shot(phone, "target/truyou-phone.png");
         AppRun.tap(phone, "Send code");
         AppRun.waitForText(phone, "Done");
+        for (int i = 0; i < 10; i++) { // the pager slides to the code page as the screen is drawn
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            AppRun.shot(phone, "target/truyou-code.png");
+        }
+        AppRun.waitForText(phone, "Didn't get a code?");
         String code = server.store().phoneCode(1L);
         assertNotNull("no code sent: " + server.store().requests(), code);
         AppRun.type(phone, "Code", code);
-        AppRun.shot(phone, "target/truyou-code.png");
         AppRun.tap(phone, "Done");
         for (int i = 0; i < 30 && !phone.isFinishing(); i++) AppRun.settle(1);
         assertEquals(Activity.RESULT_OK, shadowOf(phone).getResultCode());
@@ -98,8 +104,10 @@ public class TruYouJobTest {
         assertEquals(TruYouConfirmationActivity.class.getName(), confirmation.getComponent().getClassName());
         assertTrue(server.store().user(1L).get("is_truyou_verified").getAsBoolean());
         Activity confirmed = AppRun.follow(confirmation, 1);
+        AppRun.waitForText(confirmed, "Done");
         AppRun.shot(confirmed, "target/truyou-confirmation.png");
-        assertTrue(AppRun.waitForText(confirmed).length() > 0);
+        AppRun.tap(confirmed, "Done");
+        assertTrue(confirmed.isFinishing());
     }
 
     @Test
