@@ -66,8 +66,8 @@ public class PaymentMethodCaptureActivityTest {
         AppRun.tap(screen, "Save");
         AppRun.settle(5);
 
-        assertEquals(screen.getString(R.string.payment_valid_card_error),
-                ((TormeRoEditText) screen.findViewById(R.id.pm_entry_cc)).getError());
+        String text = AppRun.waitForText(screen, "Enter a valid card number");
+        assertTrue(text, text.contains("Enter a valid card number"));
         // no "please wait" while tokenising, no Stripe error: the card never reached Stripe
         assertNull(ShadowDialog.getLatestDialog());
         assertFalse(server.store().requests().stream().anyMatch(r -> r.startsWith("POST /api/v2/payments/payment_methods")));

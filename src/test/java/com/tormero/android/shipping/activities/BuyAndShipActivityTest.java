@@ -89,6 +89,7 @@ public class BuyAndShipActivityTest {
     public void anAddressWithAShortZipIsNotSent() throws Exception {
         Activity screen = AppRun.openLink("https://tormero.com/shipping/view_offer/item/103/discussion/1/buyer/1", 3);
         AppRun.waitForText(screen, "4242");
+        AppRun.scrollTo(screen.findViewById(R.id.address_selector));
         AppRun.tap(screen.findViewById(R.id.address_selector));
         Activity address = AppRun.follow(shadowOf(screen).getNextStartedActivityForResult().intent, 1);
         fillAddress(address, "Ana Lopez", "981");
@@ -118,6 +119,7 @@ public class BuyAndShipActivityTest {
 
     /** The user taps the address row, fills the address form and saves it: back on the screen with the result. */
     static void enterAddress(Activity screen, String name) throws Exception {
+        AppRun.scrollTo(screen.findViewById(R.id.address_selector));
         AppRun.tap(screen.findViewById(R.id.address_selector));
         Intent toAddress = shadowOf(screen).getNextStartedActivityForResult().intent;
         Activity address = AppRun.follow(toAddress, 1);
