@@ -73,6 +73,7 @@ public class InspectAndPayActivityTest {
         AppRun.tap(screen, "I inspected the item");
         AppRun.settle(5);
         AppRun.shot(screen, "target/inspect-pay.png");
+        AppRun.scrollTo(screen.findViewById(R.id.send_payment_button));
         AppRun.tap(screen.findViewById(R.id.send_payment_button));
         AppRun.settle(20);
 
