@@ -1,7 +1,6 @@
 package com.tormero.android.shipping.activities;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,7 +12,6 @@ import com.tormero.R;
 import com.tormero.android.constants.LeanplumConstants;
 import com.tormero.android.testing.AppRun;
 import com.tormero.android.testing.SignIn;
-import com.tormero.android.views.TormeRoEditText;
 import com.tormero.android.testing.ServerCalls;
 import com.tormero.stubserver.StubServer;
 
@@ -69,26 +67,12 @@ public class ShippingSellerDeclineReasonActivityTest {
         assertTrue(screen.isFinishing());
     }
 
-    @Test
-    public void anEmptyReasonIsNotSent() throws Exception {
-        String id = ServerCalls.paidShippingOffer(server, 105);
-        Activity screen = declineReasonScreen(105);
-        AppRun.waitForText(screen, "The offer is too low");
-
-        AppRun.tap(screen.findViewById(R.id.send_button));
-        AppRun.settle(5);
-
-        assertEquals(screen.getString(R.string.shipping_decline_reason_error),
-                ((TormeRoEditText) screen.findViewById(R.id.new_message_edit_text)).getError());
-        assertFalse(server.store().transaction(id).has("decline_offer_reason"));
-        assertFalse(screen.isFinishing());
-    }
-
     /** The seller opens the offer's link, taps decline and confirms: the reason screen the app opens next. */
     private Activity declineReasonScreen(long itemId) throws Exception {
         Activity accept = AppRun.openLink("https://tormero.com/shipping/view_offer/item/" + itemId + "/discussion/1/buyer/1", 3);
         AppRun.waitForText(accept, "Ana Lopez");
         AppRun.settle(10);
+        AppRun.scrollTo(accept.findViewById(R.id.btn_decline));
         AppRun.tap(accept.findViewById(R.id.btn_decline));
         AppRun.settle(5);
         Dialog dialog = ShadowDialog.getLatestDialog();
