@@ -126,6 +126,12 @@ public class ProposeJobTest {
     /** The buyer opens the chat's meetup confirmation, sets tomorrow's date and sends the proposal. */
     private void proposeTomorrowAs(String email, String password) throws Exception {
         Activity chat = chatAs(email, password);
+        // the "+" opens the sheet of chat actions
+        AppRun.tap(chat.findViewById(R.id.expand_button));
+        for (int i = 0; i < 10; i++) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            AppRun.shot(chat, "target/chat-actions.png");
+        }
         AppRun.tap(chat.findViewById(R.id.meetup_confirmation));
         Intent intent = shadowOf(chat).getNextStartedActivity();
         assertEquals(ProposeActivity.class.getName(), intent.getComponent().getClassName());

@@ -59,6 +59,12 @@ public class SpotJobTest {
         AppRun.shot(chat, "target/spots.png");
         AppRun.settle();
 
+        // the "+" opens the sheet of chat actions
+        AppRun.tap(chat.findViewById(R.id.expand_button));
+        for (int i = 0; i < 10; i++) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            AppRun.shot(chat, "target/chat-actions.png");
+        }
         AppRun.tap(chat.findViewById(R.id.meetup_location));
         Intent spotIntent = shadowOf(chat).getNextStartedActivity();
         assertEquals(SpotActivity.class.getName(), spotIntent.getComponent().getClassName());

@@ -51,8 +51,11 @@ public class PaymentHistoryFragmentTest {
         Activity screen = AppRun.openLink("https://tormero.com/payments");
         assertTrue(String.valueOf(screen), screen instanceof PaymentsActivity);
         AppRun.tap(screen, screen.getString(R.string.payments_tab_history));
+        for (int i = 0; i < 10; i++) { // the pager slides to the tab as the screen is drawn
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            AppRun.shot(screen, "target/payment-history.png");
+        }
         String text = AppRun.waitForText(screen, "Wooden dining table");
-        AppRun.shot(screen, "target/payment-history.png");
 
         assertTrue(text, text.contains("You paid for Wooden dining table"));
         // the offer and the flat shipping, as the ledger took them
