@@ -22,9 +22,11 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 /** The payments hub's history tab: the buyer's payment from the server's ledger, and its receipt. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PaymentHistoryFragmentTest {
 
     private static StubServer server;
@@ -48,7 +50,11 @@ public class PaymentHistoryFragmentTest {
 
         Activity screen = AppRun.openLink("https://tormero.com/payments");
         assertTrue(String.valueOf(screen), screen instanceof PaymentsActivity);
-        AppRun.findText(screen, screen.getString(R.string.payments_tab_history)).performClick();
+        AppRun.tap(screen, screen.getString(R.string.payments_tab_history));
+        for (int i = 0; i < 10; i++) { // the pager slides to the tab as the screen is drawn
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            AppRun.shot(screen, "target/payment-history.png");
+        }
         String text = AppRun.waitForText(screen, "Wooden dining table");
 
         assertTrue(text, text.contains("You paid for Wooden dining table"));
@@ -58,7 +64,7 @@ public class PaymentHistoryFragmentTest {
         while (!row.isClickable()) {
             row = (View) row.getParent();
         }
-        row.performClick();
+        AppRun.tap(row);
         AppRun.settle(3);
 
         Activity receipt = AppRun.follow(shadowOf(screen).getNextStartedActivity(), 1);
