@@ -3699,6 +3699,7 @@ final class ApiDispatcher extends Dispatcher {
         data.add("users", users);
         data.add("item", itemJson(item, r.viewerId));
         data.addProperty("already_rated", rated);
+        data.add("star_attributes", store.ratingAttributes.deepCopy());
         return ok(data);
     }
 
@@ -3710,16 +3711,26 @@ final class ApiDispatcher extends Dispatcher {
         long ratedUser;
         long itemId;
         int stars;
+        JsonArray chosen = new JsonArray();
         if (r.param("user") != null) {
             JsonObject body = r.json();
             ratedUser = r.longParam("user");
             itemId = longOf(body, "item_id");
             stars = body.has("rating") ? body.get("rating").getAsInt() : 0;
+            for (String list : new String[] {"rating_attributes", "extra_attributes"}) {
+                if (body.has(list) && body.get(list).isJsonArray()) chosen.addAll(body.getAsJsonArray(list));
+            }
         } else {
             Map<String, String> form = r.form();
             ratedUser = Long.parseLong(form.get("rated_user_id"));
             itemId = r.longParam("id");
             stars = Integer.parseInt(form.get("rating"));
+            // the form repeats selected_attributes once for each chosen attribute
+            for (String pair : r.bodyText().split("&")) {
+                if (pair.startsWith("selected_attributes=")) {
+                    chosen.add(java.net.URLDecoder.decode(pair.substring(pair.indexOf('=') + 1), java.nio.charset.StandardCharsets.UTF_8));
+                }
+            }
         }
         if (stars < 1 || stars > 5) {
             return fail(400, "Please choose from one to five stars.");
@@ -3744,6 +3755,7 @@ final class ApiDispatcher extends Dispatcher {
         rating.addProperty("rater_id", r.viewerId);
         rating.addProperty("rated_user_id", ratedUser);
         rating.addProperty("rating", stars);
+        rating.add("selected_attributes", chosen);
         rating.addProperty("date", date(System.currentTimeMillis()));
         store.ratings.add(rating);
         return ok(rating.deepCopy());

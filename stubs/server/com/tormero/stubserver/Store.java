@@ -71,6 +71,8 @@ public final class Store {
     final Map<Long, String> mfaCodes = new LinkedHashMap<>();
     final Map<String, Long> passwordResets = new LinkedHashMap<>();
     final JsonArray experiments = new JsonArray();
+    /** What a rating of each star value may say (seed "rating_attributes": stars, attributes). */
+    final JsonArray ratingAttributes = new JsonArray();
     /** The oldest app build the status JSON lets run; a test raises it to ask for an upgrade. */
     public volatile int appMinBuild;
     final List<String> requests = new ArrayList<>();
@@ -153,6 +155,7 @@ public final class Store {
             meetupSpots.add(e.getAsJsonObject().deepCopy());
         }
         experiments.addAll(array(seed, "experiments"));
+        ratingAttributes.addAll(array(seed, "rating_attributes"));
         for (JsonElement e : array(seed, "promo_products")) {
             promoProducts.add(e.getAsJsonObject().deepCopy());
         }

@@ -5,7 +5,10 @@ import android.app.Application;
 import com.appboy.Appboy;
 import com.facebook.FacebookSdk;
 import com.google.android.gms.wallet.PaymentsClient;
+import com.instabug.library.Instabug;
+import com.instabug.library.invocation.InstabugInvocationEvent;
 import com.leanplum.LeanplumPushService;
+import com.tormero.R;
 import com.tormero.android.ads.util.FeedbackHelper;
 import com.tormero.android.billing.IABHelper;
 import com.tormero.android.dagger.ApplicationComponent;
@@ -40,6 +43,7 @@ import com.tormero.android.utils.AndroidIdHelper;
 import com.tormero.android.utils.ApptentiveHelper;
 import com.tormero.android.utils.LeanplumHelper;
 import com.tormero.android.utils.ResourceProvider;
+import com.dalrevo.android.utils.InstabugLogObserver;
 import com.dalrevo.android.utils.LogHelper;
 import com.urbanairship.UAirship;
 
@@ -51,7 +55,7 @@ import io.branch.referral.Branch;
 /**
  * The process's Application: builds the app-wide Dagger graph, keeps the older graphs that some
  * screens still use, and starts what no screen starts itself (user-state observer, notification
- * channels, the realtime stream, push SDKs, Leanplum, Apptentive).
+ * channels, the realtime stream, push SDKs, Leanplum, Apptentive, Instabug).
  */
 public class TormeRoApplication extends Application {
 
@@ -180,6 +184,17 @@ public class TormeRoApplication extends Application {
         }
         try {
             Branch.getAutoInstance(this);
+        } catch (RuntimeException e) {
+            LogHelper.e(TormeRoApplication.class, e);
+        }
+        // With send feedback on (read once, as the interceptor and event router read it), the shake dialog's
+        // "Report bug" opens Instabug's reporter; the app's own shake dialog invokes it, so Instabug watches for none
+        try {
+            if (gateHelper.get().isSendFeedbackEnabled() && !Instabug.isBuilt()) {
+                new Instabug.Builder(this, getString(R.string.instabug_app_token))
+                        .setInvocationEvents(InstabugInvocationEvent.NONE).build();
+                LogHelper.addObserver(new InstabugLogObserver());
+            }
         } catch (RuntimeException e) {
             LogHelper.e(TormeRoApplication.class, e);
         }

@@ -3,7 +3,7 @@ package com.tormero.android.share;
 import android.net.Uri;
 
 import com.tormero.R;
-import com.tormero.android.activities.BaseTormeRoActivity;
+import androidx.fragment.app.FragmentActivity;
 import com.tormero.android.database.currentuser.CurrentUserRepository;
 import com.tormero.android.uri.BranchUriUtil;
 import com.dalrevo.android.utils.LogHelper;
@@ -25,7 +25,7 @@ public class BranchShareSheetPresenter extends ShareSheetPresenter {
                               String shareType,
                               Uri shareUri,
                               String screenSource,
-                              BaseTormeRoActivity activity,
+                              FragmentActivity activity,
                               Picasso picasso,
                               CurrentUserRepository currentUserRepository) {
         super(shareSheetDisplayer, sharingChannelsProvider, campaign, shareType, shareUri, screenSource, activity, picasso, currentUserRepository);

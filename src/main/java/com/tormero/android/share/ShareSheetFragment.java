@@ -22,7 +22,6 @@ import com.google.android.material.snackbar.Snackbar;
 import com.tormero.R;
 import com.tormero.abi.ui.ActionType;
 import com.tormero.abi.ui.ElementType;
-import com.tormero.android.activities.BaseTormeRoActivity;
 import com.tormero.android.activities.InviteContactsActivity;
 import com.tormero.android.application.TormeRoApplication;
 import com.tormero.android.constants.GenericConstants;
@@ -301,11 +300,11 @@ public class ShareSheetFragment extends DialogFragment
         if(branchLink != null) {
             this.presenter = new ShareSheetPresenter(displayer, new SharingChannelsProvider(getActivity(), false,
                 currentUserRepository), screenSource, shareSheetType, branchLink, null,
-                    (BaseTormeRoActivity) getActivity(), picasso, currentUserRepository);
+                    getActivity(), picasso, currentUserRepository);
         } else {
             this.presenter = new BranchShareSheetPresenter(displayer, new SharingChannelsProvider(getActivity(), false,
                 currentUserRepository), screenSource, shareSheetType, shareUri, null,
-                    (BaseTormeRoActivity) getActivity(), picasso, currentUserRepository);
+                    getActivity(), picasso, currentUserRepository);
         }
 
     }

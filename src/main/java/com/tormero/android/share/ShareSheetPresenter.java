@@ -2,6 +2,8 @@ package com.tormero.android.share;
 
 import android.net.Uri;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.tormero.android.activities.BaseTormeRoActivity;
 import com.tormero.android.database.currentuser.CurrentUserRepository;
 import com.tormero.android.utils.GenericDialogDisplayer;
@@ -15,7 +17,7 @@ import com.squareup.picasso.Picasso;
 public class ShareSheetPresenter implements ShareSheetContract.Presenter {
 
   protected String screenSource;
-  protected BaseTormeRoActivity activity;
+  protected FragmentActivity activity;
   protected ShareSheetContract.Displayer displayer;
   protected SharingChannelsProvider provider;
   String shareType;
@@ -29,7 +31,7 @@ public class ShareSheetPresenter implements ShareSheetContract.Presenter {
    * the progress dialog.
    */
   ShareSheetPresenter(ShareSheetContract.Displayer displayer, SharingChannelsProvider provider,
-                      String screenSource, String shareType, Uri uri, String campaign, BaseTormeRoActivity activity,
+                      String screenSource, String shareType, Uri uri, String campaign, FragmentActivity activity,
                       Picasso picasso, CurrentUserRepository currentUserRepository) {
     this.displayer = displayer;
     this.provider = provider;
@@ -39,7 +41,8 @@ public class ShareSheetPresenter implements ShareSheetContract.Presenter {
     this.campaign = campaign;
     this.activity = activity;
     this.currentUserRepository = currentUserRepository;
-    dialogDisplayer = new GenericDialogDisplayer.Impl(activity, picasso);
+    // a link's share sheet sits on the link router, which shows no progress dialogs
+    dialogDisplayer = new GenericDialogDisplayer.Impl(activity instanceof BaseTormeRoActivity ? (BaseTormeRoActivity) activity : null, picasso);
   }
 
   /**

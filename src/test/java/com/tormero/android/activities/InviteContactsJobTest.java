@@ -96,10 +96,10 @@ public class InviteContactsJobTest {
         String text = AppRun.waitForText(screen, "Dana Fox");
         assertTrue(text, text.contains("dana@example.org") && text.contains("Ben Carter"));
         assertTrue(!screen.findViewById(R.id.send_contacts).isShown());
-        AppRun.findText(screen, "dana@example.org").performClick();
-        AppRun.findText(screen, "ben@example.com").performClick();
+        AppRun.tap(AppRun.findText(screen, "dana@example.org"));
+        AppRun.tap(AppRun.findText(screen, "ben@example.com"));
         AppRun.settle(2);
-        screen.findViewById(R.id.send_contacts).performClick();
+        AppRun.tap(screen.findViewById(R.id.send_contacts));
         for (int i = 0; i < 30 && !screen.isFinishing(); i++) AppRun.settle(1);
 
         assertTrue(server.store().requests().toString(), screen.isFinishing());

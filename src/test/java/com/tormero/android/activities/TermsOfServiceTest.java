@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.webkit.WebView;
 
+import com.tormero.android.testing.AppRun;
 import com.tormero.R;
 import com.tormero.android.application.TormeRoApplication;
 import com.tormero.android.database.currentuser.CurrentUserRepository;
@@ -58,7 +59,7 @@ public class TermsOfServiceTest {
         Activity tos = Robolectric.buildActivity(TermsOfServiceActivity.class, tosIntent).setup().visible().get();
         String loaded = shadowOf((WebView) tos.findViewById(R.id.terms_web_view)).getLastLoadedUrl();
         assertTrue(loaded, loaded.startsWith(server.baseUrl()) && loaded.contains("terms/"));
-        tos.findViewById(R.id.accept_terms_button).performClick();
+        AppRun.tap(tos.findViewById(R.id.accept_terms_button));
         for (int i = 0; i < 200 && !tos.isFinishing(); i++) {
             idle();
             Thread.sleep(20);

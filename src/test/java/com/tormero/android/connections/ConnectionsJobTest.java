@@ -55,7 +55,7 @@ public class ConnectionsJobTest {
         String text = AppRun.waitForText(screen, "Ben Carter");
         assertTrue(screen + "\n" + text, screen instanceof ConnectionsManagementActivity && text.contains("Ben Carter"));
         androidx.recyclerview.widget.RecyclerView list = screen.findViewById(R.id.connection_list);
-        list.getChildAt(0).findViewById(R.id.follow_button).performClick();
+        AppRun.tap(list.getChildAt(0).findViewById(R.id.follow_button));
         for (int i = 0; i < 30 && server.store().following(1L).isEmpty(); i++) AppRun.settle(1);
         assertEquals(List.of(2L), server.store().following(1L));
     }

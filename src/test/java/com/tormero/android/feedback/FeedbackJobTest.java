@@ -1,5 +1,6 @@
 package com.tormero.android.feedback;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,8 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
-import android.widget.ListView;
-import android.app.AlertDialog;
+import com.instabug.library.Instabug;
 import com.tormero.android.testing.AppRun;
 import com.tormero.android.user.detail.UserDetailActivity;
 import com.tormero.android.constants.LeanplumConstants;
@@ -26,9 +26,11 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSensor;
 
 /**
- * Shake to send feedback: with the send-feedback config variable on (as the remote config sets it), shaking the
- * phone on a screen opens the feedback options.
+ * Shake to send feedback: with the send-feedback config variable on when the app starts (as the remote config sets
+ * it), the start builds Instabug, shaking the phone on a screen opens the feedback options, and "Report bug" opens
+ * Instabug's reporter.
  */
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackJobTest {
 
@@ -37,6 +39,7 @@ public class FeedbackJobTest {
     @BeforeClass
     public static void startServer() {
         server = StubServer.start().useAsApiBase();
+        LeanplumConstants.enableSendFeedback = true; // the remote config variable "Allow send feedback"
     }
 
     @AfterClass
@@ -46,10 +49,10 @@ public class FeedbackJobTest {
     }
 
     @Test
-    public void shakingAScreenOpensTheFeedbackOptions() throws Exception {
+    public void reportBugFromTheShakeDialogOpensTheReporter() throws Exception {
+        assertTrue("the start built Instabug", Instabug.isBuilt());
         SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
         shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
-        LeanplumConstants.enableSendFeedback = true; // the remote config variable "Allow send feedback"
         Activity screen = AppRun.follow(new Intent(RuntimeEnvironment.getApplication(), UserDetailActivity.class)
                 .putExtra("userId", 3L), 1);
         for (float y : new float[] {-1f, 0f, -1f, 0f}) {
@@ -60,7 +63,22 @@ public class FeedbackJobTest {
         AppRun.settle(2);
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull("no dialog after the shake", dialog);
-        ListView options = ((AlertDialog) dialog).getListView();
-        assertTrue(String.valueOf(options.getAdapter().getItem(2)), "Report bug".equals(options.getAdapter().getItem(2)));
+        org.robolectric.shadows.ShadowLog.stream = System.out;
+        AppRun.tapText(dialog.getWindow().getDecorView(), "Report bug");
+        Intent reporter = null;
+        for (int i = 0; i < 150 && reporter == null; i++) {
+            AppRun.settle(1);
+            reporter = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        System.out.println("DIAG enabled=" + com.instabug.library.core.InstabugCore.isFeatureEnabled(com.instabug.library.Feature.BUG_REPORTING)
+                + " busy=" + com.instabug.library.core.InstabugCore.isForegroundBusy()
+                + " target=" + com.instabug.library.tracking.InstabugInternalTrackingDelegate.getInstance().getTargetActivity()
+                + " state=" + com.instabug.library.Instabug.getState());
+        assertNotNull("Report bug opened nothing", reporter);
+        System.out.println("reporter: " + reporter);
+        Activity report = AppRun.follow(reporter, 1);
+        AppRun.shot(report, "target/instabug.png");
+        System.out.println(AppRun.waitForText(report));
+        assertEquals(com.instabug.bug.view.reporting.ReportingContainerActivity.class, report.getClass());
     }
 }

@@ -3,6 +3,7 @@ package com.tormero.android.rating;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.RatingBar;
 import com.google.gson.JsonObject;
@@ -21,14 +22,15 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
  * Rate a user after a sale: Ben asked Ana about her bike on the server; Ana opens the rating screen as
- * ActivityController.gotoRatingScreen does, sees Ben, gives four stars and submits.
+ * ActivityController.gotoRatingScreen does, picks Ben, gives four stars, picks one of the server's words for
+ * four stars, adds her own and submits.
  */
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner.class)
 public class RatingJobTest {
 
@@ -63,28 +65,47 @@ public class RatingJobTest {
     }
 
     @Test
-    public void sellerRatesTheBuyer() throws Exception {
+    public void sellerRatesTheBuyerWithAttributesAndAComment() throws Exception {
         SignIn.as(server, "ana@example.com", "ana-pass-1");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RatingActivity.class)
                 .putExtra("ratingSituation", "transaction").putExtra("ratedUserId", 0L).putExtra("itemId", 101L)
                 .putExtra("screenSource", "test").putExtra("isFullScreenTakeover", false);
-        RatingActivity screen = Robolectric.buildActivity(RatingActivity.class, intent).setup().visible().get();
+        Activity screen = AppRun.follow(intent, 1);
         String text = AppRun.waitForText(screen, "Who bought your item?");
+        AppRun.shot(screen, "target/rating-buyer.png");
         assertTrue(text, text.contains("Ben\n"));
-        androidx.recyclerview.widget.RecyclerView buyers = screen.findViewById(R.id.select_buyer_recycler_view);
-        buyers.findViewHolderForAdapterPosition(0).itemView.performClick();
+        AppRun.tap(screen, "Ben");
         AppRun.settle(2);
-        screen.findViewById(R.id.select_rate_buyer_button).performClick();
+        AppRun.tap(screen.findViewById(R.id.select_rate_buyer_button));
         AppRun.settle(5);
         RatingBar stars = screen.findViewById(R.id.rating_profile_rating_bar);
+        assertTrue(AppRun.isDrawn(stars));
         stars.setRating(4f);
-        stars.getOnRatingBarChangeListener().onRatingChanged(stars, 4f, true); // as a tap reports it
+        stars.getOnRatingBarChangeListener().onRatingChanged(stars, 4f, true); // as a tap on the fourth star reports it
         AppRun.settle(2);
-        screen.findViewById(R.id.rating_submit_button).performClick();
+        AppRun.tap(screen, "Friendly"); // the server's words for four stars
+        AppRun.tap(screen, "Anything else?");
+        AppRun.type((android.widget.TextView) drawnEditText(screen.findViewById(R.id.rating_attributes_custom_edit_text)),
+                "Quick pickup");
+        AppRun.shot(screen, "target/rating-stars.png");
+        AppRun.tap(screen.findViewById(R.id.rating_submit_button));
         for (int i = 0; i < 40 && server.store().ratings().isEmpty(); i++) AppRun.settle(1);
         assertEquals(AppRun.waitForText(screen, null), 1, server.store().ratings().size());
         JsonObject rating = server.store().ratings().get(0);
         assertEquals(2L, rating.get("rated_user_id").getAsLong());
         assertEquals(4, rating.get("rating").getAsInt());
+        assertEquals("[\"Friendly\",\"Quick pickup\"]", rating.get("selected_attributes").toString());
+    }
+
+    /** The text field inside a field view (the app's TormeRoEditText wraps one). */
+    private static android.widget.EditText drawnEditText(android.view.View view) {
+        if (view instanceof android.widget.EditText) return (android.widget.EditText) view;
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                android.widget.EditText found = drawnEditText(((android.view.ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 }

@@ -57,7 +57,7 @@ public class AcceptRewardJobTest {
         Activity screen = AppRun.openLink("ouapp://tormero.com/referral/");
         String text = AppRun.waitForText(screen, "Not eligible");
         assertTrue(screen + "\n" + text, screen instanceof ReferralRedemptionFailedActivity);
-        screen.findViewById(R.id.continue_button).performClick();
+        AppRun.tap(screen.findViewById(R.id.continue_button));
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertTrue(screen.isFinishing());
         assertEquals(com.tormero.android.search.SearchActivity.class.getName(), next.getComponent().getClassName());

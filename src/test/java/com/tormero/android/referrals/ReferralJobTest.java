@@ -18,6 +18,7 @@ import org.robolectric.RuntimeEnvironment;
  * Referrals: the share screen ActivityController.launchShareNavigation opens for a signed-in user when
  * incentivized referrals are on shows the user's referral link from the server.
  */
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner.class)
 public class ReferralJobTest {
 
@@ -41,5 +42,22 @@ public class ReferralJobTest {
         String text = AppRun.waitForText(screen, link);
         assertTrue(text, text.contains(link));
         assertTrue(text, text.contains("Give credit, get credit"));
+    }
+    @Test
+    public void theShareLinkWithReferralsOffOpensTheShareSheet() throws Exception {
+        SignIn.out();
+        AppRun.openLink("ouapp://tormero.com/share");
+        android.app.Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue("no share sheet", sheet != null && sheet.isShowing());
+        android.view.View shown = sheet.getWindow().getDecorView();
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(shown.getWidth(), shown.getHeight(),
+                android.graphics.Bitmap.Config.ARGB_8888);
+        shown.draw(new android.graphics.Canvas(bitmap));
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream("target/share-sheet.png")) {
+            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        String text = AppRun.visibleText(shown, new StringBuilder()).toString();
+        System.out.println(text);
+        assertTrue(text, text.contains("Copy link"));
     }
 }

@@ -266,4 +266,10 @@ public final class AppRun {
         lastDayUsed.setAccessible(true);
         lastDayUsed.set(null, day);
     }
+
+    /** The user scrolls the screen until the view is on it (a scrolling parent brings it into the window). */
+    public static void scrollTo(View view) {
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 }

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.webkit.WebView;
 
+import com.tormero.android.testing.AppRun;
 import com.tormero.R;
 import com.tormero.android.activities.TormeRoWebViewActivity;
 import com.tormero.android.testing.SignIn;
@@ -64,7 +65,7 @@ public class PasswordResetTest {
                 .putExtra("loginFlowState", 1).putExtra("email", "chloe@example.com").putExtra("authSource", "Search");
         Activity login = Robolectric.buildActivity(LoginActivity.class, loginIntent).setup().visible().get();
         idle();
-        login.findViewById(R.id.reset_password).performClick();
+        AppRun.tap(login.findViewById(R.id.reset_password));
         Intent webIntent = waitForStarted(login, TormeRoWebViewActivity.class);
         assertEquals(TormeRoWebViewActivity.class.getName(), webIntent.getComponent().getClassName());
         Activity web = Robolectric.buildActivity(TormeRoWebViewActivity.class, webIntent).setup().visible().get();

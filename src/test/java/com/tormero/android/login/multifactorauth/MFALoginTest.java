@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.tormero.android.testing.AppRun;
 import com.tormero.R;
 import com.tormero.android.application.TormeRoApplication;
 import com.tormero.android.dagger.ApplicationComponent;
@@ -58,7 +59,7 @@ public class MFALoginTest {
         assertEquals("We sent a 6-digit code to ana@example.com.",
                 ((TextView) mfa.findViewById(R.id.description)).getText().toString());
         typeInto(mfa, R.id.code, code);
-        mfa.findViewById(R.id.submit_button).performClick();
+        AppRun.tap(mfa.findViewById(R.id.submit_button));
         for (int i = 0; i < 200 && !mfa.isFinishing(); i++) {
             idle();
             Thread.sleep(20);
@@ -74,7 +75,7 @@ public class MFALoginTest {
         Activity mfa = openCodeScreen(2, "ben@example.com", "ben-pass-1");
         String code = server.store().mfaCode(2);
         typeInto(mfa, R.id.code, code.equals("000000") ? "111111" : "000000");
-        mfa.findViewById(R.id.submit_button).performClick();
+        AppRun.tap(mfa.findViewById(R.id.submit_button));
         for (int i = 0; i < 50; i++) {
             idle();
             Thread.sleep(20);
@@ -91,7 +92,7 @@ public class MFALoginTest {
         Activity login = Robolectric.buildActivity(LoginActivity.class, loginIntent).setup().visible().get();
         idle();
         typeInto(login, R.id.password, password);
-        login.findViewById(R.id.action_button).performClick();
+        AppRun.tap(login.findViewById(R.id.action_button));
         Intent mfaIntent = waitForStarted(login, MFAActivity.class);
         assertEquals(MFAActivity.class.getName(), mfaIntent.getComponent().getClassName());
         Activity mfa = Robolectric.buildActivity(MFAActivity.class, mfaIntent).setup().visible().get();

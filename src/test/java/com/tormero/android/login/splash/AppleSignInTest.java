@@ -13,6 +13,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.webkit.WebView;
 
+import com.tormero.android.testing.AppRun;
 import com.tormero.R;
 import com.tormero.android.application.TormeRoApplication;
 import com.tormero.android.constants.LeanplumConstants;
@@ -66,7 +67,7 @@ public class AppleSignInTest {
         Intent splashIntent = new Intent(RuntimeEnvironment.getApplication(), LoginSplashActivity.class)
                 .putExtra("authSource", "Search");
         Activity splash = Robolectric.buildActivity(LoginSplashActivity.class, splashIntent).setup().visible().get();
-        shown(splash, R.id.apple_signin_button).performClick();
+        AppRun.tap(shown(splash, R.id.apple_signin_button));
         Intent appleIntent = waitForStarted(splash, AppleSignInActivity.class);
         assertEquals(AppleSignInActivity.class.getName(), appleIntent.getComponent().getClassName());
 
@@ -83,7 +84,7 @@ public class AppleSignInTest {
         Activity askEmail = Robolectric.buildActivity(GetUserEmailActivity.class, emailIntent).setup().visible().get();
         typeInto(askEmail, R.id.email_text_field, "fay@example.com");
         typeInto(askEmail, R.id.name_text_field, "Fay");
-        askEmail.findViewById(R.id.nextButton).performClick();
+        AppRun.tap(askEmail.findViewById(R.id.nextButton));
         assertTrue(askEmail.isFinishing());
         shadowOf(splash).receiveResult(emailIntent, shadowOf(askEmail).getResultCode(), shadowOf(askEmail).getResultIntent());
 

@@ -7,13 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.method.PasswordTransformationMethod;
 import android.widget.EditText;
 
+import com.tormero.android.testing.AppRun;
 import com.tormero.R;
 import com.tormero.android.application.TormeRoApplication;
 import com.tormero.android.dagger.ApplicationComponent;
 import com.tormero.android.login.loginsignup.LoginActivity;
-import com.tormero.android.views.TormeRoEditText;
 import com.tormero.stubserver.StubServer;
 
 import org.junit.AfterClass;
@@ -27,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 
 /** Log in with email: the login splash ActivityController.login() opens, then the login screen it hands on to. */
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner.class)
 public class EmailLoginTest {
 
@@ -51,18 +53,24 @@ public class EmailLoginTest {
     public void knownEmailGoesToLoginAndSignsTheUserIn() throws Exception {
         Intent splashIntent = new Intent(RuntimeEnvironment.getApplication(), LoginSplashActivity.class)
                 .putExtra("authSource", "Search");
-        Activity splash = Robolectric.buildActivity(LoginSplashActivity.class, splashIntent).setup().visible().get();
-        shown(splash, R.id.email_button).performClick();
+        Activity splash = AppRun.follow(splashIntent, 1);
+        AppRun.shot(splash, "target/login-splash.png");
+        AppRun.scrollTo(splash.findViewById(R.id.version_build_num_login));
+        String version = AppRun.waitForText(splash);
+        assertTrue(version, version.contains("Version 1.0 (1)")); // the manifest's version name and code
+        AppRun.tap(shown(splash, R.id.email_button));
         idle();
         typeInto(splash, R.id.user_account_field, "ben@example.com");
-        splash.findViewById(R.id.next_button).performClick();
+        AppRun.tap(shown(splash, R.id.next_button));
         Intent loginIntent = waitForStarted(splash, LoginActivity.class);
         assertEquals(LoginActivity.class.getName(), loginIntent.getComponent().getClassName());
 
-        Activity login = Robolectric.buildActivity(LoginActivity.class, loginIntent).setup().visible().get();
-        idle();
+        Activity login = AppRun.follow(loginIntent, 1);
         typeInto(login, R.id.password, "ben-pass-1");
-        login.findViewById(R.id.action_button).performClick();
+        AppRun.shot(login, "target/login-form.png");
+        EditText password = editTextIn(shown(login, R.id.password));
+        assertTrue("the password shows as dots", password.getTransformationMethod() instanceof PasswordTransformationMethod);
+        AppRun.tap(login.findViewById(R.id.action_button));
         for (int i = 0; i < 200 && !login.isFinishing(); i++) {
             idle();
             Thread.sleep(20);
@@ -84,7 +92,7 @@ public class EmailLoginTest {
         Activity login = Robolectric.buildActivity(LoginActivity.class, loginIntent).setup().visible().get();
         idle();
         typeInto(login, R.id.password, "not-her-password");
-        login.findViewById(R.id.action_button).performClick();
+        AppRun.tap(login.findViewById(R.id.action_button));
         android.widget.TextView error = login.findViewById(R.id.error_message);
         for (int i = 0; i < 200 && error.getVisibility() != android.view.View.VISIBLE; i++) {
             idle();
@@ -97,22 +105,28 @@ public class EmailLoginTest {
     }
 
     public static void typeInto(Activity activity, int fieldId, String text) {
-        android.view.View field = shown(activity, fieldId);
-        if (field instanceof TormeRoEditText) {
-            ((TormeRoEditText) field).setText(text);
-        } else {
-            ((EditText) field).setText(text);
-        }
-        idle();
+        AppRun.type(editTextIn(shown(activity, fieldId)), text);
     }
 
-    /** The view with this id that is on screen (the splash has one copy a layout, two of them hidden). */
+    /** The field itself, or the one the app's TormeRoEditText wraps. */
+    private static EditText editTextIn(android.view.View view) {
+        if (view instanceof EditText) return (EditText) view;
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                EditText found = editTextIn(((android.view.ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The drawn view with this id (the splash has one copy a layout, two of them hidden). */
     public static android.view.View shown(Activity activity, int id) {
         java.util.ArrayDeque<android.view.View> queue = new java.util.ArrayDeque<>();
         queue.add(activity.getWindow().getDecorView());
         while (!queue.isEmpty()) {
             android.view.View v = queue.poll();
-            if (v.getVisibility() != android.view.View.VISIBLE) {
+            if (!AppRun.isDrawn(v)) {
                 continue;
             }
             if (v.getId() == id) {
@@ -124,7 +138,7 @@ public class EmailLoginTest {
                 }
             }
         }
-        throw new AssertionError("no visible view " + activity.getResources().getResourceEntryName(id));
+        throw new AssertionError("no drawn view " + activity.getResources().getResourceEntryName(id));
     }
 
     /**

@@ -135,7 +135,7 @@ public class FacebookSignInTest {
         Intent splashIntent = new Intent(RuntimeEnvironment.getApplication(), LoginSplashActivity.class)
                 .putExtra("authSource", "Search");
         Activity splash = Robolectric.buildActivity(LoginSplashActivity.class, splashIntent).setup().visible().get();
-        shown(splash, R.id.facebook_signin_button).performClick();
+        AppRun.tap(shown(splash, R.id.facebook_signin_button));
         Intent facebookIntent = waitForStarted(splash, FacebookActivity.class);
 
         // started for a result, as the system does: the SDK's screen knows who called it (and, as on a device, the

@@ -12,6 +12,7 @@ import android.content.Intent;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.Status;
+import com.tormero.android.testing.AppRun;
 import com.tormero.R;
 import com.tormero.android.application.TormeRoApplication;
 import com.tormero.android.dagger.ApplicationComponent;
@@ -56,7 +57,7 @@ public class GoogleSignInTest {
         Intent splashIntent = new Intent(RuntimeEnvironment.getApplication(), LoginSplashActivity.class)
                 .putExtra("authSource", "Search");
         Activity splash = Robolectric.buildActivity(LoginSplashActivity.class, splashIntent).setup().visible().get();
-        shown(splash, R.id.google_signin_button).performClick();
+        AppRun.tap(shown(splash, R.id.google_signin_button));
         Intent googleIntent = waitForStarted(splash, com.google.android.gms.auth.api.signin.internal.SignInHubActivity.class);
 
         GoogleSignInAccount account = GoogleSignInAccount.zab("{\"id\":\"g-1\",\"email\":\"ana@example.com\","

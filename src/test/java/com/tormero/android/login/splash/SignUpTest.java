@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.google.gson.JsonObject;
+import com.tormero.android.testing.AppRun;
 import com.tormero.R;
 import com.tormero.android.application.TormeRoApplication;
 import com.tormero.android.dagger.ApplicationComponent;
@@ -52,7 +53,7 @@ public class SignUpTest {
         Activity signUp = openFormFor("dana@example.com");
         typeInto(signUp, R.id.name, "Dana Fox");
         typeInto(signUp, R.id.password, "dana-pass-1");
-        signUp.findViewById(R.id.action_button).performClick();
+        AppRun.tap(signUp.findViewById(R.id.action_button));
         for (int i = 0; i < 200 && server.store().userIdByEmail("dana@example.com") == null; i++) {
             idle();
             Thread.sleep(20);
@@ -77,7 +78,7 @@ public class SignUpTest {
         typeInto(signUp, R.id.name, "Ev");
         typeInto(signUp, R.id.password, "eve-pass-1");
         int before = server.store().requests().size();
-        signUp.findViewById(R.id.action_button).performClick();
+        AppRun.tap(signUp.findViewById(R.id.action_button));
         idle();
         assertEquals(before, server.store().requests().size());
         assertEquals(null, server.store().userIdByEmail("eve@example.com"));
@@ -87,10 +88,10 @@ public class SignUpTest {
         Intent splashIntent = new Intent(RuntimeEnvironment.getApplication(), LoginSplashActivity.class)
                 .putExtra("authSource", "Search");
         Activity splash = Robolectric.buildActivity(LoginSplashActivity.class, splashIntent).setup().visible().get();
-        shown(splash, R.id.email_button).performClick();
+        AppRun.tap(shown(splash, R.id.email_button));
         idle();
         typeInto(splash, R.id.user_account_field, email);
-        shown(splash, R.id.next_button).performClick();
+        AppRun.tap(shown(splash, R.id.next_button));
         Intent formIntent = waitForStarted(splash, LoginActivity.class);
         assertEquals(LoginActivity.class.getName(), formIntent.getComponent().getClassName());
         assertEquals(2, formIntent.getIntExtra("loginFlowState", 0));

@@ -57,7 +57,7 @@ public class MyAccountImageJobTest {
 
         Activity screen = AppRun.openLink("ouapp://tormero.com/" + route);
         assertTrue(String.valueOf(screen), screen instanceof MyAccountImageActivity);
-        screen.findViewById(R.id.select_photo).performClick();
+        AppRun.tap(screen.findViewById(R.id.select_photo));
         Intent started = shadowOf(screen).getNextStartedActivity();
         assertEquals(Intent.ACTION_PICK, started.getAction());
         File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.jpg");
@@ -66,9 +66,9 @@ public class MyAccountImageJobTest {
         }
         shadowOf(screen).receiveResult(started, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         AppRun.settle(5);
-        screen.findViewById(R.id.crop_button).performClick();
+        AppRun.tap(screen.findViewById(R.id.crop_button));
         AppRun.settle(10);
-        screen.findViewById(R.id.save_button).performClick();
+        AppRun.tap(screen.findViewById(R.id.save_button));
         for (int i = 0; i < 50 && !screen.isFinishing(); i++) AppRun.settle(1);
         return screen;
     }

@@ -2,26 +2,35 @@ package com.tormero.android.myaccount.sectioned;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 import com.tormero.R;
+import com.tormero.android.application.TormeRoApplication;
+import com.tormero.android.search.SearchActivity;
 import com.tormero.android.testing.AppRun;
 import com.tormero.android.testing.SignIn;
-import com.tormero.android.user.settings.editname.EditNameActivity;
-import com.tormero.android.views.TormeRoEditText;
 import com.tormero.stubserver.StubServer;
+import java.util.ArrayList;
+import java.util.List;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Account hub and settings: the Profile tab (ActivityController.gotoMyAccountPage) shows the signed-in user,
- * and the name screen (launchChangeNameScreen) saves a new name on the server.
+ * Account hub and settings: the Profile tab (ActivityController.gotoMyAccountPage) shows the signed-in user; its
+ * Settings row opens the settings, where the name row opens the name screen that saves a new name on the server,
+ * and "Log out" (after the confirmation) signs the user out.
  */
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner.class)
 public class MyAccountJobTest {
 
@@ -37,28 +46,77 @@ public class MyAccountJobTest {
         server.shutdown();
     }
 
-    @Test
-    public void hubShowsTheUserAndANewNameIsSaved() throws Exception {
-        SignIn.as(server, "ben@example.com", "ben-pass-1");
+    /** The hub as the Profile tab opens it, then Settings from its row. */
+    private static Activity settingsFromTheHub(String name) throws Exception {
         Activity hub = AppRun.follow(new Intent(RuntimeEnvironment.getApplication(), MyAccountActivity.class)
                 .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK), 1);
-        String text = AppRun.waitForText(hub, "Ben");
-        assertTrue(text, text.contains("Ben"));
+        String text = AppRun.waitForText(hub, name);
+        AppRun.shot(hub, "target/hub.png");
+        assertTrue(text, text.contains(name));
+        View settingsRow = hub.findViewById(R.id.account_settings_list_item);
+        AppRun.scrollTo(settingsRow);
+        AppRun.tapText(settingsRow, "Settings");
+        Activity settings = AppRun.follow(shadowOf(hub).getNextStartedActivity(), 1);
+        AppRun.shot(settings, "target/settings.png");
+        return settings;
+    }
 
-        Activity edit = AppRun.follow(new Intent(RuntimeEnvironment.getApplication(), EditNameActivity.class), 1);
-        ((TormeRoEditText) edit.findViewById(R.id.name_field)).setText("Benjamin Carter");
-        edit.findViewById(R.id.done).performClick();
+    @Test
+    public void aNewNameIsSavedFromTheSettings() throws Exception {
+        SignIn.as(server, "ben@example.com", "ben-pass-1");
+        Activity settings = settingsFromTheHub("Ben");
+        AppRun.tap(settings, "Ben");
+        Activity edit = AppRun.follow(shadowOf(settings).getNextStartedActivity(), 1);
+        AppRun.shot(edit, "target/edit-name.png");
+        AppRun.type(edit, "Name", "Benjamin Carter");
+        AppRun.tap(edit, "Done");
         for (int i = 0; i < 40 && !edit.isFinishing(); i++) AppRun.settle(1);
         assertEquals("Benjamin Carter", server.store().user(2L).get("name").getAsString());
     }
+
     @Test
     public void anEmptyNameIsNotSaved() throws Exception {
         SignIn.as(server, "chloe@example.com", "chloe-pass-1");
-        Activity edit = AppRun.follow(new Intent(RuntimeEnvironment.getApplication(), EditNameActivity.class), 1);
-        ((TormeRoEditText) edit.findViewById(R.id.name_field)).setText("");
-        edit.findViewById(R.id.done).performClick();
+        Activity edit = AppRun.follow(new Intent(RuntimeEnvironment.getApplication(),
+                com.tormero.android.user.settings.editname.EditNameActivity.class), 1);
+        AppRun.type(edit, "Name", "");
+        AppRun.tap(edit, "Done");
         AppRun.settle(10);
         assertTrue(!edit.isFinishing());
         assertEquals("Chloe Diaz", server.store().user(3L).get("name").getAsString());
+    }
+
+    @Test
+    public void logOutFromTheSettingsSignsTheUserOut() throws Exception {
+        SignIn.as(server, "ana@example.com", "ana-pass-1");
+        Activity settings = settingsFromTheHub("Ana");
+        View logOut = settings.findViewById(R.id.logout);
+        AppRun.scrollTo(logOut);
+        AppRun.tap(logOut);
+        AppRun.settle(2);
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        String asked = AppRun.visibleText(dialog, new StringBuilder()).toString();
+        assertTrue(asked, asked.contains("Are you sure you want to log out?"));
+        List<TextView> logOuts = new ArrayList<>();
+        drawnWithText(dialog, "Log out", logOuts);
+        View button = logOuts.get(logOuts.size() - 1); // the dialog's button, under its title
+        while (!button.isClickable() && button.getParent() instanceof View) button = (View) button.getParent();
+        AppRun.tap(button);
+        AppRun.settle(2);
+        TormeRoApplication app = (TormeRoApplication) RuntimeEnvironment.getApplication();
+        assertTrue(!app.getAppComponent().userUtilProvider().isLoggedIn());
+        Intent next = shadowOf(settings).getNextStartedActivity();
+        assertEquals(SearchActivity.class.getName(), next.getComponent().getClassName());
+        // the search screen it opens, and the next start, find no signed-in user
+        AppRun.follow(next, 1);
+        assertTrue(app.getAppComponent().exposeCurrentUserRepo().getUserId() <= 0);
+    }
+
+    private static void drawnWithText(View view, String text, List<TextView> found) {
+        if (!AppRun.isDrawn(view)) return;
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) found.add((TextView) view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) drawnWithText(((ViewGroup) view).getChildAt(i), text, found);
+        }
     }
 }

@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /** View a user's profile: the intent ActivityController.launchFollowActivity builds, against the stub server. */
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner.class)
 public class UserDetailJobTest {
 
@@ -51,8 +52,8 @@ public class UserDetailJobTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserDetailActivity.class)
                 .putExtra("userId", 3L).putExtra("tab", 0).putExtra("originScreenViewKey", "test");
         Activity screen = AppRun.follow(intent, 1);
-        AppRun.waitForText(screen, "Chloe");
-        screen.findViewById(R.id.follow_button).performClick();
+        AppRun.waitForText(screen, "Follow");
+        AppRun.tap(screen, "Follow");
         for (int i = 0; i < 30 && server.store().following(1L).isEmpty(); i++) AppRun.settle(1);
         assertEquals(List.of(3L), server.store().following(1L));
     }
@@ -86,13 +87,20 @@ public class UserDetailJobTest {
     }
 
     @Test
-    public void ownProfileOffersNoReport() throws Exception {
+    public void ownProfileOffersNoFollowAndNoReport() throws Exception {
         SignIn.as(server, "chloe@example.com", "chloe-pass-1");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserDetailActivity.class)
                 .putExtra("userId", 3L).putExtra("tab", 0).putExtra("originScreenViewKey", "test");
         Activity screen = AppRun.follow(intent, 1);
         AppRun.waitForText(screen, "Chloe");
         AppRun.settle(10);
+        AppRun.shot(screen, "target/own-offers.png");
+        String text = AppRun.waitForText(screen, null);
+        assertTrue(text, !text.contains("Follow"));
+        androidx.recyclerview.widget.RecyclerView grid = screen.findViewById(R.id.items_grid_view);
+        int tiles = 0;
+        for (int i = 0; i < grid.getChildCount(); i++) if (AppRun.isDrawn(grid.getChildAt(i))) tiles++;
+        assertEquals("her two listings", 2, tiles);
         androidx.appcompat.widget.Toolbar toolbar = screen.findViewById(R.id.toolbar);
         assertTrue(!toolbar.getMenu().findItem(R.id.flag_user).isVisible());
     }

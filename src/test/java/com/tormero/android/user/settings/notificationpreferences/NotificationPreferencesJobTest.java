@@ -44,8 +44,8 @@ public class NotificationPreferencesJobTest {
         String text = AppRun.waitForText(screen, "Messages");
         assertTrue(text, text.contains("Messages"));
         RecyclerView rows = screen.findViewById(R.id.notification_preferences_recycler);
-        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
-        screen.findViewById(R.id.save).performClick();
+        AppRun.tap(rows.findViewHolderForAdapterPosition(0).itemView);
+        AppRun.tap(screen.findViewById(R.id.save));
         for (int i = 0; i < 30 && !screen.isFinishing(); i++) AppRun.settle(1);
         assertEquals("DISABLED", server.store().preference(2L, "email", "MESSAGES"));
     }

@@ -12,7 +12,6 @@ import com.tormero.R;
 import com.tormero.android.testing.AppRun;
 import com.tormero.android.testing.SignIn;
 import com.tormero.android.user.detail.UserDetailActivity;
-import com.tormero.android.views.TormeRoPersistentPrefixEditText;
 import com.tormero.stubserver.StubServer;
 import java.time.Duration;
 import org.junit.AfterClass;
@@ -43,7 +42,7 @@ public class VanityUrlJobTest {
         Activity screen = AppRun.openLink("ouapp://tormero.com/accounts/settings/vanity");
         String text = AppRun.waitForText(screen, "By creating a link");
         assertTrue(screen + "\n" + text, screen instanceof VanityUrlPreferencesActivity && text.contains("tormero.com/p/"));
-        ((TormeRoPersistentPrefixEditText) screen.findViewById(R.id.name_field)).setText(name);
+        com.tormero.android.login.splash.EmailLoginTest.typeInto(screen, R.id.name_field, name);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the availability check waits for a pause in typing
         AppRun.settle(20);
         return screen;
@@ -52,10 +51,10 @@ public class VanityUrlJobTest {
     @Test
     public void freeNameIsClaimedAndItsLinkShown() throws Exception {
         Activity screen = openWithName("ana@example.com", "ana-pass-1", "ana_sells");
-        screen.findViewById(R.id.done).performClick();
+        AppRun.tap(screen.findViewById(R.id.done));
         AppRun.settle(5);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(R.id.dialog_pos_button).performClick();
+        AppRun.tap(dialog.findViewById(R.id.dialog_pos_button));
         String link = server.baseUrl() + "p/ana_sells";
         String text = AppRun.waitForText(screen, link);
         assertTrue(text, text.contains(link) && text.contains("Your link is ready"));
