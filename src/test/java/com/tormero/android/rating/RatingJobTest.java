@@ -30,7 +30,6 @@ import org.robolectric.RuntimeEnvironment;
  * ActivityController.gotoRatingScreen does, picks Ben, gives four stars, picks one of the server's words for
  * four stars, adds her own and submits.
  */
-@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner.class)
 public class RatingJobTest {
 
@@ -72,7 +71,6 @@ public class RatingJobTest {
                 .putExtra("screenSource", "test").putExtra("isFullScreenTakeover", false);
         Activity screen = AppRun.follow(intent, 1);
         String text = AppRun.waitForText(screen, "Who bought your item?");
-        AppRun.shot(screen, "target/rating-buyer.png");
         assertTrue(text, text.contains("Ben\n"));
         AppRun.tap(screen, "Ben");
         AppRun.settle(2);
@@ -87,7 +85,6 @@ public class RatingJobTest {
         AppRun.tap(screen, "Anything else?");
         AppRun.type((android.widget.TextView) drawnEditText(screen.findViewById(R.id.rating_attributes_custom_edit_text)),
                 "Quick pickup");
-        AppRun.shot(screen, "target/rating-stars.png");
         AppRun.tap(screen.findViewById(R.id.rating_submit_button));
         for (int i = 0; i < 40 && server.store().ratings().isEmpty(); i++) AppRun.settle(1);
         assertEquals(AppRun.waitForText(screen, null), 1, server.store().ratings().size());

@@ -16,9 +16,9 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * Referrals: the share screen ActivityController.launchShareNavigation opens for a signed-in user when
- * incentivized referrals are on shows the user's referral link from the server.
+ * incentivized referrals are on shows the user's referral link from the server; with them off the share/ link shows the
+ * app share sheet.
  */
-@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner.class)
 public class ReferralJobTest {
 
@@ -49,15 +49,7 @@ public class ReferralJobTest {
         AppRun.openLink("ouapp://tormero.com/share");
         android.app.Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertTrue("no share sheet", sheet != null && sheet.isShowing());
-        android.view.View shown = sheet.getWindow().getDecorView();
-        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(shown.getWidth(), shown.getHeight(),
-                android.graphics.Bitmap.Config.ARGB_8888);
-        shown.draw(new android.graphics.Canvas(bitmap));
-        try (java.io.FileOutputStream out = new java.io.FileOutputStream("target/share-sheet.png")) {
-            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
-        }
-        String text = AppRun.visibleText(shown, new StringBuilder()).toString();
-        System.out.println(text);
+        String text = AppRun.visibleText(sheet.getWindow().getDecorView(), new StringBuilder()).toString();
         assertTrue(text, text.contains("Copy link"));
     }
 }

@@ -28,7 +28,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 
 /** Log in with email: the login splash ActivityController.login() opens, then the login screen it hands on to. */
-@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner.class)
 public class EmailLoginTest {
 
@@ -54,7 +53,6 @@ public class EmailLoginTest {
         Intent splashIntent = new Intent(RuntimeEnvironment.getApplication(), LoginSplashActivity.class)
                 .putExtra("authSource", "Search");
         Activity splash = AppRun.follow(splashIntent, 1);
-        AppRun.shot(splash, "target/login-splash.png");
         AppRun.scrollTo(splash.findViewById(R.id.version_build_num_login));
         String version = AppRun.waitForText(splash);
         assertTrue(version, version.contains("Version 1.0 (1)")); // the manifest's version name and code
@@ -67,7 +65,6 @@ public class EmailLoginTest {
 
         Activity login = AppRun.follow(loginIntent, 1);
         typeInto(login, R.id.password, "ben-pass-1");
-        AppRun.shot(login, "target/login-form.png");
         EditText password = editTextIn(shown(login, R.id.password));
         assertTrue("the password shows as dots", password.getTransformationMethod() instanceof PasswordTransformationMethod);
         AppRun.tap(login.findViewById(R.id.action_button));

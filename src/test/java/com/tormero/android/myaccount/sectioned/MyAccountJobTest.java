@@ -30,7 +30,6 @@ import org.robolectric.shadows.ShadowDialog;
  * Settings row opens the settings, where the name row opens the name screen that saves a new name on the server,
  * and "Log out" (after the confirmation) signs the user out.
  */
-@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner.class)
 public class MyAccountJobTest {
 
@@ -51,13 +50,11 @@ public class MyAccountJobTest {
         Activity hub = AppRun.follow(new Intent(RuntimeEnvironment.getApplication(), MyAccountActivity.class)
                 .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK), 1);
         String text = AppRun.waitForText(hub, name);
-        AppRun.shot(hub, "target/hub.png");
         assertTrue(text, text.contains(name));
         View settingsRow = hub.findViewById(R.id.account_settings_list_item);
         AppRun.scrollTo(settingsRow);
         AppRun.tapText(settingsRow, "Settings");
         Activity settings = AppRun.follow(shadowOf(hub).getNextStartedActivity(), 1);
-        AppRun.shot(settings, "target/settings.png");
         return settings;
     }
 
@@ -67,7 +64,6 @@ public class MyAccountJobTest {
         Activity settings = settingsFromTheHub("Ben");
         AppRun.tap(settings, "Ben");
         Activity edit = AppRun.follow(shadowOf(settings).getNextStartedActivity(), 1);
-        AppRun.shot(edit, "target/edit-name.png");
         AppRun.type(edit, "Name", "Benjamin Carter");
         AppRun.tap(edit, "Done");
         for (int i = 0; i < 40 && !edit.isFinishing(); i++) AppRun.settle(1);

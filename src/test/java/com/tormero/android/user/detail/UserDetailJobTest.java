@@ -21,7 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /** View a user's profile: the intent ActivityController.launchFollowActivity builds, against the stub server. */
-@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner.class)
 public class UserDetailJobTest {
 
@@ -94,7 +93,6 @@ public class UserDetailJobTest {
         Activity screen = AppRun.follow(intent, 1);
         AppRun.waitForText(screen, "Chloe");
         AppRun.settle(10);
-        AppRun.shot(screen, "target/own-offers.png");
         String text = AppRun.waitForText(screen, null);
         assertTrue(text, !text.contains("Follow"));
         androidx.recyclerview.widget.RecyclerView grid = screen.findViewById(R.id.items_grid_view);
