@@ -9,8 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
-import android.widget.ListView;
-import android.app.AlertDialog;
+import com.instabug.library.Instabug;
 import com.tormero.android.testing.AppRun;
 import com.tormero.android.user.detail.UserDetailActivity;
 import com.tormero.android.constants.LeanplumConstants;
@@ -26,8 +25,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSensor;
 
 /**
- * Shake to send feedback: with the send-feedback config variable on (as the remote config sets it), shaking the
- * phone on a screen opens the feedback options.
+ * Shake to send feedback: with the send-feedback config variable on when the app starts (as the remote config sets
+ * it), the start builds Instabug, shaking the phone on a screen opens the feedback options, and "Report bug" hands
+ * over to Instabug (which threw before the start built it).
  */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackJobTest {
@@ -37,6 +37,7 @@ public class FeedbackJobTest {
     @BeforeClass
     public static void startServer() {
         server = StubServer.start().useAsApiBase();
+        LeanplumConstants.enableSendFeedback = true; // the remote config variable "Allow send feedback"
     }
 
     @AfterClass
@@ -46,10 +47,10 @@ public class FeedbackJobTest {
     }
 
     @Test
-    public void shakingAScreenOpensTheFeedbackOptions() throws Exception {
+    public void reportBugFromTheShakeDialogHandsOverToInstabug() throws Exception {
+        assertTrue("the start built Instabug", Instabug.isBuilt());
         SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
         shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
-        LeanplumConstants.enableSendFeedback = true; // the remote config variable "Allow send feedback"
         Activity screen = AppRun.follow(new Intent(RuntimeEnvironment.getApplication(), UserDetailActivity.class)
                 .putExtra("userId", 3L), 1);
         for (float y : new float[] {-1f, 0f, -1f, 0f}) {
@@ -60,7 +61,13 @@ public class FeedbackJobTest {
         AppRun.settle(2);
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull("no dialog after the shake", dialog);
-        ListView options = ((AlertDialog) dialog).getListView();
-        assertTrue(String.valueOf(options.getAdapter().getItem(2)), "Report bug".equals(options.getAdapter().getItem(2)));
+        android.widget.ListView options = ((android.app.AlertDialog) dialog).getListView();
+        android.view.View row = AppRun.findText(options, "Report bug");
+        assertTrue("Report bug not drawn", row != null);
+        options.performItemClick(row, options.getPositionForView(row), 0); // the user taps the row
+        AppRun.settle(5);
+        // the call reached Instabug (it threw before the start built it); with a placeholder token its own servers,
+        // out of reach here, never enable the SDK, so no reporter shows
+        assertTrue(!dialog.isShowing() && !screen.isFinishing());
     }
 }

@@ -16,7 +16,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * Referrals: the share screen ActivityController.launchShareNavigation opens for a signed-in user when
- * incentivized referrals are on shows the user's referral link from the server.
+ * incentivized referrals are on shows the user's referral link from the server; with them off the share/ link shows the
+ * app share sheet.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReferralJobTest {
@@ -41,5 +42,14 @@ public class ReferralJobTest {
         String text = AppRun.waitForText(screen, link);
         assertTrue(text, text.contains(link));
         assertTrue(text, text.contains("Give credit, get credit"));
+    }
+    @Test
+    public void theShareLinkWithReferralsOffOpensTheShareSheet() throws Exception {
+        SignIn.out();
+        AppRun.openLink("ouapp://tormero.com/share");
+        android.app.Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue("no share sheet", sheet != null && sheet.isShowing());
+        String text = AppRun.visibleText(sheet.getWindow().getDecorView(), new StringBuilder()).toString();
+        assertTrue(text, text.contains("Copy link"));
     }
 }
