@@ -1553,6 +1553,15 @@ final class ApiDispatcher extends Dispatcher {
                 item.add(key, in.get(key));
             }
         }
+        if (in.has("zipcode") && !in.get("zipcode").isJsonNull() && (!in.has("latitude") || in.get("latitude").isJsonNull())) {
+            for (JsonObject p : store.places) { // a ZIP-only location: the item is at that place
+                if (stringOf(p, "zip").equals(in.get("zipcode").getAsString())) {
+                    item.add("latitude", p.get("lat"));
+                    item.add("longitude", p.get("lng"));
+                    item.addProperty("location_name", stringOf(p, "city") + ", " + stringOf(p, "state"));
+                }
+            }
+        }
         if (in.has("price") && !in.get("price").isJsonNull()) {
             double price = in.get("price").getAsDouble();
             if (price < 0) {
@@ -1798,10 +1807,12 @@ final class ApiDispatcher extends Dispatcher {
         if (login != null) {
             return login;
         }
+        JsonObject user = store.users.get(r.viewerId);
+        JsonArray archived = user.has("archived_item_ids") ? user.getAsJsonArray("archived_item_ids") : new JsonArray();
         List<JsonObject> items = new ArrayList<>();
         for (JsonObject item : store.items.values()) {
             int state = item.get("state").getAsInt();
-            if (longOf(item, "owner_id") == r.viewerId && state != Store.STATE_DELETED) {
+            if (longOf(item, "owner_id") == r.viewerId && state != Store.STATE_DELETED && !archived.contains(new JsonPrimitive(longOf(item, "id")))) {
                 items.add(item);
             }
         }

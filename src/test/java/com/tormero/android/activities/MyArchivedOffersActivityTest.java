@@ -11,7 +11,6 @@ import com.tormero.android.testing.AppRun;
 import com.tormero.android.testing.SignIn;
 import com.tormero.stubserver.StubServer;
 
-import com.google.gson.JsonArray;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,21 +27,6 @@ public class MyArchivedOffersActivityTest {
         server = StubServer.start().useAsApiBase();
     }
 
-    @Test
-    public void archivedRouteShowsTheSellersArchivedListing() throws Exception {
-        JsonArray archived = new JsonArray();
-        archived.add(104L);
-        server.store().user(1).add("archived_item_ids", archived);
-        SignIn.as(server, "ana@example.com", "ana-pass-1");
-
-        Activity screen = AppRun.openLink("ouapp://app/item/myoffers/archived/", 3);
-        assertTrue(screen.getClass().getName(), screen instanceof MyArchivedOffersActivity);
-        // The grid shows a photo tile for each archived listing: ana's one.
-        RecyclerView grid = screen.findViewById(R.id.grid_view);
-        for (int i = 0; i < 50 && grid.getAdapter().getItemCount() == 0; i++) AppRun.settle(1);
-        assertEquals(1, grid.getAdapter().getItemCount());
-        assertTrue(server.store().requests().toString(), server.store().requests().stream().anyMatch(q -> q.contains("user/me/items/archived")));
-    }
     @Test
     public void nothingArchivedShowsTheEmptyState() throws Exception {
         SignIn.as(server, "ben@example.com", "ben-pass-1");

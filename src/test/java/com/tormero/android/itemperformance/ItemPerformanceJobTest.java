@@ -21,11 +21,13 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Item performance: the seller opens the performance link of a listing and sees its views and offers. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ItemPerformanceJobTest {
 
     private static StubServer server;
@@ -56,6 +58,7 @@ public class ItemPerformanceJobTest {
         Activity screen = AppRun.follow(route("/selling/itemPerformance/101"));
         assertEquals(ItemPerformanceActivity.class, screen.getClass());
         String text = AppRun.waitForText(screen);
+        AppRun.shot(screen, "target/item-performance.png");
         assertTrue(text, text.contains("Road bike, 54 cm frame"));
         com.google.gson.JsonElement stored = server.store().item(101).get("view_count");
         long views = stored == null ? 0 : stored.getAsLong();

@@ -18,9 +18,11 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 /** Manage the subscription: the link opens the screen, and "take me there" opens the store's subscriptions page. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ManageSubscriptionJobTest {
 
     private static StubServer server;
@@ -46,8 +48,9 @@ public class ManageSubscriptionJobTest {
         Activity screen = AppRun.openLink("ouapp://tormero.com/accounts/subscription/manage");
         assertEquals(ManageSubscriptionActivity.class, screen.getClass());
         String text = AppRun.waitForText(screen);
+        AppRun.shot(screen, "target/manage-subscription.png");
         assertTrue(text, text.contains("Manage Promote Plus"));
-        screen.findViewById(R.id.b_manage_subscription).performClick();
+        AppRun.tap(screen, screen.getString(R.string.manage_subscription_take_me_there));
         Intent store = shadowOf(screen).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals("https://play.google.com/store/account/subscriptions", store.getDataString());

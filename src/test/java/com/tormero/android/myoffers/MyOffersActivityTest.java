@@ -26,10 +26,12 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 
 /** My offers, opened through its routes as a signed-in seller and buyer. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MyOffersActivityTest {
 
     private static StubServer server;
@@ -71,6 +73,7 @@ public class MyOffersActivityTest {
         String title = server.store().item(101).get("title").getAsString();
         String text = AppRun.waitForText(screen, title);
         assertTrue(screen.getClass().getName(), screen instanceof MyOffersActivity);
+        AppRun.shot(screen, "target/myoffers-selling.png");
         assertTrue(text, text.contains(title));
         assertTrue(text, !text.contains(server.store().item(102).get("title").getAsString()));
     }
@@ -88,11 +91,13 @@ public class MyOffersActivityTest {
         for (int i = 0; i < 50 && shown.isEmpty(); i++) {
             AppRun.settle(1);
             for (int c = 0; c < list.getChildCount(); c++) {
+                if (!AppRun.isDrawn(list.getChildAt(c))) continue;
                 Object row = ((BindableRecyclerViewAdapter.BindableViewHolder) list.getChildViewHolder(list.getChildAt(c)))
                         .getLatestBoundObject();
                 if (row instanceof MyOffersBuyingBindableData) shown.add(((MyOffersBuyingBindableData) row).getId());
             }
         }
+        AppRun.shot(screen, "target/myoffers-buying.png");
         assertEquals(java.util.List.of(105L), shown);
     }
     @Test
@@ -101,6 +106,7 @@ public class MyOffersActivityTest {
         SignIn.as(server, "chloe@example.com", "chloe-pass-1");
         Activity screen = open("boards");
         String text = AppRun.waitForText(screen, "Kitchen ideas");
+        AppRun.shot(screen, "target/myoffers-boards.png");
         assertTrue(screen.getClass().getName(), screen instanceof MyOffersActivity);
         assertTrue(text, text.contains("Kitchen ideas"));
     }

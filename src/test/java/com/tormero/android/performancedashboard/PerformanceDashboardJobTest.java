@@ -21,9 +21,11 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 /** Performance dashboard: the seller opens the dashboard link and sees the charts of the promoted listings. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PerformanceDashboardJobTest {
 
     private static StubServer server;
@@ -63,6 +65,7 @@ public class PerformanceDashboardJobTest {
         Activity screen = AppRun.openLink("ouapp://tormero.com/selling/performanceDashboard");
         assertEquals(PerformanceDashboardActivity.class, screen.getClass());
         String text = AppRun.waitForText(screen);
+        AppRun.shot(screen, "target/performance-dashboard.png");
         assertTrue(text, text.contains("Winter jacket, size M"));
         assertTrue(text, text.contains("0 views, 0 offers"));
         assertFalse(text, text.contains("Road bike, 54 cm frame"));

@@ -9,9 +9,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.app.Dialog;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 import com.tormero.R;
 import com.tormero.android.database.currentuser.CurrentUserDB;
 import com.tormero.android.sellfaster.promopurchase.PromoPurchaseActivity;
@@ -24,10 +21,12 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Promote an item: from the item's performance screen the seller opens the promotion choices and buys one. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PromoteItemJobTest {
 
     private static StubServer server;
@@ -64,6 +63,7 @@ public class PromoteItemJobTest {
         Activity promote = openPromoteScreen();
         assertEquals(SellFasterActivity.class, promote.getClass());
         String text = AppRun.waitForText(promote);
+        AppRun.shot(promote, "target/sell-faster.png");
         assertTrue(text, text.contains("Promote Plus"));
         assertTrue(text, text.contains("3 days"));
     }
@@ -73,7 +73,7 @@ public class PromoteItemJobTest {
     public void buyingWithoutPlayServicesPromotesNothing() throws Exception {
         Activity promote = openPromoteScreen();
         AppRun.waitForText(promote);
-        promote.findViewById(R.id.sell_faster_next).performClick();
+        AppRun.tap(promote.findViewById(R.id.sell_faster_next));
         shadowOf(Looper.getMainLooper()).idle();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue("no dialog", dialog != null && dialog.isShowing());
@@ -88,16 +88,16 @@ public class PromoteItemJobTest {
     public void subscribingShowsTheTermsThenNeedsAStore() throws Exception {
         Activity promote = openPromoteScreen();
         AppRun.waitForText(promote);
-        assertTrue(tap(promote.getWindow().getDecorView(), "Promote Plus"));
-        shadowOf(Looper.getMainLooper()).idle();
-        promote.findViewById(R.id.sell_faster_next).performClick();
+        AppRun.tap(promote, "Promote Plus");
+        AppRun.tap(promote.findViewById(R.id.sell_faster_next));
         Intent terms = shadowOf(promote).getNextStartedActivity();
         assertTrue(AppRun.visibleText(promote.getWindow().getDecorView(), new StringBuilder()).toString() + ShadowDialog.getLatestDialog(), terms != null);
         Activity confirm = AppRun.follow(terms);
         assertEquals(PromoPurchaseActivity.class, confirm.getClass());
         String text = AppRun.waitForText(confirm);
+        AppRun.shot(confirm, "target/promo-terms.png");
         assertTrue(text, text.contains("$11.99 a month until you cancel"));
-        confirm.findViewById(R.id.promo_purchase_confirm_button).performClick();
+        AppRun.tap(confirm.findViewById(R.id.promo_purchase_confirm_button));
         assertTrue(confirm.isFinishing());
         shadowOf(promote).receiveResult(terms, shadowOf(confirm).getResultCode(), null);
         shadowOf(Looper.getMainLooper()).idle();
@@ -106,24 +106,5 @@ public class PromoteItemJobTest {
         assertTrue(AppRun.visibleText(dialog.getWindow().getDecorView(), new StringBuilder()).toString()
                 .contains("Google Play services"));
         assertTrue(server.store().promotions().isEmpty());
-    }
-
-    /** Taps the clickable view holding the text, as a finger on it would. */
-    private static boolean tap(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
-                if (v.hasOnClickListeners()) {
-                    return v.performClick();
-                }
-            }
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (tap(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 }

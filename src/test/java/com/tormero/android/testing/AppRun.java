@@ -266,4 +266,16 @@ public final class AppRun {
         lastDayUsed.setAccessible(true);
         lastDayUsed.set(null, day);
     }
+
+    /** The text field inside one of the app's text boxes (TormeRoEditText), or the box itself when it is one; null if none. */
+    public static EditText fieldIn(View box) {
+        if (box instanceof EditText) return (EditText) box;
+        if (box instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) box).getChildCount(); i++) {
+                EditText found = fieldIn(((ViewGroup) box).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
 }

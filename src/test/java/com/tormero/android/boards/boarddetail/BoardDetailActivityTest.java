@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -30,9 +31,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 /** A board opened through its route `board/{id}/`, as its owner. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BoardDetailActivityTest {
 
     private static StubServer server;
@@ -69,6 +73,7 @@ public class BoardDetailActivityTest {
 
         Activity screen = AppRun.openLink("ouapp://app/board/" + boardId + "/", 3);
         String text = AppRun.waitForText(screen, "Desk things");
+        AppRun.shot(screen, "target/board-detail.png");
         assertTrue(screen.getClass().getName(), screen instanceof BoardDetailActivity);
         assertTrue(text, text.contains("Desk things"));
         // Each board row shows the saved item's photo; the row's bound data names the item.
@@ -77,6 +82,7 @@ public class BoardDetailActivityTest {
         for (int i = 0; i < 50 && shown.isEmpty(); i++) {
             AppRun.settle(1);
             for (int c = 0; c < list.getChildCount(); c++) {
+                if (!AppRun.isDrawn(list.getChildAt(c))) continue;
                 Object row = ((BindableRecyclerViewAdapter.BindableViewHolder) list.getChildViewHolder(list.getChildAt(c)))
                         .getLatestBoundObject();
                 if (row instanceof BoardItemBindableData) shown.add(((BoardItemBindableData) row).getItemId());
@@ -90,14 +96,36 @@ public class BoardDetailActivityTest {
                 .getAsJsonObject().getAsJsonObject("data").getAsJsonObject("board").get("id").getAsString();
         SignIn.as(server, "ana@example.com", "ana-pass-1");
         Activity board = AppRun.openLink("ouapp://app/board/" + boardId + "/", 3);
-        AppRun.waitForText(board, "Old name");
-        shadowOf(board).clickMenuItem(R.id.edit);
-        Activity edit = AppRun.follow(shadowOf(board).getNextStartedActivity(), 1);
-        assertTrue(edit.getClass().getName(), edit instanceof com.tormero.android.boards.boardedit.BoardEditActivity);
-        ((com.tormero.android.views.TormeRoEditText) edit.findViewById(R.id.board_name)).setText("Reading lamps");
-        edit.findViewById(R.id.save_board).performClick();
+        Activity edit = openEdit(board, "Old name");
+        AppRun.shot(edit, "target/board-edit.png");
+        AppRun.type(AppRun.fieldIn(edit.findViewById(R.id.board_name)), "Reading lamps");
+        AppRun.tap(edit, edit.getString(R.string.save));
         for (int i = 0; i < 50 && !"Reading lamps".equals(nameOf(boardId)); i++) AppRun.settle(1);
         assertEquals("Reading lamps", nameOf(boardId));
+    }
+
+    /** The board's menu: "Edit board" opens the edit screen. */
+    private static Activity openEdit(Activity board, String name) throws Exception {
+        AppRun.waitForText(board, name);
+        AppRun.tap(board, board.getString(R.string.edit_board));
+        Activity edit = AppRun.follow(shadowOf(board).getNextStartedActivity(), 1);
+        assertTrue(edit.getClass().getName(), edit instanceof com.tormero.android.boards.boardedit.BoardEditActivity);
+        AppRun.settle(10);
+        return edit;
+    }
+
+    @Test
+    public void deleteFromTheEditScreenDeletesTheBoard() throws Exception {
+        String boardId = JsonParser.parseString(asAna("POST", "offer_boards/v1/boards/", "{\"name\":\"Old boxes\"}"))
+                .getAsJsonObject().getAsJsonObject("data").getAsJsonObject("board").get("id").getAsString();
+        SignIn.as(server, "ana@example.com", "ana-pass-1");
+        Activity edit = openEdit(AppRun.openLink("ouapp://app/board/" + boardId + "/", 3), "Old boxes");
+        AppRun.tap(edit, edit.getString(R.string.delete));
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertTrue("no confirmation", confirm != null && confirm.isShowing());
+        AppRun.tapText(confirm.getWindow().getDecorView(), edit.getString(R.string.dialog_yes));
+        for (int i = 0; i < 50 && nameOf(boardId) != null; i++) AppRun.settle(1);
+        assertEquals(null, nameOf(boardId));
     }
 
     private static String nameOf(String boardId) {
@@ -124,6 +152,31 @@ public class BoardDetailActivityTest {
                         && b.getAsJsonArray("collaborator_ids").toString().contains(String.valueOf(ben))));
     }
     @Test
+    public void aCollaboratorLeavesTheBoardFromItsMenu() throws Exception {
+        String boardId = JsonParser.parseString(asAna("POST", "offer_boards/v1/boards/", "{\"name\":\"Bike parts\"}"))
+                .getAsJsonObject().getAsJsonObject("data").getAsJsonObject("board").get("id").getAsString();
+        String linkId = JsonParser.parseString(asAna("GET", "offer_boards/v1/boards/" + boardId + "/links/read_write", null))
+                .getAsJsonObject().getAsJsonObject("data").getAsJsonObject("link").get("link_id").getAsString();
+        SignIn.as(server, "ben@example.com", "ben-pass-1");
+        Activity board = AppRun.openLink("ouapp://app/board/" + boardId + "/" + linkId, 3);
+        AppRun.waitForText(board, "Bike parts");
+        long ben = server.store().userIdByEmail("ben@example.com");
+        assertTrue(collaboratorIds(boardId).contains(String.valueOf(ben)));
+
+        AppRun.tap(board, board.getString(R.string.leave_board));
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertTrue("no confirmation", confirm != null && confirm.isShowing());
+        AppRun.tapText(confirm.getWindow().getDecorView(), board.getString(R.string.dialog_yes));
+        for (int i = 0; i < 50 && collaboratorIds(boardId).contains(String.valueOf(ben)); i++) AppRun.settle(1);
+        assertTrue(collaboratorIds(boardId), !collaboratorIds(boardId).contains(String.valueOf(ben)));
+    }
+
+    private static String collaboratorIds(String boardId) {
+        return server.store().boards().stream().filter(b -> boardId.equals(b.get("id").getAsString()))
+                .map(b -> b.getAsJsonArray("collaborator_ids").toString()).findFirst().orElse("");
+    }
+
+    @Test
     public void collaboratorsScreenListsWhoJoined() throws Exception {
         String boardId = JsonParser.parseString(asAna("POST", "offer_boards/v1/boards/", "{\"name\":\"Shared desk\"}"))
                 .getAsJsonObject().getAsJsonObject("data").getAsJsonObject("board").get("id").getAsString();
@@ -135,13 +188,12 @@ public class BoardDetailActivityTest {
 
         SignIn.as(server, "ana@example.com", "ana-pass-1");
         Activity board = AppRun.openLink("ouapp://app/board/" + boardId + "/", 3);
-        AppRun.waitForText(board, "Shared desk");
-        shadowOf(board).clickMenuItem(R.id.edit);
-        Activity edit = AppRun.follow(shadowOf(board).getNextStartedActivity(), 1);
-        AppRun.settle(10);
-        edit.findViewById(R.id.collaborator_recycler_view_layout).performClick();
+        Activity edit = openEdit(board, "Shared desk");
+        AppRun.shot(edit, "target/board-edit-collaborators.png");
+        AppRun.tap(edit.findViewById(R.id.collaborator_recycler_view_layout));
         Activity collaborators = AppRun.follow(shadowOf(edit).getNextStartedActivity(), 1);
         String text = AppRun.waitForText(collaborators, "Ben Carter");
+        AppRun.shot(collaborators, "target/board-collaborators.png");
         assertTrue(collaborators.getClass().getName(), collaborators instanceof com.tormero.android.boards.collaborator.BoardCollaboratorActivity);
         assertTrue(text, text.contains("Ben Carter"));
     }

@@ -11,17 +11,17 @@ import com.google.gson.JsonObject;
 import com.tormero.R;
 import com.tormero.android.testing.AppRun;
 import com.tormero.android.testing.SignIn;
-import com.tormero.android.views.TormeRoEditText;
 import com.tormero.stubserver.StubServer;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 /** A new board, made on the screen the boards tab opens (ActivityController.gotoBoardCreation). */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BoardCreationActivityTest {
 
     private static StubServer server;
@@ -31,9 +31,18 @@ public class BoardCreationActivityTest {
         server = StubServer.start().useAsApiBase();
     }
 
+    /** The boards tab (route `boards`), whose "Create board" header opens the creation screen. */
     private static Activity open() throws Exception {
         SignIn.as(server, "ben@example.com", "ben-pass-1");
-        return AppRun.follow(new Intent(RuntimeEnvironment.getApplication(), BoardCreationActivity.class), 1);
+        Activity boards = AppRun.openLink("ouapp://app/boards", 3);
+        AppRun.waitForText(boards, boards.getString(R.string.board_creation_save));
+        AppRun.shot(boards, "target/boards-tab.png");
+        AppRun.tap(boards, boards.getString(R.string.board_creation_save));
+        Intent create = shadowOf(boards).getNextStartedActivity();
+        assertEquals(BoardCreationActivity.class.getName(), create.getComponent().getClassName());
+        Activity screen = AppRun.follow(create, 1);
+        AppRun.shot(screen, "target/board-creation.png");
+        return screen;
     }
 
     private static long boardsNamed(String name) {
@@ -43,8 +52,8 @@ public class BoardCreationActivityTest {
     @Test
     public void createBoardStoresItForTheUser() throws Exception {
         Activity screen = open();
-        ((TormeRoEditText) screen.findViewById(R.id.board_name_edit_text)).setText("Camping gear");
-        screen.findViewById(R.id.save_board).performClick();
+        AppRun.type(AppRun.fieldIn(screen.findViewById(R.id.board_name_edit_text)), "Camping gear");
+        AppRun.tap(screen, screen.getString(R.string.board_creation_save));
         for (int i = 0; i < 50 && !screen.isFinishing(); i++) AppRun.settle(1);
 
         JsonObject board = server.store().boards().stream()
@@ -58,8 +67,8 @@ public class BoardCreationActivityTest {
     @Test
     public void blankNameIsRefusedOnTheScreen() throws Exception {
         Activity screen = open();
-        ((TormeRoEditText) screen.findViewById(R.id.board_name_edit_text)).setText("   ");
-        screen.findViewById(R.id.save_board).performClick();
+        AppRun.type(AppRun.fieldIn(screen.findViewById(R.id.board_name_edit_text)), "   ");
+        AppRun.tap(screen, screen.getString(R.string.board_creation_save));
         String text = AppRun.waitForText(screen, screen.getString(R.string.board_creation_validation_message));
         assertTrue(text, text.contains(screen.getString(R.string.board_creation_validation_message)));
         assertEquals(0, boardsNamed("   ") + boardsNamed(""));

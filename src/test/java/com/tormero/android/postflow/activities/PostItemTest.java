@@ -12,12 +12,12 @@ import android.net.Uri;
 import android.os.Looper;
 import android.os.Parcelable;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
+import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 import com.tormero.R;
 import com.tormero.android.dto.ItemPostPhoto;
+import com.tormero.android.location.ChangeLocationActivity;
 import com.tormero.android.testing.AppRun;
 import com.tormero.android.testing.SignIn;
 import com.tormero.stubserver.StubServer;
@@ -35,9 +35,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 /** Posting an item: the post flow as the bottom navigation's "Post" opens it, step by step, to the server. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PostItemTest {
 
     private static StubServer server;
@@ -69,53 +71,55 @@ public class PostItemTest {
         server.shutdown();
     }
 
-    @Test
-    public void postAnItemWithAPhoto() throws Exception {
-        SignIn.as(server, "ana@example.com", "ana-pass-1");
-        // The Intent ActivityController.gotoPostItem("BottomNavMenuItem") builds.
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PostFlowActivity.class)
+    /** The Intent ActivityController.gotoPostItem("BottomNavMenuItem") builds. */
+    private static Activity openPostFlow() throws Exception {
+        return AppRun.follow(new Intent(RuntimeEnvironment.getApplication(), PostFlowActivity.class)
                 .putExtra("screenSource", "BottomNavMenuItem")
                 .putExtra(PostFlowActivity.EXTRA_ITEM_POST, (Parcelable) null)
-                .putExtra(PostFlowActivity.EXTRA_START_SCREEN, "PHOTO_TITLE");
-        PostFlowActivity activity = Robolectric.buildActivity(PostFlowActivity.class, intent).setup().visible().get();
-        settle();
-        assertNotNull(text(activity), activity.findViewById(R.id.itemTitle));
+                .putExtra(PostFlowActivity.EXTRA_START_SCREEN, "PHOTO_TITLE"), 1);
+    }
 
+    /** Posts a bookshelf through each step as a user does; returns the stored listing. */
+    private static JsonObject postABookshelf(String title) throws Exception {
+        Activity activity = openPostFlow();
+        AppRun.shot(activity, "target/post-1-photo-title.png");
         takePhoto(activity);
-        ((com.tormero.android.views.TormeRoEditText) activity.findViewById(R.id.itemTitle)).setText("Wooden bookshelf");
+        type(activity.findViewById(R.id.itemTitle), title);
         next(activity);
-        clickText(activity, "Home & Garden");
-        ((com.tormero.android.views.TormeRoEditText) activity.findViewById(R.id.itemDescription)).setText("Five shelves, solid wood");
+        tapWhenShown(activity, "Home & Garden");
+        AppRun.shot(activity, "target/post-2-category.png");
+        type(activity.findViewById(R.id.itemDescription), "Five shelves, solid wood");
         next(activity);
         closeConditionPrompt(activity);
-        ((com.tormero.android.views.TormeRoEditText) activity.findViewById(R.id.itemPrice)).setText("85");
+        AppRun.shot(activity, "target/post-3-price.png");
+        type(activity.findViewById(R.id.itemPrice), "85");
         next(activity);
-        // Set location: the change-location screen hands back the zip the user typed.
-        activity.findViewById(R.id.change_location).performClick();
-        settle();
-        Intent change = shadowOf(activity).getNextStartedActivity();
-        assertNotNull("no change-location screen", change);
-        shadowOf(activity).receiveResult(change, Activity.RESULT_OK,
-                new Intent().putExtra("location", new com.tormero.android.utils.dpo.TormeRoLocation("62701")));
-        settle();
+        AppRun.shot(activity, "target/post-4-delivery.png");
+        setLocation(activity, "62701");
         next(activity);
-        assertTrue(text(activity), text(activity).contains("Wooden bookshelf"));
+        AppRun.shot(activity, "target/post-5-preview.png");
+        assertTrue(text(activity), text(activity).contains(title));
         next(activity);
         runStartedServices();
         settle();
-
-        // The server holds the new listing, with the photo it received.
-        JsonObject posted = null;
-        for (JsonObject item : server.store().items()) {
-            if ("Wooden bookshelf".equals(item.get("title").getAsString())) {
-                posted = item;
-            }
-        }
+        AppRun.shot(activity, "target/post-6-confirmation.png");
+        JsonObject posted = server.store().items().stream()
+                .filter(item -> title.equals(item.get("title").getAsString())).findFirst().orElse(null);
         assertNotNull(server.store().requests().toString(), posted);
+        return posted;
+    }
+
+    @Test
+    public void postAnItemWithAPhoto() throws Exception {
+        SignIn.as(server, "ana@example.com", "ana-pass-1");
+        JsonObject posted = postABookshelf("Wooden bookshelf");
+
+        // The server holds the new listing, with the photo it received, at the ZIP's place.
         assertEquals((long) server.store().userIdByEmail("ana@example.com"), posted.get("owner_id").getAsLong());
         assertEquals(85, posted.get("price").getAsInt());
         assertEquals(2, posted.get("category_id").getAsInt());
         assertEquals("Five shelves, solid wood", posted.get("description").getAsString());
+        assertEquals("Springfield, IL", posted.get("location_name").getAsString());
         assertEquals(1, posted.getAsJsonArray("photos").size());
         assertNotNull(server.store().photo(posted.getAsJsonArray("photos").get(0).getAsString()));
     }
@@ -123,66 +127,59 @@ public class PostItemTest {
     @Test
     public void aPostNeedsAPhoto() throws Exception {
         SignIn.as(server, "ana@example.com", "ana-pass-1");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PostFlowActivity.class)
-                .putExtra("screenSource", "BottomNavMenuItem")
-                .putExtra(PostFlowActivity.EXTRA_START_SCREEN, "PHOTO_TITLE");
-        PostFlowActivity activity = Robolectric.buildActivity(PostFlowActivity.class, intent).setup().visible().get();
-        settle();
-        ((com.tormero.android.views.TormeRoEditText) activity.findViewById(R.id.itemTitle)).setText("Wooden bookshelf");
+        Activity activity = openPostFlow();
+        type(activity.findViewById(R.id.itemTitle), "Wooden bookshelf");
         next(activity);
         // No photo taken: the step says so and stays.
         assertEquals(activity.getString(R.string.invalid_photo), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-        assertNotNull(activity.findViewById(R.id.itemTitle));
+        assertTrue(AppRun.isDrawn(activity.findViewById(R.id.itemTitle)));
     }
 
+    /** An item posted through the app (a ZIP for its place) is edited from its dashboard and saved. */
     @Test
-    public void editAPostedItem() throws Exception {
+    public void editAnItemPostedThroughTheApp() throws Exception {
         SignIn.as(server, "ana@example.com", "ana-pass-1");
-        // As EditStartingController does: the seller's item from the server, made into a post, then the Intent of
-        // ActivityController.gotoEditItem.
-        com.tormero.android.dagger.ApplicationComponent app =
-                ((com.tormero.android.application.TormeRoApplication) RuntimeEnvironment.getApplication()).getAppComponent();
-        com.tormero.android.dto.ItemPost post = new com.tormero.android.dto.ItemPost(
-                app.itemViewMyOffersService().getItemInfo(104, null).toBlocking().first().getItem());
-        post.setIsEdit(true);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PostFlowActivity.class)
-                .putExtra("screenSource", "ItemDetail")
-                .putExtra(PostFlowActivity.EXTRA_ITEM_POST, (Parcelable) post)
-                .putExtra(PostFlowActivity.EXTRA_START_SCREEN, "PHOTO_TITLE");
-        PostFlowActivity activity = Robolectric.buildActivity(PostFlowActivity.class, intent).setup().visible().get();
-        settle();
-        com.tormero.android.views.TormeRoEditText title = activity.findViewById(R.id.itemTitle);
-        assertEquals("Winter jacket, size M", title.getText().toString());
+        long id = postABookshelf("Pine bookshelf").get("id").getAsLong();
+        int puts = puts(id);
 
-        title.setText("Winter jacket, size M, navy");
-        next(activity);
-        clickText(activity, "Clothing & Shoes");
-        next(activity);
-        closeConditionPrompt(activity);
-        next(activity);
-        next(activity);
+        Activity dashboard = AppRun.openLink("ouapp://app/item/" + id + "/dashboard", 3);
+        AppRun.waitForText(dashboard, "Pine bookshelf");
+        AppRun.tap(dashboard, dashboard.getString(R.string.item_dashboard_action_button_edit));
+        AppRun.settle(20);
+        Intent edit = shadowOf(dashboard).getNextStartedActivity();
+        assertEquals(PostFlowActivity.class.getName(), edit.getComponent().getClassName());
+        Activity flow = AppRun.follow(edit, 1);
+        EditText title = AppRun.fieldIn(flow.findViewById(R.id.itemTitle));
+        assertEquals("Pine bookshelf", title.getText().toString());
+
+        AppRun.type(title, "Pine bookshelf, four shelves");
+        next(flow);
+        tapWhenShown(flow, "Home & Garden");
+        next(flow);
+        closeConditionPrompt(flow);
+        next(flow);
+        next(flow);
+        AppRun.shot(flow, "target/post-edit-preview.png");
+        next(flow);
         runStartedServices();
         settle();
 
-        JsonObject stored = server.store().item(104);
-        assertEquals("Winter jacket, size M, navy", stored.get("title").getAsString());
-        assertEquals(4, stored.get("category_id").getAsInt());
+        assertEquals(text(flow), puts + 1, puts(id));
+        JsonObject stored = server.store().item(id);
+        assertEquals("Pine bookshelf, four shelves", stored.get("title").getAsString());
+        assertEquals("Springfield, IL", stored.get("location_name").getAsString());
     }
 
     @Test
     public void postAVehicle() throws Exception {
         SignIn.as(server, "ben@example.com", "ben-pass-1");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PostFlowActivity.class)
-                .putExtra("screenSource", "BottomNavMenuItem")
-                .putExtra(PostFlowActivity.EXTRA_START_SCREEN, "PHOTO_TITLE");
-        PostFlowActivity activity = Robolectric.buildActivity(PostFlowActivity.class, intent).setup().visible().get();
-        settle();
+        Activity activity = openPostFlow();
         takePhoto(activity);
-        ((com.tormero.android.views.TormeRoEditText) activity.findViewById(R.id.itemTitle)).setText("Family car, low miles");
+        type(activity.findViewById(R.id.itemTitle), "Family car, low miles");
         next(activity);
-        clickText(activity, "Cars & Trucks");
+        tapWhenShown(activity, "Cars & Trucks");
         // The vehicle fields show; year, make and model are picked one screen each, each step's result handed back.
-        activity.findViewById(R.id.year_make_model).performClick();
+        AppRun.tap(activity.findViewById(R.id.year_make_model));
         Activity step = activity;
         java.util.List<Activity> callers = new ArrayList<>();
         java.util.List<Intent> starts = new ArrayList<>();
@@ -191,25 +188,23 @@ public class PostItemTest {
             assertEquals(YearMakeModelActivity.class.getName(), started.getComponent().getClassName());
             callers.add(step);
             starts.add(started);
-            step = Robolectric.buildActivity(YearMakeModelActivity.class, started).setup().visible().get();
-            clickText(step, choice);
+            step = AppRun.follow(started, 1);
+            AppRun.shot(step, "target/post-vehicle-" + choice + ".png");
+            tapWhenShown(step, choice);
         }
         for (int i = callers.size() - 1; i >= 0; i--) {
             shadowOf(callers.get(i)).receiveResult(starts.get(i), shadowOf(step).getResultCode(), shadowOf(step).getResultIntent());
             settle();
             step = callers.get(i);
         }
+        AppRun.shot(activity, "target/post-vehicle-category.png");
         assertTrue(text(activity), text(activity).contains("2015 Ford F-150"));
-        ((com.tormero.android.views.TormeRoEditText) activity.findViewById(R.id.itemDescription)).setText("One owner, tow package");
+        type(activity.findViewById(R.id.itemDescription), "One owner, tow package");
         next(activity);
         closeConditionPrompt(activity);
-        ((com.tormero.android.views.TormeRoEditText) activity.findViewById(R.id.itemPrice)).setText("18500");
+        type(activity.findViewById(R.id.itemPrice), "18500");
         next(activity);
-        activity.findViewById(R.id.change_location).performClick();
-        settle();
-        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK,
-                new Intent().putExtra("location", new com.tormero.android.utils.dpo.TormeRoLocation("62701")));
-        settle();
+        setLocation(activity, "62565");
         next(activity);
         next(activity);
         runStartedServices();
@@ -222,11 +217,20 @@ public class PostItemTest {
         assertEquals("2015", posted.get("vehicle_year").getAsString());
         assertEquals("Ford", posted.get("vehicle_make").getAsString());
         assertEquals("F-150", posted.get("vehicle_model").getAsString());
+        assertEquals("Shelbyville, IL", posted.get("location_name").getAsString());
     }
 
-    /** Takes a photo: the camera screen hands back the photo it wrote. */
-    private static void takePhoto(PostFlowActivity activity) throws Exception {
-        activity.findViewById(R.id.addPhoto).performClick();
+    private static int puts(long id) {
+        int count = 0;
+        for (String request : server.store().requests()) {
+            if (request.startsWith("PUT ") && request.contains("item/" + id + "/")) count++;
+        }
+        return count;
+    }
+
+    /** Takes a photo: the camera screen (no camera on this host) hands back the photo it wrote. */
+    private static void takePhoto(Activity activity) throws Exception {
+        AppRun.tap(activity, activity.getString(R.string.post_take_photo));
         settle();
         Intent camera = shadowOf(activity).getNextStartedActivity();
         assertEquals(CameraActivity.class.getName(), camera.getComponent().getClassName());
@@ -240,10 +244,35 @@ public class PostItemTest {
         settle();
     }
 
-    private static void next(Activity activity) {
-        activity.findViewById(R.id.footer_button).performClick();
+    /** The delivery step's location row opens the location screen; the user types a ZIP there and saves. */
+    private static void setLocation(Activity activity, String zip) throws Exception {
+        AppRun.tap(activity.findViewById(R.id.change_location));
+        settle();
+        Intent change = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ChangeLocationActivity.class.getName(), change.getComponent().getClassName());
+        Activity picker = AppRun.follow(change, 1);
+        AppRun.shot(picker, "target/post-4-location.png");
+        type(picker.findViewById(R.id.zipCodeEntry), zip);
+        AppRun.tap(picker.findViewById(R.id.saveLocation));
+        AppRun.settle();
+        assertTrue(text(picker), picker.isFinishing());
+        shadowOf(activity).receiveResult(change, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         settle();
     }
+
+    /** Scrolls the text box into view, as the user would, and types into it. */
+    private static void type(View box, String text) {
+        box.requestRectangleOnScreen(new android.graphics.Rect(0, 0, box.getWidth(), box.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        AppRun.type(AppRun.fieldIn(box), text);
+    }
+
+    /** The step's footer button ("Next", then "Post item"). */
+    private static void next(Activity activity) {
+        AppRun.tap(activity.findViewById(R.id.footer_button));
+        settle();
+    }
+
 
     /** Runs the services the app started (the photo upload), as the system would. */
     private static void runStartedServices() {
@@ -257,55 +286,24 @@ public class PostItemTest {
     }
 
     /** Until a first post, the app asks once to check the condition slider; the user closes it and goes on. */
-    private static void closeConditionPrompt(PostFlowActivity activity) {
-        androidx.fragment.app.DialogFragment prompt = dialog(activity);
-        if (prompt != null) {
-            prompt.getDialog().findViewById(R.id.dialog_pos_button).performClick();
-            settle();
-            next(activity);
-        }
-    }
-
-    private static androidx.fragment.app.DialogFragment dialog(PostFlowActivity activity) {
-        for (androidx.fragment.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof androidx.fragment.app.DialogFragment) {
-                return (androidx.fragment.app.DialogFragment) f;
+    private static void closeConditionPrompt(Activity activity) {
+        for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+            if (f instanceof androidx.fragment.app.DialogFragment && ((androidx.fragment.app.DialogFragment) f).getDialog() != null) {
+                AppRun.tap(((androidx.fragment.app.DialogFragment) f).getDialog().findViewById(R.id.dialog_pos_button));
+                settle();
+                next(activity);
+                return;
             }
         }
-        return null;
     }
 
-    /** Clicks the view showing the text, or its nearest clickable parent. */
-    private static void clickText(Activity activity, String label) {
-        View v = find(activity.getWindow().getDecorView(), label);
-        for (int tries = 0; v == null && tries < 10; tries++) {
+    /** Taps the drawn text once the server's answer has put it on screen. */
+    private static void tapWhenShown(Activity activity, String label) {
+        for (int tries = 0; AppRun.findText(activity, label) == null && tries < 10; tries++) {
             settle(); // while the server's answer comes back
-            v = find(activity.getWindow().getDecorView(), label);
         }
-        assertNotNull(label + " not on screen:\n" + text(activity), v);
-        while (!v.isClickable() && v.getParent() instanceof View) {
-            v = (View) v.getParent();
-        }
-        v.performClick();
+        AppRun.tap(activity, label);
         settle();
-    }
-
-    private static View find(View v, String label) {
-        if (v.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (v instanceof TextView && label.contentEquals(((TextView) v).getText())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), label);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static void settle() {
@@ -320,22 +318,6 @@ public class PostItemTest {
     }
 
     private static String text(Activity activity) {
-        StringBuilder sb = new StringBuilder();
-        collect(activity.getWindow().getDecorView(), sb);
-        return sb.toString();
-    }
-
-    private static void collect(View v, StringBuilder sb) {
-        if (v.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
-            sb.append(v.getClass().getSimpleName()).append(": ").append(((TextView) v).getText()).append('\n');
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                collect(((ViewGroup) v).getChildAt(i), sb);
-            }
-        }
+        return AppRun.visibleText(activity.getWindow().getDecorView(), new StringBuilder()).toString();
     }
 }

@@ -3,11 +3,9 @@ package com.tormero.android.postflow.activities;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.tormero.android.dto.postflow.AutosItemPost;
 import com.tormero.android.testing.AppRun;
@@ -20,7 +18,6 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -61,67 +58,21 @@ public class YearMakeModelTest {
     public void yearsOfTheServersVehiclesAreOffered() throws Exception {
         SignIn.as(server, "ana@example.com", "ana-pass-1");
         // The post flow first (the screen the vehicle steps are reached from); the app's start-up load fetches the vehicles.
-        Robolectric.buildActivity(PostFlowActivity.class, new Intent(RuntimeEnvironment.getApplication(), PostFlowActivity.class)
-                .putExtra(PostFlowActivity.EXTRA_START_SCREEN, "PHOTO_TITLE")).setup().get();
-        for (int i = 0; i < 10; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-            Thread.sleep(100);
-        }
+        AppRun.follow(new Intent(RuntimeEnvironment.getApplication(), PostFlowActivity.class)
+                .putExtra(PostFlowActivity.EXTRA_START_SCREEN, "PHOTO_TITLE"), 1);
+        AppRun.settle(20);
         // The Intent ActivityController.launchYearMakeModelActivity(0, post, null, null, null, false) builds.
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), YearMakeModelActivity.class)
+        Activity years = AppRun.follow(new Intent(RuntimeEnvironment.getApplication(), YearMakeModelActivity.class)
                 .putExtra("yearMakeModelType", 0)
                 .putExtra("autosItemKey", new AutosItemPost())
-                .putExtra("useStreamlineFlow", false);
-        YearMakeModelActivity activity = Robolectric.buildActivity(YearMakeModelActivity.class, intent).setup().visible().get();
-        String text = "";
-        for (int i = 0; i < 20 && !(text.contains("2012") && text.contains("2015")); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-            Thread.sleep(100);
-            text = text(activity.getWindow().getDecorView());
-        }
+                .putExtra("useStreamlineFlow", false), 1);
+        String text = AppRun.waitForText(years, "2012");
         assertTrue(text, text.contains("2012") && text.contains("2015"));
 
         // Picking 2012 opens the make step, which offers the makes the server has for that year only.
-        click(activity.getWindow().getDecorView(), "2012");
-        Intent makes = shadowOf(activity).getNextStartedActivity();
-        YearMakeModelActivity makeStep = Robolectric.buildActivity(YearMakeModelActivity.class, makes).setup().visible().get();
-        for (int i = 0; i < 20 && !text.contains("Honda"); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-            Thread.sleep(100);
-            text = text(makeStep.getWindow().getDecorView());
-        }
+        AppRun.tap(years, "2012");
+        Activity makes = AppRun.follow(shadowOf(years).getNextStartedActivity(), 1);
+        text = AppRun.waitForText(makes, "Honda");
         assertTrue(text, text.contains("Toyota") && text.contains("Honda"));
-    }
-
-    private static boolean click(View v, String label) {
-        if (v instanceof TextView && label.contentEquals(((TextView) v).getText())) {
-            while (!v.isClickable() && v.getParent() instanceof View) {
-                v = (View) v.getParent();
-            }
-            return v.performClick();
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                if (click(((ViewGroup) v).getChildAt(i), label)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
-    private static String text(View v) {
-        StringBuilder sb = new StringBuilder();
-        if (v.getVisibility() == View.VISIBLE) {
-            if (v instanceof TextView) {
-                sb.append(((TextView) v).getText()).append('\n');
-            }
-            if (v instanceof ViewGroup) {
-                for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                    sb.append(text(((ViewGroup) v).getChildAt(i)));
-                }
-            }
-        }
-        return sb.toString();
     }
 }

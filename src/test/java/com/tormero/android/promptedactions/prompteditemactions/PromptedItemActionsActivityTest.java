@@ -12,9 +12,11 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 /** The prompt a seller gets about a listing going stale, opened through `/prompted-actions/item/`. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PromptedItemActionsActivityTest {
 
     private static StubServer server;
@@ -31,6 +33,7 @@ public class PromptedItemActionsActivityTest {
         Activity screen = AppRun.openLink("ouapp://app/prompted-actions/item/?item_id=103&expiration_date=" + expires, 3);
         String title = server.store().item(103).get("title").getAsString();
         String text = AppRun.waitForText(screen, title);
+        AppRun.shot(screen, "target/prompted-actions.png");
         assertTrue(screen.getClass().getName(), screen instanceof PromptedItemActionsActivity);
         assertTrue(text, text.contains(title));
     }

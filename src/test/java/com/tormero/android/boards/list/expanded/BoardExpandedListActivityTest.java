@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
@@ -25,11 +24,13 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Saving an item to a board: item detail's save button opens the board picker, a tap on a board stores the item on it. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BoardExpandedListActivityTest {
 
     private static StubServer server;
@@ -47,20 +48,15 @@ public class BoardExpandedListActivityTest {
         Activity detail = AppRun.openLink("ouapp://app/item/detail/101", 2);
         AppRun.waitForText(detail, server.store().item(101).get("title").getAsString());
         AppRun.settle(10);
-        detail.findViewById(R.id.btn_save).performClick();
+        AppRun.tap(detail.findViewById(R.id.btn_save));
         AppRun.settle(5);
         Intent picker = shadowOf(detail).getNextStartedActivity();
         assertNotNull("no board picker", picker);
         assertEquals(BoardExpandedListActivity.class.getName(), picker.getComponent().getClassName());
         Activity boards = AppRun.follow(picker, 1);
         AppRun.waitForText(boards, boardName);
+        AppRun.shot(boards, "target/board-picker.png");
         return boards;
-    }
-
-    private static void tap(Activity screen, String text) throws Exception {
-        View row = AppRun.findText(screen, text);
-        while (!row.isClickable()) row = (View) row.getParent();
-        row.performClick();
     }
 
     private static JsonObject board(String name) {
@@ -70,7 +66,7 @@ public class BoardExpandedListActivityTest {
     @Test
     public void saveFromItemDetailStoresTheItemOnTheChosenBoard() throws Exception {
         Activity boards = openPickerWithABoard("Weekend ideas");
-        tap(boards, "Weekend ideas");
+        AppRun.tap(boards, "Weekend ideas");
         for (int i = 0; i < 50 && !boards.isFinishing(); i++) AppRun.settle(1);
 
         assertTrue(server.store().boards().toString(),
@@ -85,7 +81,7 @@ public class BoardExpandedListActivityTest {
         // The board is deleted (from another device) while the picker still lists it.
         ((TormeRoApplication) RuntimeEnvironment.getApplication()).getAppComponent().provideBoardService()
                 .deleteBoard(board("Old finds").get("id").getAsString()).toBlocking().first();
-        tap(boards, "Old finds");
+        AppRun.tap(boards, "Old finds");
 
         String text = "";
         for (int i = 0; i < 50 && !text.contains("This board does not exist."); i++) {
