@@ -1221,7 +1221,7 @@ final class ApiDispatcher extends Dispatcher {
         JsonObject data = new JsonObject();
         data.add("items", list);
         data.addProperty("total", items.size());
-        data.addProperty("next_page_cursor", to < items.size() ? String.valueOf(to) : "");
+        data.addProperty("next_page_cursor", to < items.size() ? String.valueOf(to) : null); // null: the last page
         data.addProperty("page_count", (items.size() + limit - 1) / limit);
         data.addProperty("page_current", from / limit + 1);
         return ok(data);
@@ -3437,6 +3437,8 @@ final class ApiDispatcher extends Dispatcher {
         }
         v.add("photos", photos);
         v.addProperty("is_quick_save", false);
+        // the viewer's access: 3 owner, 2 collaborator, 1 watcher
+        v.addProperty("access_level", viewerId != null && longOf(b, "owner_id") == viewerId ? 3 : canEdit(b, viewerId) ? 2 : 1);
         v.add("owner", withAvatar(userJson(longOf(b, "owner_id"))));
         return v;
     }

@@ -80,6 +80,8 @@ class BoardDetailViewModel : BaseBoardInfoViewModel() {
                 // isQuickSave must be set before updateActionBarMenuOptionState runs, because that
                 // method reads it.
                 isQuickSave = board.isQuickSave
+                // Only the owner of a board that is not quick save shares it.
+                shareVisible.value = !isQuickSave && board.accessLevel == 3
                 updateActionBarMenuOptionState(board)
                 navigator.setTitle(board.name)
             }

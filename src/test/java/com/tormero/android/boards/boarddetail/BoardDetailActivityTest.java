@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,6 +25,7 @@ import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.BeforeClass;
@@ -89,6 +91,8 @@ public class BoardDetailActivityTest {
             }
         }
         assertEquals(List.of(102L), shown);
+        // The owner may share the board.
+        assertTrue(text, AppRun.findText(screen, screen.getString(R.string.share)) != null);
     }
     @Test
     public void editFromTheBoardRenamesItOnTheServer() throws Exception {
@@ -107,6 +111,8 @@ public class BoardDetailActivityTest {
     /** The board's menu: "Edit board" opens the edit screen. */
     private static Activity openEdit(Activity board, String name) throws Exception {
         AppRun.waitForText(board, name);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the menu is drawn again for the owner
+        AppRun.shot(board, "target/board-menu.png");
         AppRun.tap(board, board.getString(R.string.edit_board));
         Activity edit = AppRun.follow(shadowOf(board).getNextStartedActivity(), 1);
         assertTrue(edit.getClass().getName(), edit instanceof com.tormero.android.boards.boardedit.BoardEditActivity);
@@ -127,6 +133,7 @@ public class BoardDetailActivityTest {
         for (int i = 0; i < 50 && nameOf(boardId) != null; i++) AppRun.settle(1);
         assertEquals(null, nameOf(boardId));
     }
+
 
     private static String nameOf(String boardId) {
         return server.store().boards().stream().filter(b -> boardId.equals(b.get("id").getAsString()))
@@ -160,6 +167,7 @@ public class BoardDetailActivityTest {
         SignIn.as(server, "ben@example.com", "ben-pass-1");
         Activity board = AppRun.openLink("ouapp://app/board/" + boardId + "/" + linkId, 3);
         AppRun.waitForText(board, "Bike parts");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         long ben = server.store().userIdByEmail("ben@example.com");
         assertTrue(collaboratorIds(boardId).contains(String.valueOf(ben)));
 
@@ -182,9 +190,9 @@ public class BoardDetailActivityTest {
                 .getAsJsonObject().getAsJsonObject("data").getAsJsonObject("board").get("id").getAsString();
         String linkId = JsonParser.parseString(asAna("GET", "offer_boards/v1/boards/" + boardId + "/links/read_write", null))
                 .getAsJsonObject().getAsJsonObject("data").getAsJsonObject("link").get("link_id").getAsString();
-        SignIn.as(server, "ben@example.com", "ben-pass-1");
-        AppRun.openLink("ouapp://app/board/" + boardId + "/" + linkId, 3);
-        AppRun.settle(20);
+        // Ben joined with the shared link (on his device).
+        com.tormero.android.testing.ServerCalls.post(server, com.tormero.android.testing.ServerCalls.logIn(server, "ben@example.com", "ben-pass-1"),
+                "../offer_boards/v1/boards/" + boardId + "/users/", "{\"link_id\":\"" + linkId + "\"}");
 
         SignIn.as(server, "ana@example.com", "ana-pass-1");
         Activity board = AppRun.openLink("ouapp://app/board/" + boardId + "/", 3);

@@ -48,7 +48,11 @@ public class BoardExpandedListActivityTest {
         Activity detail = AppRun.openLink("ouapp://app/item/detail/101", 2);
         AppRun.waitForText(detail, server.store().item(101).get("title").getAsString());
         AppRun.settle(10);
-        AppRun.tap(detail.findViewById(R.id.btn_save));
+        android.view.View save = detail.findViewById(R.id.btn_save);
+        save.requestRectangleOnScreen(new android.graphics.Rect(0, 0, save.getWidth(), save.getHeight()), true); // the user scrolls to it
+        AppRun.settle(1);
+        AppRun.shot(detail, "target/item-detail-save.png");
+        AppRun.tap(save);
         AppRun.settle(5);
         Intent picker = shadowOf(detail).getNextStartedActivity();
         assertNotNull("no board picker", picker);
