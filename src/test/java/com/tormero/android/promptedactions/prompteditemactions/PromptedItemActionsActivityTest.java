@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import com.tormero.R;
 import com.tormero.android.testing.AppRun;
 import com.tormero.android.testing.SignIn;
 import com.tormero.stubserver.StubServer;
@@ -36,5 +37,7 @@ public class PromptedItemActionsActivityTest {
         AppRun.shot(screen, "target/prompted-actions.png");
         assertTrue(screen.getClass().getName(), screen instanceof PromptedItemActionsActivity);
         assertTrue(text, text.contains(title));
+        // The seller's choices, each a labelled button.
+        assertTrue(text, text.contains(screen.getString(R.string.mark_sold)) && text.contains(screen.getString(R.string.archive)));
     }
 }

@@ -51,7 +51,6 @@ public class BoardExpandedListActivityTest {
         android.view.View save = detail.findViewById(R.id.btn_save);
         save.requestRectangleOnScreen(new android.graphics.Rect(0, 0, save.getWidth(), save.getHeight()), true); // the user scrolls to it
         AppRun.settle(1);
-        AppRun.shot(detail, "target/item-detail-save.png");
         AppRun.tap(save);
         AppRun.settle(5);
         Intent picker = shadowOf(detail).getNextStartedActivity();
