@@ -1335,7 +1335,7 @@ final class ApiDispatcher extends Dispatcher {
         JsonObject data = new JsonObject();
         data.add("items", list);
         data.addProperty("total", items.size());
-        data.addProperty("next_page_cursor", to < items.size() ? String.valueOf(to) : "");
+        data.addProperty("next_page_cursor", to < items.size() ? String.valueOf(to) : null); // null: the last page
         data.addProperty("page_count", (items.size() + limit - 1) / limit);
         data.addProperty("page_current", from / limit + 1);
         return ok(data);
@@ -1667,6 +1667,15 @@ final class ApiDispatcher extends Dispatcher {
                 item.add(key, in.get(key));
             }
         }
+        if (in.has("zipcode") && !in.get("zipcode").isJsonNull() && (!in.has("latitude") || in.get("latitude").isJsonNull())) {
+            for (JsonObject p : store.places) { // a ZIP-only location: the item is at that place
+                if (stringOf(p, "zip").equals(in.get("zipcode").getAsString())) {
+                    item.add("latitude", p.get("lat"));
+                    item.add("longitude", p.get("lng"));
+                    item.addProperty("location_name", stringOf(p, "city") + ", " + stringOf(p, "state"));
+                }
+            }
+        }
         if (in.has("price") && !in.get("price").isJsonNull()) {
             double price = in.get("price").getAsDouble();
             if (price < 0) {
@@ -1912,10 +1921,12 @@ final class ApiDispatcher extends Dispatcher {
         if (login != null) {
             return login;
         }
+        JsonObject user = store.users.get(r.viewerId);
+        JsonArray archived = user.has("archived_item_ids") ? user.getAsJsonArray("archived_item_ids") : new JsonArray();
         List<JsonObject> items = new ArrayList<>();
         for (JsonObject item : store.items.values()) {
             int state = item.get("state").getAsInt();
-            if (longOf(item, "owner_id") == r.viewerId && state != Store.STATE_DELETED) {
+            if (longOf(item, "owner_id") == r.viewerId && state != Store.STATE_DELETED && !archived.contains(new JsonPrimitive(longOf(item, "id")))) {
                 items.add(item);
             }
         }
@@ -3586,6 +3597,8 @@ final class ApiDispatcher extends Dispatcher {
         }
         v.add("photos", photos);
         v.addProperty("is_quick_save", false);
+        // the viewer's access: 3 owner, 2 collaborator, 1 watcher
+        v.addProperty("access_level", viewerId != null && longOf(b, "owner_id") == viewerId ? 3 : canEdit(b, viewerId) ? 2 : 1);
         v.add("owner", withAvatar(userJson(longOf(b, "owner_id"))));
         return v;
     }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import com.tormero.R;
 import com.tormero.android.testing.AppRun;
 import com.tormero.android.testing.SignIn;
 import com.tormero.stubserver.StubServer;
@@ -12,9 +13,11 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 /** The prompt a seller gets about a listing going stale, opened through `/prompted-actions/item/`. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PromptedItemActionsActivityTest {
 
     private static StubServer server;
@@ -31,7 +34,10 @@ public class PromptedItemActionsActivityTest {
         Activity screen = AppRun.openLink("ouapp://app/prompted-actions/item/?item_id=103&expiration_date=" + expires, 3);
         String title = server.store().item(103).get("title").getAsString();
         String text = AppRun.waitForText(screen, title);
+        AppRun.shot(screen, "target/prompted-actions.png");
         assertTrue(screen.getClass().getName(), screen instanceof PromptedItemActionsActivity);
         assertTrue(text, text.contains(title));
+        // The seller's choices, each a labelled button.
+        assertTrue(text, text.contains(screen.getString(R.string.mark_sold)) && text.contains(screen.getString(R.string.archive)));
     }
 }
