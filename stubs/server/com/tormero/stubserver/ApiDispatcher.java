@@ -63,7 +63,7 @@ final class ApiDispatcher extends Dispatcher {
         route("GET", "autocomplete/v1/suggestions", this::suggestions);
         route("GET", "maps/api/geocode/json", this::geocode);
         route("GET", "autos/v1/vehicleinfo", this::vehicleInfo);
-        route("GET", "shipping/v1/posting_info", r -> ok(new JsonObject()));
+        route("GET", "shipping/v1/posting_info", this::postingInfo);
         // accounts
         route("POST", "auth/v1/signup", r -> fields(r).has("provider") && !fields(r).has("password") ? oauthStart(r) : signUp(r));
         route("POST", "auth/v1/oauth2/{provider}", this::oauthFinish);
@@ -89,7 +89,7 @@ final class ApiDispatcher extends Dispatcher {
         route("PUT", "user/me/location", this::updateLocation);
         route("POST", "user/me/profile_picture", this::profilePicture);
         route("GET", "user/me/system_messages", this::systemMessages);
-        route("POST", "user/me/system_messages/acknowledge", r -> ok(new JsonObject()));
+        route("POST", "user/me/system_messages/acknowledge", this::acknowledgeSystemMessage);
         route("GET", "user/{id}", r -> profile(r.longParam("id")));
         route("GET", "user/{id}/items", this::userItems);
         route("PUT", "user/me/background_image", this::backgroundImage);
@@ -1178,13 +1178,57 @@ final class ApiDispatcher extends Dispatcher {
         return userResponse(r.viewerId, r.token(), false);
     }
 
-    /** Messages from the server to the user: none are kept yet, so the list is empty. */
-    private MockResponse systemMessages(Req r) {
-        JsonObject data = new JsonObject();
-        data.add("messages", new JsonArray());
-        data.add("campaigns", new JsonArray());
-        data.addProperty("total", 0);
+    /**
+     * What a seller may ship: the stored parcel sizes and highest item price, the commission the server's ledger takes
+     * (in percent) and the categories that are not shippable.
+     */
+    private MockResponse postingInfo(Req r) {
+        JsonObject data = store.postingInfo.deepCopy();
+        data.addProperty("shipping_seller_commission_rate", String.format(Locale.US, "%.0f", COMMISSION_RATE * 100));
+        JsonArray disabled = new JsonArray();
+        for (JsonObject c : store.categories) {
+            if (c.has("shippable") && !c.get("shippable").getAsBoolean()) {
+                disabled.add(c.get("id"));
+            }
+        }
+        data.add("shipping_disabled_categories", disabled);
         return ok(data);
+    }
+
+    /** The viewer's messages from the server, oldest first (none when signed out); no campaigns are kept. */
+    private MockResponse systemMessages(Req r) {
+        JsonArray messages = new JsonArray();
+        if (r.viewerId != null) {
+            store.systemMessages(r.viewerId).forEach(m -> messages.add(m.deepCopy()));
+        }
+        JsonObject data = new JsonObject();
+        data.add("messages", messages);
+        data.add("campaigns", new JsonArray());
+        data.addProperty("total", messages.size());
+        return ok(data);
+    }
+
+    /** The app tells what the user did with a message: a dismissed message that allows dismissal is not sent again. */
+    private MockResponse acknowledgeSystemMessage(Req r) {
+        MockResponse login = requireLogin(r);
+        if (login != null) {
+            return login;
+        }
+        JsonObject in = r.json();
+        if (!"system_message".equals(stringOf(in, "type"))) {
+            return ok(new JsonObject()); // takeovers and campaigns: the server keeps none
+        }
+        synchronized (store) {
+            List<JsonObject> mine = store.systemMessages.getOrDefault(r.viewerId, new ArrayList<>());
+            JsonObject message = mine.stream().filter(m -> java.util.Objects.equals(stringOf(m, "uuid"), stringOf(in, "uuid"))).findFirst().orElse(null);
+            if (message == null) {
+                return fail(404, "This message does not exist.");
+            }
+            if ("dismiss".equals(stringOf(in, "action")) && message.has("dismissible") && message.get("dismissible").getAsBoolean()) {
+                message.addProperty("dismissed", true);
+            }
+        }
+        return ok(new JsonObject());
     }
 
     private MockResponse profile(long userId) {
@@ -1539,6 +1583,12 @@ final class ApiDispatcher extends Dispatcher {
     }
 
     private MockResponse applyItemFields(JsonObject item, JsonObject in) {
+        String parcel = stringOf(in, "shipping_parcel_id");
+        if (parcel != null && (!store.postingInfo.has("parcels")
+                || java.util.stream.StreamSupport.stream(store.postingInfo.getAsJsonArray("parcels").spliterator(), false)
+                        .noneMatch(p -> parcel.equals(stringOf(p.getAsJsonObject(), "id"))))) {
+            return fail(400, "Please choose a parcel size."); // one of posting_info's parcels
+        }
         if (in.has("title")) {
             String title = in.get("title").getAsString().trim();
             if (title.isEmpty()) {
@@ -1547,7 +1597,7 @@ final class ApiDispatcher extends Dispatcher {
             item.addProperty("title", title);
         }
         for (String key : new String[] {"description", "condition", "zipcode", "latitude", "longitude", "listing_type",
-                "shipping_enabled", "local_pickup_enabled", "location_name", "vehicle_year", "vehicle_make",
+                "shipping_enabled", "shipping_parcel_id", "buy_it_now_enabled", "local_pickup_enabled", "location_name", "vehicle_year", "vehicle_make",
                 "vehicle_model", "vehicle_miles", "vehicle_id", "vehicle_vin", "vehicle_options"}) {
             if (in.has(key) && !in.get(key).isJsonNull()) {
                 item.add(key, in.get(key));

@@ -71,6 +71,10 @@ public final class Store {
     final Map<Long, String> mfaCodes = new LinkedHashMap<>();
     final Map<String, Long> passwordResets = new LinkedHashMap<>();
     final JsonArray experiments = new JsonArray();
+    /** What a seller may ship (seed "posting_info"): the parcel sizes with their prices, the highest item price. */
+    final JsonObject postingInfo = new JsonObject();
+    /** Messages from the server to each user (seed "system_messages", by user_id); a dismissed one is marked "dismissed". */
+    final Map<Long, List<JsonObject>> systemMessages = new LinkedHashMap<>();
     /** The oldest app build the status JSON lets run; a test raises it to ask for an upgrade. */
     public volatile int appMinBuild;
     final List<String> requests = new ArrayList<>();
@@ -153,6 +157,13 @@ public final class Store {
             meetupSpots.add(e.getAsJsonObject().deepCopy());
         }
         experiments.addAll(array(seed, "experiments"));
+        if (seed.has("posting_info")) {
+            seed.getAsJsonObject("posting_info").entrySet().forEach(e -> postingInfo.add(e.getKey(), e.getValue().deepCopy()));
+        }
+        for (JsonElement e : array(seed, "system_messages")) {
+            JsonObject m = e.getAsJsonObject().deepCopy();
+            systemMessages.computeIfAbsent(m.remove("user_id").getAsLong(), id -> new ArrayList<>()).add(m);
+        }
         for (JsonElement e : array(seed, "promo_products")) {
             promoProducts.add(e.getAsJsonObject().deepCopy());
         }
@@ -385,6 +396,17 @@ public final class Store {
             }
         }
         return null;
+    }
+
+    /** The messages the server still shows the user (those not dismissed). */
+    public synchronized List<JsonObject> systemMessages(long userId) {
+        List<JsonObject> shown = new ArrayList<>();
+        for (JsonObject m : systemMessages.getOrDefault(userId, new ArrayList<>())) {
+            if (!m.has("dismissed")) {
+                shown.add(m);
+            }
+        }
+        return shown;
     }
 
     public synchronized List<String> requests() {

@@ -272,11 +272,13 @@ class SystemMessageRepository(
      */
     private fun processSystemMessageResponse(systemMessageResponse: SystemMessageResponse?,
                                              updateLocalTakeover: Boolean = false) {
-        // Clear all system messages and campaigns before the update
-        reset()
+        // Clear all system messages and campaigns before the update (here, not on another thread,
+        // so the clearing can't come after the new message is saved)
+        systemMessageDAO.clearAllSystemMessages()
+        campaignDAO.clearAllCampaigns()
 
-        // A null response still clears stored messages and campaigns, since reset() was already
-        // called.
+        // A null response still clears stored messages and campaigns, since they were cleared
+        // above.
         systemMessageResponse ?: return
 
         // A rejected server time is reported and processing carries on with the messages.
