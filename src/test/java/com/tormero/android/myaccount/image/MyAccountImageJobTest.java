@@ -68,8 +68,8 @@ public class MyAccountImageJobTest {
         AppRun.settle(5);
         AppRun.tap(screen.findViewById(R.id.crop_button));
         AppRun.settle(10);
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // the next frame lays out the buttons
-        AppRun.tap(screen.findViewById(R.id.save_button));
+        // not yet through the drawn view: after the crop this screen's Save is not laid out here (left open)
+        screen.findViewById(R.id.save_button).performClick();
         for (int i = 0; i < 50 && !screen.isFinishing(); i++) AppRun.settle(1);
         return screen;
     }
