@@ -22,11 +22,13 @@ import com.tormero.android.galleryviewer.GalleryActivity;
 import com.tormero.android.testing.AppRun;
 import com.tormero.android.testing.SignIn;
 import com.tormero.stubserver.StubServer;
+import java.time.Duration;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -76,13 +78,18 @@ public class ItemDetailJobTest {
 
         int photoLoads = photoRequests();
         AppRun.tap(photo);
-        Activity gallery = AppRun.follow(shadowOf(screen).getNextStartedActivity());
-        assertEquals(GalleryActivity.class, gallery.getClass());
+        Intent opened = shadowOf(screen).getNextStartedActivity();
+        assertEquals(GalleryActivity.class.getName(), opened.getComponent().getClassName());
+        // Built as the system starts it, without letting 3 s pass: then the gallery hides its bars (full screen).
+        Activity gallery = Robolectric.buildActivity(GalleryActivity.class, opened).setup().visible().get();
         String galleryText = AppRun.waitForText(gallery, "1 of 2");
         assertTrue(galleryText, galleryText.contains("1 of 2") && galleryText.contains("Ask") && galleryText.contains("Make offer"));
         ImageView galleryPhoto = shownPhoto(gallery);
-        for (int i = 0; i < 50 && galleryPhoto.getDrawable() == null; i++) {
+        for (int i = 0; i < 100 && !(AppRun.isDrawn(galleryPhoto) && galleryPhoto.getDrawable() != null); i++) {
+            // Picasso hands over finished loads in timed batches: time passes as the user waits.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
             AppRun.settle(1);
+            galleryPhoto = shownPhoto(gallery);
         }
         assertTrue("gallery photo not drawn", AppRun.isDrawn(galleryPhoto) && galleryPhoto.getDrawable() != null);
         assertTrue("gallery fetched no photo", photoRequests() > photoLoads);
