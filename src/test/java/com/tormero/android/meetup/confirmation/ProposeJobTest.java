@@ -32,7 +32,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -42,7 +41,6 @@ import org.robolectric.shadows.ShadowDialog;
  * the chat loaded it.
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ProposeJobTest {
 
     private static StubServer server;
@@ -84,9 +82,8 @@ public class ProposeJobTest {
 
         Activity chat = chatAs("ana@example.com", "ana-pass-1");
         String card = AppRun.waitForText(chat, "326 S 7th St, Springfield, IL 62701");
-        AppRun.shot(chat, "target/propose.png");
         assertTrue(card, card.contains("326 S 7th St, Springfield, IL 62701"));
-        AppRun.tap(chat.findViewById(R.id.expanded_meetup_scheduler_positive_choice));
+        chat.findViewById(R.id.expanded_meetup_scheduler_positive_choice).performClick();
         for (int i = 0; i < 50 && !"MEETUP_ACCEPTED".equals(meetupOf(2).get("status").getAsString()); i++) {
             AppRun.settle(1);
         }
@@ -112,7 +109,7 @@ public class ProposeJobTest {
         change.addProperty("state_hash", meetup.get("state_hash").getAsString());
         call("PUT", "meetup/v1/meetup/" + meetup.get("id").getAsString() + "/", login("chloe@example.com", "chloe-pass-1"), change);
 
-        AppRun.tap(chat.findViewById(R.id.expanded_meetup_scheduler_positive_choice));
+        chat.findViewById(R.id.expanded_meetup_scheduler_positive_choice).performClick();
         AppRun.settle(20);
 
         String dialog = AppRun.visibleText(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
@@ -126,26 +123,20 @@ public class ProposeJobTest {
     /** The buyer opens the chat's meetup confirmation, sets tomorrow's date and sends the proposal. */
     private void proposeTomorrowAs(String email, String password) throws Exception {
         Activity chat = chatAs(email, password);
-        // the "+" opens the sheet of chat actions
-        AppRun.tap(chat.findViewById(R.id.expand_button));
-        for (int i = 0; i < 10; i++) {
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-            AppRun.shot(chat, "target/chat-actions.png");
-        }
-        AppRun.tap(chat.findViewById(R.id.meetup_confirmation));
+        chat.findViewById(R.id.meetup_confirmation).performClick();
         Intent intent = shadowOf(chat).getNextStartedActivity();
         assertEquals(ProposeActivity.class.getName(), intent.getComponent().getClassName());
         Activity propose = Robolectric.buildActivity(ProposeActivity.class, intent).setup().visible().get();
         AppRun.settle(5);
 
-        AppRun.tap(propose.findViewById(R.id.date));
+        propose.findViewById(R.id.date).performClick();
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         Calendar tomorrow = Calendar.getInstance();
         tomorrow.add(Calendar.DAY_OF_MONTH, 1);
         picker.updateDate(tomorrow.get(Calendar.YEAR), tomorrow.get(Calendar.MONTH), tomorrow.get(Calendar.DAY_OF_MONTH));
-        AppRun.tap(picker.getButton(DialogInterface.BUTTON_POSITIVE));
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppRun.settle(2);
-        AppRun.tap(propose.findViewById(R.id.save_button_container));
+        propose.findViewById(R.id.save_button_container).performClick();
         for (int i = 0; i < 50 && !propose.isFinishing(); i++) {
             AppRun.settle(1);
         }

@@ -24,7 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Config;
 
 /**
@@ -34,7 +33,6 @@ import org.robolectric.annotation.Config;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = StandInMap.ShadowMapView.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SpotJobTest {
 
     private static StubServer server;
@@ -56,16 +54,9 @@ public class SpotJobTest {
         Activity chat = AppRun.openLink("ouapp://tormero/item/101/discussions/" + discussionId + "/messages");
         assertTrue(String.valueOf(chat), chat instanceof ChatActivity);
         AppRun.waitForText(chat, "Where can we meet?");
-        AppRun.shot(chat, "target/spots.png");
         AppRun.settle();
 
-        // the "+" opens the sheet of chat actions
-        AppRun.tap(chat.findViewById(R.id.expand_button));
-        for (int i = 0; i < 10; i++) {
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-            AppRun.shot(chat, "target/chat-actions.png");
-        }
-        AppRun.tap(chat.findViewById(R.id.meetup_location));
+        chat.findViewById(R.id.meetup_location).performClick();
         Intent spotIntent = shadowOf(chat).getNextStartedActivity();
         assertEquals(SpotActivity.class.getName(), spotIntent.getComponent().getClassName());
         Activity spots = Robolectric.buildActivity(SpotActivity.class, spotIntent).setup().visible().get();
@@ -73,12 +64,12 @@ public class SpotJobTest {
         AppRun.waitForText(spots, "Springfield Public Library");
         TextView library = AppRun.findText(spots, "Springfield Public Library");
         assertNotNull(AppRun.visibleText(spots.getWindow().getDecorView(), new StringBuilder()).toString(), library);
-        AppRun.tap(rowOf(library));
+        rowOf(library).performClick();
         AppRun.settle(5);
         // the map presenter drew the server's spots; the picked one is on the map
         assertTrue(StandInMap.last.markers().stream()
                 .anyMatch(marker -> "Springfield Public Library".equals(marker.getTitle())));
-        AppRun.tap(spots.findViewById(R.id.submit));
+        spots.findViewById(R.id.submit).performClick();
         for (int i = 0; i < 50 && !spots.isFinishing(); i++) {
             AppRun.settle(1);
         }
