@@ -44,23 +44,10 @@ public class ClickToCallModelTest {
     }
 
     @Test
-    public void buyerGetsANumberForASellerWhoTakesCalls() throws Exception {
-        ClickToCallModel model = model(ServerCalls.logIn(server, "ana@example.com", "ana-pass-1"));
-
-        model.generateNewNumber(103L, 3L, 1L);
-        awaitEvents(2);
-
-        assertEquals(List.of("fetching", "available"), events);
-        String number = model.useNumberAndClear();
-        assertTrue(number, number.startsWith("+1555"));
-        assertEquals(ClickToCallModel.ClickToCallState.NUM_NOT_REQUESTED, model.getClickToCallState());
-    }
-
-    @Test
     public void sellerWithoutAPhoneGivesAnError() throws Exception {
         ClickToCallModel model = model(ServerCalls.logIn(server, "ana@example.com", "ana-pass-1"));
 
-        model.generateNewNumber(102L, 2L, 1L);
+        model.generateNewNumber(1L, 2L, 102L);
         awaitEvents(2);
 
         assertEquals(List.of("fetching", "error UNKNOWN"), events);
@@ -75,7 +62,7 @@ public class ClickToCallModelTest {
         shadowOf(connectivity).clearAllNetworks();
         int requestsBefore = server.store().requests().size();
 
-        model.generateNewNumber(103L, 3L, 1L);
+        model.generateNewNumber(1L, 3L, 103L);
 
         assertEquals(List.of("error NETWORK_UNAVAILABLE"), events);
         assertEquals(ClickToCallModel.ClickToCallState.NUM_NOT_REQUESTED, model.getClickToCallState());

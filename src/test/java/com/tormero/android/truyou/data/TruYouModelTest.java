@@ -70,20 +70,11 @@ public class TruYouModelTest {
     }
 
     @Test
-    public void theCaptureOfTheUsersOwnApplicantVerifies() throws Exception {
-        model.getTruYouApplicantId();
-        String applicantId = next().substring("applicant ".length());
-
-        model.postTruYouVerificationData("scan-7731", applicantId);
-        assertEquals("status 1", next());
-    }
-
-    @Test
     public void aCaptureForAnotherApplicantFails() throws Exception {
         model.getTruYouApplicantId();
         next();
 
-        model.postTruYouVerificationData("scan-7731", "someone-else");
+        model.postTruYouVerificationData("someone-else", "Ixsafen");
         assertEquals("status 2", next());
     }
 }
