@@ -83,7 +83,7 @@ public class RatingJobTest {
         AppRun.settle(2);
         AppRun.tap(screen, "Friendly"); // the server's words for four stars
         AppRun.tap(screen, "Anything else?");
-        AppRun.type((android.widget.TextView) drawnEditText(screen.findViewById(R.id.rating_attributes_custom_edit_text)),
+        AppRun.type(AppRun.fieldIn(screen.findViewById(R.id.rating_attributes_custom_edit_text)),
                 "Quick pickup");
         AppRun.tap(screen.findViewById(R.id.rating_submit_button));
         for (int i = 0; i < 40 && server.store().ratings().isEmpty(); i++) AppRun.settle(1);
@@ -92,17 +92,5 @@ public class RatingJobTest {
         assertEquals(2L, rating.get("rated_user_id").getAsLong());
         assertEquals(4, rating.get("rating").getAsInt());
         assertEquals("[\"Friendly\",\"Quick pickup\"]", rating.get("selected_attributes").toString());
-    }
-
-    /** The text field inside a field view (the app's TormeRoEditText wraps one). */
-    private static android.widget.EditText drawnEditText(android.view.View view) {
-        if (view instanceof android.widget.EditText) return (android.widget.EditText) view;
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                android.widget.EditText found = drawnEditText(((android.view.ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }

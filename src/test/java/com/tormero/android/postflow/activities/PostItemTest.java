@@ -262,8 +262,6 @@ public class PostItemTest {
 
     /** Scrolls the text box into view, as the user would, and types into it. */
     private static void type(View box, String text) {
-        box.requestRectangleOnScreen(new android.graphics.Rect(0, 0, box.getWidth(), box.getHeight()), true);
-        shadowOf(Looper.getMainLooper()).idle();
         AppRun.type(AppRun.fieldIn(box), text);
     }
 

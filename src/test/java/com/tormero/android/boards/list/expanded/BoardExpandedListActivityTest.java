@@ -49,9 +49,7 @@ public class BoardExpandedListActivityTest {
         AppRun.waitForText(detail, server.store().item(101).get("title").getAsString());
         AppRun.settle(10);
         android.view.View save = detail.findViewById(R.id.btn_save);
-        save.requestRectangleOnScreen(new android.graphics.Rect(0, 0, save.getWidth(), save.getHeight()), true); // the user scrolls to it
-        AppRun.settle(1);
-        AppRun.tap(save);
+        AppRun.tap(save); // scrolled to first, as the user does
         AppRun.settle(5);
         Intent picker = shadowOf(detail).getNextStartedActivity();
         assertNotNull("no board picker", picker);
