@@ -7,8 +7,8 @@ import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import com.tormero.R;
-import com.tormero.android.search.SearchFeedTest;
 import com.tormero.android.testing.AppRun;
+import com.tormero.android.testing.ServerCalls;
 import com.tormero.android.testing.SignIn;
 import com.tormero.stubserver.StubServer;
 import org.junit.After;
@@ -45,8 +45,7 @@ public class SearchAlertResultsActivityTest {
     public void savedSearchLinkShowsTheItemsItFinds() throws Exception {
         SignIn.out();
         SignIn.as(server, "ana@example.com", "ana-pass-1");
-        SearchFeedTest.searchAndSave("bike");
-        String id = server.store().searchAlerts().get(0).get("alert_id").getAsString();
+        String id = ServerCalls.savedSearch(server, "q=bike");
 
         Activity screen = AppRun.openLink("ouapp://tormero.com/search/searchalerts/" + id);
         assertTrue(String.valueOf(screen), screen instanceof SearchAlertResultsActivity);

@@ -48,4 +48,27 @@ public final class ServerCalls {
         post(server, buyer, "shipping/v1/transaction/" + id + "/buyer/make_offer", "{\"payment_method_token\":\"tok_4242\"}");
         return id;
     }
+
+    /** Ana saves the search (its query string, as "q=bike&price_max=200") as she would on the search screen: its id. */
+    public static String savedSearch(StubServer server, String query) throws Exception {
+        return post(server, logIn(server, "ana@example.com", "ana-pass-1"), "search/v1/searchalerts?" + query, "{}")
+                .getAsJsonObject("data").get("alert_id").getAsString();
+    }
+
+    /** Ana makes a board with the name and Ben joins it with its shared edit link (on his device): the board's id. */
+    public static String boardBenJoined(StubServer server, String name) throws Exception {
+        String ana = logIn(server, "ana@example.com", "ana-pass-1");
+        String board = post(server, ana, "../offer_boards/v1/boards/", "{\"name\":\"" + name + "\"}")
+                .getAsJsonObject("data").getAsJsonObject("board").get("id").getAsString();
+        Request link = new Request.Builder().url(server.baseUrl() + "api/offer_boards/v1/boards/" + board + "/links/read_write")
+                .header("Authorization", "Bearer " + ana).build();
+        String linkId;
+        try (Response response = new OkHttpClient().newCall(link).execute()) {
+            linkId = JsonParser.parseString(response.body().string()).getAsJsonObject().getAsJsonObject("data")
+                    .getAsJsonObject("link").get("link_id").getAsString();
+        }
+        post(server, logIn(server, "ben@example.com", "ben-pass-1"), "../offer_boards/v1/boards/" + board + "/users/",
+                "{\"link_id\":\"" + linkId + "\"}");
+        return board;
+    }
 }
