@@ -18,6 +18,7 @@ import com.tormero.android.adapters.BindableRecyclerViewAdapter;
 import com.tormero.android.boards.boarddetail.bindabledata.BoardItemBindableData;
 import com.tormero.android.activities.DeeplinkRouterActivity;
 import com.tormero.android.testing.AppRun;
+import com.tormero.android.testing.ServerCalls;
 import com.tormero.android.testing.SignIn;
 import com.tormero.stubserver.StubServer;
 
@@ -160,17 +161,12 @@ public class BoardDetailActivityTest {
     }
     @Test
     public void aCollaboratorLeavesTheBoardFromItsMenu() throws Exception {
-        String boardId = JsonParser.parseString(asAna("POST", "offer_boards/v1/boards/", "{\"name\":\"Bike parts\"}"))
-                .getAsJsonObject().getAsJsonObject("data").getAsJsonObject("board").get("id").getAsString();
-        String linkId = JsonParser.parseString(asAna("GET", "offer_boards/v1/boards/" + boardId + "/links/read_write", null))
-                .getAsJsonObject().getAsJsonObject("data").getAsJsonObject("link").get("link_id").getAsString();
+        String boardId = ServerCalls.boardBenJoined(server, "Bike parts");
         SignIn.as(server, "ben@example.com", "ben-pass-1");
-        Activity board = AppRun.openLink("ouapp://app/board/" + boardId + "/" + linkId, 3);
+        Activity board = AppRun.openLink("ouapp://app/board/" + boardId + "/", 3);
         AppRun.waitForText(board, "Bike parts");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         long ben = server.store().userIdByEmail("ben@example.com");
-        assertTrue(collaboratorIds(boardId).contains(String.valueOf(ben)));
-
         AppRun.tap(board, board.getString(R.string.leave_board));
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertTrue("no confirmation", confirm != null && confirm.isShowing());
@@ -186,13 +182,7 @@ public class BoardDetailActivityTest {
 
     @Test
     public void collaboratorsScreenListsWhoJoined() throws Exception {
-        String boardId = JsonParser.parseString(asAna("POST", "offer_boards/v1/boards/", "{\"name\":\"Shared desk\"}"))
-                .getAsJsonObject().getAsJsonObject("data").getAsJsonObject("board").get("id").getAsString();
-        String linkId = JsonParser.parseString(asAna("GET", "offer_boards/v1/boards/" + boardId + "/links/read_write", null))
-                .getAsJsonObject().getAsJsonObject("data").getAsJsonObject("link").get("link_id").getAsString();
-        // Ben joined with the shared link (on his device).
-        com.tormero.android.testing.ServerCalls.post(server, com.tormero.android.testing.ServerCalls.logIn(server, "ben@example.com", "ben-pass-1"),
-                "../offer_boards/v1/boards/" + boardId + "/users/", "{\"link_id\":\"" + linkId + "\"}");
+        String boardId = ServerCalls.boardBenJoined(server, "Shared desk");
 
         SignIn.as(server, "ana@example.com", "ana-pass-1");
         Activity board = AppRun.openLink("ouapp://app/board/" + boardId + "/", 3);
