@@ -2169,7 +2169,10 @@ final class ApiDispatcher extends Dispatcher {
         for (JsonElement e : d.getAsJsonArray("messages")) {
             JsonObject m = e.getAsJsonObject();
             if (before == null || longOf(m, "send_date_in_ms") < Long.parseLong(before)) {
-                messages.add(m.deepCopy());
+                JsonObject copy = m.deepCopy();
+                // the sender's temporary uuid goes back only in the answer to the send
+                copy.remove("temp_message_uuid");
+                messages.add(copy);
             }
         }
         JsonObject data = new JsonObject();

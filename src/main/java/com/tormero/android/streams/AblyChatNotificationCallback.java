@@ -9,8 +9,8 @@ import com.dalrevo.android.utils.LogHelper;
 import com.dalrevo.android.utils.NotificationPrefs;
 
 /**
- * Same flow as the alerts callback, but limited to one discussion, and it also forwards chat
- * updates.
+ * As the alerts callback, but limited to one discussion, which it loads on each of its alerts, and
+ * it also forwards chat updates.
  */
 public class AblyChatNotificationCallback implements AblyProvider.AblyCallback {
 
@@ -54,17 +54,15 @@ public class AblyChatNotificationCallback implements AblyProvider.AblyCallback {
           alertMessage.getAlertId()
       );
       // Alerts for other threads are dropped before addIfDoesNotContain, so notificationPrefs
-      // never sees their ids from here.
+      // never sees their ids from here. The open chat loads the alert even when another screen's
+      // listener (the alerts inbox) recorded its id first; the record still tells a push of the same
+      // alert that it was handled.
       if (alertMessage.getMessageThreadId() == discussionId) {
-        notificationPrefs.addIfDoesNotContain(
-            alertMessage.getAlertId(),
-            () -> {
-              LogHelper.i(getClass(), "Alert %s loading", alertMessage.getAlertId());
-              new Handler(Looper.getMainLooper()).post(() -> {
-                notificationListener.onAblyMessageReceived(alertMessage);
-              });
-            }
-        );
+        notificationPrefs.addIfDoesNotContain(alertMessage.getAlertId(), null);
+        LogHelper.i(getClass(), "Alert %s loading", alertMessage.getAlertId());
+        new Handler(Looper.getMainLooper()).post(() -> {
+          notificationListener.onAblyMessageReceived(alertMessage);
+        });
       }
     }
   }

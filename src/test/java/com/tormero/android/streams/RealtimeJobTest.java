@@ -46,9 +46,13 @@ public class RealtimeJobTest {
 
     @Test
     public void newMessageReachesTheOpenChatLive() throws Exception {
-        long discussionId = ChatJobTest.buyerAsks(server, "ben@example.com", "ben-pass-1", 101, "Is the bike still available?");
+        ChatJobTest.buyerAsks(server, "ben@example.com", "ben-pass-1", 101, "Is the bike still available?");
         SignIn.as(server, "ana@example.com", "ana-pass-1");
-        Activity chat = AppRun.openLink("ouapp://tormero/item/101/discussions/" + discussionId + "/messages");
+        // Ana opens the chat from her alerts inbox; the inbox stays subscribed underneath.
+        Activity alerts = AppRun.openLink("ouapp://tormero/notifications");
+        AppRun.waitForText(alerts, "Is the bike still available?");
+        AppRun.tap(alerts, "Is the bike still available?");
+        Activity chat = AppRun.follow(shadowOf(alerts).getNextStartedActivity());
         assertTrue(String.valueOf(chat), chat instanceof ChatActivity);
         AppRun.waitForText(chat, "Is the bike still available?");
         // The client's first token request raced the login, so it connects on its next try; waits

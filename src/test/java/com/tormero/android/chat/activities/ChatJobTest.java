@@ -84,11 +84,15 @@ public class ChatJobTest {
         AppRun.settle(3);
         assertTrue(chat.isFinishing());
         assertEquals(chat.getString(R.string.send_message_success), ShadowToast.getTextOfLatestToast());
+        // The seller answers; the buyer's question (sent from this app) is drawn above the answer.
+        JsonObject answer = new JsonObject();
+        answer.addProperty("message", "Yes, it zips off.");
+        ServerCalls.post(server, ServerCalls.logIn(server, "ana@example.com", "ana-pass-1"), "chat/v1/discussions/" + discussionId, answer.toString());
         AppRun.tap(detail, "Ask");
         Activity conversation = AppRun.follow(shadowOf(detail).getNextStartedActivity());
-        String text = AppRun.waitForText(conversation, "Does the jacket have a hood?");
+        String text = AppRun.waitForText(conversation, "Yes, it zips off.");
         AppRun.shot(conversation, "target/chat-buyer-conversation.png");
-        assertTrue(text, text.contains("Does the jacket have a hood?"));
+        assertDrawnInOrder(conversation, "Does the jacket have a hood?", "Yes, it zips off.");
         assertNotNull("no message field", AppRun.findField(conversation.getWindow().getDecorView(),
                 conversation.getString(R.string.chat_message_hint)));
     }
@@ -118,6 +122,14 @@ public class ChatJobTest {
         bubble.getGlobalVisibleRect(onWindow);
         assertTrue("own message cut: " + onWindow, onWindow.left >= 0 && onWindow.width() == bubble.getWidth()
                 && onWindow.right <= chat.getWindow().getDecorView().getWidth());
+
+        // The buyer writes twice more; the seller's chat draws them below the answer.
+        buyerAsks(server, "ben@example.com", "ben-pass-1", 101, "Great, see you then.");
+        buyerAsks(server, "ben@example.com", "ben-pass-1", 101, "I'll bring cash.");
+        Activity again = AppRun.openLink("ouapp://tormero/item/101/discussions/" + discussionId + "/messages");
+        AppRun.waitForText(again, "I'll bring cash.");
+        AppRun.shot(again, "target/chat-seller-later.png");
+        assertDrawnInOrder(again, "Is the bike still available?", answer, "Great, see you then.", "I'll bring cash.");
     }
 
     @Test
@@ -156,6 +168,19 @@ public class ChatJobTest {
         shadowOf(display).setHeight(display.getHeight() + (open ? -keyboardHeight : keyboardHeight));
         screen.getWindow().getDecorView().requestLayout();
         AppRun.settle(2);
+    }
+
+    /** Each text is drawn, each below the one before it. */
+    public static void assertDrawnInOrder(Activity chat, String... texts) {
+        int[] at = new int[2];
+        int above = Integer.MIN_VALUE;
+        for (String text : texts) {
+            TextView bubble = AppRun.findText(chat, text);
+            assertNotNull("not drawn: " + text, bubble);
+            bubble.getLocationInWindow(at);
+            assertTrue("drawn out of order: " + text, at[1] > above);
+            above = at[1];
+        }
     }
 
     /** The buyer's side, straight to the server: logs in and sends the first message about an item. */
