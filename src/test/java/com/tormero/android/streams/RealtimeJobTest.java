@@ -25,9 +25,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Realtime updates: while Ana has the chat open, Ben's next message reaches her screen through the
- * app's Ably client (its token signed by channel_auth, her notification channel on the server's
- * realtime socket), with no refresh from her side.
+ * Realtime updates: while Ana has the chat open (from her alerts inbox, which listens too), Ben's
+ * next message reaches her screen through the app's Ably client (its token signed by channel_auth,
+ * her notification channel on the server's realtime socket), with no refresh from her side.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RealtimeJobTest {
