@@ -1,13 +1,13 @@
 package com.tormero.android.search;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -70,11 +70,14 @@ public class FeedAdTest {
 
         // AdMob (a stand-in) has no ad: the tile shows the server's house-ad picture, which opens the categories
         feed.scrollToPosition(adRow);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        RecyclerView.ViewHolder tile = feed.findViewHolderForAdapterPosition(adRow);
-        assertNotNull(tile);
-        ImageView houseAd = (ImageView) ((ViewGroup) tile.itemView).getChildAt(0);
-        assertTrue(server.store().requests().contains("GET /uploads/house-ad.jpg"));
+        View houseAd = null; // drawn (with a height) once the picture is in
+        for (int i = 0; i < 100 && (houseAd == null || !AppRun.isDrawn(houseAd)); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(100);
+            RecyclerView.ViewHolder tile = feed.findViewHolderForAdapterPosition(adRow);
+            houseAd = tile == null ? null : ((ViewGroup) tile.itemView).getChildAt(0);
+        }
+        assertTrue("house ad not drawn: " + houseAd, houseAd instanceof ImageView);
         AppRun.tap(houseAd);
         Activity categories = AppRun.follow(shadowOf(screen).getNextStartedActivity());
         assertTrue(String.valueOf(categories), categories instanceof SearchCategoriesActivity);

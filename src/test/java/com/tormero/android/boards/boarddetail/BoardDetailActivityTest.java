@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,7 +24,6 @@ import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.BeforeClass;
@@ -111,7 +109,7 @@ public class BoardDetailActivityTest {
     /** The board's menu: "Edit board" opens the edit screen. */
     private static Activity openEdit(Activity board, String name) throws Exception {
         AppRun.waitForText(board, name);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the menu is drawn again for the owner
+        AppRun.waitForText(board, board.getString(R.string.edit_board)); // the menu is drawn again for the owner
         AppRun.shot(board, "target/board-menu.png");
         AppRun.tap(board, board.getString(R.string.edit_board));
         Activity edit = AppRun.follow(shadowOf(board).getNextStartedActivity(), 1);
@@ -167,7 +165,7 @@ public class BoardDetailActivityTest {
         SignIn.as(server, "ben@example.com", "ben-pass-1");
         Activity board = AppRun.openLink("ouapp://app/board/" + boardId + "/" + linkId, 3);
         AppRun.waitForText(board, "Bike parts");
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        AppRun.waitForText(board, board.getString(R.string.leave_board));
         long ben = server.store().userIdByEmail("ben@example.com");
         assertTrue(collaboratorIds(boardId).contains(String.valueOf(ben)));
 

@@ -53,7 +53,7 @@ public class MFALoginTest {
 
     @Test
     public void codeFromTheServerFinishesTheLogin() throws Exception {
-        Activity mfa = openCodeScreen(1, "ana@example.com", "ana-pass-1");
+        Activity mfa = openCodeScreen("ana@example.com", "ana-pass-1");
         String code = server.store().mfaCode(1);
         assertNotNull(code);
         assertEquals("We sent a 6-digit code to ana@example.com.",
@@ -72,7 +72,7 @@ public class MFALoginTest {
 
     @Test
     public void wrongCodeKeepsTheUserSignedOut() throws Exception {
-        Activity mfa = openCodeScreen(2, "ben@example.com", "ben-pass-1");
+        Activity mfa = openCodeScreen("ben@example.com", "ben-pass-1");
         String code = server.store().mfaCode(2);
         typeInto(mfa, R.id.code, code.equals("000000") ? "111111" : "000000");
         AppRun.tap(mfa.findViewById(R.id.submit_button));
@@ -86,7 +86,7 @@ public class MFALoginTest {
         assertEquals(code, server.store().mfaCode(2));
     }
 
-    private static Activity openCodeScreen(long id, String email, String password) throws Exception {
+    private static Activity openCodeScreen(String email, String password) throws Exception {
         Intent loginIntent = new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class)
                 .putExtra("loginFlowState", 1).putExtra("email", email).putExtra("authSource", "Search");
         Activity login = Robolectric.buildActivity(LoginActivity.class, loginIntent).setup().visible().get();
@@ -96,11 +96,7 @@ public class MFALoginTest {
         Intent mfaIntent = waitForStarted(login, MFAActivity.class);
         assertEquals(MFAActivity.class.getName(), mfaIntent.getComponent().getClassName());
         Activity mfa = Robolectric.buildActivity(MFAActivity.class, mfaIntent).setup().visible().get();
-        for (int i = 0; i < 200 && server.store().mfaCode(id) == null; i++) {
-            idle();
-            Thread.sleep(20);
-        }
-        idle();
+        AppRun.waitForText(mfa, "We sent a 6-digit code to " + email);
         return mfa;
     }
 }
