@@ -10,15 +10,11 @@ import android.widget.FrameLayout;
 import java.util.Collections;
 
 public class AerServBanner extends FrameLayout {
-    private AerServConfig config;
-    private boolean playing;
-
     public AerServBanner(Context context) {
         super(context);
     }
 
     public void configure(AerServConfig config) {
-        this.config = config;
         AerServEventListener listener = config.getEventListener();
         if (listener != null) {
             new Handler(Looper.getMainLooper()).post(() ->
@@ -27,20 +23,15 @@ public class AerServBanner extends FrameLayout {
     }
 
     public void show() {
-        playing = true;
     }
 
     public void play() {
-        playing = true;
     }
 
     public void pause() {
-        playing = false;
     }
 
     public void kill() {
-        playing = false;
-        config = null;
         removeAllViews();
     }
 }

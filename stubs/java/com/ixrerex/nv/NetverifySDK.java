@@ -1,5 +1,5 @@
 // Stand-in for the renamed ID-verification SDK (com.ixrerex), not served by any registry:
-// keeps the session settings; start needs the camera permission, and since there is no capture screen it returns
+// start needs the camera permission, and since there is no capture screen it returns
 // RESULT_CANCELED to the activity under REQUEST_CODE.
 package com.ixrerex.nv;
 
@@ -20,16 +20,9 @@ public class NetverifySDK {
     public static final int REQUEST_CODE = 200;
 
     private final Activity activity;
-    private final IxrerexDataCenter dataCenter;
-    private String customerId;
-    private boolean requireVerification;
-    private boolean requireFaceMatch;
-    private String preselectedCountry;
-    private ArrayList<NVDocumentType> preselectedDocumentTypes = new ArrayList<>();
 
     private NetverifySDK(Activity activity, IxrerexDataCenter dataCenter) {
         this.activity = activity;
-        this.dataCenter = dataCenter;
     }
 
     public static NetverifySDK create(Activity activity, String apiToken, String apiSecret, IxrerexDataCenter dataCenter)
@@ -41,23 +34,18 @@ public class NetverifySDK {
     }
 
     public void setCustomerId(String customerId) {
-        this.customerId = customerId;
     }
 
     public void setRequireVerification(boolean requireVerification) {
-        this.requireVerification = requireVerification;
     }
 
     public void setRequireFaceMatch(boolean requireFaceMatch) {
-        this.requireFaceMatch = requireFaceMatch;
     }
 
     public void setPreselectedCountry(String preselectedCountry) {
-        this.preselectedCountry = preselectedCountry;
     }
 
     public void setPreselectedDocumentTypes(ArrayList<NVDocumentType> documentTypes) {
-        this.preselectedDocumentTypes = documentTypes;
     }
 
     public void start() throws MissingPermissionException {

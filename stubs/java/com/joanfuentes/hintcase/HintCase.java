@@ -1,6 +1,6 @@
 // Stand-in for HintCase (com.joanfuentes.hintcase / hintcaseassets), not served by any registry:
 // show() lays an overlay with the background colour and the hint's content over the parent view; hide() removes it
-// and tells the closed listener. The target is kept; shapes are not animated.
+// and tells the closed listener. Shapes are not animated.
 package com.joanfuentes.hintcase;
 
 import android.graphics.Color;
@@ -15,12 +15,8 @@ public class HintCase {
 
     private final View parent;
     private final FrameLayout overlay;
-    private View target;
-    private int targetOffsetRes;
     private HintContentHolder hintBlock;
     private OnClosedListener onClosedListener;
-    private ShapeAnimator showAnimator;
-    private ShapeAnimator hideAnimator;
 
     public HintCase(View parent) {
         this.parent = parent;
@@ -30,12 +26,10 @@ public class HintCase {
     }
 
     public HintCase setTarget(View target) {
-        this.target = target;
         return this;
     }
 
     public HintCase setTarget(View target, int offsetResId) {
-        this.targetOffsetRes = offsetResId;
         return setTarget(target);
     }
 
@@ -55,8 +49,6 @@ public class HintCase {
     }
 
     public HintCase setShapeAnimators(ShapeAnimator showAnimator, ShapeAnimator hideAnimator) {
-        this.showAnimator = showAnimator;
-        this.hideAnimator = hideAnimator;
         return this;
     }
 

@@ -4,25 +4,16 @@ package com.mivevel.recon;
 
 import android.content.Context;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Map;
 
 public class MivevelContext {
-    private Context applicationContext;
-    private String customerId;
     private String sessionId;
-    private String userId;
-    private String requestEndpoint;
     private String[] eventTypes = new String[0];
-    private final List<Object[]> transactionEntries = new ArrayList<>();
 
     public void setApplicationContext(Context applicationContext) {
-        this.applicationContext = applicationContext;
     }
 
     public void setCustomerId(String customerId) {
-        this.customerId = customerId;
     }
 
     public void setSessionId(String sessionId) {
@@ -34,11 +25,9 @@ public class MivevelContext {
     }
 
     public void setUserId(String userId) {
-        this.userId = userId;
     }
 
     public void setRequestEndpoint(String requestEndpoint) {
-        this.requestEndpoint = requestEndpoint;
     }
 
     public void setEventTypes(String... eventTypes) {
@@ -50,6 +39,5 @@ public class MivevelContext {
     }
 
     public void addTransactionEntry(String entityType, String entityId, Map<String, String> attributes) {
-        transactionEntries.add(new Object[]{entityType, entityId, attributes});
     }
 }

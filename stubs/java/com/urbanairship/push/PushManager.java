@@ -6,8 +6,6 @@ import com.urbanairship.push.notifications.DefaultNotificationFactory;
 
 public class PushManager {
     private static final PushManager INSTANCE = new PushManager();
-    private String alias;
-    private DefaultNotificationFactory notificationFactory;
 
     public static PushManager shared() {
         return INSTANCE;
@@ -26,10 +24,8 @@ public class PushManager {
     }
 
     public synchronized void setAlias(String alias) {
-        this.alias = alias;
     }
 
     public void setNotificationFactory(DefaultNotificationFactory factory) {
-        this.notificationFactory = factory;
     }
 }

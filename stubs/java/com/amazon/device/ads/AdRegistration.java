@@ -1,15 +1,11 @@
 // Stand-in for Amazon Publisher Services / DTB (com.amazon.device.ads), not served by any registry:
-// keeps the app key and settings; registers with no ad server.
+// keeps the app key; registers with no ad server.
 package com.amazon.device.ads;
 
 import android.content.Context;
 
 public class AdRegistration {
     private static AdRegistration instance;
-    private static DTBAdNetworkInfo adNetworkInfo;
-    private static String[] mraidVersions;
-    private static MRAIDPolicy mraidPolicy;
-    private static boolean testMode;
 
     private final String appKey;
 
@@ -25,18 +21,14 @@ public class AdRegistration {
     }
 
     public static void setAdNetworkInfo(DTBAdNetworkInfo info) {
-        adNetworkInfo = info;
     }
 
     public static void setMRAIDSupportedVersions(String[] versions) {
-        mraidVersions = versions;
     }
 
     public static void setMRAIDPolicy(MRAIDPolicy policy) {
-        mraidPolicy = policy;
     }
 
     public static void enableTesting(boolean enabled) {
-        testMode = enabled;
     }
 }

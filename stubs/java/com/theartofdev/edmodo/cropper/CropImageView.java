@@ -47,7 +47,6 @@ public class CropImageView extends FrameLayout {
     private boolean fixedAspectRatio;
     private int aspectRatioX = 1;
     private int aspectRatioY = 1;
-    private boolean autoZoomEnabled = true;
     private int minCropResultWidth;
     private int minCropResultHeight;
 
@@ -88,7 +87,6 @@ public class CropImageView extends FrameLayout {
     }
 
     public void setAutoZoomEnabled(boolean enabled) {
-        autoZoomEnabled = enabled;
     }
 
     public void setMinCropResultSize(int minCropResultWidth, int minCropResultHeight) {

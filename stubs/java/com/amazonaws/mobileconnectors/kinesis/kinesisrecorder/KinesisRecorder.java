@@ -14,13 +14,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class KinesisRecorder {
-    private final File directory;
     private final Regions region;
     private final List<String[]> records = new ArrayList<>();
 
     public KinesisRecorder(File directory, Regions region, AWSCredentialsProvider credentialsProvider,
                            KinesisRecorderConfig config) {
-        this.directory = directory;
         this.region = region;
     }
 

@@ -5,9 +5,6 @@ package com.amazonaws.mobileconnectors.kinesis.kinesisrecorder;
 import com.amazonaws.ClientConfiguration;
 
 public class KinesisRecorderConfig {
-    private final ClientConfiguration clientConfiguration;
-
     public KinesisRecorderConfig(ClientConfiguration clientConfiguration) {
-        this.clientConfiguration = clientConfiguration;
     }
 }

@@ -18,10 +18,6 @@ public class LineChart extends View {
     private YAxis mAxisLeft;
     private YAxis mAxisRight;
     private Legend mLegend;
-    private Description mDescription;
-    private boolean mTouchEnabled = true;
-    private boolean mScaleEnabled = true;
-    private float mExtraBottomOffset;
 
     public LineChart(Context context) {
         super(context);
@@ -43,7 +39,6 @@ public class LineChart extends View {
         mAxisLeft = new YAxis(YAxis.AxisDependency.LEFT);
         mAxisRight = new YAxis(YAxis.AxisDependency.RIGHT);
         mLegend = new Legend();
-        mDescription = new Description();
     }
 
     public void setData(LineData data) {
@@ -55,12 +50,11 @@ public class LineChart extends View {
         return mData;
     }
 
-    /** Recomputes the axis ranges from the data. */
+    /** Draws the chart again when it has data. */
     public void notifyDataSetChanged() {
         if (mData == null || mData.getDataSets().isEmpty()) {
             return;
         }
-        mXAxis.calculate(mData.getXMin(), mData.getXMax());
         invalidate();
     }
 
@@ -81,18 +75,14 @@ public class LineChart extends View {
     }
 
     public void setDescription(Description description) {
-        mDescription = description;
     }
 
     public void setTouchEnabled(boolean enabled) {
-        mTouchEnabled = enabled;
     }
 
     public void setScaleEnabled(boolean enabled) {
-        mScaleEnabled = enabled;
     }
 
     public void setExtraBottomOffset(float offset) {
-        mExtraBottomOffset = offset;
     }
 }

@@ -2,12 +2,8 @@
 // the settings shared by axes and legend.
 package com.github.mikephil.charting.components;
 
-import android.graphics.Color;
-
 public abstract class ComponentBase {
     protected boolean mEnabled = true;
-    protected float mTextSize = 10f;
-    protected int mTextColor = Color.BLACK;
 
     public void setEnabled(boolean enabled) {
         mEnabled = enabled;
@@ -18,10 +14,8 @@ public abstract class ComponentBase {
     }
 
     public void setTextSize(float size) {
-        mTextSize = size;
     }
 
     public void setTextColor(int color) {
-        mTextColor = color;
     }
 }

@@ -22,15 +22,7 @@ public class LineDataSet implements ILineDataSet {
     private float mXMax = -Float.MAX_VALUE;
     private float mYMin = Float.MAX_VALUE;
     private float mYMax = -Float.MAX_VALUE;
-    private boolean mDrawFilled;
-    private Drawable mFillDrawable;
-    private boolean mDrawCircleHole = true;
-    private float mCircleRadius = 8f;
-    private int mCircleColor = Color.rgb(140, 234, 255);
-    private boolean mDrawCircles = true;
     private float mLineWidth = 1f;
-    private boolean mDrawValues = true;
-    private Mode mMode = Mode.LINEAR;
 
     public LineDataSet(List<Entry> values, String label) {
         mValues = values == null ? new ArrayList<>() : values;
@@ -104,27 +96,21 @@ public class LineDataSet implements ILineDataSet {
     }
 
     public void setDrawFilled(boolean filled) {
-        mDrawFilled = filled;
     }
 
     public void setFillDrawable(Drawable drawable) {
-        mFillDrawable = drawable;
     }
 
     public void setDrawCircleHole(boolean enabled) {
-        mDrawCircleHole = enabled;
     }
 
     public void setCircleRadius(float radius) {
-        mCircleRadius = radius;
     }
 
     public void setCircleColor(int color) {
-        mCircleColor = color;
     }
 
     public void setDrawCircles(boolean enabled) {
-        mDrawCircles = enabled;
     }
 
     @Override
@@ -137,10 +123,8 @@ public class LineDataSet implements ILineDataSet {
     }
 
     public void setDrawValues(boolean enabled) {
-        mDrawValues = enabled;
     }
 
     public void setMode(Mode mode) {
-        mMode = mode;
     }
 }

@@ -15,10 +15,6 @@ import java.util.Collections;
 import java.util.Map;
 
 public class MobileAds {
-    private static RequestConfiguration requestConfiguration = new RequestConfiguration.Builder().build();
-    private static float appVolume = 1f;
-    private static boolean appMuted;
-
     public static void initialize(Context context) {
         initialize(context, null);
     }
@@ -49,15 +45,12 @@ public class MobileAds {
     }
 
     public static void setAppVolume(float volume) {
-        appVolume = volume;
     }
 
     public static void setAppMuted(boolean muted) {
-        appMuted = muted;
     }
 
     public static void setRequestConfiguration(RequestConfiguration configuration) {
-        requestConfiguration = configuration;
     }
 
     public static void openDebugMenu(Context context, String adUnitId) {

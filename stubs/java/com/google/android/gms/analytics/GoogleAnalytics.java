@@ -1,13 +1,11 @@
 // Stand-in for GMS analytics (com.google.android.gms.analytics; its classes live in play-services-analytics-impl, not served):
-// keeps the dry-run and opt-out flags; sends nothing.
+// sends nothing.
 package com.google.android.gms.analytics;
 
 import android.content.Context;
 
 public class GoogleAnalytics {
     private static GoogleAnalytics instance;
-    private boolean dryRun;
-    private boolean appOptOut;
 
     public static synchronized GoogleAnalytics getInstance(Context context) {
         if (instance == null) {
@@ -21,10 +19,8 @@ public class GoogleAnalytics {
     }
 
     public void setDryRun(boolean dryRun) {
-        this.dryRun = dryRun;
     }
 
     public void setAppOptOut(boolean optOut) {
-        this.appOptOut = optOut;
     }
 }

@@ -14,7 +14,6 @@ import com.google.android.gms.tasks.Task;
 
 public final class AutoResolveHelper {
     public static final int RESULT_ERROR = 1;
-    static final String EXTRA_STATUS = "com.google.android.gms.common.api.AutoResolveHelper.status";
     static final String EXTRA_STATUS_CODE = "com.google.android.gms.common.api.AutoResolveHelper.status_code";
 
     private AutoResolveHelper() {

@@ -2,14 +2,7 @@
 // the old Instant-Buy cart.
 package com.google.android.gms.wallet;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public final class Cart {
-    private String currencyCode;
-    private String totalPrice;
-    private final List<LineItem> lineItems = new ArrayList<>();
-
     private Cart() {
     }
 
@@ -22,17 +15,14 @@ public final class Cart {
         }
 
         public Builder setCurrencyCode(String value) {
-            currencyCode = value;
             return this;
         }
 
         public Builder setTotalPrice(String value) {
-            totalPrice = value;
             return this;
         }
 
         public Builder addLineItem(LineItem value) {
-            lineItems.add(value);
             return this;
         }
 

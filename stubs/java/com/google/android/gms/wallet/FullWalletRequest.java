@@ -3,9 +3,6 @@
 package com.google.android.gms.wallet;
 
 public final class FullWalletRequest {
-    private Cart cart;
-    private String googleTransactionId;
-
     private FullWalletRequest() {
     }
 
@@ -18,12 +15,10 @@ public final class FullWalletRequest {
         }
 
         public Builder setCart(Cart value) {
-            cart = value;
             return this;
         }
 
         public Builder setGoogleTransactionId(String value) {
-            googleTransactionId = value;
             return this;
         }
 

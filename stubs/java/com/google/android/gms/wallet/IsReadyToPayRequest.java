@@ -2,12 +2,7 @@
 // the payment methods a readiness check asks about.
 package com.google.android.gms.wallet;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public final class IsReadyToPayRequest {
-    private final List<Integer> allowedPaymentMethods = new ArrayList<>();
-
     private IsReadyToPayRequest() {
     }
 
@@ -20,7 +15,6 @@ public final class IsReadyToPayRequest {
         }
 
         public Builder addAllowedPaymentMethod(Integer value) {
-            allowedPaymentMethods.add(value);
             return this;
         }
 

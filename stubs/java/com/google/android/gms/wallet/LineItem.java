@@ -3,12 +3,6 @@
 package com.google.android.gms.wallet;
 
 public final class LineItem {
-    private String currencyCode;
-    private String quantity;
-    private String description;
-    private String totalPrice;
-    private String unitPrice;
-
     private LineItem() {
     }
 
@@ -21,27 +15,22 @@ public final class LineItem {
         }
 
         public Builder setCurrencyCode(String value) {
-            currencyCode = value;
             return this;
         }
 
         public Builder setQuantity(String value) {
-            quantity = value;
             return this;
         }
 
         public Builder setDescription(String value) {
-            description = value;
             return this;
         }
 
         public Builder setTotalPrice(String value) {
-            totalPrice = value;
             return this;
         }
 
         public Builder setUnitPrice(String value) {
-            unitPrice = value;
             return this;
         }
 

@@ -3,11 +3,6 @@
 package com.google.android.gms.wallet;
 
 public final class MaskedWalletRequest {
-    private PaymentMethodTokenizationParameters paymentMethodTokenizationParameters;
-    private boolean shippingAddressRequired;
-    private String estimatedTotalPrice;
-    private String currencyCode;
-
     private MaskedWalletRequest() {
     }
 
@@ -20,22 +15,18 @@ public final class MaskedWalletRequest {
         }
 
         public Builder setPaymentMethodTokenizationParameters(PaymentMethodTokenizationParameters value) {
-            paymentMethodTokenizationParameters = value;
             return this;
         }
 
         public Builder setShippingAddressRequired(boolean value) {
-            shippingAddressRequired = value;
             return this;
         }
 
         public Builder setEstimatedTotalPrice(String value) {
-            estimatedTotalPrice = value;
             return this;
         }
 
         public Builder setCurrencyCode(String value) {
-            currencyCode = value;
             return this;
         }
 

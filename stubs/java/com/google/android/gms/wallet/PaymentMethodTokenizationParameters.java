@@ -2,12 +2,7 @@
 // how the payment method is tokenized (gateway and its parameters).
 package com.google.android.gms.wallet;
 
-import android.os.Bundle;
-
 public final class PaymentMethodTokenizationParameters {
-    private int paymentMethodTokenizationType;
-    private final Bundle parameters = new Bundle();
-
     private PaymentMethodTokenizationParameters() {
     }
 
@@ -20,12 +15,10 @@ public final class PaymentMethodTokenizationParameters {
         }
 
         public Builder setPaymentMethodTokenizationType(int value) {
-            paymentMethodTokenizationType = value;
             return this;
         }
 
         public Builder addParameter(String name, String value) {
-            parameters.putString(name, value);
             return this;
         }
 

@@ -2,13 +2,9 @@
 // the countries a shipping address may be in.
 package com.google.android.gms.wallet;
 
-import java.util.ArrayList;
 import java.util.Collection;
-import java.util.List;
 
 public final class ShippingAddressRequirements {
-    private final List<String> allowedCountryCodes = new ArrayList<>();
-
     private ShippingAddressRequirements() {
     }
 
@@ -21,7 +17,6 @@ public final class ShippingAddressRequirements {
         }
 
         public Builder addAllowedCountryCodes(Collection<String> values) {
-            allowedCountryCodes.addAll(values);
             return this;
         }
 

@@ -3,10 +3,6 @@
 package com.google.android.gms.wallet;
 
 public final class TransactionInfo {
-    private int totalPriceStatus;
-    private String totalPrice;
-    private String currencyCode;
-
     private TransactionInfo() {
     }
 
@@ -19,17 +15,14 @@ public final class TransactionInfo {
         }
 
         public Builder setTotalPriceStatus(int value) {
-            totalPriceStatus = value;
             return this;
         }
 
         public Builder setTotalPrice(String value) {
-            totalPrice = value;
             return this;
         }
 
         public Builder setCurrencyCode(String value) {
-            currencyCode = value;
             return this;
         }
 

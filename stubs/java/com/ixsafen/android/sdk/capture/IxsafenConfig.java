@@ -7,10 +7,6 @@ import android.content.Context;
 import com.ixsafen.android.sdk.capture.ui.options.FlowStep;
 
 public class IxsafenConfig {
-    private FlowStep[] flowSteps = new FlowStep[0];
-    private String token;
-    private String applicantId;
-
     public static Builder builder(Context context) {
         return new Builder();
     }
@@ -19,17 +15,14 @@ public class IxsafenConfig {
         private final IxsafenConfig config = new IxsafenConfig();
 
         public Builder withCustomFlow(FlowStep[] flowSteps) {
-            config.flowSteps = flowSteps;
             return this;
         }
 
         public Builder withToken(String token) {
-            config.token = token;
             return this;
         }
 
         public Builder withApplicant(String applicantId) {
-            config.applicantId = applicantId;
             return this;
         }
 

@@ -1,5 +1,5 @@
 // Stand-in for the GMS ads 20+ API (com.google.android.gms.ads), which no registry serves (play-services-ads 19.0.1 is on the class path):
-// an Ad Manager banner view. It keeps its sizes, listeners and manual-impression setting; the stand-in never
+// an Ad Manager banner view. It keeps its sizes and listeners; the stand-in never
 // fills it, so loadAd reports no fill to its ad listener on the main thread.
 package com.google.android.gms.ads.admanager;
 
@@ -20,8 +20,6 @@ public class AdManagerAdView extends FrameLayout {
     private AdListener adListener = new AdListener();
     private AppEventListener appEventListener;
     private OnPaidEventListener onPaidEventListener;
-    private boolean manualImpressionsEnabled;
-    private int manualImpressions;
 
     public AdManagerAdView(Context context) {
         super(context);
@@ -64,13 +62,9 @@ public class AdManagerAdView extends FrameLayout {
     }
 
     public void setManualImpressionsEnabled(boolean enabled) {
-        manualImpressionsEnabled = enabled;
     }
 
     public void recordManualImpression() {
-        if (manualImpressionsEnabled) {
-            manualImpressions++;
-        }
     }
 
     public void loadAd(AdManagerAdRequest request) {

@@ -4,11 +4,9 @@ package com.ixsafen.android.sdk.capture.upload;
 
 public class Captures {
     private final String documentId;
-    private final String faceId;
 
     public Captures(String documentId, String faceId) {
         this.documentId = documentId;
-        this.faceId = faceId;
     }
 
     public String getDocumentId() {

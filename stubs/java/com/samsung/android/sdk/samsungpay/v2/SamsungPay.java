@@ -9,12 +9,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 public class SamsungPay {
-    private final Context context;
-    private final PartnerInfo partnerInfo;
-
     public SamsungPay(Context context, PartnerInfo partnerInfo) {
-        this.context = context;
-        this.partnerInfo = partnerInfo;
     }
 
     public void getSamsungPayStatus(StatusListener listener) {

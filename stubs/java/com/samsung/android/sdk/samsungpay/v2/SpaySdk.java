@@ -4,11 +4,7 @@ package com.samsung.android.sdk.samsungpay.v2;
 
 public class SpaySdk {
     public static final int SPAY_NOT_SUPPORTED = 0;
-    public static final int SPAY_NOT_READY = 1;
-    public static final int SPAY_READY = 2;
-    public static final int ERROR_USER_CANCELED = -7;
     public static final int ERROR_NOT_SUPPORTED = -104;
-    public static final String EXTRA_ERROR_REASON = "errorReason";
 
     public enum Brand { AMERICANEXPRESS, MASTERCARD, VISA, DISCOVER, CHINAUNIONPAY, UNKNOWN_CARD }
 

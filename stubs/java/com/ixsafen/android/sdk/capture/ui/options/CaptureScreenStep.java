@@ -6,11 +6,6 @@ import com.ixsafen.android.sdk.capture.DocumentType;
 import com.ixsafen.android.sdk.capture.utils.CountryCode;
 
 public class CaptureScreenStep extends FlowStep {
-    private final DocumentType documentType;
-    private final CountryCode countryCode;
-
     public CaptureScreenStep(DocumentType documentType, CountryCode countryCode) {
-        this.documentType = documentType;
-        this.countryCode = countryCode;
     }
 }

@@ -13,9 +13,6 @@ import com.samsung.android.sdk.samsungpay.v2.SpaySdk;
 import com.samsung.android.sdk.samsungpay.v2.payment.sheet.CustomSheet;
 
 public class PaymentManager {
-    private final Context context;
-    private final PartnerInfo partnerInfo;
-
     public interface CustomSheetTransactionInfoListener {
         void onCardInfoUpdated(CardInfo cardInfo, CustomSheet customSheet);
 
@@ -25,8 +22,6 @@ public class PaymentManager {
     }
 
     public PaymentManager(Context context, PartnerInfo partnerInfo) {
-        this.context = context;
-        this.partnerInfo = partnerInfo;
     }
 
     public void startInAppPayWithCustomSheet(CustomSheetPaymentInfo info, CustomSheetTransactionInfoListener listener) {

@@ -3,9 +3,6 @@
 package com.samsung.android.sdk.samsungpay.v2.payment.sheet;
 
 public abstract class SheetControl {
-    private final String controlId;
-
     protected SheetControl(String controlId) {
-        this.controlId = controlId;
     }
 }
