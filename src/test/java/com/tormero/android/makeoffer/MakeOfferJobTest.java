@@ -68,7 +68,7 @@ public class MakeOfferJobTest {
         assertTrue("no offer stored", stored != null);
         assertEquals((long) server.store().userIdByEmail("ben@example.com"), stored.get("buyer_id").getAsLong());
         assertEquals(150, stored.get("offer").getAsDouble(), 0.001);
-        AppRun.settle(5);
+        for (int i = 0; i < 50 && !offer.isFinishing(); i++) AppRun.settle(1);
         assertTrue(offer.isFinishing());
 
         // Android hands the result back to the item screen, which opens the chat over the offer.

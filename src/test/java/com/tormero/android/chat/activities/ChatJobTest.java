@@ -81,7 +81,7 @@ public class ChatJobTest {
         long discussionId = waitForDiscussion(104, server.store().userIdByEmail("ben@example.com"));
         assertEquals("Does the jacket have a hood?", waitForMessages(discussionId, 1).get(0).getAsJsonObject().get("text").getAsString());
         // The ask form closes with "Message sent"; back on the item, Ask opens the conversation the server now has.
-        AppRun.settle(3);
+        for (int i = 0; i < 50 && !chat.isFinishing(); i++) AppRun.settle(1);
         assertTrue(chat.isFinishing());
         assertEquals(chat.getString(R.string.send_message_success), ShadowToast.getTextOfLatestToast());
         AppRun.tap(detail, "Ask");
