@@ -3480,6 +3480,7 @@ final class ApiDispatcher extends Dispatcher {
         data.add("return_reason", t.get("return_reason"));
         data.add("return_reason_description", t.get("return_reason_description"));
         data.addProperty("return_amount", money(cents(t.get("buyer_total_cost").getAsDouble())));
+        data.addProperty("buyer_debit_amount", money(cents(t.get("buyer_total_cost").getAsDouble())));
         data.addProperty("seller_payout", money(cents(t.get("seller_payout").getAsDouble())));
         JsonArray options = new JsonArray();
         for (String reason : RETURN_REASONS) {

@@ -75,7 +75,8 @@ public class BuyerRequestedReturnPresenter
     displayer.setItemImage(state.getItemImageUrl());
     displayer.setSellerImage(state.getSellerImageUrl());
     displayer.setReasonText(state.getReturnReason());
-    displayer.setRefundText(PriceFormatterUtil.priceForDisplay(state.getBuyerDebitAmount()));
+    displayer.setRefundText(resourceProvider.getString(R.string.self_res_buyer_refund_amount_text,
+        PriceFormatterUtil.priceForDisplay(state.getBuyerDebitAmount())));
     // Both times are dereferenced with getTime(), so a null request or expiration time throws
     // here. If the patterns follow SimpleDateFormat, a request on March 5 shows "Mar 5" and an
     // expiration shows like "Mar 7, 3:30 PM".

@@ -81,9 +81,9 @@ public class SellerAcceptedReturnPresenter implements SelfResolutionContract.Pre
     displayer.setBuyerRequestText(resourceProvider.getString(R.string.self_res_seller_buyer_requested_refund_text,
         sellerViewState.getBuyerName()));
     displayer.setReasonText(sellerViewState.getReturnReason());
-    displayer.setItemCostText(PriceFormatterUtil.priceForDisplay(sellerViewState.getItemPrice()));
-    displayer.setPayoutAmountText(PriceFormatterUtil.priceForDisplay(sellerViewState.getSellerPayout()));
-    displayer.setReturnAmountText(PriceFormatterUtil.priceForDisplay(sellerViewState.getReturnAmount()));
+    displayer.setItemCostText(resourceProvider.getString(R.string.self_res_seller_item_cost_text, PriceFormatterUtil.priceForDisplay(sellerViewState.getItemPrice())));
+    displayer.setPayoutAmountText(resourceProvider.getString(R.string.self_res_seller_payout_text, PriceFormatterUtil.priceForDisplay(sellerViewState.getSellerPayout())));
+    displayer.setReturnAmountText(resourceProvider.getString(R.string.self_res_seller_return_amount_text, PriceFormatterUtil.priceForDisplay(sellerViewState.getReturnAmount())));
   }
 
 }

@@ -148,9 +148,9 @@ public class SellerBuyerRequestedReturnPresenter implements SelfResolutionModel.
     String returnDateText = DateUtils.getDate(sellerViewState.getBuyerRequestReturnExpirationTime().getTime(), "MMM d, h:mm a");
     displayer.setRefundDateText(resourceProvider.getString(R.string.self_res_seller_buyer_refund_date_text, returnDateText));
 
-    displayer.setItemCostText(PriceFormatterUtil.priceForDisplay(sellerViewState.getItemPrice()));
-    displayer.setPayoutAmountText(PriceFormatterUtil.priceForDisplay(sellerViewState.getSellerPayout()));
-    displayer.setReturnAmountText(PriceFormatterUtil.priceForDisplay(sellerViewState.getReturnAmount()));
+    displayer.setItemCostText(resourceProvider.getString(R.string.self_res_seller_item_cost_text, PriceFormatterUtil.priceForDisplay(sellerViewState.getItemPrice())));
+    displayer.setPayoutAmountText(resourceProvider.getString(R.string.self_res_seller_payout_text, PriceFormatterUtil.priceForDisplay(sellerViewState.getSellerPayout())));
+    displayer.setReturnAmountText(resourceProvider.getString(R.string.self_res_seller_return_amount_text, PriceFormatterUtil.priceForDisplay(sellerViewState.getReturnAmount())));
   }
 
 }

@@ -57,9 +57,9 @@ public class SellerDeclinedReturnPresenter implements SelfResolutionContract.Pre
         displayer.setItemName(state.getItemTitle());
         displayer.setBuyerRequestText(resourceProvider.getString(R.string.self_res_seller_buyer_requested_refund_text, state.getBuyerName()));
         displayer.setReasonText(state.getReturnReason());
-        displayer.setItemCostText(PriceFormatterUtil.priceForDisplay(state.getItemPrice()));
-        displayer.setPayoutAmountText(PriceFormatterUtil.priceForDisplay(state.getSellerPayout()));
-        displayer.setReturnAmountText(PriceFormatterUtil.priceForDisplay(state.getReturnAmount()));
+        displayer.setItemCostText(resourceProvider.getString(R.string.self_res_seller_item_cost_text, PriceFormatterUtil.priceForDisplay(state.getItemPrice())));
+        displayer.setPayoutAmountText(resourceProvider.getString(R.string.self_res_seller_payout_text, PriceFormatterUtil.priceForDisplay(state.getSellerPayout())));
+        displayer.setReturnAmountText(resourceProvider.getString(R.string.self_res_seller_return_amount_text, PriceFormatterUtil.priceForDisplay(state.getReturnAmount())));
         displayer.setReturnAmountLabelText(resourceProvider.getString(R.string.self_res_refund_request_declined_text));
 
         // The pattern gives the abbreviated month, the day, then 12-hour time with an AM/PM

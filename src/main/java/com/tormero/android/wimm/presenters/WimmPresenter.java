@@ -165,7 +165,7 @@ public class WimmPresenter implements WimmModel.WimmModelObserver {
     }
 
     void updatePaymentInfo(PaymentInfo paymentInfo) {
-        displayer.updateTransactionId(String.valueOf(paymentInfo.getPaymentId()));
+        displayer.updateTransactionId(resourceProvider.getString(R.string.wimm_transaction_id, String.valueOf(paymentInfo.getPaymentId())));
 
         // There are three states: gate on with a fee shows the instant-payout view; gate on
         // without a fee shows the enabled view; gate off shows no instant payouts, whatever the
@@ -190,7 +190,7 @@ public class WimmPresenter implements WimmModel.WimmModelObserver {
 
         String formattedDate = dateUtils.getFormattedTime(dateUtils.parseDateTime(paymentInfo.getPaymentDate()),
                 "MMM D YYYY");
-        displayer.updatePaymentInfo(paymentInfo.getSellerPayoutAmount(),
+        displayer.updatePaymentInfo(PriceFormatterUtil.priceForDisplay(paymentInfo.getSellerPayoutAmount()),
                 resourceProvider.getString(R.string.wimm_buyer_paid_date, formattedDate));
     }
 

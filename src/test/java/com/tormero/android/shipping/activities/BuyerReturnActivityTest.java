@@ -45,7 +45,7 @@ public class BuyerReturnActivityTest {
         assertEquals("RETURN_REQUESTED", t.get("transaction_state").getAsString());
         assertEquals("Item damaged", t.get("return_reason").getAsString());
         assertEquals("The top is cracked", t.get("return_reason_description").getAsString());
-        String text = AppRun.waitForText(screen, "$");
+        String text = AppRun.waitForText(screen, "Refund: $106.99"); // the total Ana paid: 100 and 6.99 shipping
         assertTrue(text, text.contains("Item damaged"));
         AppRun.shot(screen, "target/buyer-return-requested.png");
     }

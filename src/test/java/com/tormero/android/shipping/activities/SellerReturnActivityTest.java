@@ -45,6 +45,8 @@ public class SellerReturnActivityTest {
         String text = AppRun.waitForText(screen, "The top is cracked");
         assertTrue(screen instanceof SellerReturnActivity);
         assertTrue(text, text.contains("Ana Lopez asked for a refund"));
+        assertTrue(text, text.contains("Item price: $100") && text.contains("You were paid: $90")
+                && text.contains("Refund to the buyer: $106.99"));
         AppRun.shot(screen, "target/seller-return.png");
 
         AppRun.tap(screen, "Accept return");

@@ -49,7 +49,8 @@ public class WimmActivityTest {
 
         assertTrue(screen instanceof WimmActivity);
         assertTrue(text, text.contains("Payment sent"));
-        assertTrue(text, text.contains("90.00"));
+        assertTrue(text, text.contains("$90"));
+        assertTrue(text, text.contains("Transaction ID: " + paymentId));
     }
 
     @Test
