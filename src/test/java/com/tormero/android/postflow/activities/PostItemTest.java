@@ -84,6 +84,7 @@ public class PostItemTest {
         Activity activity = openPostFlow();
         AppRun.shot(activity, "target/post-1-photo-title.png");
         takePhoto(activity);
+        assertTrue(text(activity), text(activity).contains("Drag to reorder. Add 11 more photos"));
         type(activity.findViewById(R.id.itemTitle), title);
         next(activity);
         tapWhenShown(activity, "Home & Garden");

@@ -97,6 +97,7 @@ public class PostWithShippingTest {
         AppRun.settle();
         String delivery = AppRun.waitForText(activity);
         assertTrue(delivery, delivery.contains("Medium") && delivery.contains("5–20 lb"));
+        assertTrue(delivery, delivery.contains("Sellers pay a 10% fee") && delivery.contains("Next"));
         AppRun.tap(activity, "Small");
         next(activity);
         next(activity);
