@@ -80,9 +80,9 @@ public class BuyerRequestedReturnPresenter
     // Both times are dereferenced with getTime(), so a null request or expiration time throws
     // here. If the patterns follow SimpleDateFormat, a request on March 5 shows "Mar 5" and an
     // expiration shows like "Mar 7, 3:30 PM".
-    displayer.setRequestDateText(
-        DateUtils.getDate(state.getBuyerRequestReturnTime().getTime(), "MMM d"));
-    displayer.setSellerDecisionDateText(
-        DateUtils.getDate(state.getBuyerRequestReturnExpirationTime().getTime(), "MMM d, h:mm a"));
+    displayer.setRequestDateText(resourceProvider.getString(R.string.self_res_buyer_request_date_text,
+        DateUtils.getDate(state.getBuyerRequestReturnTime().getTime(), "MMM d")));
+    displayer.setSellerDecisionDateText(resourceProvider.getString(R.string.self_res_buyer_seller_decision_date_text,
+        DateUtils.getDate(state.getBuyerRequestReturnExpirationTime().getTime(), "MMM d, h:mm a")));
   }
 }

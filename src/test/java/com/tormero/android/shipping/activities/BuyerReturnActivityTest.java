@@ -46,7 +46,7 @@ public class BuyerReturnActivityTest {
         assertEquals("Item damaged", t.get("return_reason").getAsString());
         assertEquals("The top is cracked", t.get("return_reason_description").getAsString());
         String text = AppRun.waitForText(screen, "Refund: $106.99"); // the total Ana paid: 100 and 6.99 shipping
-        assertTrue(text, text.contains("Item damaged"));
+        assertTrue(text, text.contains("Item damaged") && text.contains("Asked on ") && text.contains("The seller answers by "));
         AppRun.shot(screen, "target/buyer-return-requested.png");
     }
 
