@@ -48,4 +48,40 @@ public final class ServerCalls {
         post(server, buyer, "shipping/v1/transaction/" + id + "/buyer/make_offer", "{\"payment_method_token\":\"tok_4242\"}");
         return id;
     }
+
+    /** Ana asks for a refund of the shipped sale ("Item damaged" and the description), as her return screen sends it. */
+    public static void returnRequested(StubServer server, String transactionId, String description) throws Exception {
+        JsonObject body = new JsonObject();
+        body.addProperty("reason", "Item damaged");
+        body.addProperty("reason_description", description);
+        post(server, logIn(server, "ana@example.com", "ana-pass-1"), "shipping/v1/return/" + transactionId + "/buyer/request", body.toString());
+    }
+
+    /** The user posts an item as the post flow sends it: one uploaded photo, Home & Garden, $85, at the ZIP's place; its id. */
+    public static long postedItem(StubServer server, String email, String password, String title, String zip) throws Exception {
+        OkHttpClient client = new OkHttpClient();
+        JsonObject url;
+        try (Response r = client.newCall(new Request.Builder().url(server.baseUrl() + "api/v2/photos/generate_urls/").build()).execute()) {
+            url = JsonParser.parseString(r.body().string()).getAsJsonArray().get(0).getAsJsonObject();
+        }
+        java.io.ByteArrayOutputStream jpeg = new java.io.ByteArrayOutputStream();
+        android.graphics.Bitmap.createBitmap(64, 48, android.graphics.Bitmap.Config.ARGB_8888)
+                .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, jpeg);
+        client.newCall(new Request.Builder().url(url.get("upload_url").getAsString())
+                .put(RequestBody.create(MediaType.parse("image/jpeg"), jpeg.toByteArray())).build()).execute().close();
+        JsonObject item = new JsonObject();
+        item.addProperty("title", title);
+        item.addProperty("condition", 40);
+        item.addProperty("category", 2);
+        item.addProperty("description", "Five shelves, solid wood");
+        item.addProperty("price", 85);
+        item.addProperty("listing_type", 2);
+        item.addProperty("zipcode", zip);
+        item.add("photos", new com.google.gson.JsonArray());
+        item.getAsJsonArray("photos").add(url.get("uuid").getAsString());
+        JsonObject body = new JsonObject();
+        body.add("item", item);
+        return post(server, logIn(server, email, password), "postflow/v1/items", body.toString())
+                .getAsJsonObject("data").getAsJsonObject("item").get("id").getAsLong();
+    }
 }

@@ -19,6 +19,7 @@ import com.tormero.R;
 import com.tormero.android.dto.ItemPostPhoto;
 import com.tormero.android.location.ChangeLocationActivity;
 import com.tormero.android.testing.AppRun;
+import com.tormero.android.testing.ServerCalls;
 import com.tormero.android.testing.SignIn;
 import com.tormero.stubserver.StubServer;
 
@@ -135,11 +136,11 @@ public class PostItemTest {
         assertTrue(AppRun.isDrawn(activity.findViewById(R.id.itemTitle)));
     }
 
-    /** An item posted through the app (a ZIP for its place) is edited from its dashboard and saved. */
+    /** An item posted as the app posts it (a ZIP for its place) is edited from its dashboard and saved. */
     @Test
     public void editAnItemPostedThroughTheApp() throws Exception {
+        long id = ServerCalls.postedItem(server, "ana@example.com", "ana-pass-1", "Pine bookshelf", "62701");
         SignIn.as(server, "ana@example.com", "ana-pass-1");
-        long id = postABookshelf("Pine bookshelf").get("id").getAsLong();
         int puts = puts(id);
 
         Activity dashboard = AppRun.openLink("ouapp://app/item/" + id + "/dashboard", 3);

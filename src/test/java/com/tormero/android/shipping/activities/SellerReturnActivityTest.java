@@ -10,6 +10,7 @@ import android.app.Activity;
 import com.google.gson.JsonObject;
 import com.tormero.R;
 import com.tormero.android.testing.AppRun;
+import com.tormero.android.testing.ServerCalls;
 import com.tormero.android.testing.SignIn;
 import com.tormero.android.views.TormeRoEditText;
 import com.tormero.stubserver.StubServer;
@@ -97,10 +98,10 @@ public class SellerReturnActivityTest {
         return AppRun.openLink("https://tormero.com/shipping/seller_return/" + transactionId, 3);
     }
 
-    /** A shipped sale of the seller's item to Ana, who asks for a refund on her return screen: the transaction id. */
+    /** A shipped sale of the seller's item to Ana, who asks for a refund (straight to the server): the transaction id. */
     private String returnRequested(long itemId, String email, String password) throws Exception {
         String id = BuyerReturnActivityTest.shippedSale(server, itemId, email, password);
-        BuyerReturnActivityTest.requestReturn(server, id, "The top is cracked");
+        ServerCalls.returnRequested(server, id, "The top is cracked");
         return id;
     }
 }
