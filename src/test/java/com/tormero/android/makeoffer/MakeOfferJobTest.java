@@ -76,8 +76,8 @@ public class MakeOfferJobTest {
         Intent next = shadowOf(detail).getNextStartedActivity();
         assertEquals(ChatActivity.class.getName(), next.getComponent().getClassName());
         Activity chat = AppRun.follow(next);
-        String chatText = AppRun.waitForText(chat, "Offered $150.00");
-        assertTrue(chatText, chatText.contains("Offered $150.00"));
+        String chatText = AppRun.waitForText(chat, "Offered $150.00 for Road bike, 54 cm frame");
+        assertTrue(chatText, chatText.contains("Offered $150.00 for Road bike, 54 cm frame"));
     }
 
     @Test

@@ -19,9 +19,9 @@ import org.robolectric.RobolectricTestRunner;
 import okhttp3.FormBody;
 
 /**
- * The buy message: Ben offers $150 for Ana's road bike; in Ana's conversation (incoming row) and in Ben's (outgoing
- * row) the server's buy message shows with its parameters (chat_buy_message_offer_price_key, chat_buy_message_item_key)
- * filled in.
+ * The buy message: Ben offers $150 for Ana's road bike; in Ana's conversation (incoming row) the server's buy message
+ * shows with its parameters (chat_buy_message_offer_price_key, chat_buy_message_item_key) filled in. Ben's own row
+ * (outgoing) is read by MakeOfferJobTest, whose chat opens over the offer he made.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BuyMessageTest {
@@ -39,7 +39,7 @@ public class BuyMessageTest {
     }
 
     @Test
-    public void sellerAndBuyerSeeTheOfferedPriceAndTheItemInTheBuyMessage() throws Exception {
+    public void theSellerSeesTheOfferedPriceAndTheItemInTheBuyMessage() throws Exception {
         String ben = ServerCalls.logIn(server, "ben@example.com", "ben-pass-1");
         ServerCalls.post(server, ben, "item/101/offer/", new FormBody.Builder().add("offer", "150").build());
         long discussionId = server.store().offers().get(0).get("discussion_id").getAsLong();
@@ -48,11 +48,6 @@ public class BuyMessageTest {
         Activity chat = AppRun.openLink("ouapp://tormero/item/101/discussions/" + discussionId + "/messages");
         assertTrue(String.valueOf(chat), chat instanceof ChatActivity);
         String text = AppRun.waitForText(chat, "Offered $150.00 for Road bike, 54 cm frame");
-        assertTrue(text, text.contains("Offered $150.00 for Road bike, 54 cm frame"));
-
-        SignIn.as(server, "ben@example.com", "ben-pass-1");
-        Activity mine = AppRun.openLink("ouapp://tormero/item/101/discussions/" + discussionId + "/messages");
-        text = AppRun.waitForText(mine, "Offered $150.00 for Road bike, 54 cm frame");
         assertTrue(text, text.contains("Offered $150.00 for Road bike, 54 cm frame"));
     }
 }
