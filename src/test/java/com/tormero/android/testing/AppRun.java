@@ -293,4 +293,16 @@ public final class AppRun {
         }
         return null;
     }
+
+    /**
+     * The soft keyboard opens (or closes) as the user taps into a field (or sends): the system reports a visible display
+     * frame smaller by the keyboard's height (the host reports the display's size as that frame), and the screen lays out.
+     */
+    public static void keyboard(Activity screen, boolean open) throws InterruptedException {
+        android.view.Display display = screen.getWindowManager().getDefaultDisplay();
+        int keyboardHeight = (int) (240 * screen.getResources().getDisplayMetrics().density);
+        shadowOf(display).setHeight(display.getHeight() + (open ? -keyboardHeight : keyboardHeight));
+        screen.getWindow().getDecorView().requestLayout();
+        settle(2);
+    }
 }

@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Rect;
 import android.view.View;
-import android.view.Display;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -72,11 +71,11 @@ public class ChatJobTest {
         EditText ask = AppRun.findField(chat.getWindow().getDecorView(), chat.getString(R.string.ask_suggested_response_message_hint));
         assertNotNull("no ask field", ask);
         AppRun.tap(ask);
-        keyboard(chat, true);
+        AppRun.keyboard(chat, true);
         AppRun.type(ask, "Does the jacket have a hood?");
         AppRun.shot(chat, "target/chat-ask-typed.png");
         AppRun.tap(chat.findViewById(R.id.send_button_new_ask));
-        keyboard(chat, false);
+        AppRun.keyboard(chat, false);
 
         long discussionId = waitForDiscussion(104, server.store().userIdByEmail("ben@example.com"));
         assertEquals("Does the jacket have a hood?", waitForMessages(discussionId, 1).get(0).getAsJsonObject().get("text").getAsString());
@@ -144,18 +143,6 @@ public class ChatJobTest {
         }
         assertNotNull("no dialer", dial);
         assertTrue(dial.getData().toString(), dial.getData().getPath().contains("1555"));
-    }
-
-    /**
-     * The soft keyboard opens (or closes) as the user taps into a field (or sends): the system reports a visible display
-     * frame smaller by the keyboard's height (the host reports the display's size as that frame), and the screen lays out.
-     */
-    private static void keyboard(Activity screen, boolean open) throws InterruptedException {
-        Display display = screen.getWindowManager().getDefaultDisplay();
-        int keyboardHeight = (int) (240 * screen.getResources().getDisplayMetrics().density);
-        shadowOf(display).setHeight(display.getHeight() + (open ? -keyboardHeight : keyboardHeight));
-        screen.getWindow().getDecorView().requestLayout();
-        AppRun.settle(2);
     }
 
     /** The buyer's side, straight to the server: logs in and sends the first message about an item. */

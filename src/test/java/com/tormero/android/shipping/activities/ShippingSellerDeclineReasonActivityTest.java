@@ -1,6 +1,7 @@
 package com.tormero.android.shipping.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -65,6 +66,26 @@ public class ShippingSellerDeclineReasonActivityTest {
         assertEquals("The offer is too low", t.get("decline_offer_reason").getAsString());
         assertEquals(0, server.store().balanceCents(0));
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void anEmptyTypedReasonIsNotSent() throws Exception {
+        String id = ServerCalls.paidShippingOffer(server, 105);
+        Activity screen = declineReasonScreen(105);
+        AppRun.waitForText(screen, "The offer is too low");
+
+        // the user taps into the reason field: with the keyboard up the suggestions give way to Send
+        AppRun.tap(AppRun.fieldIn(screen.findViewById(R.id.new_message_edit_text)));
+        AppRun.keyboard(screen, true);
+        AppRun.shot(screen, "target/decline-reason-typing.png");
+        AppRun.tap(screen, screen.getString(R.string.shipping_decline_reason_send));
+
+        String error = screen.getString(R.string.shipping_decline_reason_error);
+        String text = AppRun.waitForText(screen, error);
+        AppRun.shot(screen, "target/decline-reason-empty.png");
+        assertTrue(text, text.contains(error));
+        assertFalse(server.store().transaction(id).has("decline_offer_reason"));
+        assertFalse(screen.isFinishing());
     }
 
     /** The seller opens the offer's link, taps decline and confirms: the reason screen the app opens next. */
