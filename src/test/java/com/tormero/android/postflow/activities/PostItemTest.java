@@ -159,11 +159,10 @@ public class PostItemTest {
         next(flow);
         closeConditionPrompt(flow);
         next(flow);
-        next(flow);
-        AppRun.shot(flow, "target/post-edit-preview.png");
-        next(flow);
+        next(flow); // the delivery step's "Save"
         runStartedServices();
         settle();
+        AppRun.shot(flow, "target/post-edit-saved.png");
 
         assertEquals(text(flow), puts + 1, puts(id));
         JsonObject stored = server.store().item(id);
