@@ -88,7 +88,9 @@ public class PostWithShippingTest {
         next(activity);
         next(activity);
         runStartedServices();
-        assertTrue(AppRun.waitForText(activity, "Wooden desk lamp").contains("Wooden desk lamp")); // the confirmation
+        String done = activity.getString(R.string.shipping_confirmation_subtitle_shipping); // once the server has the item
+        String text = AppRun.waitForText(activity, done);
+        assertTrue(text, text.contains(done));
 
         JsonObject posted = server.store().items().stream()
                 .filter(item -> "Wooden desk lamp".equals(item.get("title").getAsString())).findFirst().orElse(null);
