@@ -1,6 +1,7 @@
 package com.tormero.android.myoffers;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -11,8 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonParser;
 import com.tormero.R;
-import com.tormero.android.adapters.BindableRecyclerViewAdapter;
-import com.tormero.android.myoffers.bindabledata.MyOffersBuyingBindableData;
+import com.tormero.android.database.currentuser.CurrentUserDB;
 import com.tormero.android.activities.DeeplinkRouterActivity;
 import com.tormero.android.testing.AppRun;
 import com.tormero.android.testing.SignIn;
@@ -22,12 +22,14 @@ import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** My offers, opened through its routes as a signed-in seller and buyer. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,6 +41,12 @@ public class MyOffersActivityTest {
     @BeforeClass
     public static void startServer() {
         server = StubServer.start().useAsApiBase();
+    }
+
+    /** Each test's user has seen no tooltip yet (the signed-in user's database is a static instance). */
+    @Before
+    public void forgetEarlierUserDatabase() {
+        CurrentUserDB.Companion.setINSTANCE(null);
     }
 
     static Activity open(String path) throws Exception {
@@ -85,20 +93,19 @@ public class MyOffersActivityTest {
         SignIn.as(server, "ana@example.com", "ana-pass-1");
         Activity screen = open("buying");
         assertTrue(screen.getClass().getName(), screen instanceof MyOffersActivity);
-        // A buying row shows the item's photo; the row's bound data names the item.
+        // A buying row is the item's photo; a tap on it opens the item's menu under its title.
         RecyclerView list = screen.findViewById(R.id.my_offers_buying_recyclerview);
-        java.util.List<Long> shown = new java.util.ArrayList<>();
-        for (int i = 0; i < 50 && shown.isEmpty(); i++) {
+        for (int i = 0; i < 50 && (list.getChildCount() == 0 || !AppRun.isDrawn(list.getChildAt(0))); i++) {
             AppRun.settle(1);
-            for (int c = 0; c < list.getChildCount(); c++) {
-                if (!AppRun.isDrawn(list.getChildAt(c))) continue;
-                Object row = ((BindableRecyclerViewAdapter.BindableViewHolder) list.getChildViewHolder(list.getChildAt(c)))
-                        .getLatestBoundObject();
-                if (row instanceof MyOffersBuyingBindableData) shown.add(((MyOffersBuyingBindableData) row).getId());
-            }
         }
         AppRun.shot(screen, "target/myoffers-buying.png");
-        assertEquals(java.util.List.of(105L), shown);
+        String text = AppRun.waitForText(screen);
+        assertFalse(text, text.contains(screen.getString(R.string.item_promo_tooltip)));
+        assertEquals(1, list.getChildCount());
+        AppRun.tap(list.getChildAt(0));
+        String menu = AppRun.visibleText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), new StringBuilder())
+                .toString();
+        assertTrue(menu, menu.startsWith(server.store().item(105).get("title").getAsString() + "\n"));
     }
     @Test
     public void boardsRouteListsTheUsersBoards() throws Exception {

@@ -12,6 +12,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import com.google.gson.JsonObject;
 import com.tormero.R;
+import com.tormero.android.searchcategories.SearchCategoriesActivity;
 import com.tormero.android.splash.SplashActivity;
 import com.tormero.android.testing.AppRun;
 import com.tormero.android.testing.SignIn;
@@ -85,6 +86,14 @@ public class SearchFeedTest {
         feed = feedText(screen);
         assertTrue(feed, feed.startsWith("Winter jacket, size M\n$40\n"));
         assertTrue(feed, feed.indexOf("Noise-cancelling headphones") < feed.indexOf("Wooden dining table"));
+    }
+
+    @Test
+    public void theCategoriesIconOpensTheCategoryList() throws Exception {
+        Activity screen = launch();
+        AppRun.tap(screen.findViewById(R.id.categories));
+        assertEquals(SearchCategoriesActivity.class.getName(),
+                shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

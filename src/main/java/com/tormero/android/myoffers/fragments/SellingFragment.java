@@ -68,6 +68,11 @@ public class SellingFragment extends Fragment {
             getArguments().remove(SELLING_FRAGMENT_LAUNCH_PROMOTE);
         }
         viewModel.init(component, this);
+        // The pager also builds this page while another tab is shown; its tooltips are for when it is
+        // on screen, so a page built off screen shows none, as after a scroll.
+        if (!getUserVisibleHint()) {
+            viewModel.setPromoDescriptionTooltipAllowed(false, false);
+        }
 
         FragmentSellingBinding binding = DataBindingUtil.inflate(inflater, R.layout.fragment_selling, container,
                 false, new ConstructedBindingAdapters(picassoInstance, eventRouter, genericDialogDisplayer));

@@ -58,7 +58,7 @@ public class MFALoginTest {
         assertNotNull(code);
         assertEquals("We sent a 6-digit code to ana@example.com.",
                 ((TextView) mfa.findViewById(R.id.description)).getText().toString());
-        typeInto(mfa, R.id.code, code);
+        AppRun.type(mfa, mfa.getString(R.string.multi_factor_auth_code_hint), code);
         AppRun.tap(mfa.findViewById(R.id.submit_button));
         for (int i = 0; i < 200 && !mfa.isFinishing(); i++) {
             idle();
