@@ -2112,7 +2112,14 @@ final class ApiDispatcher extends Dispatcher {
     }
 
     private MockResponse sentMessage(JsonObject m) {
-        return ok(m.deepCopy());
+        return ok(chatServiceMessage(m));
+    }
+
+    /** A message as the chat service answers it: send_date is its cursor, the send time in epoch millis as a number. */
+    private JsonObject chatServiceMessage(JsonObject m) {
+        JsonObject copy = m.deepCopy();
+        copy.addProperty("send_date", String.valueOf(longOf(m, "send_date_in_ms")));
+        return copy;
     }
 
     private MockResponse firstMessage(Req r) {
@@ -2169,7 +2176,7 @@ final class ApiDispatcher extends Dispatcher {
         for (JsonElement e : d.getAsJsonArray("messages")) {
             JsonObject m = e.getAsJsonObject();
             if (before == null || longOf(m, "send_date_in_ms") < Long.parseLong(before)) {
-                JsonObject copy = m.deepCopy();
+                JsonObject copy = chatService ? chatServiceMessage(m) : m.deepCopy();
                 // the sender's temporary uuid goes back only in the answer to the send
                 copy.remove("temp_message_uuid");
                 messages.add(copy);

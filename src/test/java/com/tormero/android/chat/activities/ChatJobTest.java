@@ -130,6 +130,9 @@ public class ChatJobTest {
         AppRun.waitForText(again, "I'll bring cash.");
         AppRun.shot(again, "target/chat-seller-later.png");
         assertDrawnInOrder(again, "Is the bike still available?", answer, "Great, see you then.", "I'll bring cash.");
+        // Ben has read past the answer (he wrote after it): its row carries the seen mark.
+        View answerRow = (View) AppRun.findText(again, answer).getParent().getParent();
+        assertTrue("answer not marked seen", AppRun.isDrawn(answerRow.findViewById(R.id.message_seen_state)));
     }
 
     @Test
