@@ -55,8 +55,7 @@ public class RealtimeJobTest {
         Activity chat = AppRun.follow(shadowOf(alerts).getNextStartedActivity());
         assertTrue(String.valueOf(chat), chat instanceof ChatActivity);
         AppRun.waitForText(chat, "Is the bike still available?");
-        // The client's first token request raced the login, so it connects on its next try; waits
-        // until this app's client has Ana's notification channel attached.
+        // Waits until this app's client has Ana's notification channel attached.
         AppRun.waitForRealtimeChannel("notification:user-" + server.store().userIdByEmail("ana@example.com"));
 
         ChatJobTest.buyerAsks(server, "ben@example.com", "ben-pass-1", 101, "I could come by at six.");

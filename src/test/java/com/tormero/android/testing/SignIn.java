@@ -20,7 +20,9 @@ import org.robolectric.RuntimeEnvironment;
  * signed-in jobs: the model LoginPresenter uses (LoginModel, or LoginAuthModel when the auth-endpoints
  * gate is on) sends the request, and the answer is stored the way LoginPresenter's success path does
  * (UserUtilProvider.updateUserData as a new login, plus the JWT and refresh token on the auth path),
- * so CurrentUserRepository and the user-state observers see a real login.
+ * from the model's success callback as LoginPresenter does, so the user is stored before the realtime
+ * client, woken by the model's LoginEvent, asks for its token; CurrentUserRepository and the
+ * user-state observers see a real login.
  * Call after {@code StubServer.start().useAsApiBase()}, e.g. {@code SignIn.as(server, "ana@example.com", "ana-pass-1")}.
  */
 public final class SignIn {
@@ -38,15 +40,16 @@ public final class SignIn {
         User user;
         if (c.gateHelper().shouldUseAuthEndpointsForSignupAndLogin()) {
             LoginAuthModel model = new LoginAuthModel(args, c.authService(), c.serverTimeHelper(), c.exposeProfiler());
-            Object[] tokens = new Object[2];
             model.addObserver(new LoginAuthModel.SignupLoginWithEmailObserver() {
                 @Override public void onFetchInProgress() { }
                 @Override public void onErrorState() { }
                 @Override public void onNoNetworkConnectivity() { }
                 @Override public void showErrorFromErrorResponse() { }
                 @Override public void onSignupLoginWithEmailSuccess(User u, JwtToken jwtToken, String refreshToken) {
-                    tokens[0] = jwtToken;
-                    tokens[1] = refreshToken;
+                    c.userUtilProvider().updateUserData(u, true);
+                    if (jwtToken != null && refreshToken != null) {
+                        c.userUtilProvider().updateUserAuthTokens(jwtToken, refreshToken);
+                    }
                 }
             });
             model.loginWithEmail(password);
@@ -55,12 +58,24 @@ public final class SignIn {
                 throw new AssertionError("login of " + email + " failed: " + model.getErrorMessage());
             }
             user = model.getUser();
-            c.userUtilProvider().updateUserData(user, true);
-            if (tokens[0] != null && tokens[1] != null) {
-                c.userUtilProvider().updateUserAuthTokens((JwtToken) tokens[0], (String) tokens[1]);
-            }
         } else {
             LoginModel model = new LoginModel(args, c.userService(), c.userUtilProvider(), c.resourceProvider());
+            model.addObserver(new LoginModel.LoginModelObserver() {
+                @Override public void onFetchInProgress() { }
+                @Override public void onError() { }
+                @Override public void onNoNetworkConnectivity() { }
+                @Override public void onErrorResponseReceived() { }
+                @Override public void onAccountAvailable() { }
+                @Override public void onAccountNotAvailable() { }
+                @Override public void onSignupWithEmailSuccess() { }
+                @Override public void onLoginWithEmailSuccess(User u) {
+                    c.userUtilProvider().updateUserData(u, true);
+                }
+                @Override public void onFacebookLoginSuccess(com.tormero.android.dto.response.UserResponse r) { }
+                @Override public void onFacebookLoginFailed() { }
+                @Override public void onFacebookLoginFailedNoEmail() { }
+                @Override public void onFacebookLoginFailedEmailAlreadyRegistered() { }
+            });
             model.loginWithEmail(password);
             await(() -> model.getLoginModelState() != LoginModel.LoginModelState.IN_PROGRESS);
             if (model.getLoginModelState() != LoginModel.LoginModelState.LOGIN_SUCCESS) {
@@ -68,7 +83,6 @@ public final class SignIn {
                         + model.getErrorMessage());
             }
             user = model.getUserResponse().getUser();
-            c.userUtilProvider().updateUserData(user, true);
         }
         shadowOf(Looper.getMainLooper()).idle();
         Long expected = server.store().userIdByEmail(email);
