@@ -446,6 +446,18 @@ final class ApiDispatcher extends Dispatcher {
         return v;
     }
 
+    /** A user as the app reads a Person (an item's owner): the public view with the profile, and its rating as average and count, under get_profile. */
+    JsonObject personJson(long id) {
+        JsonObject profile = userJson(id);
+        JsonObject rating = new JsonObject();
+        rating.add("average", profile.get("rating_average"));
+        rating.add("count", profile.get("rating_count"));
+        profile.add("rating", rating);
+        JsonObject person = userJson(id);
+        person.add("get_profile", profile);
+        return person;
+    }
+
     /** The signed-in user's own view: the public one plus email and tokens. */
     JsonObject privateUserJson(long id, String token) {
         JsonObject v = userJson(id);
@@ -483,7 +495,7 @@ final class ApiDispatcher extends Dispatcher {
         v.addProperty("state", state);
         v.addProperty("sold", state == Store.STATE_SOLD);
         v.addProperty("owner_id", ownerId);
-        v.add("owner", userJson(ownerId));
+        v.add("owner", personJson(ownerId));
         JsonObject category = categoryJson(longOf(item, "category_id"));
         if (category != null) {
             v.add("category", category);
