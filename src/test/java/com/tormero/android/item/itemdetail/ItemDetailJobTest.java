@@ -13,6 +13,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.RatingBar;
 import androidx.core.widget.NestedScrollView;
 import androidx.viewpager.widget.ViewPager;
 import com.tormero.R;
@@ -20,6 +21,7 @@ import com.tormero.android.activities.TormeRoWebViewActivity;
 import com.tormero.android.database.currentuser.CurrentUserDB;
 import com.tormero.android.galleryviewer.GalleryActivity;
 import com.tormero.android.testing.AppRun;
+import com.tormero.android.testing.ServerCalls;
 import com.tormero.android.testing.SignIn;
 import com.tormero.stubserver.StubServer;
 import java.time.Duration;
@@ -62,6 +64,10 @@ public class ItemDetailJobTest {
 
     @Test
     public void itemLinkShowsTheItemFromTheServerAndItsPhotos() throws Exception {
+        // Chloe asked Ana about the bike and gave her four stars.
+        String chloe = ServerCalls.logIn(server, "chloe@example.com", "chloe-pass-1");
+        ServerCalls.post(server, chloe, "chat/v1/buyer_messages", "{\"item_id\":101,\"message\":\"Still for sale?\"}");
+        ServerCalls.post(server, chloe, "ratings/users/1/interaction-ratings", "{\"item_id\":101,\"rating\":4}");
         SignIn.as(server, "ben@example.com", "ben-pass-1");
         Activity screen = AppRun.openLink("ouapp://tormero.com/item/detail/101");
         assertTrue(String.valueOf(screen), screen instanceof ItemDetailActivity);
@@ -74,6 +80,15 @@ public class ItemDetailJobTest {
         scrollTo(screen, screen.findViewById(R.id.item_detail_description_content));
         String description = AppRun.waitForText(screen, "Aluminium frame");
         assertTrue(description, description.contains("Aluminium frame, new tyres, rides well."));
+        // The seller block: Ana's name and her rating's stars, whole on the screen.
+        RatingBar stars = screen.findViewById(R.id.profile_rating_bar);
+        scrollTo(screen, screen.findViewById(R.id.profileImageView));
+        assertNotNull(AppRun.waitForText(screen, "Ana"), AppRun.findText(screen, "Ana"));
+        assertTrue("stars not drawn", AppRun.isDrawn(stars) && stars.getRating() == 4f);
+        int drawnWidth = stars.getWidth();
+        stars.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+        assertEquals("stars row wider than its five stars (a sixth one cut at the edge)", stars.getMeasuredWidth(), drawnWidth);
+        AppRun.shot(screen, "target/item-detail-seller.png");
         scrollTo(screen, photo);
 
         int photoLoads = photoRequests();
