@@ -2229,7 +2229,7 @@ final class ApiDispatcher extends Dispatcher {
             }
             JsonObject data = new JsonObject();
             data.add("messages", new JsonArray());
-            data.add("suggested_messages", new JsonArray());
+            data.add("suggested_messages", store.suggestedMessages.deepCopy());
             return ok(data);
         }
         return messagesData(r, d, true);

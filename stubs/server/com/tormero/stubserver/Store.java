@@ -73,6 +73,8 @@ public final class Store {
     final JsonArray experiments = new JsonArray();
     /** What a rating of each star value may say (seed "rating_attributes": stars, attributes). */
     final JsonArray ratingAttributes = new JsonArray();
+    /** What a buyer's first ask about an item may say with one tap (seed "suggested_messages": id, text). */
+    final JsonArray suggestedMessages = new JsonArray();
     /** What a seller may ship (seed "posting_info"): the parcel sizes with their prices, the highest item price. */
     final JsonObject postingInfo = new JsonObject();
     /** Messages from the server to each user (seed "system_messages", by user_id); a dismissed one is marked "dismissed". */
@@ -160,6 +162,7 @@ public final class Store {
         }
         experiments.addAll(array(seed, "experiments"));
         ratingAttributes.addAll(array(seed, "rating_attributes"));
+        suggestedMessages.addAll(array(seed, "suggested_messages"));
         if (seed.has("posting_info")) {
             seed.getAsJsonObject("posting_info").entrySet().forEach(e -> postingInfo.add(e.getKey(), e.getValue().deepCopy()));
         }

@@ -86,7 +86,8 @@ public class ChatSuggestedMessagesAdapter
 
       // The listener is set once per holder and reads the fields at click time. A recycled holder
       // therefore reports whatever was bound last. Before the first bind, both values are null.
-      itemView.setOnClickListener(new ThrottleClickListener() {
+      // It is on the button, which takes the row's taps (a button style makes it clickable).
+      suggestedResponse.setOnClickListener(new ThrottleClickListener() {
         @Override
         public void onClicked(View view) {
           chatMessagesPresenter.onSuggestedResponseClicked(currentSuggestedResponse,

@@ -146,6 +146,24 @@ public class ChatJobTest {
         assertTrue(dial.getData().toString(), dial.getData().getPath().contains("1555"));
     }
 
+    @Test
+    public void buyerAsksWithATappedSuggestionUnderTheSellersNameAndThePrice() throws Exception {
+        SignIn.as(server, "chloe@example.com", "chloe-pass-1");
+        Activity detail = AppRun.openLink("ouapp://tormero.com/item/detail/101");
+        AppRun.waitForText(detail, "Road bike, 54 cm frame");
+        AppRun.tap(detail, "Ask");
+        Activity chat = AppRun.follow(shadowOf(detail).getNextStartedActivity());
+        String text = AppRun.waitForText(chat, "Is this still available?");
+        AppRun.shot(chat, "target/chat-ask-suggestions.png");
+        assertTrue(text, text.contains("Ana") && text.contains("$180") && text.contains("What condition is it in?"));
+        assertNotNull("ask field squeezed", AppRun.findField(chat.getWindow().getDecorView(),
+                chat.getString(R.string.ask_suggested_response_message_hint)));
+        AppRun.tap(chat, "Is this still available?");
+
+        long discussionId = waitForDiscussion(101, server.store().userIdByEmail("chloe@example.com"));
+        assertEquals("Is this still available?", waitForMessages(discussionId, 1).get(0).getAsJsonObject().get("text").getAsString());
+    }
+
     /**
      * The soft keyboard opens (or closes) as the user taps into a field (or sends): the system reports a visible display
      * frame smaller by the keyboard's height (the host reports the display's size as that frame), and the screen lays out.
