@@ -87,7 +87,7 @@ public class ItemDetailJobTest {
         assertTrue("stars not drawn", AppRun.isDrawn(stars) && stars.getRating() == 4f);
         int drawnWidth = stars.getWidth();
         stars.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
-        assertEquals("stars row wider than its five stars (a sixth one cut at the edge)", stars.getMeasuredWidth(), drawnWidth);
+        assertEquals("stars row wider than its five stars (they repeat to the edge, the last one cut)", stars.getMeasuredWidth(), drawnWidth);
         AppRun.shot(screen, "target/item-detail-seller.png");
         scrollTo(screen, photo);
 
