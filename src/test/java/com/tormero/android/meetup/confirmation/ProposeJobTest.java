@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -30,8 +31,8 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -41,6 +42,7 @@ import org.robolectric.shadows.ShadowDialog;
  * the chat loaded it.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ProposeJobTest {
 
     private static StubServer server;
@@ -83,7 +85,8 @@ public class ProposeJobTest {
         Activity chat = chatAs("ana@example.com", "ana-pass-1");
         String card = AppRun.waitForText(chat, "326 S 7th St, Springfield, IL 62701");
         assertTrue(card, card.contains("326 S 7th St, Springfield, IL 62701"));
-        chat.findViewById(R.id.expanded_meetup_scheduler_positive_choice).performClick();
+        AppRun.shot(chat, "target/meetup-chat-card.png");
+        AppRun.tap(chat.findViewById(R.id.expanded_meetup_scheduler_positive_choice));
         for (int i = 0; i < 50 && !"MEETUP_ACCEPTED".equals(meetupOf(2).get("status").getAsString()); i++) {
             AppRun.settle(1);
         }
@@ -109,7 +112,7 @@ public class ProposeJobTest {
         change.addProperty("state_hash", meetup.get("state_hash").getAsString());
         call("PUT", "meetup/v1/meetup/" + meetup.get("id").getAsString() + "/", login("chloe@example.com", "chloe-pass-1"), change);
 
-        chat.findViewById(R.id.expanded_meetup_scheduler_positive_choice).performClick();
+        AppRun.tap(chat.findViewById(R.id.expanded_meetup_scheduler_positive_choice));
         AppRun.settle(20);
 
         String dialog = AppRun.visibleText(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
@@ -123,20 +126,27 @@ public class ProposeJobTest {
     /** The buyer opens the chat's meetup confirmation, sets tomorrow's date and sends the proposal. */
     private void proposeTomorrowAs(String email, String password) throws Exception {
         Activity chat = chatAs(email, password);
-        chat.findViewById(R.id.meetup_confirmation).performClick();
-        Intent intent = shadowOf(chat).getNextStartedActivity();
-        assertEquals(ProposeActivity.class.getName(), intent.getComponent().getClassName());
-        Activity propose = Robolectric.buildActivity(ProposeActivity.class, intent).setup().visible().get();
+        // the meetup icons are behind the footer's expand button
+        View expand = chat.findViewById(R.id.expand_button);
+        if (AppRun.isDrawn(expand)) {
+            AppRun.tap(expand);
+            AppRun.settle(2);
+        }
+        AppRun.tap(chat.findViewById(R.id.meetup_confirmation));
+        Activity propose = AppRun.follow(shadowOf(chat).getNextStartedActivity());
+        assertTrue(String.valueOf(propose), propose instanceof ProposeActivity);
         AppRun.settle(5);
+        AppRun.shot(propose, "target/meetup-propose.png");
 
-        propose.findViewById(R.id.date).performClick();
+        AppRun.tap(propose.findViewById(R.id.date));
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         Calendar tomorrow = Calendar.getInstance();
         tomorrow.add(Calendar.DAY_OF_MONTH, 1);
         picker.updateDate(tomorrow.get(Calendar.YEAR), tomorrow.get(Calendar.MONTH), tomorrow.get(Calendar.DAY_OF_MONTH));
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppRun.tap(picker.getButton(DialogInterface.BUTTON_POSITIVE));
         AppRun.settle(2);
-        propose.findViewById(R.id.save_button_container).performClick();
+        AppRun.shot(propose, "target/meetup-propose-tomorrow.png");
+        AppRun.tap(propose, propose.getString(R.string.meetup_scheduler_confirm));
         for (int i = 0; i < 50 && !propose.isFinishing(); i++) {
             AppRun.settle(1);
         }

@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Meetup spots: in the chat about Ana's road bike, Ben taps the meetup-location icon; the spot
@@ -33,6 +34,7 @@ import org.robolectric.annotation.Config;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = StandInMap.ShadowMapView.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SpotJobTest {
 
     private static StubServer server;
@@ -56,7 +58,13 @@ public class SpotJobTest {
         AppRun.waitForText(chat, "Where can we meet?");
         AppRun.settle();
 
-        chat.findViewById(R.id.meetup_location).performClick();
+        // the meetup icons are behind the footer's expand button
+        View expand = chat.findViewById(R.id.expand_button);
+        if (AppRun.isDrawn(expand)) {
+            AppRun.tap(expand);
+            AppRun.settle(2);
+        }
+        AppRun.tap(chat.findViewById(R.id.meetup_location));
         Intent spotIntent = shadowOf(chat).getNextStartedActivity();
         assertEquals(SpotActivity.class.getName(), spotIntent.getComponent().getClassName());
         Activity spots = Robolectric.buildActivity(SpotActivity.class, spotIntent).setup().visible().get();
@@ -64,12 +72,14 @@ public class SpotJobTest {
         AppRun.waitForText(spots, "Springfield Public Library");
         TextView library = AppRun.findText(spots, "Springfield Public Library");
         assertNotNull(AppRun.visibleText(spots.getWindow().getDecorView(), new StringBuilder()).toString(), library);
-        rowOf(library).performClick();
+        AppRun.shot(spots, "target/meetup-spots.png");
+        AppRun.tap(rowOf(library));
         AppRun.settle(5);
+        AppRun.shot(spots, "target/meetup-spot-picked.png");
         // the map presenter drew the server's spots; the picked one is on the map
         assertTrue(StandInMap.last.markers().stream()
                 .anyMatch(marker -> "Springfield Public Library".equals(marker.getTitle())));
-        spots.findViewById(R.id.submit).performClick();
+        AppRun.tap(spots.findViewById(R.id.submit));
         for (int i = 0; i < 50 && !spots.isFinishing(); i++) {
             AppRun.settle(1);
         }

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.provider.MediaStore;
 import com.google.gson.JsonObject;
@@ -24,12 +25,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Profile and background photo: the routes accounts/profile_picture/update and accounts/background/update open
  * MyAccountImageActivity; a photo picked in the system picker (its result played here) is cropped and saved to the server.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MyAccountImageJobTest {
 
     private static StubServer server;
@@ -66,10 +69,11 @@ public class MyAccountImageJobTest {
         }
         shadowOf(screen).receiveResult(started, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         AppRun.settle(5);
+        AppRun.shot(screen, "target/myaccount-image-crop.png");
         AppRun.tap(screen.findViewById(R.id.crop_button));
         AppRun.settle(10);
-        // not yet through the drawn view: after the crop this screen's Save is not laid out here (left open)
-        screen.findViewById(R.id.save_button).performClick();
+        AppRun.shot(screen, "target/myaccount-image-cropped.png");
+        AppRun.tap(screen.findViewById(R.id.save_button));
         for (int i = 0; i < 50 && !screen.isFinishing(); i++) AppRun.settle(1);
         return screen;
     }
@@ -81,7 +85,9 @@ public class MyAccountImageJobTest {
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         JsonObject user = server.store().user(1);
         assertTrue(user.toString(), user.has("background_uuid"));
-        assertTrue(server.store().photo(user.get("background_uuid").getAsString()).length > 0);
+        byte[] saved = server.store().photo(user.get("background_uuid").getAsString());
+        // the 200x120 photo cropped to the background's 5:2
+        assertEquals(80, BitmapFactory.decodeByteArray(saved, 0, saved.length).getHeight());
         assertTrue(server.store().requests().stream().anyMatch(q -> q.contains("photos/generate_urls")));
     }
 
