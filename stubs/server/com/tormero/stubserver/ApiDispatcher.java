@@ -294,6 +294,7 @@ final class ApiDispatcher extends Dispatcher {
         JsonObject s = new JsonObject();
         s.addProperty("status", status);
         s.addProperty("code", code);
+        s.addProperty("server_time", System.currentTimeMillis() / 1000); // now, in unix seconds (the app's Status.serverTime)
         if (message != null) {
             s.addProperty("message", message);
         }
