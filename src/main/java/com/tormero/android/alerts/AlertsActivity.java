@@ -5,6 +5,8 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.ViewGroup;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.tormero.R;
 import com.tormero.android.activities.BaseTormeRoActivity;
 import com.tormero.android.ads.AdHelper;
@@ -124,5 +126,15 @@ public class AlertsActivity extends BaseTormeRoActivity
     @Override
     public void onPageSelected(int position) {
         currentPosition = position;
+        // The toolbar's Edit and the bulk buttons are the activity's, one set for both pages:
+        // the page now on screen shows and wires them.
+        alertsPageHelper.getDisplayerAt(position).updateBulkEditListeners();
+        alertsPageHelper.getPresenterAt(position).refreshBulkEditState();
+    }
+
+    /** Whether the displayer's page is the one on screen. */
+    boolean isPageShown(AlertsContract.Displayer displayer) {
+        ViewPager pager = findViewById(R.id.vp_alerts_container);
+        return alertsPageHelper.getDisplayerAt(pager.getCurrentItem()) == displayer;
     }
 }

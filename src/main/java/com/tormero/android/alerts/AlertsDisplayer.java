@@ -130,7 +130,9 @@ public abstract class AlertsDisplayer implements AlertsContract.Displayer {
   @Override
   public void setNotificationList(List<BaseAlert> notificationList) {
     adapter.setAlerts(notificationList);
-    bulkEditMenuButton.setVisibility(areAlertsPresent(notificationList) ? View.VISIBLE : View.GONE);
+    if (context.isPageShown(this)) {
+      bulkEditMenuButton.setVisibility(areAlertsPresent(notificationList) ? View.VISIBLE : View.GONE);
+    }
     NotificationManagerCompat manager = NotificationManagerCompat
         .from(context.getApplicationContext());
     // Every time a list is set, all of the app's system notifications are cancelled, not only
@@ -251,7 +253,11 @@ public abstract class AlertsDisplayer implements AlertsContract.Displayer {
 
   @Override
   public void updateBulkEditListeners() {
-    // Each button is wired only if the activity's layout contains it.
+    // The buttons act on the page on screen. Each is wired only if the activity's layout
+    // contains it.
+    if (!context.isPageShown(this)) {
+      return;
+    }
     if (bulkMarkButton != null) {
       bulkMarkButton.setOnClickListener(l -> presenter.handleBulkMarkPressed(adapter.getSelectedAlerts()));
     }

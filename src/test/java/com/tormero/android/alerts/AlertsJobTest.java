@@ -1,6 +1,8 @@
 package com.tormero.android.alerts;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 
@@ -18,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * The alerts inbox: a buyer's question about Ana's jacket shows in her messages tab, under the
  * buyer's first name, when she opens her alerts (the "notifications" link the bottom navigation also opens).
+ * With Edit she hides a message, and finds it under Hidden alerts.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AlertsJobTest {
@@ -43,5 +46,25 @@ public class AlertsJobTest {
         assertTrue(String.valueOf(alerts), alerts instanceof AlertsActivity);
         String text = AppRun.waitForText(alerts, "Does the jacket have a hood?");
         assertTrue(text, text.contains("Does the jacket have a hood?") && text.contains("Ben"));
+    }
+
+    /** Edit in the toolbar, pick a message, Archive: it leaves the inbox and shows under Hidden alerts. */
+    @Test
+    public void editHidesAMessageUnderHiddenAlerts() throws Exception {
+        ChatJobTest.buyerAsks(server, "chloe@example.com", "chloe-pass-1", 101, "Can I try the bike first?");
+        SignIn.as(server, "ana@example.com", "ana-pass-1");
+
+        Activity alerts = AppRun.openLink("ouapp://tormero/notifications");
+        AppRun.waitForText(alerts, "Can I try the bike first?");
+        AppRun.tap(alerts, "Edit");
+        AppRun.tap(alerts, "Can I try the bike first?");
+        AppRun.tap(alerts, "Archive");
+        String text = AppRun.waitForText(alerts, "Hidden alerts");
+        assertFalse(text, text.contains("Can I try the bike first?"));
+
+        AppRun.tap(alerts, "Hidden alerts");
+        Activity hidden = AppRun.follow(shadowOf(alerts).getNextStartedActivity());
+        text = AppRun.waitForText(hidden, "Can I try the bike first?");
+        assertTrue(text, text.contains("Can I try the bike first?"));
     }
 }
