@@ -112,28 +112,21 @@ public class SearchFeedTest {
         assertFalse(feed, feed.contains("Road bike") || feed.contains("Winter jacket"));
     }
 
-    /** From the launcher, the user searches for the typed query and saves it from the results header; the feed screen. */
-    public static Activity searchAndSave(String typed) throws Exception {
+    @Test
+    public void aTypedSearchIsSavedFromTheResultsHeader() throws Exception {
+        SignIn.as(server, "ana@example.com", "ana-pass-1");
         Activity screen = launch();
         AppRun.tap(screen.findViewById(R.id.search_bar));
         Activity query = AppRun.follow(shadowOf(screen).getNextStartedActivity());
         EditText field = AppRun.findField(query.getWindow().getDecorView(), "Search…");
-        AppRun.type(field, typed);
+        AppRun.type(field, "bike");
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         AppRun.settle();
         assertTrue(query.isFinishing());
         AppRun.waitForText(screen, "Save this search");
         AppRun.tap(screen, "Save this search");
-        AppRun.waitForText(screen, "Search saved");
-        return screen;
-    }
-
-    @Test
-    public void aTypedSearchIsSavedFromTheResultsHeader() throws Exception {
-        SignIn.as(server, "ana@example.com", "ana-pass-1");
-        Activity screen = searchAndSave("bike");
-        AppRun.shot(screen, "target/search-saved.png");
         String text = AppRun.waitForText(screen, "Search saved");
+        AppRun.shot(screen, "target/search-saved.png");
         assertTrue(text, text.contains("Search saved") && text.contains("Road bike, 54 cm frame"));
         assertFalse(text, text.contains("Wooden dining table"));
         JsonObject alert = server.store().searchAlerts().get(0);
