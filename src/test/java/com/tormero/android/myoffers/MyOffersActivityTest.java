@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -102,7 +103,10 @@ public class MyOffersActivityTest {
         String text = AppRun.waitForText(screen);
         assertFalse(text, text.contains(screen.getString(R.string.item_promo_tooltip)));
         assertEquals(1, list.getChildCount());
-        AppRun.tap(list.getChildAt(0));
+        // A tap on the drawn photo goes to the nearest clickable view holding it (the photo takes none).
+        View tapped = list.getChildAt(0).findViewById(R.id.image);
+        while (!tapped.isClickable()) tapped = (View) tapped.getParent();
+        AppRun.tap(tapped);
         String menu = AppRun.visibleText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), new StringBuilder())
                 .toString();
         assertTrue(menu, menu.startsWith(server.store().item(105).get("title").getAsString() + "\n"));
