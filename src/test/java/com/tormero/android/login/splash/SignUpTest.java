@@ -29,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /** Sign up: an email the server does not know sends the login splash on to the sign-up form. */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class SignUpTest {
 
     private static StubServer server;
@@ -53,6 +54,7 @@ public class SignUpTest {
         Activity signUp = openFormFor("dana@example.com");
         typeInto(signUp, R.id.name, "Dana Fox");
         typeInto(signUp, R.id.password, "dana-pass-1");
+        AppRun.shot(signUp, "target/signup.png");
         AppRun.tap(signUp.findViewById(R.id.action_button));
         for (int i = 0; i < 200 && server.store().userIdByEmail("dana@example.com") == null; i++) {
             idle();
@@ -80,6 +82,9 @@ public class SignUpTest {
         int before = server.store().requests().size();
         AppRun.tap(signUp.findViewById(R.id.action_button));
         idle();
+        String shown = AppRun.waitForText(signUp, "Your name needs at least 3 characters.");
+        AppRun.shot(signUp, "target/signup-short.png");
+        assertTrue(shown, shown.contains("Your name needs at least 3 characters."));
         assertEquals(before, server.store().requests().size());
         assertEquals(null, server.store().userIdByEmail("eve@example.com"));
     }
