@@ -29,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /** Accept the terms of service: a signed-in user who has not accepted them is sent to the terms page by the next screen. */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class TermsOfServiceTest {
 
     private static StubServer server;
@@ -59,6 +60,7 @@ public class TermsOfServiceTest {
         Activity tos = Robolectric.buildActivity(TermsOfServiceActivity.class, tosIntent).setup().visible().get();
         String loaded = shadowOf((WebView) tos.findViewById(R.id.terms_web_view)).getLastLoadedUrl();
         assertTrue(loaded, loaded.startsWith(server.baseUrl()) && loaded.contains("terms/"));
+        AppRun.shot(tos, "target/terms.png");
         AppRun.tap(tos.findViewById(R.id.accept_terms_button));
         for (int i = 0; i < 200 && !tos.isFinishing(); i++) {
             idle();

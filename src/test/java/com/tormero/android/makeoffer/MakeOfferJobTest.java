@@ -93,6 +93,7 @@ public class MakeOfferJobTest {
 
         String error = offer.getString(R.string.make_offer_empty_price_error);
         String text = AppRun.waitForText(offer, error);
+        AppRun.shot(offer, "target/make-offer-empty.png");
         assertTrue(text, text.contains(error));
         AppRun.settle(3);
         assertTrue(server.store().offers().stream().noneMatch(o -> o.get("item_id").getAsLong() == 104));

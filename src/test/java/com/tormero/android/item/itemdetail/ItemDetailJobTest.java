@@ -108,6 +108,7 @@ public class ItemDetailJobTest {
         }
         assertTrue("gallery photo not drawn", AppRun.isDrawn(galleryPhoto) && galleryPhoto.getDrawable() != null);
         assertTrue("gallery fetched no photo", photoRequests() > photoLoads);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); // the photo fades in
         AppRun.shot(gallery, "target/gallery.png");
     }
 

@@ -36,6 +36,7 @@ import okhttp3.Response;
  * What the page's forms send is posted here as the web view would; then the new password logs in.
  */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class PasswordResetTest {
 
     private static StubServer server;
@@ -65,10 +66,12 @@ public class PasswordResetTest {
                 .putExtra("loginFlowState", 1).putExtra("email", "chloe@example.com").putExtra("authSource", "Search");
         Activity login = Robolectric.buildActivity(LoginActivity.class, loginIntent).setup().visible().get();
         idle();
+        AppRun.shot(login, "target/reset-login.png");
         AppRun.tap(login.findViewById(R.id.reset_password));
         Intent webIntent = waitForStarted(login, TormeRoWebViewActivity.class);
         assertEquals(TormeRoWebViewActivity.class.getName(), webIntent.getComponent().getClassName());
         Activity web = Robolectric.buildActivity(TormeRoWebViewActivity.class, webIntent).setup().visible().get();
+        AppRun.shot(web, "target/reset-web.png");
         String loaded = shadowOf((WebView) web.findViewById(R.id.webView1)).getLastLoadedUrl();
         assertTrue(loaded, loaded.startsWith(server.baseUrl() + "accounts/password/reset/"));
         assertEquals("app", Uri.parse(loaded).getQueryParameter("flavour"));

@@ -30,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /** Log in with a second factor: the server asks for a code, the login form opens the code screen. */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class MFALoginTest {
 
     private static StubServer server;
@@ -58,6 +59,7 @@ public class MFALoginTest {
         assertNotNull(code);
         assertEquals("We sent a 6-digit code to ana@example.com.",
                 ((TextView) mfa.findViewById(R.id.description)).getText().toString());
+        AppRun.shot(mfa, "target/mfa.png");
         AppRun.type(mfa, mfa.getString(R.string.multi_factor_auth_code_hint), code);
         AppRun.tap(mfa.findViewById(R.id.submit_button));
         for (int i = 0; i < 200 && !mfa.isFinishing(); i++) {

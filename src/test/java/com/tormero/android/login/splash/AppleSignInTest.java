@@ -37,6 +37,7 @@ import org.robolectric.RuntimeEnvironment;
  * and the server makes the account.
  */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class AppleSignInTest {
 
     private static StubServer server;
@@ -72,6 +73,7 @@ public class AppleSignInTest {
         assertEquals(AppleSignInActivity.class.getName(), appleIntent.getComponent().getClassName());
 
         Activity apple = Robolectric.buildActivity(AppleSignInActivity.class, appleIntent).setup().visible().get();
+        AppRun.shot(apple, "target/apple-signin.png");
         WebView page = apple.findViewById(R.id.webView1);
         String redirect = appleIntent.getStringExtra("redirectUri") + "?state=" + appleIntent.getStringExtra("loginAuthState")
                 + "&code=apple-code-1";
@@ -84,6 +86,7 @@ public class AppleSignInTest {
         Activity askEmail = Robolectric.buildActivity(GetUserEmailActivity.class, emailIntent).setup().visible().get();
         typeInto(askEmail, R.id.email_text_field, "fay@example.com");
         typeInto(askEmail, R.id.name_text_field, "Fay");
+        AppRun.shot(askEmail, "target/apple-ask-email.png");
         AppRun.tap(askEmail.findViewById(R.id.nextButton));
         assertTrue(askEmail.isFinishing());
         shadowOf(splash).receiveResult(emailIntent, shadowOf(askEmail).getResultCode(), shadowOf(askEmail).getResultIntent());

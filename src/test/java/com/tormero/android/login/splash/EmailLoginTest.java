@@ -29,6 +29,7 @@ import java.time.Duration;
 
 /** Log in with email: the login splash ActivityController.login() opens, then the login screen it hands on to. */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class EmailLoginTest {
 
     private static StubServer server;
@@ -56,15 +57,18 @@ public class EmailLoginTest {
         AppRun.scrollTo(splash.findViewById(R.id.version_build_num_login));
         String version = AppRun.waitForText(splash);
         assertTrue(version, version.contains("Version 1.0 (1)")); // the manifest's version name and code
+        AppRun.shot(splash, "target/login-splash.png");
         AppRun.tap(shown(splash, R.id.email_button));
         idle();
         typeInto(splash, R.id.user_account_field, "ben@example.com");
+        AppRun.shot(splash, "target/login-splash-email.png");
         AppRun.tap(shown(splash, R.id.next_button));
         Intent loginIntent = waitForStarted(splash, LoginActivity.class);
         assertEquals(LoginActivity.class.getName(), loginIntent.getComponent().getClassName());
 
         Activity login = AppRun.follow(loginIntent, 1);
         typeInto(login, R.id.password, "ben-pass-1");
+        AppRun.shot(login, "target/login.png");
         EditText password = editTextIn(shown(login, R.id.password));
         assertTrue("the password shows as dots", password.getTransformationMethod() instanceof PasswordTransformationMethod);
         AppRun.tap(login.findViewById(R.id.action_button));
@@ -95,6 +99,7 @@ public class EmailLoginTest {
             idle();
             Thread.sleep(20);
         }
+        AppRun.shot(login, "target/login-error.png");
         assertEquals("The email or password is not correct.", error.getText().toString());
         ApplicationComponent c = ((TormeRoApplication) RuntimeEnvironment.getApplication()).getAppComponent();
         assertTrue(!c.userUtilProvider().isLoggedIn());

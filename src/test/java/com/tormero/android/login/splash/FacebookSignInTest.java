@@ -48,6 +48,7 @@ import java.util.Base64;
  * finishes the sign-in with the server.
  */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class FacebookSignInTest {
 
     private static StubServer server;
@@ -114,6 +115,7 @@ public class FacebookSignInTest {
             Dialog dialog = ShadowDialog.getLatestDialog();
             shown = dialog == null ? "" : AppRun.visibleText(dialog.getWindow().getDecorView(), new StringBuilder()).toString();
         }
+        AppRun.shot(splash, "target/facebook-no-email.png");
         assertTrue(shown, shown.contains("We need your email address to finish signing up."));
         ApplicationComponent c = ((TormeRoApplication) RuntimeEnvironment.getApplication()).getAppComponent();
         assertFalse(c.userUtilProvider().isLoggedIn());

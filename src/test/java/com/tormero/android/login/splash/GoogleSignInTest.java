@@ -32,6 +32,7 @@ import org.robolectric.RuntimeEnvironment;
  * Ana's Google account), and the app finishes the sign-in with the server.
  */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class GoogleSignInTest {
 
     private static StubServer server;
@@ -57,6 +58,7 @@ public class GoogleSignInTest {
         Intent splashIntent = new Intent(RuntimeEnvironment.getApplication(), LoginSplashActivity.class)
                 .putExtra("authSource", "Search");
         Activity splash = Robolectric.buildActivity(LoginSplashActivity.class, splashIntent).setup().visible().get();
+        AppRun.shot(splash, "target/google-splash.png");
         AppRun.tap(shown(splash, R.id.google_signin_button));
         Intent googleIntent = waitForStarted(splash, com.google.android.gms.auth.api.signin.internal.SignInHubActivity.class);
 

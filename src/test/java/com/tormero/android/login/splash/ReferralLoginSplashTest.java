@@ -33,6 +33,7 @@ import io.branch.referral.PrefHelper;
  * the link's data where Branch keeps its answer for the install, which is where the screen reads it.
  */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class ReferralLoginSplashTest {
 
     private static StubServer server;
@@ -62,6 +63,7 @@ public class ReferralLoginSplashTest {
         Activity screen = AppRun.openLink("ouapp://tormero.com/referral/");
         assertEquals(IncentivizedLoginSplashActivity.class, screen.getClass());
         String text = AppRun.waitForText(screen, "Ben sent you $10");
+        AppRun.shot(screen, "target/referral-splash.png");
         assertTrue(text, text.contains("Ben sent you $10"));
         assertTrue(text, text.contains("Sign up and get $10 off your first purchase"));
         assertTrue(!screen.isFinishing());
