@@ -85,6 +85,9 @@ public class PostItemTest {
         Activity activity = openPostFlow();
         AppRun.shot(activity, "target/post-1-photo-title.png");
         takePhoto(activity);
+        AppRun.shot(activity, "target/post-1-photo-taken.png");
+        // The add-photo tile shows beside the photo (the take/select buttons are gone now).
+        assertTrue(AppRun.isDrawn(((androidx.recyclerview.widget.RecyclerView) activity.findViewById(R.id.photo_viewer_thumbnails)).getChildAt(1)));
         assertTrue(text(activity), text(activity).contains("Drag to reorder. Add 11 more photos"));
         type(activity.findViewById(R.id.itemTitle), title);
         next(activity);
@@ -98,6 +101,7 @@ public class PostItemTest {
         next(activity);
         AppRun.shot(activity, "target/post-4-delivery.png");
         setLocation(activity, "62701");
+        AppRun.shot(activity, "target/post-4-delivery-located.png");
         next(activity);
         AppRun.shot(activity, "target/post-5-preview.png");
         assertTrue(text(activity), text(activity).contains(title));
