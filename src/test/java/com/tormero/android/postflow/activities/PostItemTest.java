@@ -203,7 +203,7 @@ public class PostItemTest {
             step = callers.get(i);
         }
         AppRun.shot(activity, "target/post-vehicle-category.png");
-        assertTrue(text(activity), text(activity).contains("2015 Ford F-150"));
+        assertTrue(text(activity), text(activity).contains("Year, make and model") && text(activity).contains("2015 Ford F-150"));
         type(activity.findViewById(R.id.itemDescription), "One owner, tow package");
         next(activity);
         closeConditionPrompt(activity);
