@@ -424,7 +424,7 @@ public class RatingDisplayer implements RatingActivityContract.Displayer, Select
 
         ratingItemNameTextView.setText(itemToRate.getTitle());
         ratingItemPriceTextView.setText(
-                context.getString(R.string.rating_item_price, PriceFormatterUtil.priceForDisplayWithoutCurrencySymbol(itemToRate.getPrice())));
+                context.getString(R.string.rating_item_price, PriceFormatterUtil.priceForDisplay(itemToRate.getPrice())));
         ratingSubmitButton.setOnClickListener(new ThrottleClickListener() {
             @Override
             public void onClicked(View view) {

@@ -31,6 +31,7 @@ import org.robolectric.RuntimeEnvironment;
  * four stars, adds her own and submits.
  */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class RatingJobTest {
 
     private static StubServer server;
@@ -81,6 +82,8 @@ public class RatingJobTest {
         stars.setRating(4f);
         stars.getOnRatingBarChangeListener().onRatingChanged(stars, 4f, true); // as a tap on the fourth star reports it
         AppRun.settle(2);
+        AppRun.shot(screen, "target/rating-stars.png");
+        assertTrue(AppRun.waitForText(screen, "Sold for $180").contains("Sold for $180"));
         AppRun.tap(screen, "Friendly"); // the server's words for four stars
         AppRun.tap(screen, "Anything else?");
         AppRun.type(AppRun.fieldIn(screen.findViewById(R.id.rating_attributes_custom_edit_text)),
