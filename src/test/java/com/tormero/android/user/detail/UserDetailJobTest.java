@@ -22,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /** View a user's profile: the intent ActivityController.launchFollowActivity builds, against the stub server. */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class UserDetailJobTest {
 
     private static StubServer server;
@@ -44,6 +45,10 @@ public class UserDetailJobTest {
         String text = AppRun.waitForText(screen, "Chloe");
         System.out.println(text);
         assertTrue(text, text.contains("Chloe"));
+        text = AppRun.waitForText(screen, "Following");
+        AppRun.shot(screen, "target/profile-tab.png");
+        assertTrue(text, text.contains("Followers") && text.contains("Following")); // the labels of the two counts
+        assertTrue(!AppRun.isDrawn(screen.findViewById(R.id.network_settings))); // only with the no-network state
     }
     @Test
     public void followingTheUserIsStored() throws Exception {
