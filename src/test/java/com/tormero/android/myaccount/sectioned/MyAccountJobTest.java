@@ -62,6 +62,7 @@ public class MyAccountJobTest {
     public void aNewNameIsSavedFromTheSettings() throws Exception {
         SignIn.as(server, "ben@example.com", "ben-pass-1");
         Activity settings = settingsFromTheHub("Ben");
+        assertTrue(AppRun.waitForText(settings, "Facebook").contains("Facebook")); // the row that connects Facebook
         AppRun.tap(settings, "Ben");
         Activity edit = AppRun.follow(shadowOf(settings).getNextStartedActivity(), 1);
         AppRun.type(edit, "Name", "Benjamin Carter");
