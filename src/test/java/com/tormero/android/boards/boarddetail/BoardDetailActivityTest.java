@@ -186,7 +186,12 @@ public class BoardDetailActivityTest {
         Activity board = AppRun.openLink("ouapp://app/board/" + boardId + "/", 3);
         Activity edit = openEdit(board, "Shared desk");
         AppRun.shot(edit, "target/board-edit-collaborators.png");
-        AppRun.tap(edit.findViewById(R.id.collaborator_recycler_view_layout));
+        String header = AppRun.waitForText(edit, edit.getString(R.string.board_collaborator_title));
+        assertTrue(header, header.contains(edit.getString(R.string.board_collaborator_title)));
+        // the user taps a collaborator's avatar (its row)
+        android.view.View avatar = ((RecyclerView) edit.findViewById(R.id.collaborator_recycler_view)).getChildAt(0);
+        assertTrue(String.valueOf(avatar), avatar != null && AppRun.isDrawn(avatar.findViewById(R.id.thumbnail)));
+        AppRun.tap(avatar);
         Activity collaborators = AppRun.follow(shadowOf(edit).getNextStartedActivity(), 1);
         String text = AppRun.waitForText(collaborators, "Ben Carter");
         AppRun.shot(collaborators, "target/board-collaborators.png");
