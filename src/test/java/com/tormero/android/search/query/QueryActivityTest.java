@@ -16,6 +16,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 
 /**
@@ -23,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
  * the recent queries; a chosen query is submitted to the shared query model the search screen follows.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class QueryActivityTest {
 
     private static StubServer server;
@@ -51,6 +53,7 @@ public class QueryActivityTest {
         AppRun.type(screen, "Search…", "bik");
         String text = AppRun.waitForText(screen, "bike\n");
         assertTrue(text, text.contains("Suggestions\nbike\n"));
+        AppRun.shot(screen, "target/search-query.png");
         AppRun.tap(screen, "bike");
         AppRun.settle();
 
@@ -72,6 +75,7 @@ public class QueryActivityTest {
         // the field still holds the last query; cleared, it offers the recent ones
         AppRun.tap(again.findViewById(R.id.clear_query));
         String text = AppRun.waitForText(again, "road bike\n");
-        assertTrue(text, text.contains("road bike\n"));
+        assertTrue(text, text.contains("Recent searches\nEdit\nroad bike\n"));
+        AppRun.shot(again, "target/search-query-recent.png");
     }
 }
