@@ -782,7 +782,9 @@ final class ApiDispatcher extends Dispatcher {
         String asked = r.q("radius") == null ? "" : r.q("radius");
         for (String miles : new String[] {"5", "10", "20", "30", "50", ""}) {
             String label = miles.isEmpty() ? "Maximum" : miles + " miles";
-            radius.getAsJsonArray("options").add(optionValue(label, miles, miles.equals(asked), miles.isEmpty()));
+            JsonObject stop = optionValue(label, miles, miles.equals(asked), miles.isEmpty());
+            stop.addProperty("label_short", miles.isEmpty() ? "Max" : miles); // the slider's stop, under the track
+            radius.getAsJsonArray("options").add(stop);
         }
         if (place != null) {
             radius.addProperty("label_short", stringOf(place, "city") + ", " + stringOf(place, "state")
@@ -1507,6 +1509,9 @@ final class ApiDispatcher extends Dispatcher {
         metadata.add("title", item.get("title"));
         metadata.add("item_state", item.get("state"));
         metadata.addProperty("chart_summary", longOf(item, "view_count") + " views, " + offers + " offers");
+        if (item.has("photos") && item.getAsJsonArray("photos").size() > 0) { // the item's picture beside its title
+            metadata.add("image", photoJson(item.getAsJsonArray("photos").get(0).getAsString()).getAsJsonObject("images").getAsJsonObject("list"));
+        }
         JsonArray series = new JsonArray();
         series.add(chartSeries("Views", "#2E7D32", longOf(item, "view_count")));
         series.add(chartSeries("Offers", "#1565C0", offers));

@@ -79,6 +79,7 @@ public class SortAndFilterActivityTest {
         slideTo(sort.findViewById(R.id.distance_slider), 0.2);
         text = AppRun.waitForText(sort, "10 miles");
         AppRun.shot(sort, "target/sort-and-filter.png");
+        assertTrue(text, text.contains("10 miles\n5\n10\n20\n30\n50\nMax\n"));
         AppRun.tap(sort.findViewById(R.id.sort_filter_apply));
         assertTrue(sort.isFinishing());
         shadowOf(feed).receiveResult(sortIntent, shadowOf(sort).getResultCode(), shadowOf(sort).getResultIntent());
