@@ -16,6 +16,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The alerts inbox: a buyer's question about Ana's jacket shows in her messages tab, under the
@@ -23,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
  * With Edit she hides a message, and finds it under Hidden alerts.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AlertsJobTest {
 
     private static StubServer server;
@@ -46,6 +48,10 @@ public class AlertsJobTest {
         assertTrue(String.valueOf(alerts), alerts instanceof AlertsActivity);
         String text = AppRun.waitForText(alerts, "Does the jacket have a hood?");
         assertTrue(text, text.contains("Does the jacket have a hood?") && text.contains("Ben"));
+        AppRun.shot(alerts, "target/alerts-inbox.png");
+        AppRun.tap(alerts, "Notifications");
+        AppRun.waitForText(alerts);
+        AppRun.shot(alerts, "target/alerts-notifications.png");
     }
 
     /** Edit in the toolbar, pick a message, Archive: it leaves the inbox and shows under Hidden alerts. */
@@ -65,6 +71,7 @@ public class AlertsJobTest {
         AppRun.tap(alerts, "Hidden alerts");
         Activity hidden = AppRun.follow(shadowOf(alerts).getNextStartedActivity());
         text = AppRun.waitForText(hidden, "Can I try the bike first?");
+        AppRun.shot(hidden, "target/alerts-hidden.png");
         assertTrue(text, text.contains("Can I try the bike first?"));
     }
 }

@@ -12,10 +12,12 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 
 /** The location picker keeps a ZIP the server's geocoder does not know and says so (a known one: SortAndFilterActivityTest). */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ChangeLocationActivityTest {
 
     private static StubServer server;
@@ -39,6 +41,7 @@ public class ChangeLocationActivityTest {
         AppRun.tap(screen.findViewById(R.id.saveLocation));
         String text = AppRun.waitForText(screen, "Enter a valid ZIP code");
         assertTrue(!screen.isFinishing());
+        AppRun.shot(screen, "target/change-location-invalid.png");
         assertTrue(text, text.contains("Enter a valid ZIP code"));
     }
 }
