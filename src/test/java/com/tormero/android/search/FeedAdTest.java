@@ -25,10 +25,12 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 
 /** Ads in the home feed: the server's ad slot becomes an ad tile; the ad network has no ad, so the tile shows the house ad. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FeedAdTest {
 
     private static StubServer server;
@@ -78,6 +80,7 @@ public class FeedAdTest {
             houseAd = tile == null ? null : ((ViewGroup) tile.itemView).getChildAt(0);
         }
         assertTrue("house ad not drawn: " + houseAd, houseAd instanceof ImageView);
+        AppRun.shot(screen, "target/feed-ad.png");
         AppRun.tap(houseAd);
         Activity categories = AppRun.follow(shadowOf(screen).getNextStartedActivity());
         assertTrue(String.valueOf(categories), categories instanceof SearchCategoriesActivity);

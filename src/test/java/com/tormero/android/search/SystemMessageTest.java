@@ -17,10 +17,12 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 
 /** A message from the server to a user (seeded for Chloe) shows at the top of the home screen once she signs in. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SystemMessageTest {
 
     private static final String MESSAGE = "Add a shipping address to sell with shipping";
@@ -42,6 +44,7 @@ public class SystemMessageTest {
         SignIn.as(server, "chloe@example.com", "chloe-pass-1"); // the new login fetches her messages
         String shown = AppRun.waitForText(home, MESSAGE);
         assertTrue(shown, shown.contains(MESSAGE));
+        AppRun.shot(home, "target/system-message.png");
 
         AppRun.tap(home.findViewById(R.id.system_message_close));
         AppRun.settle();
