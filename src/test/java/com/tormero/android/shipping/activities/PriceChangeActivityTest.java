@@ -51,7 +51,9 @@ public class PriceChangeActivityTest {
     @Test
     public void buyerLowersHerOfferAndSeesTheNewTotal() throws Exception {
         Activity buyAndShip = AppRun.openLink("https://tormero.com/shipping/view_offer/item/102/discussion/1/buyer/1", 3);
-        AppRun.waitForText(buyAndShip, "126.99");
+        String before = AppRun.waitForText(buyAndShip, "126.99");
+        // no card on file: the card row asks for one
+        assertTrue(before, before.contains("Add a payment method"));
         AppRun.shot(buyAndShip, "target/price-change.png");
         AppRun.tap(buyAndShip.findViewById(R.id.price_change));
         Intent toPrice = shadowOf(buyAndShip).getNextStartedActivityForResult().intent;
