@@ -57,6 +57,8 @@ public class BuyerViewQRCodePayActivityTest {
                 .putExtra("itemId", 102L).putExtra("buyerId", 1L).putExtra("transactionId", id), 1);
         String text = AppRun.waitForText(screen, "$100.00");
         assertTrue(text, text.contains("$100.00"));
+        text = AppRun.waitForText(screen, "Ask the seller to scan this code.");
+        assertTrue(text, text.contains("Ask the seller to scan this code."));
         assertTrue("QR code not drawn", AppRun.isDrawn(screen.findViewById(R.id.qr_code)));
         AppRun.shot(screen, "target/qr-code.png");
         AppRun.waitForRealtimeChannel("notification:user-1");
