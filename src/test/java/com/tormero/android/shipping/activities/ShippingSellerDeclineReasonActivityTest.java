@@ -54,7 +54,9 @@ public class ShippingSellerDeclineReasonActivityTest {
         String id = ServerCalls.paidShippingOffer(server, 102);
         Activity screen = declineReasonScreen(102);
         assertTrue(screen instanceof ShippingSellerDeclineReasonActivity);
-        AppRun.waitForText(screen, "The offer is too low");
+        String text = AppRun.waitForText(screen, "The offer is too low");
+        // the header names the buyer
+        assertTrue(text, text.contains("Ana Lopez"));
         AppRun.shot(screen, "target/decline-reason.png");
 
         // the suggestion is a button around the reason's text
