@@ -161,7 +161,7 @@ public class ChatJobTest {
     }
 
     /** Each text is drawn, each below the one before it. */
-    public static void assertDrawnInOrder(Activity chat, String... texts) {
+    private static void assertDrawnInOrder(Activity chat, String... texts) {
         int[] at = new int[2];
         int above = Integer.MIN_VALUE;
         for (String text : texts) {

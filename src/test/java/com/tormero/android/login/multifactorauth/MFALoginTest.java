@@ -17,7 +17,6 @@ import com.tormero.R;
 import com.tormero.android.application.TormeRoApplication;
 import com.tormero.android.dagger.ApplicationComponent;
 import com.tormero.android.login.loginsignup.LoginActivity;
-import com.tormero.android.login.splash.EmailLoginTest;
 import com.tormero.stubserver.StubServer;
 
 import org.junit.AfterClass;
