@@ -202,6 +202,7 @@ final class ApiDispatcher extends Dispatcher {
         route("GET", "shipping/v1/return/{tid}/seller/view", r -> sellerStep(r, t -> returnView(t, false)));
         route("POST", "shipping/v1/return/{tid}/seller/accept", r -> sellerStep(r, this::acceptReturn));
         route("POST", "shipping/v1/return/{tid}/seller/decline", r -> sellerStep(r, t -> declineReturn(r, t)));
+        route("GET", "ptppayments/v1/payment/{pid}/wimm", this::ptpWimm);
         // boards
         route("GET", "offer_boards/v1/boards", this::boardList);
         route("POST", "offer_boards/v1/boards", this::createBoard);
@@ -3455,8 +3456,21 @@ final class ApiDispatcher extends Dispatcher {
         return step(r, true, action);
     }
 
+    /** Each step of a return has as many days as the buyer had to inspect the item. */
+    static final long RETURN_WINDOW_MILLIS = INSPECTION_DAYS * 24L * 60 * 60 * 1000;
+
     private static long inspectionEnds(JsonObject t) {
-        return t.get("shipped_at").getAsLong() + INSPECTION_DAYS * 24L * 60 * 60 * 1000;
+        return t.get("shipped_at").getAsLong() + RETURN_WINDOW_MILLIS;
+    }
+
+    /** When the seller's time to accept or decline the buyer's return request ends. */
+    private static long answerEnds(JsonObject t) {
+        return t.get("return_requested_at").getAsLong() + RETURN_WINDOW_MILLIS;
+    }
+
+    /** When an accepted return ends: the buyer has this long to send the item back. */
+    private static long acceptedReturnEnds(JsonObject t) {
+        return t.get("return_accepted_at").getAsLong() + RETURN_WINDOW_MILLIS;
     }
 
     private static boolean inspecting(JsonObject t) {
@@ -3479,9 +3493,11 @@ final class ApiDispatcher extends Dispatcher {
                 view = "BuyerViewInspectionClosed";
             }
         } else if ("RETURN_REQUESTED".equals(state)) {
-            view = "SellerViewBuyerRequestedReturn";
+            view = System.currentTimeMillis() < answerEnds(t)
+                    ? "SellerViewBuyerRequestedReturn" : "SellerViewBuyerRequestedReturnExpired";
         } else if ("RETURN_ACCEPTED".equals(state)) {
-            view = "SellerViewSellerAcceptedReturn";
+            view = System.currentTimeMillis() < acceptedReturnEnds(t)
+                    ? "SellerViewSellerAcceptedReturn" : "SellerViewSellerAcceptedReturnExpired";
         } else if ("RETURN_DECLINED".equals(state)) {
             view = "SellerViewSellerDeclinedReturn";
         }
@@ -3492,6 +3508,12 @@ final class ApiDispatcher extends Dispatcher {
         data.addProperty("payment_id", stringOf(t, "payment_id"));
         data.addProperty("item_id", stringOf(t, "item_id"));
         data.add("item_title", item.get("title"));
+        JsonArray photos = item.getAsJsonArray("photos");
+        data.addProperty("item_image_url", photos != null && photos.size() > 0 ? photoUrl(photos.get(0).getAsString()) : null);
+        for (String side : new String[] {"seller", "buyer"}) {
+            JsonObject u = store.user(longOf(t, side + "_id"));
+            data.addProperty(side + "_image_url", photoUrl(u != null && u.has("avatar_uuid") ? u.get("avatar_uuid").getAsString() : Store.DEFAULT_AVATAR));
+        }
         data.addProperty("item_price", money(cents(t.get("buyer_offer_price").getAsDouble())));
         data.addProperty("inspection_time", date(t.get("shipped_at").getAsLong()) + "Z");
         data.addProperty("inspection_expiration_time", date(inspectionEnds(t)) + "Z");
@@ -3501,8 +3523,15 @@ final class ApiDispatcher extends Dispatcher {
             // the seller has as many days to answer a return as the buyer had to ask for it
             long asked = t.get("return_requested_at").getAsLong();
             data.addProperty("buyer_request_return_time", date(asked) + "Z");
-            data.addProperty("buyer_request_return_expiration_time", date(asked + INSPECTION_DAYS * 24L * 60 * 60 * 1000) + "Z");
-            data.addProperty("seller_accept_return_expiration_time", date(asked + INSPECTION_DAYS * 24L * 60 * 60 * 1000) + "Z");
+            data.addProperty("buyer_request_return_expiration_time", date(answerEnds(t)) + "Z");
+            // once the seller declined, or let the time to answer pass, the buyer has as long to ask for buyer protection
+            long refused = t.has("return_declined_at") ? t.get("return_declined_at").getAsLong() : answerEnds(t);
+            if ("RETURN_DECLINED".equals(state) || "RETURN_REQUESTED".equals(state) && System.currentTimeMillis() >= refused) {
+                data.addProperty("buyer_protection_claim_expiration_time", date(refused + RETURN_WINDOW_MILLIS) + "Z");
+            }
+        }
+        if (t.has("return_accepted_at")) {
+            data.addProperty("seller_accept_return_expiration_time", date(acceptedReturnEnds(t)) + "Z");
         }
         data.addProperty("buyer_name", buyerUser == null ? "" : stringOf(buyerUser, "name"));
         data.add("return_reason", t.get("return_reason"));
@@ -3556,11 +3585,15 @@ final class ApiDispatcher extends Dispatcher {
         if (!"RETURN_REQUESTED".equals(stringOf(t, "transaction_state"))) {
             return fail(409, "There is no return to accept.");
         }
+        if (System.currentTimeMillis() >= answerEnds(t)) {
+            return fail(409, "The time to answer this return has passed.");
+        }
         long total = cents(t.get("buyer_total_cost").getAsDouble());
         long payout = cents(t.get("seller_payout").getAsDouble());
         store.ledgerEntry(longOf(t, "seller_id"), longOf(t, "buyer_id"), payout, longOf(t, "item_id"), "refund");
         store.ledgerEntry(ESCROW, longOf(t, "buyer_id"), total - payout, longOf(t, "item_id"), "refund");
         t.addProperty("transaction_state", "RETURN_ACCEPTED");
+        t.addProperty("return_accepted_at", System.currentTimeMillis());
         return returnView(t, false);
     }
 
@@ -3568,12 +3601,16 @@ final class ApiDispatcher extends Dispatcher {
         if (!"RETURN_REQUESTED".equals(stringOf(t, "transaction_state"))) {
             return fail(409, "There is no return to decline.");
         }
+        if (System.currentTimeMillis() >= answerEnds(t)) {
+            return fail(409, "The time to answer this return has passed.");
+        }
         String reason = stringOf(r.json(), "decline_return_reason");
         if (reason == null || reason.isBlank()) {
             return fail(400, "Please say why you decline the return.");
         }
         t.addProperty("decline_return_reason", reason.trim());
         t.addProperty("transaction_state", "RETURN_DECLINED");
+        t.addProperty("return_declined_at", System.currentTimeMillis());
         return ok(new JsonObject());
     }
 
@@ -3594,13 +3631,54 @@ final class ApiDispatcher extends Dispatcher {
         }
         String state = stringOf(t, "transaction_state");
         boolean paidOut = "SELLER_ACCEPTED_OFFER".equals(state) || "SHIPPED".equals(state);
+        long payout = cents(t.get("seller_payout").getAsDouble());
+        JsonObject data = wimmData(r.viewerId, t, payout, cents(t.get("seller_commission_cost").getAsDouble()),
+                stringOf(t, "seller_commission_rate"), cents(t.get("buyer_offer_price").getAsDouble()), paidOut,
+                paidOut ? "Payment sent" : "Waiting for your answer",
+                paidOut ? "$" + money(payout) + " is on its way to your account."
+                        : "The buyer's payment is held until you accept the offer.");
+        data.getAsJsonObject("payment_info").addProperty("seller_shipping_price", money(cents(SHIPPING_PRICE)));
+        return ok(data);
+    }
+
+    /** Where is my money for an in-person sale: the same view, from the stored in-person transaction. */
+    private MockResponse ptpWimm(Req r) {
+        MockResponse login = requireLogin(r);
+        if (login != null) {
+            return login;
+        }
+        JsonObject t = null;
+        for (JsonObject candidate : store.ptpTransactions) {
+            if (longOf(candidate, "payment_id") == r.longParam("pid") && longOf(candidate, "seller_id") == r.viewerId) {
+                t = candidate;
+            }
+        }
+        if (t == null) {
+            return fail(404, "This payment does not exist.");
+        }
+        String state = stringOf(t, "transaction_state");
+        boolean paidOut = "BUYER_COMPLETED_SALE".equals(state);
+        boolean held = "BUYER_MADE_OFFER".equals(state) || "SELLER_ACCEPTED_OFFER".equals(state);
+        long offer = longOf(t, "offer_cents");
+        long commission = Math.round(offer * COMMISSION_RATE);
+        JsonObject data = wimmData(r.viewerId, t, offer - commission, commission,
+                String.format(Locale.US, "%.0f%%", COMMISSION_RATE * 100), offer, paidOut,
+                paidOut ? "Payment sent" : held ? "Payment on hold" : "Payment returned",
+                paidOut ? "$" + money(offer - commission) + " is on its way to your account."
+                        : held ? "The buyer's payment is held until the buyer completes the sale."
+                        : "The buyer's payment went back to the buyer.");
+        return ok(data);
+    }
+
+    /** The payment, item and status parts of a seller's where-is-my-money view, under the names WimmInfo reads. */
+    private JsonObject wimmData(long viewerId, JsonObject t, long payout, long commission, String commissionRate,
+                                long offer, boolean paidOut, String title, String body) {
         JsonObject payment = new JsonObject();
         payment.add("id", t.get("payment_id"));
-        payment.addProperty("seller_payout_amount", money(cents(t.get("seller_payout").getAsDouble())));
-        payment.addProperty("commission_amount", money(cents(t.get("seller_commission_cost").getAsDouble())));
-        payment.add("commission_rate", t.get("seller_commission_rate"));
-        payment.addProperty("seller_shipping_price", money(cents(SHIPPING_PRICE)));
-        payment.addProperty("buyer_offer_price", money(cents(t.get("buyer_offer_price").getAsDouble())));
+        payment.addProperty("seller_payout_amount", money(payout));
+        payment.addProperty("commission_amount", money(commission));
+        payment.addProperty("commission_rate", commissionRate);
+        payment.addProperty("buyer_offer_price", money(offer));
         payment.addProperty("payment_status", paidOut ? 1 : 0);
         for (JsonElement e : store.ledger) {
             if (e.getAsJsonObject().get("id").getAsLong() == longOf(t, "payment_id")) {
@@ -3608,7 +3686,7 @@ final class ApiDispatcher extends Dispatcher {
                 payment.addProperty("payment_date", e.getAsJsonObject().get("date").getAsString() + ".000Z");
             }
         }
-        for (JsonElement e : userArray(r.viewerId, "deposit_methods")) {
+        for (JsonElement e : userArray(viewerId, "deposit_methods")) {
             if (e.getAsJsonObject().get("default").getAsBoolean()) {
                 JsonObject deposit = new JsonObject();
                 deposit.add("uuid", e.getAsJsonObject().get("id"));
@@ -3623,23 +3701,21 @@ final class ApiDispatcher extends Dispatcher {
         JsonObject itemInfo = new JsonObject();
         itemInfo.add("item_id", t.get("item_id"));
         itemInfo.add("item_title", item.get("title"));
-        itemInfo.addProperty("item_price", money(cents(t.get("buyer_offer_price").getAsDouble())));
+        itemInfo.addProperty("item_price", money(offer));
         JsonArray photos = item.getAsJsonArray("photos");
         itemInfo.addProperty("item_image", photos != null && photos.size() > 0 ? photoUrl(photos.get(0).getAsString()) : "");
         JsonObject buyer = store.user(longOf(t, "buyer_id"));
         JsonObject view = new JsonObject();
         view.addProperty("status_warning_level", paidOut ? "none" : "warning");
-        view.addProperty("status_title", paidOut ? "Payment sent" : "Waiting for your answer");
-        view.addProperty("status_body", paidOut
-                ? "$" + money(cents(t.get("seller_payout").getAsDouble())) + " is on its way to your account."
-                : "The buyer's payment is held until you accept the offer.");
+        view.addProperty("status_title", title);
+        view.addProperty("status_body", body);
         view.addProperty("buyer_name", buyer == null ? "" : stringOf(buyer, "name"));
         view.addProperty("hide_receipt", paidOut ? 0 : 1);
         JsonObject data = new JsonObject();
         data.add("payment_info", payment);
         data.add("item_info", itemInfo);
         data.add("view_info", view);
-        return ok(data);
+        return data;
     }
 
     // ---- boards ---------------------------------------------------------------------------------

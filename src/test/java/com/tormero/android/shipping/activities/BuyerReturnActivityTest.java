@@ -2,10 +2,12 @@ package com.tormero.android.shipping.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 
 import com.google.gson.JsonObject;
+import com.tormero.android.rating.RatingActivity;
 import com.tormero.android.testing.AppRun;
 import com.tormero.android.testing.SignIn;
 import com.tormero.android.testing.ServerCalls;
@@ -57,6 +59,38 @@ public class BuyerReturnActivityTest {
         requestReturn(server, transactionId, "");
 
         assertEquals("SHIPPED", server.store().transaction(transactionId).get("transaction_state").getAsString());
+    }
+
+    @Test
+    public void afterSayingTheItemLooksGoodTheBuyerIsAskedToRateTheSeller() throws Exception {
+        String transactionId = shippedSale(server,
+                ServerCalls.postedItem(server, "ben@example.com", "ben-pass-1", "Oak side table", "62701"), "ben@example.com", "ben-pass-1");
+        SignIn.as(server, "ana@example.com", "ana-pass-1");
+        Activity screen = AppRun.openLink("https://tormero.com/shipping/buyer_return/" + transactionId, 3);
+        AppRun.waitForText(screen, "The item looks good");
+        AppRun.tap(screen, "The item looks good");
+        AppRun.settle(20);
+        assertEquals("INSPECTION_CLOSED", server.store().transaction(transactionId).get("transaction_state").getAsString());
+        assertEquals(RatingActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+
+        screen = AppRun.openLink("https://tormero.com/shipping/buyer_return/" + transactionId, 3);
+        String text = AppRun.waitForText(screen, "Rate the seller");
+        assertTrue(text, text.contains("Inspect") && !text.contains("Request a return"));
+        AppRun.shot(screen, "target/buyer-inspection-closed.png");
+    }
+
+    @Test
+    public void afterThreeDaysTheInspectionHasEnded() throws Exception {
+        String transactionId = shippedSale(server, 103, "chloe@example.com", "chloe-pass-1");
+        JsonObject t = server.store().transaction(transactionId);
+        t.addProperty("shipped_at", t.get("shipped_at").getAsLong() - 4L * 24 * 60 * 60 * 1000);
+
+        SignIn.as(server, "ana@example.com", "ana-pass-1");
+        Activity screen = AppRun.openLink("https://tormero.com/shipping/buyer_return/" + transactionId, 3);
+        String text = AppRun.waitForText(screen, "Inspection period ended");
+        assertTrue(text, text.contains("The time to inspect this item has passed") && text.contains("Ended ")
+                && text.contains("Rate the seller") && !text.contains("Request a return"));
+        AppRun.shot(screen, "target/buyer-inspection-expired.png");
     }
 
     /**

@@ -95,6 +95,64 @@ public class SellerReturnActivityTest {
         assertFalse(screen.isFinishing());
     }
 
+    @Test
+    public void sellerReopensAnAcceptedReturnAndLaterSeesItsTimeEnded() throws Exception {
+        String id = returnRequested(ServerCalls.postedItem(server, "ben@example.com", "ben-pass-1", "Oak side table", "62701"),
+                "ben@example.com", "ben-pass-1");
+        ServerCalls.post(server, ServerCalls.logIn(server, "ben@example.com", "ben-pass-1"), "shipping/v1/return/" + id + "/seller/accept", "{}");
+
+        Activity screen = open(id, "ben@example.com", "ben-pass-1");
+        String text = AppRun.waitForText(screen, "Refund to the buyer: $106.99");
+        assertTrue(text, text.contains("Oak side table") && text.contains("Ana Lopez asked for a refund")
+                && text.contains("Item damaged") && text.contains("You were paid: $90") && text.contains("What happens next"));
+        AppRun.shot(screen, "target/seller-return-accepted-reopened.png");
+
+        // the buyer's three days to send the item back pass
+        JsonObject t = server.store().transaction(id);
+        t.addProperty("return_accepted_at", t.get("return_accepted_at").getAsLong() - FOUR_DAYS);
+        screen = open(id, "ben@example.com", "ben-pass-1");
+        text = AppRun.waitForText(screen, "The buyer had 3 days to send the item back.");
+        assertTrue(text, text.contains("Ana Lopez asked for a refund") && text.contains("Item damaged"));
+        AppRun.shot(screen, "target/seller-return-accepted-expired.png");
+    }
+
+    @Test
+    public void sellerReopensADeclinedReturn() throws Exception {
+        String id = returnRequested(ServerCalls.postedItem(server, "ben@example.com", "ben-pass-1", "Pine bench", "62701"),
+                "ben@example.com", "ben-pass-1");
+        ServerCalls.post(server, ServerCalls.logIn(server, "ben@example.com", "ben-pass-1"), "shipping/v1/return/" + id + "/seller/decline",
+                "{\"decline_return_reason\":\"It left here intact\"}");
+
+        Activity screen = open(id, "ben@example.com", "ben-pass-1");
+        String text = AppRun.waitForText(screen, "Refund declined");
+        assertTrue(text, text.contains("Pine bench") && text.contains("Ana Lopez asked for a refund") && text.contains("Item damaged")
+                && text.contains("Refund to the buyer: $106.99")
+                && text.contains("You declined the refund. The buyer may ask for buyer protection until "));
+        AppRun.shot(screen, "target/seller-return-declined-reopened.png");
+    }
+
+    @Test
+    public void afterTheSellersTimeToAnswerTheReturnCanNoLongerBeAnswered() throws Exception {
+        String id = returnRequested(ServerCalls.postedItem(server, "ben@example.com", "ben-pass-1", "Maple stool", "62701"),
+                "ben@example.com", "ben-pass-1");
+        JsonObject t = server.store().transaction(id);
+        t.addProperty("return_requested_at", t.get("return_requested_at").getAsLong() - FOUR_DAYS);
+
+        Activity screen = open(id, "ben@example.com", "ben-pass-1");
+        String text = AppRun.waitForText(screen, "The time to answer has passed.");
+        assertTrue(text, text.contains("Ana Lopez asked for a refund") && text.contains("Item damaged")
+                && text.contains("The buyer may ask for buyer protection until "));
+        assertFalse(text, text.contains("Accept return"));
+        AppRun.shot(screen, "target/seller-return-requested-expired.png");
+
+        JsonObject answer = ServerCalls.post(server, ServerCalls.logIn(server, "ben@example.com", "ben-pass-1"),
+                "shipping/v1/return/" + id + "/seller/accept", "{}");
+        assertEquals(409, answer.getAsJsonObject("status").get("code").getAsInt());
+        assertEquals("RETURN_REQUESTED", t.get("transaction_state").getAsString());
+    }
+
+    private static final long FOUR_DAYS = 4L * 24 * 60 * 60 * 1000;
+
     private Activity open(String transactionId, String email, String password) throws Exception {
         SignIn.as(server, email, password);
         return AppRun.openLink("https://tormero.com/shipping/seller_return/" + transactionId, 3);

@@ -73,6 +73,25 @@ public class WimmActivityTest {
                 .contains("Payment sent"));
     }
 
+    @Test
+    public void sellerSeesTheInPersonSalesPayout() throws Exception {
+        String ana = ServerCalls.logIn(server, "ana@example.com", "ana-pass-1");
+        String id = ServerCalls.post(server, ana, "ptppayments/v1/transaction/item/103/buyer/1", "{\"offer_price\":\"60\"}")
+                .getAsJsonObject("data").get("transaction_id").getAsString();
+        ServerCalls.post(server, ana, "ptppayments/v1/transaction/" + id + "/buyer/complete_sale",
+                "{\"payment_method_token\":\"tok_4242\",\"virtual_payment_type\":\"google_pay\"}");
+        long paymentId = server.store().ptpTransactions().get(0).get("payment_id").getAsLong();
+        SignIn.as(server, "chloe@example.com", "chloe-pass-1");
+
+        Activity screen = AppRun.openLink("https://tormero.com/ptp/payment/" + paymentId + "/wimm", 3);
+        String text = AppRun.waitForText(screen, "Payment sent");
+        AppRun.shot(screen, "target/wimm-in-person.png");
+
+        assertTrue(screen instanceof WimmActivity);
+        assertTrue(text, text.contains("$54.00 is on its way to your account.") && text.contains("Noise-cancelling headphones"));
+        assertTrue(text, text.contains("Transaction ID: " + paymentId));
+    }
+
     /** Ana pays 100 for Ben's item and Ben accepts: the payment id of that sale. */
     private long acceptedSale(long itemId) throws Exception {
         String seller = ServerCalls.logIn(server, "ben@example.com", "ben-pass-1");
