@@ -526,6 +526,7 @@ final class ApiDispatcher extends Dispatcher {
         v.addProperty("post_date", date(created));
         v.addProperty("post_date_ago", ago(created));
         v.addProperty("view_count", longOf(item, "view_count"));
+        v.addProperty("view_count_overall", longOf(item, "view_count"));
         int discussions = 0;
         for (JsonObject d : store.discussions.values()) {
             if (longOf(d, "item_id") == id) {
@@ -1576,6 +1577,10 @@ final class ApiDispatcher extends Dispatcher {
                 if (on != null) {
                     slot.add("current_item_id", on.get("id"));
                     slot.add("current_item_title", on.get("title"));
+                    slot.addProperty("view_count_overall", longOf(on, "view_count"));
+                    if (on.getAsJsonArray("photos").size() > 0) {
+                        slot.addProperty("get_img_permalink_small", photoUrl(on.getAsJsonArray("photos").get(0).getAsString()));
+                    }
                 }
                 inventory.add(slot);
             }
@@ -1609,16 +1614,31 @@ final class ApiDispatcher extends Dispatcher {
         return raw(200, body);
     }
 
-    /** The subscriptions a user may take, each marked purchased when the user holds one. */
+    /**
+     * The subscriptions a user may take, each marked purchased when the user holds one; the held tier (else the first) is
+     * preselected; a tier not held is an UPGRADE or DOWNGRADE (by price) from a held one, else NONE; its button buys or manages.
+     */
     private JsonObject promoUserContext(long userId) {
+        JsonObject held = null;
+        for (JsonObject product : store.promoProducts) {
+            if (product.has("subscription") && store.promotions().stream().anyMatch(p -> longOf(p, "user_id") == userId
+                    && stringOf(product, "promo_type").equals(stringOf(p, "promo_type")))) {
+                held = product;
+            }
+        }
         JsonArray subscriptions = new JsonArray();
         for (JsonObject product : store.promoProducts) {
             if (product.has("subscription")) {
                 JsonObject s = product.deepCopy();
                 s.remove("subscription");
                 s.addProperty("available", true);
-                s.addProperty("is_purchased", store.promotions().stream().anyMatch(p -> longOf(p, "user_id") == userId
-                        && stringOf(product, "promo_type").equals(stringOf(p, "promo_type"))));
+                s.addProperty("is_purchased", product == held);
+                s.addProperty("preselected", held == null ? subscriptions.size() == 0 : product == held);
+                long price = product.getAsJsonObject("payment_data_android").get("microunits").getAsLong();
+                s.addProperty("switch_option", held == null || product == held ? "NONE"
+                        : price > held.getAsJsonObject("payment_data_android").get("microunits").getAsLong() ? "UPGRADE" : "DOWNGRADE");
+                s.addProperty("button_text", product == held ? "Manage subscription"
+                        : stringOf(product.getAsJsonObject("confirmation_interstitial"), "button_text"));
                 subscriptions.add(s);
             }
         }

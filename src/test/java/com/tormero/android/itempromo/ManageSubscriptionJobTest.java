@@ -6,10 +6,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
 import com.tormero.R;
 import com.tormero.android.database.currentuser.CurrentUserDB;
+import com.tormero.android.dto.User;
+import com.tormero.android.sellfaster.SellFasterActivity;
 import com.tormero.android.testing.AppRun;
+import com.tormero.android.testing.ServerCalls;
 import com.tormero.android.testing.SignIn;
 import com.tormero.stubserver.StubServer;
 import org.junit.AfterClass;
@@ -19,8 +25,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
-/** Manage the subscription: the link opens the screen, and "take me there" opens the store's subscriptions page. */
+/**
+ * Manage the subscription: the link opens the screen, and "take me there" opens the store's subscriptions page. Using a
+ * Promote Plus held already: swapping it onto another listing, and moving it on when its listing sells.
+ */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ManageSubscriptionJobTest {
@@ -63,5 +73,63 @@ public class ManageSubscriptionJobTest {
         Activity screen = AppRun.openLink("ouapp://tormero.com/accounts/subscription/manage");
         assertFalse(screen instanceof ManageSubscriptionActivity);
         assertTrue(screen.getClass().getName(), screen.getClass().getName().contains("Login"));
+    }
+
+    /** Whether the server holds a promotion of the user's on the listing. */
+    private static boolean promotionOn(long userId, long itemId) {
+        return server.store().promotions().stream()
+                .anyMatch(p -> p.get("user_id").getAsLong() == userId && p.get("item_id").getAsLong() == itemId);
+    }
+
+    /** Each Promote Plus Ana holds is on a listing: promoting another asks which to move; Swap moves that one. */
+    @Test
+    public void promotePlusOnAnotherListingSwapsAPromotion() throws Exception {
+        User ana = SignIn.as(server, "ana@example.com", "ana-pass-1");
+        long lamp = ServerCalls.post(server, ana.getToken(), "postflow/v1/items", "{\"title\": \"Desk lamp\", \"price\": 15}")
+                .getAsJsonObject("data").getAsJsonObject("item").get("id").getAsLong();
+        ServerCalls.promotePlusBoughtEarlier(server, ana.getToken(), 104);
+        ServerCalls.promotePlusBoughtEarlier(server, ana.getToken(), lamp);
+        Activity promote = AppRun.openLink("ouapp://tormero.com/selling/promoteItem/101");
+        if (!(promote instanceof SellFasterActivity)) {
+            AppRun.waitForText(promote);
+            promote = AppRun.follow(shadowOf(promote).getNextStartedActivity());
+        }
+        AppRun.waitForText(promote);
+        AppRun.tap(promote, "Promote Plus");
+        AppRun.tap(promote.findViewById(R.id.sell_faster_next));
+        Activity swap = AppRun.follow(shadowOf(promote).getNextStartedActivity());
+        assertEquals(SubscriptionSwapActivity.class, swap.getClass());
+        String text = AppRun.waitForText(swap, "Desk lamp");
+        AppRun.shot(swap, "target/swap-promote-plus.png");
+        assertTrue(text, text.contains("Move your promotion to Road bike, 54 cm frame?") && text.contains("Winter jacket, size M"));
+        RecyclerView rows = swap.findViewById(R.id.swap_option_recycler);
+        View jacket = rows.getChildAt(0);
+        assertTrue(AppRun.visibleText(jacket, new StringBuilder()).toString().contains("Winter jacket, size M"));
+        AppRun.tapText(jacket, "Swap");
+        for (int i = 0; i < 50 && !promotionOn(1, 101); i++) AppRun.settle(1);
+        assertTrue(promotionOn(1, 101));
+        assertFalse(promotionOn(1, 104));
+    }
+
+    /** Chloe's Promote Plus is on her car; she marks it sold: the screen offers her other listing, and Use here moves it there. */
+    @Test
+    public void sellingThePromotedListingOffersToMoveThePromotion() throws Exception {
+        User chloe = SignIn.as(server, "chloe@example.com", "chloe-pass-1");
+        ServerCalls.promotePlusBoughtEarlier(server, chloe.getToken(), 106);
+        Activity dashboard = AppRun.openLink("ouapp://app/item/106/dashboard/markAsSold", 3);
+        AppRun.settle(20);
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertTrue("no confirmation", confirm != null && confirm.isShowing());
+        AppRun.tapText(confirm.getWindow().getDecorView(), dashboard.getString(R.string.mark_as_sold_confirmation));
+        AppRun.settle(20);
+        Activity congrats = AppRun.follow(shadowOf(dashboard).getNextStartedActivity());
+        assertEquals(PromotedItemSoldCongratulationsActivity.class, congrats.getClass());
+        String text = AppRun.waitForText(congrats, "Noise-cancelling headphones");
+        AppRun.shot(congrats, "target/promoted-item-sold.png");
+        assertTrue(text, text.contains("This item is sold") && text.contains("Noise-cancelling headphones"));
+        AppRun.tap(congrats, "Use here");
+        for (int i = 0; i < 50 && !promotionOn(3, 103); i++) AppRun.settle(1);
+        assertTrue(promotionOn(3, 103));
+        assertFalse(promotionOn(3, 106));
     }
 }

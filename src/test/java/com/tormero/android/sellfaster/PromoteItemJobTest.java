@@ -10,11 +10,14 @@ import android.content.Intent;
 import android.app.Dialog;
 import android.os.Looper;
 import com.tormero.R;
+import com.tormero.android.constants.LeanplumConstants;
 import com.tormero.android.database.currentuser.CurrentUserDB;
+import com.tormero.android.itempromo.SubscriptionPurchaseActivity;
 import com.tormero.android.sellfaster.promopurchase.PromoPurchaseActivity;
 import com.tormero.android.testing.AppRun;
 import com.tormero.android.testing.SignIn;
 import com.tormero.stubserver.StubServer;
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -44,6 +47,11 @@ public class PromoteItemJobTest {
     @Before
     public void forgetEarlierUserDatabase() {
         CurrentUserDB.Companion.setINSTANCE(null);
+    }
+
+    @After
+    public void multiItemPlansOff() {
+        LeanplumConstants.enableMultiItemSubscriptionPurchaseIteration1AD = false;
     }
 
     /** The promote link of a listing opens its dashboard, which opens the promotion choices. */
@@ -101,6 +109,27 @@ public class PromoteItemJobTest {
         assertTrue(confirm.isFinishing());
         shadowOf(promote).receiveResult(terms, shadowOf(confirm).getResultCode(), null);
         shadowOf(Looper.getMainLooper()).idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue("no dialog", dialog != null && dialog.isShowing());
+        assertTrue(AppRun.visibleText(dialog.getWindow().getDecorView(), new StringBuilder()).toString()
+                .contains("Google Play services"));
+        assertTrue(server.store().promotions().isEmpty());
+    }
+
+    /** With multi-item plans rolled out, Promote Plus opens the plan screen (the server's tiers); subscribing still needs a store. */
+    @Test
+    public void withMultiItemPlansPromotePlusOpensThePlanScreen() throws Exception {
+        LeanplumConstants.enableMultiItemSubscriptionPurchaseIteration1AD = true;
+        Activity promote = openPromoteScreen();
+        AppRun.waitForText(promote);
+        AppRun.tap(promote, "Promote Plus");
+        AppRun.tap(promote.findViewById(R.id.sell_faster_next));
+        Activity plans = AppRun.follow(shadowOf(promote).getNextStartedActivity());
+        assertEquals(SubscriptionPurchaseActivity.class, plans.getClass());
+        String text = AppRun.waitForText(plans);
+        AppRun.shot(plans, "target/promote-plus-plans.png");
+        assertTrue(text, text.contains("$11.99 a month") && text.contains("One listing always shown first in search"));
+        AppRun.tap(plans, "Subscribe");
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue("no dialog", dialog != null && dialog.isShowing());
         assertTrue(AppRun.visibleText(dialog.getWindow().getDecorView(), new StringBuilder()).toString()

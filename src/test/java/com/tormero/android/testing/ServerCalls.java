@@ -107,4 +107,12 @@ public final class ServerCalls {
         return post(server, logIn(server, email, password), "postflow/v1/items", body.toString())
                 .getAsJsonObject("data").getAsJsonObject("item").get("id").getAsLong();
     }
+
+    /** The user's Promote Plus, bought earlier on a device with a store (its token marked paid there), activated on the item. */
+    public static void promotePlusBoughtEarlier(StubServer server, String token, long itemId) throws Exception {
+        String purchase = "plus-" + itemId + "-" + System.nanoTime();
+        server.store().setPurchasePaid(purchase);
+        post(server, token, "itempromo/v1/activate/promo", "{\"item_id\": " + itemId + ", \"promo_type\": \"subscription_promo_plus\", "
+                + "\"iap_receipt\": {\"payload_object\": {\"purchase_token\": \"" + purchase + "\", \"product_id\": \"promo.subscription_promo_plus\"}}}");
+    }
 }
