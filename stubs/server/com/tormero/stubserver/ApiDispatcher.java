@@ -511,8 +511,10 @@ final class ApiDispatcher extends Dispatcher {
             String first = photoUrl(item.getAsJsonArray("photos").get(0).getAsString());
             v.addProperty("get_img_permalink_small", first);
             v.addProperty("get_img_permalink_medium", first);
-            v.addProperty("get_full_url", first);
         }
+        // the item's own link, which the app shares
+        v.addProperty("full_url", baseUrl.get() + "item/detail/" + id);
+        v.addProperty("get_full_url", baseUrl.get() + "item/detail/" + id);
         for (String key : new String[] {"location_name", "latitude", "longitude", "listing_type", "shipping_enabled",
                 "local_pickup_enabled"}) {
             if (item.has(key)) {
@@ -3675,7 +3677,7 @@ final class ApiDispatcher extends Dispatcher {
             }
         }
         v.add("photos", photos);
-        v.addProperty("is_quick_save", false);
+        v.addProperty("is_quick_save", b.has("is_quick_save") && b.get("is_quick_save").getAsBoolean());
         // the viewer's access: 3 owner, 2 collaborator, 1 watcher
         v.addProperty("access_level", viewerId != null && longOf(b, "owner_id") == viewerId ? 3 : canEdit(b, viewerId) ? 2 : 1);
         v.add("owner", withAvatar(userJson(longOf(b, "owner_id"))));
@@ -3712,7 +3714,7 @@ final class ApiDispatcher extends Dispatcher {
         }
         String itemId = r.q("item_id");
         JsonArray list = new JsonArray();
-        for (JsonObject b : store.boards.values()) {
+        for (JsonObject b : boardsQuickSaveFirst(r.viewerId)) {
             if (canEdit(b, r.viewerId) && (itemId == null
                     || b.getAsJsonArray("item_ids").contains(new JsonPrimitive(Long.parseLong(itemId))))) {
                 list.add(boardSummary(b, r.viewerId));
@@ -3722,6 +3724,33 @@ final class ApiDispatcher extends Dispatcher {
         data.add("boards", list);
         data.add("next_key", JsonNull.INSTANCE);
         return ok(data);
+    }
+
+    /** All boards, the user's quick-save board first; a user gets theirs ("Save for later") when their boards are first listed. */
+    private List<JsonObject> boardsQuickSaveFirst(long userId) {
+        JsonObject quickSave = null;
+        List<JsonObject> boards = new ArrayList<>();
+        for (JsonObject b : store.boards.values()) {
+            if (longOf(b, "owner_id") == userId && b.has("is_quick_save") && b.get("is_quick_save").getAsBoolean()) {
+                quickSave = b;
+            } else {
+                boards.add(b);
+            }
+        }
+        if (quickSave == null) {
+            quickSave = new JsonObject();
+            quickSave.addProperty("id", String.valueOf(store.newId()));
+            quickSave.addProperty("owner_id", userId);
+            quickSave.addProperty("name", "Save for later");
+            quickSave.addProperty("description", "");
+            quickSave.addProperty("is_public", false);
+            quickSave.addProperty("is_quick_save", true);
+            quickSave.add("item_ids", new JsonArray());
+            quickSave.add("collaborator_ids", new JsonArray());
+            store.boards.put(Long.parseLong(stringOf(quickSave, "id")), quickSave);
+        }
+        boards.add(0, quickSave);
+        return boards;
     }
 
     private MockResponse createBoard(Req r) {
@@ -3859,7 +3888,6 @@ final class ApiDispatcher extends Dispatcher {
             return fail(404, "This board does not exist.");
         }
         JsonArray users = new JsonArray();
-        users.add(withAvatar(userJson(longOf(b, "owner_id"))));
         for (JsonElement id : b.getAsJsonArray("collaborator_ids")) {
             users.add(withAvatar(userJson(id.getAsLong())));
         }

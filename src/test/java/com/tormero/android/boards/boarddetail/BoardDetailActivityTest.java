@@ -179,6 +179,23 @@ public class BoardDetailActivityTest {
     }
 
     @Test
+    public void boardShowsItsOwnerAndEachCollaboratorOnce() throws Exception {
+        String boardId = ServerCalls.boardBenJoined(server, "Lamp hunt");
+        SignIn.as(server, "ana@example.com", "ana-pass-1");
+        Activity board = AppRun.openLink("ouapp://app/board/" + boardId + "/", 3);
+        AppRun.waitForText(board, "Lamp hunt");
+        AppRun.settle(10);
+        AppRun.shot(board, "target/board-detail-collaborators.png");
+        // Ana's avatar, then Ben's: two people, two avatars.
+        RecyclerView avatars = board.findViewById(R.id.collaborator_recycler_view);
+        int drawn = 0;
+        for (int c = 0; c < avatars.getChildCount(); c++) {
+            if (AppRun.isDrawn(avatars.getChildAt(c))) drawn++;
+        }
+        assertEquals(2, drawn);
+    }
+
+    @Test
     public void collaboratorsScreenListsWhoJoined() throws Exception {
         String boardId = ServerCalls.boardBenJoined(server, "Shared desk");
 

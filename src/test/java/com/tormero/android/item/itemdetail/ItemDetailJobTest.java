@@ -15,11 +15,14 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RatingBar;
 import androidx.core.widget.NestedScrollView;
+import androidx.fragment.app.FragmentActivity;
+import androidx.test.platform.app.InstrumentationRegistry;
 import androidx.viewpager.widget.ViewPager;
 import com.tormero.R;
 import com.tormero.android.activities.TormeRoWebViewActivity;
 import com.tormero.android.database.currentuser.CurrentUserDB;
 import com.tormero.android.galleryviewer.GalleryActivity;
+import com.tormero.android.share.ShareSheetFragment;
 import com.tormero.android.testing.AppRun;
 import com.tormero.android.testing.ServerCalls;
 import com.tormero.android.testing.SignIn;
@@ -187,6 +190,69 @@ public class ItemDetailJobTest {
         assertTrue(uri.toString(), uri.getPath().contains("104"));
         assertTrue(uri.toString(), !uri.getQueryParameter("token").isEmpty());
         assertTrue(server.store().requests().stream().anyMatch(q -> q.startsWith("POST ") && q.contains("report/item/104")));
+    }
+
+    @Test
+    public void aNewBuyerSavesItemsFromTheToolbarAndFromTheSaveRow() throws Exception {
+        ServerCalls.post(server, null, "../auth/v1/signup/", "{\"email\":\"dora@example.com\",\"password\":\"dora-pass-1\"}");
+        SignIn.as(server, "dora@example.com", "dora-pass-1");
+        // The toolbar's heart opens the board popup: her quick-save board, and a row to make a board.
+        Activity screen = AppRun.openLink("ouapp://tormero.com/item/detail/101");
+        AppRun.waitForText(screen, "Road bike, 54 cm frame");
+        AppRun.settle(10);
+        AppRun.tap(screen.findViewById(R.id.heart_icon));
+        String popup = AppRun.waitForText(screen, "Save for later");
+        AppRun.shot(screen, "target/item-detail-board-popup.png");
+        assertTrue(popup, popup.contains(screen.getString(R.string.board_creation_save)));
+        AppRun.tap(screen, "Save for later");
+        assertSavedOnQuickSave(screen, 101);
+
+        // The "Save" row opens the full board list; she saves the next item for later there.
+        Activity next = AppRun.openLink("ouapp://tormero.com/item/detail/102");
+        AppRun.settle(10);
+        AppRun.tap(next, screen.getString(R.string.save));
+        Intent full = shadowOf(next).getNextStartedActivity();
+        Activity boards = AppRun.follow(full, 1);
+        AppRun.waitForText(boards, "Save for later");
+        AppRun.shot(boards, "target/board-expanded-list-new-buyer.png");
+        AppRun.tap(boards, "Save for later");
+        for (int i = 0; i < 50 && !boards.isFinishing(); i++) AppRun.settle(1);
+        shadowOf(next).receiveResult(full, shadowOf(boards).getResultCode(), shadowOf(boards).getResultIntent());
+        assertSavedOnQuickSave(next, 102);
+    }
+
+    @Test
+    public void shareOpensTheShareSheetWithTheItemsLink() throws Exception {
+        SignIn.out();
+        Activity screen = AppRun.openLink("ouapp://tormero.com/item/detail/104");
+        AppRun.waitForText(screen, "Winter jacket, size M");
+        AppRun.tap(screen, screen.getString(R.string.share));
+        AppRun.settle(5);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue("no share sheet", sheet != null && sheet.isShowing());
+        String channels = AppRun.visibleText(sheet.getWindow().getDecorView(), new StringBuilder()).toString();
+        AppRun.shot(screen, "target/item-detail-share.png");
+        assertTrue(channels, channels.contains(screen.getString(R.string.share_channel_more)));
+        // Each channel waits on Branch's short link, which never comes here (README), so the link it
+        // will share is read from the sheet.
+        ShareSheetFragment shown = (ShareSheetFragment) ((FragmentActivity) screen).getSupportFragmentManager().getFragments()
+                .stream().filter(f -> f instanceof ShareSheetFragment).findFirst().orElse(null);
+        assertEquals(server.baseUrl() + "item/detail/104", String.valueOf(shown.getArguments().getParcelable("ShareUriKey")));
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(screen); // the user leaves: the sheet counts as closed
+    }
+
+    /** The item's screen shows it Saved, and the signed-in user's quick-save board on the server holds it. */
+    private static void assertSavedOnQuickSave(Activity screen, long itemId) throws Exception {
+        long user = server.store().userIdByEmail("dora@example.com");
+        java.util.function.Supplier<String> quickSave = () -> server.store().boards().stream()
+                .filter(b -> b.get("owner_id").getAsLong() == user && b.has("is_quick_save") && b.get("is_quick_save").getAsBoolean())
+                .map(b -> b.getAsJsonArray("item_ids").toString()).findFirst().orElse("");
+        for (int i = 0; i < 50 && !quickSave.get().contains(String.valueOf(itemId)); i++) AppRun.settle(1);
+        assertTrue(quickSave.get(), quickSave.get().contains(String.valueOf(itemId)));
+        scrollTo(screen, screen.findViewById(R.id.btn_save));
+        String text = AppRun.waitForText(screen, screen.getString(R.string.saved));
+        AppRun.shot(screen, "target/item-detail-saved-" + itemId + ".png");
+        assertTrue(text, text.contains(screen.getString(R.string.saved)));
     }
 
     /** The user scrolls the item screen until the view's top is at the top of the scroll area. */
