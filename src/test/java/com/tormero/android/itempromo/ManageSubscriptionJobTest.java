@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Manage the subscription: the link opens the screen, and "take me there" opens the store's subscriptions page. Using a
@@ -109,6 +110,9 @@ public class ManageSubscriptionJobTest {
         for (int i = 0; i < 50 && !promotionOn(1, 101); i++) AppRun.settle(1);
         assertTrue(promotionOn(1, 101));
         assertFalse(promotionOn(1, 104));
+        AppRun.settle(5);
+        assertTrue("the swap screen stays open", swap.isFinishing());
+        assertEquals(swap.getString(R.string.subscription_promote_success, "Road bike, 54 cm frame"), ShadowToast.getTextOfLatestToast());
     }
 
     /** Chloe's Promote Plus is on her car; she marks it sold: the screen offers her other listing, and Use here moves it there. */
@@ -131,5 +135,7 @@ public class ManageSubscriptionJobTest {
         for (int i = 0; i < 50 && !promotionOn(3, 103); i++) AppRun.settle(1);
         assertTrue(promotionOn(3, 103));
         assertFalse(promotionOn(3, 106));
+        AppRun.settle(5);
+        assertTrue("the sold screen stays open", congrats.isFinishing());
     }
 }
