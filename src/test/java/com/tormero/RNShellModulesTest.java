@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.NotificationManager;
 import android.content.Context;
+import android.os.Looper;
 
 import androidx.preference.PreferenceManager;
 
@@ -184,7 +185,11 @@ public class RNShellModulesTest {
         private volatile String answer;
 
         String await() throws InterruptedException {
-            assertTrue("promise not settled", done.await(10, TimeUnit.SECONDS));
+            // an answer the module takes on the main thread (as Retrofit's callbacks on Android) runs as the looper idles
+            for (int i = 0; i < 100 && !done.await(100, TimeUnit.MILLISECONDS); i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertTrue("promise not settled", done.getCount() == 0);
             return answer;
         }
 
