@@ -73,6 +73,13 @@ public class SpotJobTest {
         TextView library = AppRun.findText(spots, "Springfield Public Library");
         assertNotNull(AppRun.visibleText(spots.getWindow().getDecorView(), new StringBuilder()).toString(), library);
         AppRun.shot(spots, "target/meetup-spots.png");
+        // the open sheet of spots leaves the map in sight above it
+        int[] sheetAt = new int[2];
+        int[] mapAt = new int[2];
+        spots.findViewById(R.id.bottom_sheet_container).getLocationInWindow(sheetAt);
+        View map = spots.findViewById(R.id.map);
+        map.getLocationInWindow(mapAt);
+        assertTrue("the spots' sheet covers the map", sheetAt[1] - mapAt[1] > map.getHeight() / 4);
         AppRun.tap(rowOf(library));
         AppRun.settle(5);
         AppRun.shot(spots, "target/meetup-spot-picked.png");
