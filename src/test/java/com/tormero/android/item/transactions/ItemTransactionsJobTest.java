@@ -12,9 +12,11 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 /** Item transactions: the route user/{id}/item_relationships lists the items the user sold. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ItemTransactionsJobTest {
 
     private static StubServer server;
@@ -39,5 +41,14 @@ public class ItemTransactionsJobTest {
         String text = AppRun.waitForText(screen, title);
         assertTrue(screen + "\n" + text, screen instanceof ItemTransactionsActivity && text.contains(title)
                 && text.contains("Ana's sales and purchases") && !text.contains(other));
+    }
+
+    @Test
+    public void aUserTheServerDoesNotKnowShowsTheServersMessageInTheList() throws Exception {
+        SignIn.as(server, "ben@example.com", "ben-pass-1");
+        Activity screen = AppRun.openLink("ouapp://tormero.com/user/999/item_relationships?type=sold");
+        String text = AppRun.waitForText(screen, "No such user.");
+        AppRun.shot(screen, "target/item-transactions-error.png");
+        assertTrue(text, text.contains("No such user."));
     }
 }
