@@ -17,7 +17,7 @@ import androidx.room.PrimaryKey
         Index(value = arrayOf("label", "subLabel", "actionPath", "preposition"), unique = true))
 )
 data class RecentQuery @JvmOverloads constructor(
-    @PrimaryKey var id: Int,
+    @PrimaryKey(autoGenerate = true) var id: Int,
     @ColumnInfo(name = "label") var label: String,
     @ColumnInfo(name = "date") var date: String,
     @ColumnInfo(name = "subLabel") var subLabel: String? = "",

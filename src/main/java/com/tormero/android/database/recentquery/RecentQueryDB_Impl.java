@@ -29,10 +29,10 @@ public final class RecentQueryDB_Impl extends RecentQueryDB {
     final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(2) {
       @Override
       public void createAllTables(SupportSQLiteDatabase _db) {
-        _db.execSQL("CREATE TABLE IF NOT EXISTS `RecentQuery` (`id` INTEGER NOT NULL, `label` TEXT NOT NULL, `date` TEXT NOT NULL, `subLabel` TEXT, `actionPath` TEXT, `preposition` TEXT, PRIMARY KEY(`id`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `RecentQuery` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `label` TEXT NOT NULL, `date` TEXT NOT NULL, `subLabel` TEXT, `actionPath` TEXT, `preposition` TEXT)");
         _db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_RecentQuery_label_subLabel_actionPath_preposition` ON `RecentQuery` (`label`, `subLabel`, `actionPath`, `preposition`)");
         _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '7c6c1980f5db45d3514e20fcb295f9b7')");
+        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'f89822d302180fe8b664b1802cdb9302')");
       }
 
       @Override
@@ -95,7 +95,7 @@ public final class RecentQueryDB_Impl extends RecentQueryDB {
         }
         return new RoomOpenHelper.ValidationResult(true, null);
       }
-    }, "7c6c1980f5db45d3514e20fcb295f9b7", "e2aeba7db28d821df9fe46f9973ca90a");
+    }, "f89822d302180fe8b664b1802cdb9302", "4a68c17a095840f2c5411847d059d553");
     final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context)
         .name(configuration.name)
         .callback(_openCallback)

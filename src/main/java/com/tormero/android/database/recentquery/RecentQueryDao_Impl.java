@@ -14,7 +14,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Room DAO for RecentQuery. An insert replaces the row with the same id or the same label, sub-label, action path and preposition.
+ * Room DAO for RecentQuery. An insert with id 0 gets a new id; it replaces the row with the same id or the same label, sub-label, action path and preposition.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class RecentQueryDao_Impl extends RecentQueryDao {
@@ -29,7 +29,7 @@ public final class RecentQueryDao_Impl extends RecentQueryDao {
     this.__insertionAdapterOfRecentQuery = new EntityInsertionAdapter<RecentQuery>(__db) {
       @Override
       public String createQuery() {
-        return "INSERT OR REPLACE INTO `RecentQuery` (`id`,`label`,`date`,`subLabel`,`actionPath`,`preposition`) VALUES (?,?,?,?,?,?)";
+        return "INSERT OR REPLACE INTO `RecentQuery` (`id`,`label`,`date`,`subLabel`,`actionPath`,`preposition`) VALUES (nullif(?, 0),?,?,?,?,?)";
       }
 
       @Override

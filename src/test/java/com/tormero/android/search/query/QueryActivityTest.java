@@ -63,19 +63,26 @@ public class QueryActivityTest {
     }
 
     @Test
-    public void aTypedQueryIsOfferedAmongTheRecentOnesNextTime() throws Exception {
-        Activity screen = openQuery();
-        EditText field = AppRun.findField(screen.getWindow().getDecorView(), "Search…");
-        AppRun.type(field, "road bike");
-        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        AppRun.settle();
-        assertTrue(screen.isFinishing());
+    public void typedQueriesAreOfferedAmongTheRecentOnesNextTime() throws Exception {
+        // three different queries are kept; the repeated one moves to the top, once
+        for (String query : new String[] {"road bike", "helmet", "tent", "road bike"}) {
+            Activity screen = openQuery();
+            if (AppRun.isDrawn(screen.findViewById(R.id.clear_query))) {
+                AppRun.tap(screen.findViewById(R.id.clear_query)); // the field holds the last query
+            }
+            EditText field = AppRun.findField(screen.getWindow().getDecorView(), "Search…");
+            AppRun.type(field, query);
+            field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+            AppRun.settle();
+            assertTrue(screen.isFinishing());
+        }
 
         Activity again = openQuery();
         // the field still holds the last query; cleared, it offers the recent ones
         AppRun.tap(again.findViewById(R.id.clear_query));
-        String text = AppRun.waitForText(again, "road bike\n");
-        assertTrue(text, text.contains("Recent searches\nEdit\nroad bike\n"));
+        String text = AppRun.waitForText(again, "helmet\n");
+        assertTrue(text, text.contains("Recent searches\nEdit\n") && text.contains("road bike\ntent\nhelmet\n")
+                && text.indexOf("road bike") == text.lastIndexOf("road bike"));
         AppRun.shot(again, "target/search-query-recent.png");
     }
 }
