@@ -414,6 +414,7 @@ final class ApiDispatcher extends Dispatcher {
         v.addProperty("avatar_square", avatar);
         v.addProperty("avatar_large", avatar);
         v.addProperty("avatar_normal", avatar);
+        v.addProperty("avatar_extra_large", avatar);
         if (u.has("background_uuid")) {
             JsonObject image = new JsonObject();
             image.addProperty("uri", photoUrl(u.get("background_uuid").getAsString()));
@@ -431,31 +432,28 @@ final class ApiDispatcher extends Dispatcher {
                 sum += rating.get("rating").getAsInt();
             }
         }
-        v.addProperty("rating_count", count);
-        v.addProperty("rating_average", count == 0 ? 0.0 : (double) sum / count);
+        JsonObject rating = new JsonObject();
+        rating.addProperty("average", count == 0 ? 0.0 : (double) sum / count);
+        rating.addProperty("count", count);
+        v.add("rating", rating);
         List<Long> followers = new ArrayList<>();
         for (Map.Entry<Long, List<Long>> f : store.following.entrySet()) {
             if (f.getValue().contains(id)) {
                 followers.add(f.getKey());
             }
         }
-        v.addProperty("followers_count", followers.size());
-        v.addProperty("following_count", store.following.getOrDefault(id, List.of()).size());
+        v.addProperty("followers", followers.size());
+        v.addProperty("following", store.following.getOrDefault(id, List.of()).size());
         JsonObject features = new JsonObject();
         features.addProperty("click_to_call_enabled", u.has("phone"));
         v.add("feature_attributes", features);
         return v;
     }
 
-    /** A user as the app reads a Person (an item's owner): the public view with the profile, and its rating as average and count, under get_profile. */
+    /** A user as the app reads a Person (an item's owner): the public view with the profile under get_profile. */
     JsonObject personJson(long id) {
-        JsonObject profile = userJson(id);
-        JsonObject rating = new JsonObject();
-        rating.add("average", profile.get("rating_average"));
-        rating.add("count", profile.get("rating_count"));
-        profile.add("rating", rating);
         JsonObject person = userJson(id);
-        person.add("get_profile", profile);
+        person.add("get_profile", userJson(id));
         return person;
     }
 
@@ -626,25 +624,27 @@ final class ApiDispatcher extends Dispatcher {
 
     private MockResponse searchFeed(Req r) {
         // A saved search's results (aid): its stored query and filters, unless the request sets them.
+        JsonObject alert = null;
         if (r.q("aid") != null) {
-            JsonObject alert = null;
             for (JsonObject a : store.searchAlerts) {
                 if (stringOf(a, "alert_id").equals(r.q("aid")) && r.viewerId != null && longOf(a, "user_id") == r.viewerId
                         && a.get("enabled").getAsBoolean()) {
                     alert = a;
                 }
             }
-            if (alert == null) {
-                return fail(404, "This saved search does not exist.");
-            }
-            if (alert.has("query") && !alert.get("query").isJsonNull()) {
+            if (alert != null && alert.has("query") && !alert.get("query").isJsonNull()) {
                 r.query.putIfAbsent("q", stringOf(alert, "query"));
             }
-            alert.getAsJsonObject("filters").entrySet().forEach(f -> r.query.putIfAbsent(f.getKey(), f.getValue().getAsString()));
+            if (alert != null) {
+                alert.getAsJsonObject("filters").entrySet().forEach(f -> r.query.putIfAbsent(f.getKey(), f.getValue().getAsString()));
+            }
         }
         // An item list's id (lid, from itemlists) is its category's id; the app's default list (57) is every item.
         String cid = r.q("cid") != null ? r.q("cid") : listCategory(r);
         List<JsonObject> hits = search(r.q("q"), cid, r.q("price_min"), r.q("price_max"));
+        if (r.q("aid") != null && alert == null) {
+            hits.clear(); // a removed saved search (or none of the viewer's) finds nothing
+        }
         // A zip without coordinates stands for the place the server knows by that zip.
         JsonObject place = placeOf(r);
         if (place != null && (r.q("lat") == null || r.q("lon") == null)) {
@@ -1123,6 +1123,7 @@ final class ApiDispatcher extends Dispatcher {
         user.addProperty("id", id);
         user.addProperty("name", name);
         user.addProperty("first_name", name.split(" ")[0]);
+        user.addProperty("last_name", name.contains(" ") ? name.substring(name.indexOf(' ') + 1) : "");
         user.addProperty("email", email);
         user.addProperty("date_joined", date(System.currentTimeMillis()));
         store.users.put(id, user);
@@ -1283,6 +1284,11 @@ final class ApiDispatcher extends Dispatcher {
             }
             user.addProperty("zip_code", form.get("zip_code"));
             user.addProperty("public_location_name", form.get("zip_code"));
+            for (JsonObject p : store.places) { // a ZIP the server knows: its town
+                if (stringOf(p, "zip").equals(form.get("zip_code"))) {
+                    user.addProperty("public_location_name", stringOf(p, "city") + ", " + stringOf(p, "state"));
+                }
+            }
         } else if (form.get("lat") != null && form.get("lon") != null) {
             user.addProperty("latitude", Double.parseDouble(form.get("lat")));
             user.addProperty("longitude", Double.parseDouble(form.get("lon")));

@@ -1,5 +1,8 @@
 package com.tormero.android.searchalerts;
 
+import android.os.Bundle;
+
+import com.tormero.R;
 import com.tormero.android.eventsV2.constants.ScreenName;
 import com.tormero.android.itemfeed.ItemFeedActivity;
 
@@ -8,6 +11,13 @@ import com.tormero.android.itemfeed.ItemFeedActivity;
  * launching intent.
  */
 public class SearchAlertResultsActivity extends ItemFeedActivity {
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A search that finds nothing (a removed one finds nothing) shows this title, no body and no picture.
+        displayer.configureEmptyState(R.string.no_results_title, -1, 0);
+    }
 
     @Override
     protected String getAnalyticsIdentifier() {

@@ -56,6 +56,21 @@ public class SearchAlertResultsActivityTest {
         assertEquals(1, drawnTiles(screen.findViewById(R.id.grid_view)));
     }
 
+    @Test
+    public void aRemovedSavedSearchsLinkFindsNothing() throws Exception {
+        SignIn.as(server, "ana@example.com", "ana-pass-1");
+        String id = ServerCalls.savedSearch(server, "q=table");
+        // she removed it (Remove on the saved searches screen)
+        ServerCalls.put(server, ServerCalls.logIn(server, "ana@example.com", "ana-pass-1"), "search/v1/searchalerts/" + id,
+                okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json"), "{}"));
+
+        Activity screen = AppRun.openLink("ouapp://tormero.com/search/searchalerts/" + id);
+        String text = AppRun.waitForText(screen, "No results");
+        AppRun.shot(screen, "target/search-alert-removed.png");
+        assertTrue(text, text.contains("No results") && !text.contains("Network error") && !text.contains("Retry"));
+        assertEquals(0, drawnTiles(screen.findViewById(R.id.grid_view)));
+    }
+
     public static int drawnTiles(View view) {
         int tiles = view.getId() == R.id.imageView1 && AppRun.isDrawn(view) ? 1 : 0;
         if (view instanceof ViewGroup) {

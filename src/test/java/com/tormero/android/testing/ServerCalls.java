@@ -34,6 +34,15 @@ public final class ServerCalls {
         }
     }
 
+    /** PUTs the body (a form, say) to the API path as the token's user and returns the answer. */
+    public static JsonObject put(StubServer server, String token, String path, RequestBody body) throws Exception {
+        Request request = new Request.Builder().url(server.baseUrl() + "api/v2/" + path).put(body)
+                .header("Authorization", "Bearer " + token).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return JsonParser.parseString(response.body().string()).getAsJsonObject();
+        }
+    }
+
     /** The session token the server gives the email and password. */
     public static String logIn(StubServer server, String email, String password) throws Exception {
         return post(server, null, "../auth/v1/login/", "{\"email\":\"" + email + "\",\"password\":\"" + password + "\"}")

@@ -174,7 +174,10 @@ public class ChatJobTest {
     }
 
     @Test
-    public void buyerAsksWithATappedSuggestionUnderTheSellersNameAndThePrice() throws Exception {
+    public void buyerAsksWithATappedSuggestionUnderTheSellersNameTownAndThePrice() throws Exception {
+        // Ana moved: she set her location by ZIP (as the app's settings send it)
+        ServerCalls.put(server, ServerCalls.logIn(server, "ana@example.com", "ana-pass-1"), "user/me/location/",
+                new okhttp3.FormBody.Builder().add("zip_code", "60601").build());
         SignIn.as(server, "chloe@example.com", "chloe-pass-1");
         Activity detail = AppRun.openLink("ouapp://tormero.com/item/detail/101");
         AppRun.waitForText(detail, "Road bike, 54 cm frame");
@@ -182,7 +185,8 @@ public class ChatJobTest {
         Activity chat = AppRun.follow(shadowOf(detail).getNextStartedActivity());
         String text = AppRun.waitForText(chat, "Is this still available?");
         AppRun.shot(chat, "target/chat-ask-suggestions.png");
-        assertTrue(text, text.contains("Ana") && text.contains("$180") && text.contains("What condition is it in?"));
+        assertTrue(text, text.contains("Ana") && text.contains("Chicago, IL") && text.contains("$180")
+                && text.contains("What condition is it in?"));
         assertNotNull("ask field squeezed", AppRun.findField(chat.getWindow().getDecorView(),
                 chat.getString(R.string.ask_suggested_response_message_hint)));
         AppRun.tap(chat, "Is this still available?");

@@ -70,8 +70,10 @@ public class SignUpTest {
         assertNotNull(id);
         JsonObject stored = server.store().user(id);
         assertEquals("Dana Fox", stored.get("name").getAsString());
+        assertEquals("Fox", stored.get("last_name").getAsString());
         assertTrue(c.userUtilProvider().isLoggedIn());
         assertEquals((long) id, c.exposeCurrentUserRepo().getUserId());
+        assertEquals("Fox", c.exposeCurrentUserRepo().getCurrentUserData().getLastName()); // the app's own record of the user
     }
 
     @Test

@@ -6,10 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.widget.ImageView;
+import android.widget.RatingBar;
 import com.tormero.android.activities.TormeRoWebViewActivity;
 import com.tormero.R;
 import com.tormero.android.testing.AppRun;
+import com.tormero.android.testing.ServerCalls;
 import com.tormero.android.testing.SignIn;
 import java.util.List;
 import com.tormero.stubserver.StubServer;
@@ -50,6 +54,33 @@ public class UserDetailJobTest {
         assertTrue(text, text.contains("Followers") && text.contains("Following")); // the labels of the two counts
         assertTrue(!AppRun.isDrawn(screen.findViewById(R.id.network_settings))); // only with the no-network state
     }
+    @Test
+    public void profileShowsFollowerCountsRatingAndPicture() throws Exception {
+        // Ben is followed by Chloe and by a new user, follows the new user, and Chloe rated him five stars over his table.
+        String chloe = ServerCalls.logIn(server, "chloe@example.com", "chloe-pass-1");
+        String finn = ServerCalls.post(server, null, "../auth/v1/signup/", "{\"email\":\"finn@example.com\",\"password\":\"finn-pass-1\",\"name\":\"Finn Hale\"}")
+                .getAsJsonObject("data").getAsJsonObject("session").get("jwt_token").getAsString();
+        long finnId = server.store().userIdByEmail("finn@example.com");
+        ServerCalls.post(server, chloe, "user/2/follow/", "{}");
+        ServerCalls.post(server, finn, "user/2/follow/", "{}");
+        ServerCalls.post(server, ServerCalls.logIn(server, "ben@example.com", "ben-pass-1"), "user/" + finnId + "/follow/", "{}");
+        ServerCalls.post(server, chloe, "chat/v1/buyer_messages", "{\"item_id\":102,\"message\":\"Is the table still for sale?\"}");
+        ServerCalls.post(server, chloe, "ratings/users/2/interaction-ratings", "{\"item_id\":102,\"rating\":5}");
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserDetailActivity.class)
+                .putExtra("userId", 2L).putExtra("tab", 1).putExtra("originScreenViewKey", "test");
+        Activity screen = AppRun.follow(intent, 1);
+        String text = AppRun.waitForText(screen, "Following");
+        AppRun.settle(10);
+        text = AppRun.waitForText(screen, null);
+        AppRun.shot(screen, "target/profile-counts.png");
+        assertTrue(text, text.contains("2\nFollowers") && text.contains("1\nFollowing") && text.contains("1 rating"));
+        RatingBar stars = screen.findViewById(R.id.profile_rating_bar);
+        assertTrue("stars not drawn", AppRun.isDrawn(stars) && stars.getRating() == 5f);
+        ImageView picture = screen.findViewById(R.id.profile_picture);
+        assertTrue("picture not drawn", AppRun.isDrawn(picture) && picture.getDrawable() instanceof BitmapDrawable);
+    }
+
     @Test
     public void followingTheUserIsStored() throws Exception {
         SignIn.as(server, "ana@example.com", "ana-pass-1");
