@@ -414,6 +414,7 @@ final class ApiDispatcher extends Dispatcher {
         v.addProperty("avatar_square", avatar);
         v.addProperty("avatar_large", avatar);
         v.addProperty("avatar_normal", avatar);
+        v.addProperty("avatar_extra_large", avatar);
         if (u.has("background_uuid")) {
             JsonObject image = new JsonObject();
             image.addProperty("uri", photoUrl(u.get("background_uuid").getAsString()));

@@ -2,8 +2,10 @@ package com.tormero.android.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import com.tormero.android.search.SearchActivity;
 import com.tormero.android.testing.AppRun;
 import com.tormero.stubserver.StubServer;
@@ -42,6 +44,17 @@ public class DeeplinkRouterActivityTest {
 
         assertTrue(screen instanceof SearchActivity);
         assertEquals(Collections.singleton("Road bike, 54 cm frame"), AppRun.shownItemTitles(screen));
+    }
+
+    @Test
+    public void letgoLinkOpensTheWelcomeWhoseButtonLeadsToSearch() throws Exception {
+        Activity screen = open("ouapp://tormero.com/letgo");
+
+        assertTrue(screen instanceof LetgoWelcomeActivity);
+        AppRun.tap(screen, "Get started");
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(SearchActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(screen.isFinishing());
     }
 
     @Test

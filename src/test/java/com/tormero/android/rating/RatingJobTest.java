@@ -2,6 +2,7 @@ package com.tormero.android.rating;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -28,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * Rate a user after a sale: Ben asked Ana about her bike on the server; Ana opens the rating screen as
  * ActivityController.gotoRatingScreen does, picks Ben, gives four stars, picks one of the server's words for
- * four stars, adds her own and submits.
+ * four stars, adds her own and submits; the share prompt that follows a good rating shows.
  */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
@@ -95,5 +96,13 @@ public class RatingJobTest {
         assertEquals(2L, rating.get("rated_user_id").getAsLong());
         assertEquals(4, rating.get("rating").getAsInt());
         assertEquals("[\"Friendly\",\"Quick pickup\"]", rating.get("selected_attributes").toString());
+
+        // four stars or more: the app asks the seller to share it, and "No thanks" closes that screen
+        Activity invite = AppRun.follow(shadowOf(screen).getNextStartedActivity(), 1);
+        String shown = AppRun.waitForText(invite, "Congrats on your sale!");
+        AppRun.shot(invite, "target/rating-invite.png");
+        assertTrue(shown, shown.contains("Congrats on your sale!") && shown.contains("Tell your friends and neighbors!"));
+        AppRun.tap(invite, "No thanks");
+        assertTrue(invite.isFinishing());
     }
 }

@@ -68,6 +68,23 @@ public class PromoteItemJobTest {
         assertTrue(text, text.contains("3 days"));
     }
 
+    /** The help line opens the explainer: "Next" through its cards, "Promote now" on the last. */
+    @Test
+    public void helpLineOpensTheExplainerCards() throws Exception {
+        Activity promote = openPromoteScreen();
+        AppRun.waitForText(promote);
+        AppRun.tap(promote.findViewById(R.id.sell_faster_help_text));
+        Activity explainer = AppRun.follow(shadowOf(promote).getNextStartedActivity(), 1);
+        String first = AppRun.waitForText(explainer);
+        assertTrue(first, first.contains("Next") && first.contains("Close") && !first.contains("Promote now"));
+        AppRun.tap(explainer, "Next");
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // the pager slides to the next card
+        AppRun.shot(explainer, "target/promote-explainer.png");
+        String last = AppRun.waitForText(explainer, "Sell faster");
+        assertTrue(last, last.contains("Promoted items are shown to more buyers.") && last.contains("Promote now"));
+        assertFalse(last, last.contains("Next"));
+    }
+
     /** Without Google Play services no store can take the payment: the app says so and the server activates nothing. */
     @Test
     public void buyingWithoutPlayServicesPromotesNothing() throws Exception {

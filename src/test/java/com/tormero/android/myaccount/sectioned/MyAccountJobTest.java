@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * Account hub and settings: the Profile tab (ActivityController.gotoMyAccountPage) shows the signed-in user; its
  * Settings row opens the settings, where the name row opens the name screen that saves a new name on the server,
- * and "Log out" (after the confirmation) signs the user out.
+ * and "Log out" (after the confirmation) signs the user out; its Help opens the help center page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyAccountJobTest {
@@ -107,6 +107,18 @@ public class MyAccountJobTest {
         // the search screen it opens, and the next start, find no signed-in user
         AppRun.follow(next, 1);
         assertTrue(app.getAppComponent().exposeCurrentUserRepo().getUserId() <= 0);
+    }
+
+    @Test
+    public void helpOpensTheHelpCenterPage() throws Exception {
+        SignIn.as(server, "ana@example.com", "ana-pass-1");
+        Activity hub = AppRun.follow(new Intent(RuntimeEnvironment.getApplication(), MyAccountActivity.class), 1);
+        AppRun.waitForText(hub, "Ana");
+        shadowOf(hub).clickMenuItem(R.id.help_center);
+        Activity help = AppRun.follow(shadowOf(hub).getNextStartedActivity(), 1);
+        String text = AppRun.waitForText(help, "Help center");
+        assertTrue(text, text.contains("Help center") && text.contains("Profile")); // its title and the bottom bar
+        assertTrue(String.valueOf(help.getIntent().getParcelableExtra("uri")).startsWith(server.baseUrl()));
     }
 
     private static void drawnWithText(View view, String text, List<TextView> found) {

@@ -51,6 +51,23 @@ public class UserDetailJobTest {
         assertTrue(!AppRun.isDrawn(screen.findViewById(R.id.network_settings))); // only with the no-network state
     }
     @Test
+    public void theUsersPictureOpensFullScreen() throws Exception {
+        // the picture Chloe uploaded, as the server keeps it (one of the stored photos)
+        server.store().user(3).add("avatar_uuid", server.store().item(101).getAsJsonArray("photos").get(0));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserDetailActivity.class)
+                .putExtra("userId", 3L).putExtra("tab", 0).putExtra("originScreenViewKey", "test");
+        Activity screen = AppRun.follow(intent, 1);
+        AppRun.waitForText(screen, "Chloe");
+        AppRun.tap(screen.findViewById(R.id.profile_picture));
+        Activity gallery = AppRun.follow(shadowOf(screen).getNextStartedActivity(), 1);
+        AppRun.settle(10);
+        AppRun.shot(gallery, "target/profile-picture.png");
+        android.widget.ImageView photo = gallery.findViewById(R.id.image);
+        assertTrue(AppRun.isDrawn(photo) && photo.getDrawable() != null);
+        server.store().user(3).remove("avatar_uuid");
+    }
+
+    @Test
     public void followingTheUserIsStored() throws Exception {
         SignIn.as(server, "ana@example.com", "ana-pass-1");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserDetailActivity.class)
