@@ -84,7 +84,7 @@ public class PromoteItemJobTest {
         AppRun.tap(promote.findViewById(R.id.sell_faster_help_text));
         Activity explainer = AppRun.follow(shadowOf(promote).getNextStartedActivity(), 1);
         String first = AppRun.waitForText(explainer);
-        assertTrue(first, first.contains("Next") && first.contains("Close") && !first.contains("Promote now"));
+        assertTrue(first, first.contains("How promoting works") && first.contains("Next") && first.contains("Close") && !first.contains("Promote now"));
         AppRun.tap(explainer, "Next");
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // the pager slides to the next card
         AppRun.shot(explainer, "target/promote-explainer.png");
