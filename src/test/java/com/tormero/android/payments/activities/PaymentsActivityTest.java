@@ -2,6 +2,7 @@ package com.tormero.android.payments.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 
@@ -46,6 +47,22 @@ public class PaymentsActivityTest {
         assertTrue(screen instanceof PaymentsActivity);
         assertEquals(9000, server.store().balanceCents(2));
         assertTrue(text, text.contains("$90"));
+    }
+
+    @Test
+    public void instantPayoutsPromotionShowsItsFreeTrialAndOpensTheHub() throws Exception {
+        SignIn.as(server, "ben@example.com", "ben-pass-1");
+
+        Activity promo = AppRun.openLink(
+                "https://tormero.com/shipping/instant_payouts/promotion?expires_at=2099-06-30T12:00:00.000Z", 2);
+        String text = AppRun.waitForText(promo, "Free until");
+        AppRun.shot(promo, "target/instant-payouts-promo.png");
+        assertTrue(promo instanceof InstantPayoutsPromoTakeoverActivity);
+        assertTrue(text, text.contains("Free until Jun 30") && text.contains("Get paid right after each sale, free until Jun 30."));
+
+        AppRun.tap(promo, "Turn on instant payouts");
+        assertTrue(promo.isFinishing());
+        assertTrue(AppRun.follow(shadowOf(promo).getNextStartedActivity(), 1) instanceof PaymentsActivity);
     }
 
     /** Ana pays 100 for Ben's item 102 and Ben accepts. */
