@@ -2994,7 +2994,7 @@ final class ApiDispatcher extends Dispatcher {
         }
         JsonObject data = new JsonObject();
         data.addProperty("balance", money(store.balanceCents(r.viewerId)));
-        data.add("payment_methods", userArray(r.viewerId, "payment_methods").deepCopy());
+        data.add("payment_methods", paymentMethodsView(r.viewerId));
         data.add("deposit_methods", userArray(r.viewerId, "deposit_methods").deepCopy());
         JsonArray needed = new JsonArray();
         data.add("info_needed", needed);
@@ -3007,8 +3007,31 @@ final class ApiDispatcher extends Dispatcher {
             return login;
         }
         JsonObject data = new JsonObject();
-        data.add("payment_methods", userArray(r.viewerId, "payment_methods").deepCopy());
+        data.add("payment_methods", paymentMethodsView(r.viewerId));
         return ok(data);
+    }
+
+    /** The user's stored cards as the app reads a payment method: a "card" with its credit_card (brand, last four). */
+    private JsonArray paymentMethodsView(long userId) {
+        JsonArray methods = new JsonArray();
+        for (JsonElement e : userArray(userId, "payment_methods")) {
+            methods.add(paymentMethodView(e.getAsJsonObject()));
+        }
+        return methods;
+    }
+
+    private static JsonObject paymentMethodView(JsonObject stored) {
+        JsonObject card = new JsonObject();
+        card.addProperty("type", "card");
+        card.add("card_type", stored.get("card_type"));
+        card.add("display_name", stored.get("card_type"));
+        card.add("last_four", stored.get("last_four"));
+        JsonObject method = new JsonObject();
+        method.add("id", stored.get("id"));
+        method.addProperty("type", "card");
+        method.add("credit_card", card);
+        method.add("default_payment_method", stored.get("default"));
+        return method;
     }
 
     private MockResponse addPaymentMethod(Req r, String tokenField) {
@@ -3032,7 +3055,7 @@ final class ApiDispatcher extends Dispatcher {
         method.addProperty("default", methods.size() == 0);
         methods.add(method);
         JsonObject data = new JsonObject();
-        data.add("payment_method", method.deepCopy());
+        data.add("payment_method", paymentMethodView(method));
         return ok(data);
     }
 

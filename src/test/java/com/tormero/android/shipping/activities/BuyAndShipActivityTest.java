@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
 import android.widget.Spinner;
 
 import com.google.gson.JsonObject;
@@ -99,6 +101,30 @@ public class BuyAndShipActivityTest {
         assertNotNull(((TormeRoEditText) address.findViewById(R.id.zipcode)).getError());
         assertFalse(address.isFinishing());
         assertFalse(transaction(103).has("buyer_address"));
+    }
+
+    @Test
+    public void buyerChoosesAnotherStoredCard() throws Exception {
+        ServerCalls.post(server, ServerCalls.logIn(server, "ana@example.com", "ana-pass-1"), "payments/payment_methods",
+                new FormBody.Builder().add("type", "1").add("token", "tok_mastercard_4444").build());
+        Activity screen = AppRun.openLink("https://tormero.com/shipping/view_offer/item/103/discussion/1/buyer/1", 3);
+        AppRun.waitForText(screen, "4242");
+        AppRun.scrollTo(screen.findViewById(R.id.credit_card_selector));
+        AppRun.tap(screen.findViewById(R.id.credit_card_selector));
+        Intent toCards = shadowOf(screen).getNextStartedActivityForResult().intent;
+        Activity cards = AppRun.follow(toCards, 1);
+        String text = AppRun.waitForText(cards, "4444");
+        AppRun.shot(cards, "target/payment-methods.png");
+        assertTrue(text, text.contains("4242") && text.contains("Default") && text.contains("MasterCard"));
+
+        ListView list = cards.findViewById(R.id.cardsList);
+        View row = AppRun.findText(list, "MasterCard");
+        list.performItemClick(row, list.getPositionForView(row), 0); // the user taps the row
+        AppRun.settle(20);
+        assertTrue(cards.isFinishing());
+        shadowOf(screen).receiveResult(toCards, shadowOf(cards).getResultCode(), shadowOf(cards).getResultIntent());
+        assertTrue(AppRun.waitForText(screen, "4444").contains("4444"));
+        assertTrue(transaction(103).toString(), transaction(103).toString().contains("4444"));
     }
 
     /** The user fills the address form and picks WA in the state list. */
