@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Parcelable;
+import android.view.View;
 
 import com.google.gson.JsonObject;
 import com.tormero.R;
@@ -85,6 +86,12 @@ public class PostWithShippingTest {
         AppRun.shot(activity, "target/post-shipping-parcels.png");
         assertTrue(delivery, delivery.contains("Medium") && delivery.contains("5–20 lb"));
         assertTrue(delivery, delivery.contains("Sellers pay a 10% fee") && delivery.contains("Next"));
+        next(activity); // no parcel size chosen: the step says so below the sizes, the terms line moved down under it
+        AppRun.shot(activity, "target/post-shipping-no-size.png");
+        View band = AppRun.findText(activity, activity.getString(R.string.shipping_weight_range_error));
+        assertNotNull(AppRun.visibleText(activity.getWindow().getDecorView(), new StringBuilder()).toString(), band);
+        assertTrue("band over the parcel sizes", top(band) >= bottom(activity.findViewById(R.id.item_shipping_weight_recycler_view)));
+        assertTrue("band over the terms line", top(activity.findViewById(R.id.shipping_terms_of_service_disclaimer)) >= bottom(band));
         AppRun.tap(activity, "Small");
         next(activity);
         next(activity);
@@ -122,6 +129,16 @@ public class PostWithShippingTest {
         post.setPrice(40.0);
         post.setListingType(2);
         return post;
+    }
+
+    private static int top(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at[1];
+    }
+
+    private static int bottom(View view) {
+        return top(view) + view.getHeight();
     }
 
     private static void next(Activity activity) throws Exception {
