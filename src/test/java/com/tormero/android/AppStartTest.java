@@ -5,8 +5,15 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
+import com.tormero.R;
 import com.tormero.android.activities.DeeplinkRouterActivity;
 import com.tormero.android.search.SearchActivity;
 import com.tormero.android.splash.SplashActivity;
@@ -65,7 +72,30 @@ public class AppStartTest {
                 expected.add(item.get("title").getAsString());
             }
             assertEquals(expected, AppRun.shownItemTitles(screen));
+            // the feed in the server's two columns; the toolbar's logo drawn once
+            RecyclerView feed = screen.findViewById(R.id.searchResultsRecyclerViewWithProgressBar).findViewById(R.id.recycler_view);
+            Set<Integer> columns = new TreeSet<>();
+            for (int i = 0; i < feed.getChildCount(); i++) {
+                View tile = feed.getChildAt(i);
+                if (AppRun.isDrawn(tile) && tile.getWidth() < feed.getWidth()) columns.add(tile.getLeft()); // not the header row
+            }
+            assertEquals(columns.toString(), 2, columns.size());
+            TextView title = AppRun.findText(screen, "Road bike, 54 cm frame");
+            assertEquals("title cut", 0, title.getLayout().getEllipsisCount(title.getLineCount() - 1));
+            Drawable logo = screen.getDrawable(R.drawable.tormero_label_actionbar);
+            assertEquals(1, drawnImages(screen.getWindow().getDecorView(), logo.getConstantState()));
         }
+    }
+
+    /** How many drawn images under view show the drawable. */
+    private static int drawnImages(View view, Drawable.ConstantState drawable) {
+        if (!AppRun.isDrawn(view)) return 0;
+        int count = view instanceof ImageView && ((ImageView) view).getDrawable() != null
+                && ((ImageView) view).getDrawable().getConstantState() == drawable ? 1 : 0;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            count += drawnImages(((ViewGroup) view).getChildAt(i), drawable);
+        }
+        return count;
     }
 
 }
