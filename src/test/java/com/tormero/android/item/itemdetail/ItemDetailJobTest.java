@@ -88,6 +88,10 @@ public class ItemDetailJobTest {
         int drawnWidth = stars.getWidth();
         stars.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
         assertEquals("stars row wider than its five stars (they repeat to the edge, the last one cut)", stars.getMeasuredWidth(), drawnWidth);
+        ImageView avatar = screen.findViewById(R.id.profileImageView);
+        assertTrue("seller's picture not drawn", AppRun.isDrawn(avatar));
+        assertTrue("seller's picture not an avatar: " + avatar.getWidth() + "x" + avatar.getHeight(),
+                avatar.getWidth() == avatar.getHeight() && avatar.getWidth() * 4 < screen.getWindow().getDecorView().getWidth());
         AppRun.shot(screen, "target/item-detail-seller.png");
         scrollTo(screen, photo);
 

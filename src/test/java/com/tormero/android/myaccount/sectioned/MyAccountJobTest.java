@@ -22,6 +22,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -31,6 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
  * and "Log out" (after the confirmation) signs the user out.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MyAccountJobTest {
 
     private static StubServer server;
@@ -51,6 +53,10 @@ public class MyAccountJobTest {
                 .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK), 1);
         String text = AppRun.waitForText(hub, name);
         assertTrue(text, text.contains(name));
+        View picture = hub.findViewById(R.id.profile_picture);
+        assertTrue("picture not an avatar: " + picture.getWidth() + "x" + picture.getHeight(), AppRun.isDrawn(picture)
+                && picture.getWidth() == picture.getHeight() && picture.getWidth() * 2 < hub.getWindow().getDecorView().getWidth());
+        AppRun.shot(hub, "target/my-account-hub.png");
         View settingsRow = hub.findViewById(R.id.account_settings_list_item);
         AppRun.scrollTo(settingsRow);
         AppRun.tapText(settingsRow, "Settings");
