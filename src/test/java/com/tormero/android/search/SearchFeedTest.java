@@ -84,8 +84,7 @@ public class SearchFeedTest {
         feed = AppRun.waitForText(screen, "Price: low to high");
         assertTrue(server.store().requests().stream().anyMatch(r -> r.contains("/feed?") && r.contains("sort=price")));
         feed = feedText(screen);
-        assertTrue(feed, feed.startsWith("Winter jacket, size M\n$40\n"));
-        assertTrue(feed, feed.indexOf("Noise-cancelling headphones") < feed.indexOf("Wooden dining table"));
+        assertTrue(feed, feed.startsWith("Winter jacket, size M\n$40\nSpringfield, IL\nNoise-cancelling headphones\n$75\n"));
     }
 
     @Test
