@@ -204,6 +204,26 @@ public class PostItemTest {
         }
         AppRun.shot(activity, "target/post-vehicle-category.png");
         assertTrue(text(activity), text(activity).contains("Year, make and model") && text(activity).contains("2015 Ford F-150"));
+        // The style step: each trim heads its vehicles, and the vehicle picked is marked.
+        AppRun.tap(activity.findViewById(R.id.style));
+        Intent styleStart = shadowOf(activity).getNextStartedActivity();
+        Activity styles = AppRun.follow(styleStart, 1);
+        AppRun.waitForText(styles, "SuperCrew 4WD");
+        AppRun.tap(styles, "SuperCrew 4WD");
+        AppRun.shot(styles, "target/post-vehicle-style.png");
+        View picked = (View) AppRun.findText(styles, "SuperCrew 4WD").getParent();
+        assertTrue(AppRun.isDrawn(picked.findViewById(R.id.check_mark)));
+        shadowOf(activity).receiveResult(styleStart, shadowOf(styles).getResultCode(), shadowOf(styles).getResultIntent());
+        settle();
+        assertTrue(text(activity), text(activity).contains("XLT SuperCrew 4WD"));
+        // The VIN's camera button first explains scanning: the second card says where the VIN is.
+        AppRun.tap(activity.findViewById(R.id.vin_camera_button));
+        Activity vinExplainer = AppRun.follow(shadowOf(activity).getNextStartedActivity(), 1);
+        AppRun.tap(vinExplainer, "Next");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        AppRun.shot(vinExplainer, "target/post-vehicle-vin-explainer.png");
+        String vinCard = AppRun.waitForText(vinExplainer, "Where to find the VIN");
+        assertTrue(vinCard, vinCard.contains("17 letters and numbers") && vinCard.contains("Start scanning"));
         type(activity.findViewById(R.id.itemDescription), "One owner, tow package");
         next(activity);
         closeConditionPrompt(activity);
