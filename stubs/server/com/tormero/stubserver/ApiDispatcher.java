@@ -678,6 +678,25 @@ final class ApiDispatcher extends Dispatcher {
         int from = Math.min(cursor(r), hits.size());
         int to = Math.min(from + limit, hits.size());
         JsonArray feed = new JsonArray();
+        // A promoted listing (a seller ad or Promote Plus bought for it) is "shown first in search": the first page
+        // opens with a seller ad of each promoted hit, before the results.
+        for (JsonObject promotion : from > 0 ? List.<JsonObject>of() : store.promotions()) {
+            hits.stream().filter(i -> longOf(i, "id") == longOf(promotion, "item_id")).findFirst().ifPresent(hit -> {
+                JsonObject tile = new JsonObject();
+                tile.addProperty("ou_ad_id", "promotion-" + longOf(promotion, "id"));
+                tile.addProperty("ad_request_id", Store.newToken());
+                tile.add("type", promotion.get("promo_type"));
+                tile.add("item_name", hit.get("title"));
+                JsonObject sellerAd = new JsonObject();
+                sellerAd.add("seller_tile_ad", tile);
+                sellerAd.add("item", itemJson(hit, r.viewerId));
+                sellerAd.getAsJsonObject("item").add("presentation_detail", tileText(hit));
+                JsonObject entry = new JsonObject();
+                entry.addProperty("type", "seller_ad");
+                entry.add("seller_ad", sellerAd);
+                feed.add(entry);
+            });
+        }
         for (int k = from; k < to; k++) {
             JsonObject entry = new JsonObject();
             entry.addProperty("type", "item");

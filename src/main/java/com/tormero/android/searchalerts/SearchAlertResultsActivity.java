@@ -17,6 +17,8 @@ public class SearchAlertResultsActivity extends ItemFeedActivity {
         super.onCreate(savedInstanceState);
         // A search that finds nothing (a removed one finds nothing) shows this title, no body and no picture.
         displayer.configureEmptyState(R.string.no_results_title, -1, 0);
+        // The saved search's last page ends with "Back to search" (the end-of-feed row; its tap is a search alert event).
+        presenter.setShouldShowEndOfFeedButton(true);
     }
 
     @Override

@@ -2,11 +2,13 @@ package com.tormero.android.searchalerts;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import com.tormero.R;
+import com.tormero.android.search.SearchActivity;
 import com.tormero.android.testing.AppRun;
 import com.tormero.android.testing.ServerCalls;
 import com.tormero.android.testing.SignIn;
@@ -54,6 +56,11 @@ public class SearchAlertResultsActivityTest {
         assertTrue(text, text.contains("Results for \"bike\""));
         // the feed's tiles are pictures: one drawn, for the one item the search finds
         assertEquals(1, drawnTiles(screen.findViewById(R.id.grid_view)));
+        // its last page ends with the way back to search
+        assertTrue(text, text.contains("Back to search"));
+        AppRun.tap(screen, "Back to search");
+        assertEquals(SearchActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(screen.isFinishing());
     }
 
     @Test

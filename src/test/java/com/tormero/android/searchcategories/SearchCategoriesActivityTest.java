@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import com.tormero.android.search.SearchActivity;
 import com.tormero.android.testing.AppRun;
+import com.tormero.android.testing.ServerCalls;
 import com.tormero.stubserver.StubServer;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -34,6 +35,8 @@ public class SearchCategoriesActivityTest {
 
     @Test
     public void aTappedCategoryShowsItsItemsUnderItsName() throws Exception {
+        // Ana promoted her road bike (Promote Plus, bought earlier): the search shows it as a seller ad
+        ServerCalls.promotePlusBoughtEarlier(server, ServerCalls.logIn(server, "ana@example.com", "ana-pass-1"), 101);
         Activity screen = AppRun.openLink("ouapp://tormero.com/searchcategories");
         assertTrue(String.valueOf(screen), screen instanceof SearchCategoriesActivity);
         String text = AppRun.waitForText(screen, "Sports & Outdoors");
@@ -48,7 +51,7 @@ public class SearchCategoriesActivityTest {
         text = AppRun.waitForText(search, "Road bike, 54 cm frame");
         AppRun.shot(search, "target/search-category-feed.png");
         assertTrue(text, text.startsWith("in Sports & Outdoors") || text.contains("\nSports & Outdoors\n"));
-        assertTrue(text, text.contains("Road bike, 54 cm frame"));
+        assertTrue(text, text.contains("Road bike, 54 cm frame\n$180\nSpringfield, IL\nPromoted"));
         assertFalse(text, text.contains("Wooden dining table") || text.contains("Tablet, 10 inch"));
     }
 }
