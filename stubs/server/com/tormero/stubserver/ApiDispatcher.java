@@ -3068,7 +3068,7 @@ final class ApiDispatcher extends Dispatcher {
         return methods;
     }
 
-    private static JsonObject paymentMethodView(JsonObject stored) {
+    static JsonObject paymentMethodView(JsonObject stored) {
         JsonObject card = new JsonObject();
         card.addProperty("type", "card");
         card.add("card_type", stored.get("card_type"));

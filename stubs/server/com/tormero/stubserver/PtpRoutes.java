@@ -96,16 +96,7 @@ final class PtpRoutes {
         v.addProperty("offer_expiry_time_in_hours", String.valueOf(OFFER_EXPIRY_HOURS));
         JsonObject method = storedMethod(longOf(t, "buyer_id"), longOf(t, "payment_method_id"));
         if (method != null && viewerId == longOf(t, "buyer_id")) {
-            JsonObject card = new JsonObject();
-            card.add("card_type", method.get("card_type"));
-            card.add("display_name", method.get("card_type"));
-            card.add("last_four", method.get("last_four"));
-            JsonObject pm = new JsonObject();
-            pm.add("id", method.get("id"));
-            pm.addProperty("type", "card");
-            pm.add("credit_card", card);
-            pm.add("default_payment_method", method.get("default"));
-            v.add("payment_method", pm);
+            v.add("payment_method", ApiDispatcher.paymentMethodView(method));
         }
         JsonObject qr = new JsonObject();
         qr.addProperty("url", "tormero://ptp/scan?transaction_id=" + stringOf(t, "transaction_id"));
