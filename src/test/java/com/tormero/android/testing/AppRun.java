@@ -246,9 +246,18 @@ public final class AppRun {
         return out;
     }
 
+    /**
+     * Draws the window into a PNG as the display shows it at the clock's time. The host draws no frames of its own, so
+     * the frame time (which view animations read) is set to the clock: an animation started by one shot has run on by
+     * the next. The window is drawn twice, as the display draws one more frame after an animation ends.
+     */
     public static void shot(Activity screen, String path) throws Exception {
         View root = screen.getWindow().getDecorView();
+        org.robolectric.util.ReflectionHelpers.setField(org.robolectric.util.ReflectionHelpers.getField(root, "mAttachInfo"),
+                "mDrawingTime", android.os.SystemClock.uptimeMillis());
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        bitmap.eraseColor(0);
         root.draw(new Canvas(bitmap));
         try (FileOutputStream out = new FileOutputStream(path)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);

@@ -2,15 +2,20 @@ package com.tormero.android.payments.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.tormero.R;
 import com.tormero.android.testing.AppRun;
 import com.tormero.android.testing.ServerCalls;
 import com.tormero.android.testing.SignIn;
 import com.tormero.stubserver.StubServer;
+
+import java.time.Duration;
 
 import okhttp3.FormBody;
 
@@ -57,7 +62,16 @@ public class SellerReviewHoldOfferActivityTest {
                 .putExtra("itemId", 102L).putExtra("transactionId", id), 1);
         String text = AppRun.waitForText(screen, "$90.00");
         assertTrue(text, text.contains("Wooden dining table") && text.contains("$90.00"));
+
+        // The three steps of what happens next fade in from the first frame on: a second later, scrolled to, all are drawn
         AppRun.shot(screen, "target/seller-review-hold.png");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        RecyclerView steps = screen.findViewById(R.id.subway_stops_list);
+        AppRun.scrollTo(steps.getChildAt(steps.getChildCount() - 1));
+        AppRun.shot(screen, "target/seller-review-hold.png");
+        String shown = AppRun.visibleText(steps, new StringBuilder()).toString();
+        assertTrue(shown, shown.contains(screen.getString(R.string.payments_buyer_provided_card_info)) && shown.contains("Meet by ")
+                && shown.contains(screen.getString(R.string.payments_buyers_will_release_the_money)));
         AppRun.tap(screen, "Accept");
         AppRun.settle(15);
 
