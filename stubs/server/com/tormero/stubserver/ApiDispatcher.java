@@ -2313,8 +2313,9 @@ final class ApiDispatcher extends Dispatcher {
         JsonObject buyRequests = new JsonObject();
         for (JsonObject d : list) {
             threads.add(discussionJson(d));
-            users.add(String.valueOf(longOf(d, "buyer_id")), userJson(longOf(d, "buyer_id")));
-            users.add(String.valueOf(longOf(d, "seller_id")), userJson(longOf(d, "seller_id")));
+            // read as Person: the profile (avatar, ...) under get_profile
+            users.add(String.valueOf(longOf(d, "buyer_id")), personJson(longOf(d, "buyer_id")));
+            users.add(String.valueOf(longOf(d, "seller_id")), personJson(longOf(d, "seller_id")));
             items.add(String.valueOf(longOf(d, "item_id")), itemJson(store.items.get(longOf(d, "item_id")), r.viewerId));
             buyRequestsFor(d).entrySet().forEach(e -> buyRequests.add(e.getKey(), e.getValue()));
         }

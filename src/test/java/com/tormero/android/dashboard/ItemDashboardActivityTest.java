@@ -7,16 +7,21 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.Menu;
 import android.view.MenuItem;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tormero.R;
+import com.tormero.android.chat.activities.ChatActivity;
+import com.tormero.android.chat.activities.ChatJobTest;
 import com.tormero.android.postflow.activities.PostFlowActivity;
 import com.tormero.android.testing.AppRun;
 import com.tormero.android.testing.SignIn;
 import com.tormero.stubserver.Store;
 import com.tormero.stubserver.StubServer;
+
+import java.time.Duration;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -44,13 +49,23 @@ public class ItemDashboardActivityTest {
     }
 
     @Test
-    public void dashboardRouteShowsTheListing() throws Exception {
+    public void dashboardRouteShowsTheListingAndTheBuyersMessageOpensTheChat() throws Exception {
+        ChatJobTest.buyerAsks(server, "ben@example.com", "ben-pass-1", 101, "Can I see the bike on Saturday?");
         Activity screen = open("item/101/dashboard");
         String title = server.store().item(101).get("title").getAsString();
-        String text = AppRun.waitForText(screen, title);
+        String text = AppRun.waitForText(screen, "Can I see the bike on Saturday?");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the pictures fade in
         AppRun.shot(screen, "target/dashboard.png");
         assertTrue(screen.getClass().getName(), screen instanceof ItemDashboardActivity || screen instanceof ItemDashboardMVVMActivity);
-        assertTrue(text, text.contains(title));
+        assertTrue(text, text.contains(title) && text.contains("Ben") && text.contains("Can I see the bike on Saturday?")
+                && text.contains(screen.getString(R.string.just_now)));
+
+        // The buyer's row opens the conversation
+        AppRun.tap(screen, "Can I see the bike on Saturday?");
+        Activity chat = AppRun.follow(shadowOf(screen).getNextStartedActivity());
+        assertTrue(String.valueOf(chat), chat instanceof ChatActivity);
+        AppRun.waitForText(chat, "Can I see the bike on Saturday?");
+        assertTrue("message not drawn in the chat", AppRun.findText(chat, "Can I see the bike on Saturday?") != null);
     }
 
     /** Opens the route and taps the positive button of the confirmation it shows. */
