@@ -1014,10 +1014,9 @@ final class ApiDispatcher extends Dispatcher {
             if (i >= 10) {
                 break;
             }
+            i++;
             JsonObject s = new JsonObject();
-            s.addProperty("id", i++);
             s.addProperty("label", label);
-            s.addProperty("date", date(System.currentTimeMillis()));
             s.addProperty("sub_label", "");
             s.addProperty("action_path", "");
             s.addProperty("preposition", "");

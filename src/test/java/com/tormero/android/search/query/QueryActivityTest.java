@@ -60,21 +60,27 @@ public class QueryActivityTest {
         assertTrue(screen.isFinishing());
         assertEquals("bike", queryModel().getSubmittedQuery());
         assertEquals("autocomplete", queryModel().getSubmittedSource());
+
+        // another suggestion picked, then a query typed: the typed one is the newest, and the picks replaced none
+        Activity again = openQuery();
+        AppRun.tap(again.findViewById(R.id.clear_query));
+        AppRun.type(again, "Search…", "s");
+        AppRun.waitForText(again, "size\n");
+        AppRun.tap(again, "size");
+        AppRun.settle();
+        search("lamp");
+        Activity last = openQuery();
+        AppRun.tap(last.findViewById(R.id.clear_query));
+        text = AppRun.waitForText(last, "lamp\n");
+        assertTrue(text, text.contains("Recent searches\nEdit\nlamp\nsize\nbike\n"));
+        AppRun.shot(last, "target/search-query-picked.png");
     }
 
     @Test
     public void typedQueriesAreOfferedAmongTheRecentOnesNextTime() throws Exception {
         // three different queries are kept; the repeated one moves to the top, once
         for (String query : new String[] {"road bike", "helmet", "tent", "road bike"}) {
-            Activity screen = openQuery();
-            if (AppRun.isDrawn(screen.findViewById(R.id.clear_query))) {
-                AppRun.tap(screen.findViewById(R.id.clear_query)); // the field holds the last query
-            }
-            EditText field = AppRun.findField(screen.getWindow().getDecorView(), "Search…");
-            AppRun.type(field, query);
-            field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-            AppRun.settle();
-            assertTrue(screen.isFinishing());
+            search(query);
         }
 
         Activity again = openQuery();
@@ -84,5 +90,18 @@ public class QueryActivityTest {
         assertTrue(text, text.contains("Recent searches\nEdit\n") && text.contains("road bike\ntent\nhelmet\n")
                 && text.indexOf("road bike") == text.lastIndexOf("road bike"));
         AppRun.shot(again, "target/search-query-recent.png");
+    }
+
+    /** The user opens the query screen, clears the last query and searches for the typed one. */
+    private static void search(String query) throws Exception {
+        Activity screen = openQuery();
+        if (AppRun.isDrawn(screen.findViewById(R.id.clear_query))) {
+            AppRun.tap(screen.findViewById(R.id.clear_query)); // the field holds the last query
+        }
+        EditText field = AppRun.findField(screen.getWindow().getDecorView(), "Search…");
+        AppRun.type(field, query);
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        AppRun.settle();
+        assertTrue(screen.isFinishing());
     }
 }
