@@ -151,6 +151,12 @@ public class TormeRoEditText extends RelativeLayout {
         editText = findViewById(R.id.edit_text);
         // Replace the id from the layout with a unique one for this instance
         editText.setId(View.generateViewId());
+        // Rules naming @id/edit_text (the error under it, show/hide at its bottom) follow the new id
+        for (int i = 0; i < getChildCount(); i++) {
+            LayoutParams params = (LayoutParams) getChildAt(i).getLayoutParams();
+            int[] rules = params.getRules();
+            for (int verb = 0; verb < rules.length; verb++) if (rules[verb] == R.id.edit_text) params.addRule(verb, editText.getId());
+        }
 
         errorLayout = findViewById(R.id.error_pop_up);
         errorText = findViewById(R.id.error_popup_text);

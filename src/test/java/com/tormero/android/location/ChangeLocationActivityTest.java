@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.EditText;
 import com.tormero.R;
 import com.tormero.android.testing.AppRun;
 import com.tormero.stubserver.StubServer;
@@ -43,5 +44,13 @@ public class ChangeLocationActivityTest {
         assertTrue(!screen.isFinishing());
         AppRun.shot(screen, "target/change-location-invalid.png");
         assertTrue(text, text.contains("Enter a valid ZIP code"));
+        // the error is drawn under the field, not over its first line
+        int[] field = new int[2];
+        int[] error = new int[2];
+        EditText zip = AppRun.findField(screen.getWindow().getDecorView(), "ZIP code");
+        zip.getLocationOnScreen(field);
+        AppRun.findText(screen, "Enter a valid ZIP code").getLocationOnScreen(error);
+        assertTrue("error top " + error[1] + " above field bottom " + (field[1] + zip.getHeight()),
+                error[1] >= field[1] + zip.getHeight());
     }
 }
