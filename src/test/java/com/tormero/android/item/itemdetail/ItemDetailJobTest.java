@@ -237,6 +237,7 @@ public class ItemDetailJobTest {
         String channels = AppRun.visibleText(sheet.getWindow().getDecorView(), new StringBuilder()).toString();
         AppRun.shot(screen, "target/item-detail-share.png");
         assertTrue(channels, channels.contains(screen.getString(R.string.share_channel_more)));
+        assertTrue(channels, !channels.contains(screen.getString(R.string.share_channel_copy_link))); // only the app invite copies a link
         // Each channel waits on Branch's short link, which never comes here (README), so the link it
         // will share is read from the sheet.
         ShareSheetFragment shown = (ShareSheetFragment) ((FragmentActivity) screen).getSupportFragmentManager().getFragments()

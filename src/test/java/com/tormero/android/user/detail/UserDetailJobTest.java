@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
@@ -23,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** View a user's profile: the intent ActivityController.launchFollowActivity builds, against the stub server. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,6 +55,14 @@ public class UserDetailJobTest {
         AppRun.shot(screen, "target/profile-tab.png");
         assertTrue(text, text.contains("Followers") && text.contains("Following")); // the labels of the two counts
         assertTrue(!AppRun.isDrawn(screen.findViewById(R.id.network_settings))); // only with the no-network state
+        shadowOf(screen).clickMenuItem(R.id.share);
+        AppRun.settle(5);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue("no share sheet", sheet != null && sheet.isShowing());
+        String channels = AppRun.visibleText(sheet.getWindow().getDecorView(), new StringBuilder()).toString();
+        assertTrue(channels, channels.contains(screen.getString(R.string.share_channel_more))
+                && !channels.contains(screen.getString(R.string.share_channel_copy_link))); // only the app invite copies a link
+        AppRun.tap(sheet.findViewById(R.id.close_share_sheet));
     }
     @Test
     public void profileShowsFollowerCountsRatingAndPicture() throws Exception {
