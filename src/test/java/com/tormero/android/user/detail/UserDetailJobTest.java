@@ -85,6 +85,8 @@ public class UserDetailJobTest {
         text = AppRun.waitForText(screen, null);
         AppRun.shot(screen, "target/profile-counts.png");
         assertTrue(text, text.contains("2\nFollowers") && text.contains("1\nFollowing") && text.contains("1 rating"));
+        // Ben is no business: the PROFILE tab draws no store rating ("0.0" over empty stars)
+        assertTrue(text, !text.contains("0.0") && !AppRun.isDrawn(screen.findViewById(R.id.ratings_bar)));
         RatingBar stars = screen.findViewById(R.id.profile_rating_bar);
         assertTrue("stars not drawn", AppRun.isDrawn(stars) && stars.getRating() == 5f);
         ImageView picture = screen.findViewById(R.id.profile_picture);
