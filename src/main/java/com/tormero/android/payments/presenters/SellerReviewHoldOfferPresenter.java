@@ -413,7 +413,7 @@ public class SellerReviewHoldOfferPresenter
         SubwayStop subwayStopStep2 =
                 new SubwayStop(
                         resourceProvider.getString(
-                                R.string.payments_buyer_review_offer_created_made_cancelled_offer_step_2_sub_text,
+                                R.string.payments_seller_review_hold_seller_accepted_state_step_two,
                                 model.getMeetupExpirationDate()),
                         "",
                         1);

@@ -3,9 +3,13 @@ package com.tormero.android.payments.activities;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -18,6 +22,8 @@ import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
+
+import java.time.Duration;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -59,6 +65,15 @@ public class BuyerReviewHoldOfferActivityTest {
         // the stored card as it is: its brand, not a fixed one
         assertTrue(text, text.contains("MasterCard"));
         AppRun.shot(screen, "target/hold-offer.png");
+        // The steps of how it works, scrolled to, fade in (from the frame that first draws them): the meeting step counts its days
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        RecyclerView steps = screen.findViewById(R.id.subway_stops_list);
+        AppRun.scrollTo(steps.getChildAt(steps.getChildCount() - 1));
+        AppRun.shot(screen, "target/hold-offer-steps.png");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        AppRun.shot(screen, "target/hold-offer-steps.png");
+        String shown = AppRun.visibleText(steps, new StringBuilder()).toString();
+        assertTrue(shown, shown.contains("Meet within 7 days."));
         AppRun.tap(screen, "Send hold request");
         AppRun.settle(20);
 

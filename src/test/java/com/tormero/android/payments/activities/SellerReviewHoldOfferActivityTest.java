@@ -70,7 +70,7 @@ public class SellerReviewHoldOfferActivityTest {
         AppRun.scrollTo(steps.getChildAt(steps.getChildCount() - 1));
         AppRun.shot(screen, "target/seller-review-hold.png");
         String shown = AppRun.visibleText(steps, new StringBuilder()).toString();
-        assertTrue(shown, shown.contains(screen.getString(R.string.payments_buyer_provided_card_info)) && shown.contains("Meet by ")
+        assertTrue(shown, shown.contains(screen.getString(R.string.payments_buyer_provided_card_info)) && shown.contains("Meet the buyer by ")
                 && shown.contains(screen.getString(R.string.payments_buyers_will_release_the_money)));
         AppRun.tap(screen, "Accept");
         AppRun.settle(15);
