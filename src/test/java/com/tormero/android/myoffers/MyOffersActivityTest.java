@@ -77,6 +77,10 @@ public class MyOffersActivityTest {
 
     @Test
     public void sellingRouteShowsTheSellersListings() throws Exception {
+        // Ben looks at Ana's bike once and at her jacket twice
+        as("ben@example.com", "ben-pass-1", "GET", "v2/item/101/", null);
+        as("ben@example.com", "ben-pass-1", "GET", "v2/item/104/", null);
+        as("ben@example.com", "ben-pass-1", "GET", "v2/item/104/", null);
         SignIn.as(server, "ana@example.com", "ana-pass-1");
         Activity screen = open("selling");
         String title = server.store().item(101).get("title").getAsString();
@@ -84,6 +88,7 @@ public class MyOffersActivityTest {
         assertTrue(screen.getClass().getName(), screen instanceof MyOffersActivity);
         AppRun.shot(screen, "target/myoffers-selling.png");
         assertTrue(text, text.contains(title));
+        assertTrue(text, text.contains("1 view\n") && text.contains("2 views\n"));
         assertTrue(text, !text.contains(server.store().item(102).get("title").getAsString()));
     }
 
