@@ -34,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** A board opened through its route `board/{id}/`, as its owner. */
 @RunWith(RobolectricTestRunner.class)
@@ -171,6 +172,8 @@ public class BoardDetailActivityTest {
         AppRun.tapText(confirm.getWindow().getDecorView(), board.getString(R.string.dialog_yes));
         for (int i = 0; i < 50 && collaboratorIds(boardId).contains(String.valueOf(ben)); i++) AppRun.settle(1);
         assertTrue(collaboratorIds(boardId), !collaboratorIds(boardId).contains(String.valueOf(ben)));
+        for (int i = 0; i < 50 && ShadowToast.getTextOfLatestToast() == null; i++) AppRun.settle(1);
+        assertEquals("You left the board.", ShadowToast.getTextOfLatestToast());
     }
 
     private static String collaboratorIds(String boardId) {
