@@ -76,12 +76,12 @@ public class PromoteItemJobTest {
         assertTrue(text, text.contains("3 days"));
     }
 
-    /** The help line opens the explainer: "Next" through its cards, "Promote now" on the last. */
+    /** The drawn help line, tapped, opens the explainer: "Next" through its cards, "Promote now" on the last. */
     @Test
     public void helpLineOpensTheExplainerCards() throws Exception {
         Activity promote = openPromoteScreen();
         AppRun.waitForText(promote);
-        AppRun.tap(promote.findViewById(R.id.sell_faster_help_text));
+        AppRun.tap(promote, "How does promoting work?");
         Activity explainer = AppRun.follow(shadowOf(promote).getNextStartedActivity(), 1);
         String first = AppRun.waitForText(explainer);
         assertTrue(first, first.contains("How promoting works") && first.contains("Next") && first.contains("Close") && !first.contains("Promote now"));
