@@ -64,6 +64,24 @@ public class BoardCreationActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
     }
 
+    /** From an item (item detail's save → the board picker's "Create board") the screen heads the item's picture. */
+    @Test
+    public void newBoardFromAnItemHeadsTheItemsPicture() throws Exception {
+        SignIn.as(server, "ben@example.com", "ben-pass-1");
+        Activity detail = AppRun.openLink("ouapp://app/item/detail/101", 2);
+        AppRun.waitForText(detail, server.store().item(101).get("title").getAsString());
+        AppRun.settle(10);
+        AppRun.tap(detail.findViewById(R.id.btn_save));
+        AppRun.settle(5);
+        Activity boards = AppRun.follow(shadowOf(detail).getNextStartedActivity(), 1);
+        AppRun.waitForText(boards, boards.getString(R.string.board_creation_save));
+        AppRun.tap(boards, boards.getString(R.string.board_creation_save));
+        Activity screen = AppRun.follow(shadowOf(boards).getNextStartedActivity(), 1);
+        AppRun.settle(5);
+        AppRun.shot(screen, "target/board-creation-item.png");
+        assertTrue(AppRun.waitForText(screen), AppRun.findText(screen, "This item will be saved to your new board") != null);
+    }
+
     @Test
     public void blankNameIsRefusedOnTheScreen() throws Exception {
         Activity screen = open();
@@ -73,5 +91,6 @@ public class BoardCreationActivityTest {
         assertTrue(text, text.contains(screen.getString(R.string.board_creation_validation_message)));
         assertEquals(0, boardsNamed("   ") + boardsNamed(""));
         assertTrue(!screen.isFinishing());
+        assertTrue(text, !text.contains("This item will be saved")); // no item from the boards tab: no header
     }
 }
