@@ -1537,7 +1537,7 @@ final class ApiDispatcher extends Dispatcher {
         metadata.addProperty("item_id", String.valueOf(itemId));
         metadata.add("title", item.get("title"));
         metadata.add("item_state", item.get("state"));
-        metadata.addProperty("chart_summary", longOf(item, "view_count") + " views, " + offers + " offers");
+        metadata.addProperty("chart_summary", longOf(item, "view_count") + (longOf(item, "view_count") == 1 ? " view, " : " views, ") + offers + (offers == 1 ? " offer" : " offers"));
         if (item.has("photos") && item.getAsJsonArray("photos").size() > 0) { // the item's picture beside its title
             metadata.add("image", photoJson(item.getAsJsonArray("photos").get(0).getAsString()).getAsJsonObject("images").getAsJsonObject("list"));
         }

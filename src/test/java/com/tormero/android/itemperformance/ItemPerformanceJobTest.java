@@ -54,15 +54,14 @@ public class ItemPerformanceJobTest {
 
     @Test
     public void sellerSeesTheItemsViewsAndOffers() throws Exception {
+        server.store().item(101).addProperty("view_count", 1); // one buyer has looked at it
         SignIn.as(server, "ana@example.com", "ana-pass-1");
         Activity screen = AppRun.follow(route("/selling/itemPerformance/101"));
         assertEquals(ItemPerformanceActivity.class, screen.getClass());
         String text = AppRun.waitForText(screen);
         AppRun.shot(screen, "target/item-performance.png");
         assertTrue(text, text.contains("Road bike, 54 cm frame"));
-        com.google.gson.JsonElement stored = server.store().item(101).get("view_count");
-        long views = stored == null ? 0 : stored.getAsLong();
-        assertTrue(text, text.contains(views + " views, 0 offers"));
+        assertTrue(text, text.contains("1 view, 0 offers"));
     }
 
     /** Only the seller sees a listing's performance: another user gets an error and no promote button. */
