@@ -730,7 +730,7 @@ public class BuyerReviewHoldOfferPresenter {
         SubwayStop subwayStopStep2 = new SubwayStop(resourceProvider
                 .getString(R.string.payments_buyer_review_offer_created_made_cancelled_offer_step_2_main_text),
                 resourceProvider.getString(R.string.payments_buyer_review_offer_created_made_cancelled_offer_step_2_sub_text,
-                 meetupDays()), 1);
+                 model.getMeetupExpirationInDays()), 1);
 
         SubwayStop subwayStopStep3 = new SubwayStop(resourceProvider
                 .getString(R.string.payments_buyer_review_offer_created_made_cancelled_offer_step_3_main_text),
@@ -744,12 +744,6 @@ public class BuyerReviewHoldOfferPresenter {
         return subwayStops;
     }
 
-    /** The days the buyer has to meet the seller, as "1 day" or "7 days". */
-    private String meetupDays() {
-        int days = Integer.parseInt(model.getMeetupExpirationInDays());
-        return resourceProvider.getQuantityString(R.plurals.self_res_days, days, days);
-    }
-
     private List<SubwayStop> getSubwayStopsListForSellerAcceptedState() {
         List<SubwayStop> subwayStops = new ArrayList<>();
 
@@ -761,7 +755,7 @@ public class BuyerReviewHoldOfferPresenter {
         // This reuses the formatted step-2 sub text as its main line, with an empty sub text.
         SubwayStop subwayStopStep2 = new SubwayStop(resourceProvider
                 .getString(R.string.payments_buyer_review_offer_created_made_cancelled_offer_step_2_sub_text,
-                        meetupDays()), "", 1);
+                        model.getMeetupExpirationInDays()), "", 1);
 
         SubwayStop subwayStopStep3 = new SubwayStop(resourceProvider
                 .getString(R.string.payments_buyer_review_offer_created_made_cancelled_offer_step_3_main_text),

@@ -103,9 +103,12 @@ public class UserDetailJobTest {
         AppRun.waitForText(screen, "Chloe");
         AppRun.tap(screen.findViewById(R.id.profile_picture));
         Activity gallery = AppRun.follow(shadowOf(screen).getNextStartedActivity(), 1);
-        AppRun.settle(10);
+        android.widget.ImageView photo = null;
+        for (int i = 0; i < 10 && (photo == null || photo.getDrawable() == null); i++) { // the photo downloads and decodes
+            AppRun.settle(10);
+            photo = gallery.findViewById(R.id.image);
+        }
         AppRun.shot(gallery, "target/profile-picture.png");
-        android.widget.ImageView photo = gallery.findViewById(R.id.image);
         assertTrue(AppRun.isDrawn(photo) && photo.getDrawable() != null);
         server.store().user(3).remove("avatar_uuid");
     }
