@@ -25,6 +25,14 @@ public class LocationManagerUtils {
 	LocationResult locationResult;
 	boolean network_enabled = false;
 	boolean passive_enabled = false;
+	boolean mResultSent = false;
+
+	private synchronized boolean claimResult() {
+		if (mResultSent)
+			return false;
+		mResultSent = true;
+		return true;
+	}
 
 	public abstract static class LocationResult {
 		public abstract void gotLocation(Location location);
@@ -62,6 +70,10 @@ public class LocationManagerUtils {
 		if (!network_enabled && !passive_enabled)
 			return false;
 
+		synchronized (this) {
+			mResultSent = false;
+		}
+
 		if (network_enabled)
 			locationManager.requestLocationUpdates(
 					LocationManager.NETWORK_PROVIDER, 0, 0,
@@ -79,10 +91,11 @@ public class LocationManagerUtils {
 
 	LocationListener locationListenerNetwork = new LocationListener() {
 		public void onLocationChanged(Location location) {
-			// Cancel the fallback before reporting so it does not deliver a second result. Then
-			// remove both listeners so later updates are ignored.
+			// Cancel the fallback before reporting; claimResult keeps one already running from
+			// delivering a second result. Then remove both listeners so later updates are ignored.
 			mTimer.cancel();
-			locationResult.gotLocation(location);
+			if (claimResult())
+				locationResult.gotLocation(location);
 			locationManager.removeUpdates(this);
 			locationManager.removeUpdates(locationListenerPassive);
 		}
@@ -100,7 +113,8 @@ public class LocationManagerUtils {
 	LocationListener locationListenerPassive = new LocationListener() {
 		public void onLocationChanged(Location location) {
 			mTimer.cancel();
-			locationResult.gotLocation(location);
+			if (claimResult())
+				locationResult.gotLocation(location);
 			locationManager.removeUpdates(this);
 			locationManager.removeUpdates(locationListenerNetwork);
 		}
@@ -120,15 +134,17 @@ public class LocationManagerUtils {
 		public void run() {
 			// Runs on the Timer's background thread, so gotLocation is called there rather than on
 			// the thread that called getLocation.
+			if (!claimResult())
+				return;
 			locationManager.removeUpdates(locationListenerNetwork);
 			locationManager.removeUpdates(locationListenerPassive);
 
 			Location gps_loc = null, passive_loc = null;
 			if (network_enabled)
-				gps_loc = locationManager.getLastKnownLocation("gps");
+				gps_loc = locationManager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
 			if (passive_enabled)
 				passive_loc = locationManager
-						.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
+						.getLastKnownLocation(LocationManager.PASSIVE_PROVIDER);
 
 			// if there are both values use the latest one
 			if (gps_loc != null && passive_loc != null) {
