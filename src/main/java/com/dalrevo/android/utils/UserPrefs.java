@@ -101,7 +101,15 @@ public class UserPrefs {
 
             // If opening or loading throws, the IOException leaves migrate before any key is
             // copied, and the file is kept.
-            preferences.load(prefsLoader);
+            try {
+                preferences.load(prefsLoader);
+            } finally {
+                try {
+                    prefsLoader.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
 
             // Check and migrate all properties from the file to sp
 
