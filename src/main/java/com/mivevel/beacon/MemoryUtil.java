@@ -53,17 +53,25 @@ class MemoryUtil {
 			memory = totalMemory;
 		} else {
 			// get from /proc/meminfo
+			BufferedReader reader = null;
 			try {
 				FileReader fileReader = new FileReader("/proc/meminfo");
-				BufferedReader reader = new BufferedReader(fileReader, 8192);
+				reader = new BufferedReader(fileReader, 8192);
 				String load = reader.readLine();
 				String[] totrm = load.split("\\s+");
 				// Total memory is in second part of the array, in kB; converted to bytes
-				totalMemory = Integer.valueOf(totrm[1]).intValue() << 10;
+				totalMemory = Long.valueOf(totrm[1]).longValue() << 10;
 				reader.close();
 				memory = totalMemory;
 			} catch (IOException ex) {
 				memory = 0;
+			} finally {
+				if (reader != null) {
+					try {
+						reader.close();
+					} catch (IOException ignored) {
+					}
+				}
 			}
 		}
 		return memory;
