@@ -111,7 +111,10 @@ class StorageUtil {
 		if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 			DevicePolicyManager dpm = (DevicePolicyManager) context.getSystemService(Context.DEVICE_POLICY_SERVICE);
 			if (dpm != null) {
-				isStorageEncrypted = (DevicePolicyManager.ENCRYPTION_STATUS_ACTIVE == dpm.getStorageEncryptionStatus());
+				int status = dpm.getStorageEncryptionStatus();
+				isStorageEncrypted = (DevicePolicyManager.ENCRYPTION_STATUS_ACTIVE == status
+						|| DevicePolicyManager.ENCRYPTION_STATUS_ACTIVE_DEFAULT_KEY == status
+						|| DevicePolicyManager.ENCRYPTION_STATUS_ACTIVE_PER_USER == status);
 			}
 		}
 		return isStorageEncrypted;
