@@ -74,7 +74,7 @@ class SystemSettings {
 				finalValue = (sdkInt >= 8 ? getIntValueForSetting(cr, Settings.Secure.LOCK_PATTERN_VISIBLE, 0, SettingsType.SECURE) > 0 :
 						getIntValueForSetting(cr, Settings.System.LOCK_PATTERN_VISIBLE, 0, SettingsType.SYSTEM) > 0);
 			} catch (SecurityException e) { finalValue = false; }
-			dna.m9 = false;
+			dna.m9 = finalValue;
 
 			// An unset ringer mode reads as RINGER_MODE_NORMAL before conversion. The JSON branch
 			// defaults to "NORMAL".
