@@ -13,6 +13,7 @@ import com.selmemex.ats.util.copyTo
 import com.selmemex.ats.util.logD
 import com.selmemex.ats.util.logW
 import java.io.File
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 
 internal class BloomFilterNetworkProvider(
@@ -48,6 +49,8 @@ internal class BloomFilterNetworkProvider(
                 logW("Error while fetching active bloom filters. ${activeDeals?.message()}")
                 null
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             logW("Error while fetching active bloom filters. ${e.message}")
             null
@@ -89,7 +92,7 @@ internal class BloomFilterNetworkProvider(
         var finishDownload = false
         var progress = 0
         // Set on the first paused or pending status and never cleared, even after a running
-        // status, so any later paused or pending status ends polling without calling the callback.
+        // status, so any later paused or pending status ends polling and reports failure.
         var pendingOrPaused = false
         while (!finishDownload) {
             val cursor = downloadManager?.query(q)
@@ -103,6 +106,7 @@ internal class BloomFilterNetworkProvider(
                             // A second pending/paused state in a row ends the polling
                             if (pendingOrPaused) {
                                 finishDownload = true
+                                callback.onDownloadFinished(false, null)
                             }
                             pendingOrPaused = true
                         }
@@ -112,6 +116,7 @@ internal class BloomFilterNetworkProvider(
                             delay(500)
                             if (pendingOrPaused) {
                                 finishDownload = true
+                                callback.onDownloadFinished(false, null)
                             }
                             pendingOrPaused = true
                         }
@@ -150,7 +155,13 @@ internal class BloomFilterNetworkProvider(
                             callback.onDownloadFinished(false, null)
                         }
                     }
+                } else {
+                    logW("Bloom filter download not found.")
+                    finishDownload = true
+                    callback.onDownloadFinished(false, null)
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 // Any exception while reading the cursor or copying reports failure once and stops
                 // polling.
