@@ -47,9 +47,9 @@ public class AbiEventFactory
 
     public ItemViewedEvent createItemViewedEvent(ItemViewedEventData eventData)
     {
-        // getActorId() is unboxed into a long here, so the actor id must not be null when this
-        // event is created.
-        Pair<Header, MobileHeader> headers = getHeaders(ItemViewedEvent.class.getName(), eventData.getActorId());
+        // getActorId() is unboxed into a long here, so a missing actor id is passed to the header
+        // as user id 0.
+        Pair<Header, MobileHeader> headers = getHeaders(ItemViewedEvent.class.getName(), eventData.getActorId() != null ? eventData.getActorId() : 0l);
         return new ItemViewedEvent(headers, eventData);
     }
 
