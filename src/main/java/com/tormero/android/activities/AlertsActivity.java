@@ -35,6 +35,7 @@ public class AlertsActivity extends BaseTormeRoActivity implements SwipeRefreshL
     ListView notificationsListView;
     List<Notification> notifications;
     SwipeRefreshLayout swipeRefreshLayout;
+    boolean loginDeclined;
 
 
     @Override protected void onCreate(Bundle savedInstanceState)
@@ -52,6 +53,7 @@ public class AlertsActivity extends BaseTormeRoActivity implements SwipeRefreshL
     {
         // Any result code other than this constant counts as a failed login and gets the error
         // alert. The list is not reloaded here.
+        loginDeclined = resultCode != com.tormero.android.d.a_2.c;
         if (resultCode != com.tormero.android.d.a_2.c)
         {
             TormeRoUtils.showErrorAlert("You must be logged in to view alerts and notifications", this);
@@ -70,7 +72,10 @@ public class AlertsActivity extends BaseTormeRoActivity implements SwipeRefreshL
     {
         if (!TormeRoClientManager.getInstance(getApplicationContext()).isLoggedIn())
         {
-            startActivityForResult(new Intent(this, LoginActivity.class), 2);
+            if (isPullRefresh || !loginDeclined)
+            {
+                startActivityForResult(new Intent(this, LoginActivity.class), 2);
+            }
         }
         else
         {
