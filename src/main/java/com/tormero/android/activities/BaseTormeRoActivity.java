@@ -387,9 +387,9 @@ public abstract class BaseTormeRoActivity extends AppCompatActivity implements U
         // dismiss throws.
         this.progressDialogMessageId = 0;
         try {
-            // Dismissal is skipped while finishing. A failure is reported as a non-fatal with a
+            // Dismissal also runs while finishing. A failure is reported as a non-fatal with a
             // fixed message instead of crashing.
-            if (!isFinishing() && this.progressBar != null && this.progressBar.isShowing()) {
+            if (this.progressBar != null && this.progressBar.isShowing()) {
                 this.progressBar.dismiss();
             }
         } catch (Exception e) {
