@@ -21,13 +21,14 @@ public class BaseTormeRoDataFetcherActivity$GetItemsForUserAsync extends BaseTor
 		try {
 			response = client.getItemsForUser(owner.userId);
 			// If the client call throws, response stays null. If getData() fails instead, response
-			// is set but is never tagged with the task name.
+			// is cleared to null in the catch block.
 			owner.mTotal = response
 					.getData().getTotal();		
 			response.setAsyncTaskName(asyncTaskName);
 			
 		} catch (Exception e) {
 			LogHelper.e(this.getClass().getName(), Log.getStackTraceString(e));
+			response = null;
 		}
 		return response;												
 	}
