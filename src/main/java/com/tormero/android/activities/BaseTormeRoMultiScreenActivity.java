@@ -378,21 +378,19 @@ public abstract class BaseTormeRoMultiScreenActivity extends BaseTormeRoActivity
             // Tapping anywhere on the row toggles the share box.
             if (shareOnFB.isChecked())
             {
-               // Switch to not checked, and remove the FB account infor
-               handleFacebookDeauthorization();
+               // Switch to not checked; the checked-change listener removes the FB account infor
                shareOnFB.setChecked(false);
             }
             else
             {
-               // switch to checked and handle the login and permission
-               handleFacebookPermissions();
+               // switch to checked; the checked-change listener handles the login and permission
                shareOnFB.setChecked(true);
             }
          }
       });
 
       // setChecked from the row click fires this listener whenever the state actually changes, so
-      // the same handler runs again from here.
+      // the handler runs from here.
       shareOnFB.setOnCheckedChangeListener(new OnCheckedChangeListener()
       {
          @Override
@@ -552,7 +550,8 @@ public abstract class BaseTormeRoMultiScreenActivity extends BaseTormeRoActivity
                {
                   if (response != null)
                   {
-                     final JSONObject grapResponse = response.getGraphObject().getInnerJSONObject();
+                     final JSONObject grapResponse = response.getGraphObject() == null ? null : response
+                           .getGraphObject().getInnerJSONObject();
                      final FacebookRequestError error = response.getError();
                      final String token = session.getAccessToken();
                      final Date expiration = session.getExpirationDate();
@@ -569,15 +568,20 @@ public abstract class BaseTormeRoMultiScreenActivity extends BaseTormeRoActivity
                         // activity
                         try
                         {
-                           // Only the first entry of "data" is examined, and a status of 1 counts
-                           // as granted.
+                           // Each entry of "data" is examined, and a status of "granted" or 1
+                           // counts as granted.
                            final JSONArray dataArray = grapResponse.getJSONArray("data");
-                           final JSONObject dataObject = (JSONObject) dataArray.get(0);
-                           final String permissionName = dataObject.getString("permission");
-                           final boolean granted = dataObject.getInt("status") == 1;
-                           if (permissionName.equals("publish_stream") && granted)
+                           for (int i = 0; i < dataArray.length(); i++)
                            {
-                              handleFacebookLinkPageImageActivity();
+                              final JSONObject dataObject = dataArray.getJSONObject(i);
+                              final String permissionName = dataObject.optString("permission");
+                              final String status = dataObject.optString("status");
+                              final boolean granted = "granted".equals(status) || "1".equals(status);
+                              if (permissionName.equals("publish_stream") && granted)
+                              {
+                                 handleFacebookLinkPageImageActivity();
+                                 break;
+                              }
                            }
                         }
                         catch (final Exception e)
@@ -844,11 +848,15 @@ public abstract class BaseTormeRoMultiScreenActivity extends BaseTormeRoActivity
          sharedUserPrefs.setOfferTitle(titleView.getText().toString());
          sharedUserPrefs.setOfferDescription(descriptionView.getText().toString());
          // The dollar sign is stripped for storage and added back in loadValuesFromUserPrefs. An
-         // empty price is not written, so a previously stored price stays.
+         // empty price is written as empty, so a previously stored price is cleared.
          final String price = priceView.getText().toString().replace("$", "");
          if (StringUtils.isNotEmpty(price))
          {
             sharedUserPrefs.setOfferPrice(price);
+         }
+         else
+         {
+            sharedUserPrefs.setOfferPrice("");
          }
          sharedUserPrefs.setOfferFirmPrice(firmPrice.isChecked());
          sharedUserPrefs.setOfferCondition(conditionSeekBar.getProgress() + "");
@@ -943,9 +951,21 @@ public abstract class BaseTormeRoMultiScreenActivity extends BaseTormeRoActivity
          // mPhotoUri is a content URI. Only the DATA column of the first row is read, to get a
          // file path for decoding.
          Cursor cursor = getContentResolver().query(mPhotoUri, projection, null, null, null);
-         cursor.moveToFirst();
-         String path = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.ImageColumns.DATA));
-         mCurrentAsyncTask = new BaseTormeRoMultiScreenActivity.LoadImageFromPath(this, path).execute();
+         if (cursor != null)
+         {
+            try
+            {
+               if (cursor.moveToFirst())
+               {
+                  String path = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.ImageColumns.DATA));
+                  mCurrentAsyncTask = new BaseTormeRoMultiScreenActivity.LoadImageFromPath(this, path).execute();
+               }
+            }
+            finally
+            {
+               cursor.close();
+            }
+         }
       }
    }
 
