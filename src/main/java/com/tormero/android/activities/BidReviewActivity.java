@@ -325,7 +325,6 @@ public class BidReviewActivity extends BaseTormeRoActivity {
 				titleLabel.setText("Like it? Get it now!");
 				acceptButton.setVisibility(View.VISIBLE);
 				acceptButton.setText("Buy");
-				return;
 			}
 		}
 		else {
