@@ -275,15 +275,14 @@ public class BuyActivity extends BaseTormeRoActivity {
      * Show confirmation dialog for cash or card.
      */
     final void showCashCardDialog() {
-        // Cash finishes right after sendCashOrCardPreference returns. Card leaves the screen open,
-        // so finishing depends on the preference callback's dialog.
+        // Cash and card both leave the screen open, so finishing depends on the preference
+        // callback's dialog.
         TormeRoDialogInterface.OnClickListener cashListener = new TormeRoDialogInterface.OnClickListener() {
             @Override
             public void onClick(TormeRoDialogInterface dialog) {
                 EventTracker.logCashClickOnOffer(BuyActivity.this, mItem, offerPrice);
                 dialog.dismiss();
                 sendCashOrCardPreference(false);
-                finish();
             }
         };
 
@@ -325,6 +324,7 @@ public class BuyActivity extends BaseTormeRoActivity {
             networkDialogBuilder.setPositiveButton(R.string.try_again, new TormeRoDialogInterface.OnClickListener() {
                 @Override
                 public void onClick(TormeRoDialogInterface dialog) {
+                    dialog.dismiss();
                     sendCashOrCardPreference(cardPreferred);
                 }
             });
