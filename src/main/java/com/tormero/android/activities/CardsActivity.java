@@ -51,7 +51,7 @@ public class CardsActivity extends BaseTormeRoActivity implements CreditCardRead
 				// If no cards were loaded, adapter is still null. The exception is caught and
 				// logged, and the screen stays open.
 				try {
-					cardSelected = adapter.getCard(position);
+					cardSelected = adapter.getCard(position - cardsList.getHeaderViewsCount());
 					finish();
 				} catch (Exception e) {
 					LogHelper.e(CardsActivity.this.getClass().getSimpleName(), e);
