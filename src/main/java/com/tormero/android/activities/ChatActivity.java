@@ -274,7 +274,7 @@ public class ChatActivity extends BaseTormeRoActivity implements SwipeRefreshLay
                 break;
             }
         }
-        if (m != null) {
+        if (m != null && m.getThread() != null && m.getThread().getItem() != null) {
             Item item = m.getThread().getItem();
             itemTitleText.setText("$" + item.getPrice() + " " + item.getTitle());
             // The image is loaded and made clickable only once the view has a laid-out size, since
