@@ -46,6 +46,8 @@ public class DeeplinkRouterActivity extends FragmentActivity {
 
   private long startTimeMillis;
 
+  private Intent handledIntent;
+
   private static final int BRANCH_LINK_MATCH_CODE = 1;
 
   /**
@@ -61,6 +63,11 @@ public class DeeplinkRouterActivity extends FragmentActivity {
     TormeRoApplication tormeRoApplication = (TormeRoApplication) getApplication();
     // This must run before currentUserRepository is read for the Branch lookup below.
     tormeRoApplication.getAppComponent().inject(this);
+
+    if (getIntent() == handledIntent) {
+      return;
+    }
+    handledIntent = getIntent();
 
     Uri uri = getIntent().getData();
 
