@@ -759,6 +759,7 @@ public class ItemDashboardActivity extends BaseTormeRoActivity
         @Override
         public void updateItem(Item returnItem, DateTime returnTime, boolean isLocalRefresh) {
             activity.item = returnItem;
+            activity.serverTime = returnTime;
             activity.controller.setItemAndServerTime(returnItem, returnTime);
             activity.controller.loadUI(isLocalRefresh);
         }
