@@ -23,13 +23,24 @@ public class LoginActivity extends FragmentActivity implements LoginFragment.Log
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_login);
 
-    LoginSplashFragment loginSplashFragment = LoginSplashFragment.newInstance(
-        ((TormeRoApplication) getApplication()).getNetworkComponent());
-    // Added to the back stack, so Back removes this fragment like the later screens.
-    getSupportFragmentManager().beginTransaction()
-        .addToBackStack(null)
-        .add(loginSplashFragment, null)
-        .commit();
+    if (savedInstanceState == null) {
+      LoginSplashFragment loginSplashFragment = LoginSplashFragment.newInstance(
+          ((TormeRoApplication) getApplication()).getNetworkComponent());
+      // Added to the back stack; Back on this first screen closes the activity (see onBackPressed).
+      getSupportFragmentManager().beginTransaction()
+          .addToBackStack(null)
+          .add(loginSplashFragment, null)
+          .commit();
+    }
+  }
+
+  @Override
+  public void onBackPressed() {
+    if (getSupportFragmentManager().getBackStackEntryCount() <= 1) {
+      finish();
+    } else {
+      super.onBackPressed();
+    }
   }
 
   @Override
