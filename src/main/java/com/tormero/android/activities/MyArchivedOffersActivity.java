@@ -88,6 +88,10 @@ public class MyArchivedOffersActivity extends BaseTormeRoActivity implements Arc
 
     private Subscription loadArchivedItemsSubscription;
     private Subscription unarchiveItemSubscription;
+    /**
+     * Set when onStop cancels a page load that was still in flight, so onStart requests it again.
+     */
+    private boolean reloadOnStart;
 
     @Inject
     ArchiveService archiveService;
@@ -196,13 +200,26 @@ public class MyArchivedOffersActivity extends BaseTormeRoActivity implements Arc
     }
 
     @Override
+    public void onStart()
+    {
+        super.onStart();
+        if (reloadOnStart)
+        {
+            reloadOnStart = false;
+            dismissLoadingDialogs();
+            getArchivedItems();
+        }
+    }
+
+    @Override
     public void onStop()
     {
         super.onStop();
         // Cancelling stops responses that arrive after the screen is stopped from touching the
-        // views.
+        // views. A cancelled page load is requested again in onStart.
         if (loadArchivedItemsSubscription != null)
         {
+            reloadOnStart = !loadArchivedItemsSubscription.isUnsubscribed();
             loadArchivedItemsSubscription.unsubscribe();
         }
         if (unarchiveItemSubscription != null)
