@@ -197,7 +197,12 @@ public class OfferDetailActivity extends BaseTormeRoActivity implements LoginAct
 		mMapView = new MapView(this, options);
 		mMapView.setLayoutParams(mapContainer.getLayoutParams());
 		mapContainer.addView(mMapView);
-		mMapView.getMapAsync(googleMap -> mMap = googleMap);
+		mMapView.getMapAsync(googleMap -> {
+			mMap = googleMap;
+			if (item != null) {
+				setUpOfferRelatedDetails();
+			}
+		});
 		mMapView.onCreate(savedInstanceState);
 		
 		buyButton.setText(sharedUserPrefs.getBuyButtonTitle());
@@ -1127,7 +1132,7 @@ public class OfferDetailActivity extends BaseTormeRoActivity implements LoginAct
 		// carrying "reserved" rebinds the screen. Anything else reloads only when the item is
 		// missing or its id no longer matches itemId.
 		if (requestCode == 3 && this.selectedAction == ButtonActionEnum.BUY
-				&& resultCode == RESULT_OK) {
+				&& resultCode == RESULT_OK && (data == null || !data.hasExtra("reserved"))) {
 			buyButton.setEnabled(false);
 			buyButton
 			.setBackgroundResource(R.drawable.offer_button_background_disabled);
