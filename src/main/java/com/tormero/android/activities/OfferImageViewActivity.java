@@ -165,6 +165,8 @@ public class OfferImageViewActivity extends BaseTormeRoActivity implements Targe
     {
         super.onDestroy();
 
+        Picasso.get().cancelRequest(this);
+
         // The attacher exists only if a bitmap loaded. Cleanup errors are logged so destruction
         // still completes.
         if(photoViewAttacher != null)
