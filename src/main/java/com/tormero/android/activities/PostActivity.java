@@ -453,7 +453,11 @@ public class PostActivity extends BaseTormeRoMultiScreenActivity {
         if (Integer.valueOf(params.b()) <= 0) {
             throw new PostItemException(this, "Please select a category");
         }
-        if (Double.valueOf(params.d()) < 0) {
+        try {
+            if (Double.valueOf(params.d()) < 0) {
+                throw new PostItemException(this, "Please give your item a price.");
+            }
+        } catch (NumberFormatException nfex) {
             throw new PostItemException(this, "Please give your item a price.");
         }
         if (params.e() == null) {
