@@ -149,11 +149,12 @@ public class ProfileActivity extends BaseTormeRoActivity implements Target
         // whole header is hidden.
         if (StringUtils.isNotEmpty(user.getEmail()) && StringUtils.isNotEmpty(user.getFirstName()))
         {
+            headerSection.setVisibility(View.VISIBLE);
             emailTextView.setText(user.getEmail());
 
             nameTextView.setText(user.getFirstName());
 
-            if(StringUtils.isNotEmpty(user.getAvatarSquare())) {
+            if(StringUtils.isNotEmpty(user.getAvatarLarge())) {
                 Picasso picasso = Picasso.get();
                 picasso.load(user.getAvatarLarge()).into(this);
             }
