@@ -106,12 +106,13 @@ public class ReserveInfoActivity extends FragmentActivity implements k {
     @Override
     public void onButtonSelected(int p) {
         boolean back = nextPageOrFinish(p);
-        // An earlier page is treated as a single back press, so it pops one page however far back
-        // p is.
+        // An earlier page is treated as one back press per page, so it pops until p is reached.
         if (back) {
             // If p < currentPage
-            usedSoftButtonsForBack = true;
-            onBackPressed();
+            while (currentPage > p && getSupportFragmentManager().getBackStackEntryCount() > 0) {
+                usedSoftButtonsForBack = true;
+                onBackPressed();
+            }
         }
     }
 
