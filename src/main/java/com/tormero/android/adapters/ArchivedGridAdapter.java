@@ -137,6 +137,7 @@ public class ArchivedGridAdapter extends RecyclerView.Adapter<ArchivedGridAdapte
             } else {
                 // Without a thumbnail the image is cleared so a recycled holder does not keep the
                 // previous item's picture.
+                picassoInstance.cancelRequest(imageView);
                 imageView.setImageResource(android.R.color.transparent);
             }
 

@@ -92,6 +92,7 @@ class ItemViewHolder extends ItemListAdapter.BaseViewHolder {
             } else {
                 // With no thumbnail the image is cleared, so a recycled cell does not keep the
                 // previous item's picture.
+                picassoInstance.cancelRequest(imageView);
                 imageView.setImageResource(android.R.color.transparent);
             }
         }

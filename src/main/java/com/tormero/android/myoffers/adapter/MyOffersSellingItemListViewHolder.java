@@ -240,6 +240,7 @@ public class MyOffersSellingItemListViewHolder extends ItemListAdapter.BaseViewH
 
             } else {
                 // Clears any image left from a previous bind when the item has no thumbnail.
+                picassoInstance.cancelRequest(imageView);
                 imageView.setImageResource(android.R.color.transparent);
             }
         }

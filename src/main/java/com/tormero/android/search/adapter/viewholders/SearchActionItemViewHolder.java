@@ -108,6 +108,7 @@ public class SearchActionItemViewHolder
                     .into(imageView);
         } else {
             // Clearing the image keeps a recycled holder from showing the previous tile's picture.
+            picassoInstance.cancelRequest(imageView);
             imageView.setImageDrawable(null);
             logNoImageDebugInfo(wrapper);
             LogHelper.eReportNonFatal(getClass(), new Exception("image was null, so not loading image"));

@@ -65,6 +65,7 @@ public class SearchCarouselItemViewHolder extends RecyclerView.ViewHolder {
             }
         } else {
             // Clearing the image keeps a recycled holder from showing the previous item's picture.
+            picassoInstance.cancelRequest(carouselItemImage);
             carouselItemImage.setImageDrawable(null);
             carouselNoItemTitle.setVisibility(View.VISIBLE);
             carouselItemTitle.setVisibility(View.GONE);

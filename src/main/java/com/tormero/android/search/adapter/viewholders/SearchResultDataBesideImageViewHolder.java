@@ -77,6 +77,7 @@ public class SearchResultDataBesideImageViewHolder extends BaseSearchResultViewH
             } else {
                 // Clearing the drawable stops a reused holder from showing the previous row's
                 // image. The missing image is logged with the item's debug info.
+                picasso.cancelRequest(imageView);
                 imageView.setImageDrawable(null);
                 SearchLoggingHelper.logSearchFeedImageNull(getClass(), SearchUtils.getItemDebugInfo(item,
                         wrapper));

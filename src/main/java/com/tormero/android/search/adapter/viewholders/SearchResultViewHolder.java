@@ -69,6 +69,7 @@ public class SearchResultViewHolder extends BaseSearchResultViewHolder {
             super.setThumbnailUri(imageUri);
         } else {
             // Clearing the drawable stops a reused holder from showing the previous row's image.
+            picassoInstance.cancelRequest(imageView);
             imageView.setImageDrawable(null);
             SearchLoggingHelper.logSearchFeedImageNull(getClass(), SearchUtils.getItemDebugInfo(item,
                     wrapper));

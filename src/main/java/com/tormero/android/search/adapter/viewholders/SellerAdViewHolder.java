@@ -50,6 +50,7 @@ public class SellerAdViewHolder extends BaseSellerAdViewHolder {
             super.setThumbnailUri(imageUri);
         } else {
             // Clearing the drawable stops a reused holder from showing the previous row's image.
+            picassoInstance.cancelRequest(imageView);
             imageView.setImageDrawable(null);
             SearchLoggingHelper.logSearchFeedImageNull(getClass(), SearchUtils.getItemDebugInfo(item,
                     wrapper));

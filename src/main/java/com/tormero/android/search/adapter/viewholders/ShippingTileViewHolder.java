@@ -107,6 +107,7 @@ public class ShippingTileViewHolder extends BaseAdViewHolder {
         } else {
             // Drop any earlier drawable so a recycled view doesn't show another item's picture;
             // the miss is reported as non-fatal.
+            picassoInstance.cancelRequest(imageView);
             imageView.setImageDrawable(null);
             logDebugInfo(cell);
             LogHelper.eReportNonFatal(getClass(), new Exception("image was null, so not loading image"));
