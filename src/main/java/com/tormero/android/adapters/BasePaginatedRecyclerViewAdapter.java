@@ -100,7 +100,7 @@ public abstract class BasePaginatedRecyclerViewAdapter<T> extends RecyclerView.A
         }
 
         results.add(new LoadingResult(true));
-        notifyItemInserted(results.size());
+        notifyItemInserted(results.size() - 1);
     }
 
     /**
@@ -126,7 +126,7 @@ public abstract class BasePaginatedRecyclerViewAdapter<T> extends RecyclerView.A
      */
     public void appendErrorToEndOfList(String errorText) {
         results.add(new PaginationErrorResult(errorText));
-        notifyItemInserted(results.size());
+        notifyItemInserted(results.size() - 1);
     }
 
     /**
