@@ -160,6 +160,9 @@ public class MyOffersItemAdapter extends RecyclerGridAdapter<Item, MyOffersItemA
                 holder.imageView.setHeightRatio(imageRatio);
                 Picasso.get().load(image.getUri()).placeholder(GridBackgroundHelper.getBackgroundDrawable
                         (position)).into(holder.imageView);
+            } else {
+                Picasso.get().cancelRequest(holder.imageView);
+                holder.imageView.setImageDrawable(null);
             }
         }
     }
