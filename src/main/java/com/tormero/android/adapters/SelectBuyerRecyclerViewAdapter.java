@@ -82,7 +82,7 @@ public class SelectBuyerRecyclerViewAdapter extends RecyclerView.Adapter<SelectB
      * place.
      */
     public void setBuyers(List<Person> list) {
-        if (list != null) {
+        if (list != null && list != listOfInterestedBuyers) {
             clear();
             listOfInterestedBuyers.addAll(list);
         }
