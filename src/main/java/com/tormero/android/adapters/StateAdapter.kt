@@ -46,6 +46,7 @@ class StateAdapter(context: Context, resource: Int, objects: List<StateUtil.Stat
         // Use secondary text color for the placeholder at position 0
         if (position == 0) {
             rowView.setTextColor(ContextCompat.getColor(context, R.color.secondary_black_text))
+            rowView.setBackgroundColor(ContextCompat.getColor(context, R.color.white))
         } else {
             rowView.setTextColor(ContextCompat.getColor(context, R.color.dark_grey_text))
             // Highlights the row matching the spinner's current selection. The explicit white

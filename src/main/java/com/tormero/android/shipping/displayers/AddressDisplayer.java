@@ -335,6 +335,7 @@ public class AddressDisplayer {
 
             if (position == 0) {
                 view.setTextColor(ContextCompat.getColor(getContext(), R.color.grey));
+                view.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.white));
             } else {
                 view.setTextColor(ContextCompat.getColor(getContext(), R.color.dark_grey));
 
