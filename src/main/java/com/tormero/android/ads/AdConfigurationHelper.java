@@ -50,6 +50,7 @@ public class AdConfigurationHelper {
             public void call(Subscriber<? super AdConfigList> subscriber) {
                 subscriber.onNext(localAssetBasedProvider.getAdConfiguration(gateHelper,
                         context, adLocation));
+                subscriber.onCompleted();
             }
         });
     }
