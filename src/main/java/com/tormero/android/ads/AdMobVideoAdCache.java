@@ -97,6 +97,11 @@ public class AdMobVideoAdCache {
 
     //This is used to cleanup the cache
     public void cleanUp() {
+        for (UnifiedNativeAdTimeStampWrapper wrapper : unifiedNativeAdTimeStampWrapperQueue) {
+            if (wrapper.unifiedNativeAd != null) {
+                wrapper.unifiedNativeAd.destroy();
+            }
+        }
         unifiedNativeAdTimeStampWrapperQueue.clear();
     }
 
@@ -110,7 +115,10 @@ public class AdMobVideoAdCache {
             if (3600000L > (System.currentTimeMillis() - timeStampInQueue)) {
                 break;
             }
-            removeAdFromCache();
+            UnifiedNativeAd staleAd = removeAdFromCache();
+            if (staleAd != null) {
+                staleAd.destroy();
+            }
         }
     }
 

@@ -87,6 +87,11 @@ public class AdMobUnifiedAdsCache {
      */
     public void cleanUp() {
         admobCacheListeners.clear();
+        for (UnifiedNativeAdWrapper wrapper : unifiedNativeAdWrapperQueue) {
+            if (wrapper.unifiedNativeAd != null) {
+                wrapper.unifiedNativeAd.destroy();
+            }
+        }
         unifiedNativeAdWrapperQueue.clear();
     }
 
@@ -98,7 +103,10 @@ public class AdMobUnifiedAdsCache {
         // The loader inserts with the current time, so the oldest ads sit at the head and stopping
         // at the first fresh one leaves only fresh ads.
         while(isStale(unifiedNativeAdWrapperQueue.peek())) {
-            removeAdFromCache();
+            UnifiedNativeAd staleAd = removeAdFromCache();
+            if (staleAd != null) {
+                staleAd.destroy();
+            }
         }
     }
 
