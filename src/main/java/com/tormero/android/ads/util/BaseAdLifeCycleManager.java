@@ -117,6 +117,8 @@ public abstract class BaseAdLifeCycleManager {
         // the helper existed.
         if (additionalTrackingData != null) {
             onAdditionalTrackingDataAvailable(additionalTrackingData);
+        } else {
+            attemptToTrackAdDisplay();
         }
     }
 
