@@ -207,7 +207,9 @@ public class FeedbackHelper {
 
                 LogHelper.i(getClass(), "Making Feedback impression request " + url);
                 // execute() blocks; this callable runs on the IO scheduler set in sendFeedback.
-                return client.newCall(request).execute();
+                Response response = client.newCall(request).execute();
+                response.body().close();
+                return response;
             }
         });
     }
