@@ -378,7 +378,6 @@ public class LoadingAdLifeCycleManager extends BaseAdLifeCycleManager
 
                             onGlobalLayoutListener = new LoadingAdOnGlobalLayoutListener(adView);
                             adView.getViewTreeObserver().addOnGlobalLayoutListener(onGlobalLayoutListener);
-                            adView.getViewTreeObserver().addOnGlobalLayoutListener(onGlobalLayoutListener);
 
                         }
                     }
@@ -442,6 +441,11 @@ public class LoadingAdLifeCycleManager extends BaseAdLifeCycleManager
                 // slot fails. A cancelled attempt fails at once without trying the rest.
                 if (loadMediationCallbackCancelled || nextIndex >= adConfigList.size())
                 {
+                    // A cancelled attempt's timer is gone already; the current one may be a newer load's.
+                    if (!loadMediationCallbackCancelled)
+                    {
+                        cleanUpCancellationRunnable();
+                    }
                     adLoadState = LoadingAdLifeCycleManager.AdLoadState.FAILED;
                     if (trackingDataHelper != null)
                     {
@@ -553,10 +557,11 @@ public class LoadingAdLifeCycleManager extends BaseAdLifeCycleManager
                 nextAdAdapter.setQuery(config.getAdRequestQuery());
                 nextAdAdapter.loadVideoAd(adLocation, loadMediationCallback, trackingDataHelper, callback);
                 break;
-            // An unknown type neither loads nor fails, so only the total timeout ends it, and
-            // later configs are not tried.
+            // An unknown type counts as a failed attempt, so later configs are still tried.
             default:
                 //unknown, keep going
+                // 2: no adapter available for this config type
+                loadMediationCallback.onAdFailedToLoad(2);
                 break;
         }
     }
