@@ -4,7 +4,7 @@ import com.tormero.android.events.EventManager;
 import com.tormero.android.providers.UserUtilProvider;
 import com.tormero.android.tracker.ScreenNameProvider;
 import com.tormero.android.utils.ResourceProvider;
-import com.dalrevo.android.utils.SharedUserPrefs.ArchivePrefsProvider;
+import com.dalrevo.android.utils.SharedUserPrefs;
 
 import dagger.MembersInjector;
 
