@@ -128,6 +128,12 @@ public class ArchivedAlertsActivity extends BaseTormeRoActivity {
     return alertScreenType == 1;
   }
 
+  @Override
+  public void onSaveInstanceState(Bundle outState) {
+    super.onSaveInstanceState(outState);
+    outState.putInt("alertScreenType", alertScreenType);
+  }
+
   private void loadBundle(Bundle savedInstanceState) {
     if (savedInstanceState != null
         && savedInstanceState.containsKey("alertScreenType")) {
