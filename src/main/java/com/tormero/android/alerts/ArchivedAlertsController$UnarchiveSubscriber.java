@@ -28,11 +28,12 @@ class ArchivedAlertsController$UnarchiveSubscriber extends Subscriber<EmptyRespo
 
     @Override
     public void onError(Throwable e) {
-        // Only Retrofit errors go through unarchiveFailed, which also dismisses progress and shows
-        // a toast. Other errors just reinsert the row.
+        // Only Retrofit errors go through unarchiveFailed, which also shows a toast. Other errors
+        // dismiss progress and reinsert the row.
         if (e instanceof RetrofitError) {
             controller.unarchiveFailed((RetrofitError) e, viewModel, position);
         } else {
+            controller.callback.dismissProgressBar();
             controller.callback.insertNotification(viewModel, position);
         }
     }

@@ -159,7 +159,8 @@ public abstract class ArchivedAlertsController {
       if (throwable instanceof RetrofitException) {
         unarchiveFailed((RetrofitException) throwable, alert, position);
       } else {
-        // A failure that is not a RetrofitException only restores the row and shows no toast.
+        // A failure that is not a RetrofitException restores the row and shows no toast.
+        callback.dismissProgressBar();
         callback.insertNotification(alert, position);
       }
     }
