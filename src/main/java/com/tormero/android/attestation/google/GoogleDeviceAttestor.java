@@ -91,11 +91,11 @@ public class GoogleDeviceAttestor implements DeviceAttestor
             return;
         }
         // Initialize listeners if required
-        if(mSafetyNetOnSuccessListener == null)
+        if(mSafetyNetOnSuccessListener == null || mSafetyNetOnSuccessListener.deviceAttestationCallback != deviceAttestationCallback)
         {
             mSafetyNetOnSuccessListener = new SafetyNetOnSuccessListener(deviceAttestationCallback);
         }
-        if (mSafetyNetOnFailureListener == null)
+        if (mSafetyNetOnFailureListener == null || mSafetyNetOnFailureListener.deviceAttestationCallback != deviceAttestationCallback)
         {
             mSafetyNetOnFailureListener = new SafetyNetOnFailureListener(deviceAttestationCallback);
         }
@@ -239,7 +239,7 @@ public class GoogleDeviceAttestor implements DeviceAttestor
     {
         String[] tokens = stringJWSResponse.split("[.]");
         String jwsBody = tokens[1];
-        byte[] decodedJWSBody = Base64.decode(jwsBody, Base64.DEFAULT);
+        byte[] decodedJWSBody = Base64.decode(jwsBody, Base64.URL_SAFE);
         String stringDecodedJWSBody = new String(decodedJWSBody, StandardCharsets.UTF_8);
         return mGson.fromJson(stringDecodedJWSBody, JWSResponse.class);
     }
