@@ -249,11 +249,14 @@ public class AutoServiceModel implements Parcelable {
     }
 
     /**
-     * Cancels both requests. loadingState is left unchanged.
+     * Cancels both requests. A LOADING state is reset to NONE so the action can be started again.
      */
     public void stop() {
         RxUtil.unsubscribeSubscription(shareProfileSubscriber);
         RxUtil.unsubscribeSubscription(verifyProfileSubscriber);
+        if (loadingState == LoadingState.LOADING) {
+            loadingState = LoadingState.NONE;
+        }
     }
 
     /**
