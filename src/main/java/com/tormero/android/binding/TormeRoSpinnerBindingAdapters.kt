@@ -65,9 +65,11 @@ fun TormeRoSpinner.setStateDataSource(
         @StringRes stateHint: Int){
     // The hint is shown as the first entry of the list
     val hint: String = context.getString(stateHint)
-    // The passed list itself gains this entry, so position 0 is the hint and every state shifts by
+    // The passed list itself gains this entry once, so position 0 is the hint and every state shifts by
     // one.
-    stateData.add(0, StateUtil.State(hint, hint, hint, ""))
+    if (stateData.firstOrNull()?.fullName != hint) {
+        stateData.add(0, StateUtil.State(hint, hint, hint, ""))
+    }
 
     setAdapter(StateAdapter(context, itemLayout, stateData), dropDownLayout)
 }
