@@ -69,7 +69,8 @@ fun View.visibility(
 )
 fun View.setClickListener(clickListener: View.OnClickListener?, throttleDuration: Long = 500L) {
     // A null listener still installs a throttled no-op, so the view stays clickable.
-    this.setOnClickListener(object : ThrottleClickListener(throttleDuration) {
+    // Data binding passes 0 when the attribute is missing, so 0 falls back to the default.
+    this.setOnClickListener(object : ThrottleClickListener(if (throttleDuration == 0L) 500L else throttleDuration) {
         override fun onClicked(v: View) {
             clickListener?.onClick(v)
         }
