@@ -236,15 +236,14 @@ public class BoardModel implements Parcelable{
                                     totalItemCount = itemList.getTotal();
                                     listOfItemsinBoard.addAll(itemList.getItemList());
 
-                                    // This flag reflects only the most recent page, while the map
-                                    // accumulates across pages. A page with no contributors
-                                    // therefore turns the flag off even if earlier pages set it.
+                                    // The map accumulates across pages. A page with no
+                                    // contributors keeps the flag on if earlier pages set it.
                                     if ((itemList.getItemContributors() != null)
                                             && !itemList.getItemContributors().isEmpty()) {
                                         hasContributors = true;
                                         itemContributors.putAll(itemList.getItemContributors());
                                     } else {
-                                        hasContributors = false;
+                                        hasContributors = !itemContributors.isEmpty();
                                     }
 
                                 }
@@ -262,6 +261,11 @@ public class BoardModel implements Parcelable{
     }
 
     public void fetchBoardGraphQLData(){
+        if (boardQLService == null) {
+            graphQLDataState = BoardModelState.NETWORK_ERROR;
+            notifyGraphQLDataChanged();
+            return;
+        }
         graphQLDataState = BoardModelState.LOADING;
         notifyGraphQLDataChanged();
         boardQLService.getBoardData(boardId)
@@ -276,6 +280,11 @@ public class BoardModel implements Parcelable{
      * totalItemCount and hasContributors unchanged.
      */
     public void fetchMoreBoardItemsQL(final int cursor){
+        if (boardQLService == null) {
+            moreItemQLDataState = BoardModelState.NETWORK_ERROR;
+            notifyLoadMoreItemQLDataChanged();
+            return;
+        }
         Subscriber<Response<OUQLBoardItems.Data>> boardQLMoreItemSubscriber = new Subscriber<Response<OUQLBoardItems.Data>>() {
             @Override
             public void onCompleted() {
