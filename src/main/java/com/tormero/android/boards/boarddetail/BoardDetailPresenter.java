@@ -384,6 +384,7 @@ public class BoardDetailPresenter implements BoardModel.BoardModelObserver, Boar
                 break;
             case LOADING:
                 showProgressView();
+                break;
             case AVAILABLE:
                 dismissProgressView();
                 shareBoardAvailable();
@@ -403,6 +404,7 @@ public class BoardDetailPresenter implements BoardModel.BoardModelObserver, Boar
                 break;
             case LOADING:
                 showProgressView();
+                break;
             case AVAILABLE:
                 onNewBoardDataAvailable();
                 break;
