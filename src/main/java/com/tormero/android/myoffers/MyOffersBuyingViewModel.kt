@@ -201,7 +201,7 @@ class MyOffersBuyingViewModel: ItemActionsViewModel() {
                     item.id,
                     bannerText(item.state, item.isPaid),
                     bannerBackgroundColor(item.state),
-                    imageUtil.getDetailImage(item)?.uri.toString(),
+                    imageUtil.getDetailImage(item)?.uri?.toString(),
                     imageRatio(item),
                     GridBackgroundHelper.getBackgroundDrawable(index),
                     { onItemRowClicked(item) },

@@ -393,7 +393,7 @@ class MyOffersSellingViewModel : ItemActionsViewModel() {
                     bannerText = bannerText(it.state),
                     bannerBackgroundColor = bannerBackgroundColor(it.state),
                     title = it.title,
-                    imageUrl = imageUtil.getDetailImage(it)?.uri.toString(),
+                    imageUrl = imageUtil.getDetailImage(it)?.uri?.toString(),
                     viewCount = viewCount(it.viewCountOverall),
                     engagedBuyers = engagedBuyers(it.engagedBuyersList, it.discussionCount),
                     visualTags = it.visualTags,

@@ -287,7 +287,7 @@ class BoardDetailViewModel : BaseBoardInfoViewModel() {
         boardItems?.forEachIndexed { index, boardItem ->
             val detailImage = imageUtil.getDetailImage(boardItem.item)
             val boardItemBindableData =
-                    BoardItemBindableData(boardItem.item.id, detailImage?.uri.toString(),
+                    BoardItemBindableData(boardItem.item.id, detailImage?.uri?.toString(),
                             detailImage?.let { imageUtil.getRatio(it) },
                             GridBackgroundHelper.getBackgroundDrawable(index),
                             getBannerText(boardItem.item),

@@ -6,7 +6,7 @@ import com.tormero.android.adapters.bindabledata.BindableData
 
 class BoardItemBindableData(
         val itemId: Long,
-        val itemImage: String,
+        val itemImage: String?,
         val itemImageRatio: Double? = null,
         val itemPlaceholder: Drawable,
         val bannerText: String?,

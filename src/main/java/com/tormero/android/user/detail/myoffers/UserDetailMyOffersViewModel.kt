@@ -115,7 +115,7 @@ class UserDetailMyOffersViewModel : ViewModel() {
 
         return ItemRowBindableData(
                 bannerText = soldRes,
-                imageUrl = itemImage?.uri.toString(),
+                imageUrl = itemImage?.uri?.toString(),
                 backgroundDrawable = GridBackgroundHelper.getBackgroundDrawable(index),
                 ratio = ratio,
                 itemSelectedListener = { launchItemDetail(item) }
