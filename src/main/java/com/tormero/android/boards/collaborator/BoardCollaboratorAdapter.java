@@ -83,6 +83,15 @@ class BoardCollaboratorAdapter extends RecyclerView.Adapter<BoardCollaboratorAda
         notifyDataSetChanged();
     }
 
+    private int indexOfUser(long userId) {
+        for (int i = 0; i < users.size(); i++) {
+            if (users.get(i).getUserId() == userId) {
+                return i;
+            }
+        }
+        return RecyclerView.NO_POSITION;
+    }
+
     protected class CollaboratorViewHolder extends RecyclerView.ViewHolder {
         private ImageView profilePicture;
         private TextView name;
@@ -101,7 +110,11 @@ class BoardCollaboratorAdapter extends RecyclerView.Adapter<BoardCollaboratorAda
             container.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    listener.onClick(users.get(getAdapterPosition()).getUserId());
+                    int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    listener.onClick(users.get(position).getUserId());
                 }
             });
 
@@ -111,6 +124,11 @@ class BoardCollaboratorAdapter extends RecyclerView.Adapter<BoardCollaboratorAda
                 container.setOnLongClickListener(new View.OnLongClickListener() {
                        @Override
                        public boolean onLongClick(final View view) {
+                           int pressedPosition = getAdapterPosition();
+                           if (pressedPosition == RecyclerView.NO_POSITION) {
+                               return false;
+                           }
+                           final long pressedUserId = users.get(pressedPosition).getUserId();
                            // The row stays highlighted while the menu is open. Both choosing the
                            // item and dismissing the menu restore the gray_grid_selector
                            // background.
@@ -123,7 +141,10 @@ class BoardCollaboratorAdapter extends RecyclerView.Adapter<BoardCollaboratorAda
                                    viewComponentUtil.setBackground(container, R.drawable.gray_grid_selector);
                                    // Position and id are both sent: the position locates the row
                                    // to drop, and the id identifies the user for the server.
-                                   listener.onLongPress(getAdapterPosition(), users.get(getAdapterPosition()).getUserId());
+                                   int position = indexOfUser(pressedUserId);
+                                   if (position != RecyclerView.NO_POSITION) {
+                                       listener.onLongPress(position, pressedUserId);
+                                   }
                                    return true;
                                }
                            });
