@@ -58,7 +58,7 @@ public class Board extends BoardSummary implements Parcelable {
 
     @Override
     public List<UserProfile> getCollaborators() {
-        return collaborators.getUserProfiles();
+        return collaborators == null ? null : collaborators.getUserProfiles();
     }
 
     /**
