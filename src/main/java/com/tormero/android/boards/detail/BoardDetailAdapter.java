@@ -93,7 +93,8 @@ public class BoardDetailAdapter extends RecyclerView.Adapter<BoardDetailAdapter.
         }
 
         /**
-         * When an item has no detail image, no height ratio is set and nothing is loaded.
+         * When an item has no detail image, nothing is loaded and the cell's earlier picture,
+         * pending load and height ratio are cleared.
          */
         final void bind(@NonNull Item item, int index) {
             Image image = adapter.imageUtil.getDetailImage(item);
@@ -107,6 +108,10 @@ public class BoardDetailAdapter extends RecyclerView.Adapter<BoardDetailAdapter.
                         .placeholder(GridBackgroundHelper.getBackgroundDrawable(index))
                         .transform(new RoundedCornersTransform())
                         .into(itemImage);
+            } else {
+                Picasso.get().cancelRequest(itemImage);
+                itemImage.setImageDrawable(null);
+                itemImage.setHeightRatio(0);
             }
         }
     }
