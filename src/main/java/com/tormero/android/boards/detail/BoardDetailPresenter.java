@@ -440,6 +440,7 @@ public class BoardDetailPresenter implements BoardDetailContract.Presenter {
                 // The board is already non-null here, so only the item list decides between items
                 // and the empty state.
                 if (presenter.board != null && presenter.board.getItems() != null && presenter.board.getItems().size() > 0) {
+                    presenter.dialogDisplayer.dismissProgressDialog();
                     presenter.displayer.updateBoardItems(boardResponse.getBoard());
                     presenter.displayer.hideEmptyState();
                 } else {
