@@ -57,9 +57,10 @@ public class BoardListAdapter extends RecyclerView.Adapter<BoardListAdapter.View
         ItemBoardViewModel itemBoardViewModel = boardList.get(position);
         BoardSummary boardSummary = itemBoardViewModel.getBoard();
         holder.boardTitle.setText(boardSummary.getName());
+        holder.boardTitle.setTypeface(holder.defaultTypeface);
 
         // Quick-save boards always show the fixed drawable and medium font and ignore their
-        // photos. The font is set only in this branch.
+        // photos. Other boards keep the row's original font.
         if (boardSummary.isQuickSave()) {
             holder.boardThumbnail.setImageResource(R.drawable.quick_save);
             Typeface typeface = ResourcesCompat.getFont(holder.boardTitle.getContext(), R.font.latomedium);
@@ -119,6 +120,7 @@ public class BoardListAdapter extends RecyclerView.Adapter<BoardListAdapter.View
         View collaboratorIndicator;
         View checkmark;
         View container;
+        Typeface defaultTypeface;
 
         public ViewHolder(View itemView) {
             super(itemView);
@@ -131,6 +133,7 @@ public class BoardListAdapter extends RecyclerView.Adapter<BoardListAdapter.View
             }
 
             boardTitle = itemView.findViewById(R.id.board_title);
+            defaultTypeface = boardTitle.getTypeface();
             boardThumbnail = itemView.findViewById(R.id.board_thumbnail);
             collaboratorIndicator = itemView.findViewById(R.id.collaborator_indicator);
             checkmark = itemView.findViewById(R.id.checkmark);
@@ -140,6 +143,9 @@ public class BoardListAdapter extends RecyclerView.Adapter<BoardListAdapter.View
                     // The checkmark flips at once, before the listener hears back. The view
                     // model's isItemInBoard is not changed here, so a second tap repeats the same
                     // action until set supplies a new list.
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     if (boardList.get(getAdapterPosition()).isItemInBoard()) {
                         checkmark.setVisibility(View.GONE);
                         listener.removeItemFromBoardClick(boardList.get(getAdapterPosition()).getBoard().getId());
