@@ -8,6 +8,7 @@ import com.tormero.android.dto.response.BaseResponse;
 import com.tormero.android.iab.util.Purchase;
 import com.tormero.android.network.RetrofitFactory;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import dagger.Provides;
@@ -23,13 +24,15 @@ public interface BumpServiceWrapper {
 
     class BumpServiceWrapperImpl implements BumpServiceWrapper {
 
+        private final ExecutorService executor = Executors.newSingleThreadExecutor();
+
         @Override
         public Observable<BaseResponse> bumpItem(long id, @NonNull String priceString,
                                                  @NonNull Purchase purchase) {
             // Uses the default client adapter, where the boards wrapper uses the service client
-            // adapter. Each call gets its own single-thread executor.
+            // adapter. All calls share one single-thread executor.
             return RetrofitFactory.getUserService(RetrofitFactory
-                    .getDefaultClientAdapter(Executors.newSingleThreadExecutor())).bumpItem(id,
+                    .getDefaultClientAdapter(executor)).bumpItem(id,
                     new PurchasePayload(priceString, purchase));
         }
     }
@@ -37,7 +40,7 @@ public interface BumpServiceWrapper {
     @dagger.Module
     class Module {
         /**
-         * Application-scoped, so there is one implementation per component. It keeps no state.
+         * Application-scoped, so there is one implementation per component. It keeps no per-call state.
          */
         @ApplicationScope
         @Provides
