@@ -147,16 +147,22 @@ public class CategoriesModel {
 
         @Override
         public void onError(Throwable e) {
-            // Observers are called here on the io thread, unlike onNext, which moves to the main
-            // thread.
+            // Observers are called on the main thread, as in onSuccess.
             if (!mNetworkUtils.isNetworkAvailable()) {
                 mError = ErrorState.NETWORK_UNAVAILABLE;
             } else {
                 mError = ErrorState.UNKNOWN;
             }
-            for (CategoriesModelObserver observer : mObservers) {
-                observer.onCategoriesChangeError(e, mError);
-            }
+            final ErrorState errorState = mError;
+            Completable.fromAction(() -> {
+                    })
+                    .subscribeOn(AndroidSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(() -> {
+                        for (CategoriesModelObserver observer : mObservers) {
+                            observer.onCategoriesChangeError(e, errorState);
+                        }
+                    });
         }
 
         @Override
