@@ -274,11 +274,11 @@ public class SendMessageActivity extends FragmentActivity {
                 itemId = mItem.getId();
 
             }
-            progressBar = ProgressDialog.show(this, "", getString(R.string.sending_message));
-            progressBar.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
             if (itemId == 0) {
                 DialogHelper.showGenericErrorMessage(this);
             } else {
+                progressBar = ProgressDialog.show(this, "", getString(R.string.sending_message));
+                progressBar.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
                 if (discussionId == 0) {
                     // First time message
                     messagingServiceWrapper.sendMessage(itemId, messageText, new SendMessageCallback(this));
@@ -367,7 +367,8 @@ public class SendMessageActivity extends FragmentActivity {
             activity.dismissProgressBar();
             // A network failure carries no response, so the status is read only when a response
             // exists.
-            if (retrofitError.getResponse() != null && retrofitError.getResponse().getStatus() == 418) {
+            if (retrofitError.getResponse() != null && retrofitError.getResponse().getStatus() == 418
+                    && mItem != null && mItem.getOwner() != null) {
                 //User is banned, so show the blocked user dialog
                 DialogHelper.showBlockedUserDialog(activity, mItem.getOwner().getId());
             } else {
