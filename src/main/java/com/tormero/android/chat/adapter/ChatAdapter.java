@@ -297,13 +297,13 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public long getItemId(int position) {
         ChatServiceMessage message = chatMessagesModel.getMessage(position);
 
-        // Persisted messages keep their own id. Unsent ones use the negated hash of their
-        // temporary UUID, e.g. a hash of 42 gives -42 and a hash of -42 gives 42.
+        // Persisted messages keep their own id. Unsent ones map the hash of their temporary
+        // UUID to a negative id, so they never share an id with a persisted message.
         if (message.getId() >= 0) {
             return message.getId();
         } else { // Non-persisted message
             if (StringUtils.isNotEmpty(message.getTempMessageUuid())) {
-                return -message.getTempMessageUuid().hashCode();
+                return -1L - (message.getTempMessageUuid().hashCode() & 0xFFFFFFFFL);
             } else {
                 // Every unsent message without a temporary UUID gets this same id.
                 return Long.MIN_VALUE;
