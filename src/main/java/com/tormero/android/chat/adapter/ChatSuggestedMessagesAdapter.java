@@ -32,7 +32,7 @@ public class ChatSuggestedMessagesAdapter
     component.inject(this);
     this.chatMessagesPresenter = chatMessagesPresenter;
 
-    setHasStableIds(true);
+    setHasStableIds(false);
   }
 
   @Override
