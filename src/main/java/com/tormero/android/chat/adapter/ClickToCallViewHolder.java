@@ -39,6 +39,7 @@ class ClickToCallViewHolder extends RecyclerView.ViewHolder {
   private final ChatMessagesContract.Model chatMessagesModel;
 
   private Picasso picassoInstance;
+  private boolean observing;
 
   ClickToCallViewHolder(View view, final ChatMessagesContract.Presenter presenter,
       ClickToCallModel c2cModel, ChatMessagesContract.Model chatMessagesModel,
@@ -97,22 +98,25 @@ class ClickToCallViewHolder extends RecyclerView.ViewHolder {
 
     // The three callbacks only swap the two containers. An error restores the call button, so the
     // user can tap again.
-    c2cModel.addObserver(new ClickToCallModel.ClickToCallModelObserver() {
-      @Override
-      public void onFetchingNumber() {
-        showCallInProgress();
-      }
+    if (!observing) {
+      observing = true;
+      c2cModel.addObserver(new ClickToCallModel.ClickToCallModelObserver() {
+        @Override
+        public void onFetchingNumber() {
+          showCallInProgress();
+        }
 
-      @Override
-      public void onNumberAvailable() {
-        showCallButton();
-      }
+        @Override
+        public void onNumberAvailable() {
+          showCallButton();
+        }
 
-      @Override
-      public void onFetchNumberError(ErrorState errorState) {
-        showCallButton();
-      }
-    });
+        @Override
+        public void onFetchNumberError(ErrorState errorState) {
+          showCallButton();
+        }
+      });
+    }
 
     Person sender = chatMessagesModel.getPerson(String.valueOf(chatMessage.getSenderId()));
     // On a load error the no_profile drawable is shown.
