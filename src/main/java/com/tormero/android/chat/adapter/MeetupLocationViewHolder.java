@@ -124,7 +124,10 @@ public class MeetupLocationViewHolder extends RecyclerView.ViewHolder {
     displayAddress(spot.getPlace());
 
     if (showSuggestButton) {
+      actionButton.setVisibility(View.VISIBLE);
       displayActionButton();
+    } else if (actionButton != null) {
+      actionButton.setVisibility(View.GONE);
     }
   }
 
