@@ -213,6 +213,7 @@ public class SystemMessageViewHolder extends RecyclerView.ViewHolder {
         horizontalActionContainer.setVisibility(View.GONE);
         break;
       case 1:
+        defaultActionContainer.setVisibility(View.VISIBLE);
         divider.setVisibility(View.VISIBLE);
         firstAction.setVisibility(View.VISIBLE);
         firstAction.setText(actionOne.getActionText());
@@ -232,6 +233,7 @@ public class SystemMessageViewHolder extends RecyclerView.ViewHolder {
       // With three or more actions, the first is shown inline and the rest go in the overflow
       // menu.
       default: // total actions > 2
+        defaultActionContainer.setVisibility(View.VISIBLE);
         divider.setVisibility(View.VISIBLE);
         firstAction.setVisibility(View.VISIBLE);
         firstAction.setText(actionOne.getActionText());
