@@ -95,7 +95,7 @@ public class ChatServiceSendMessageResponse extends BaseResponse implements Parc
      * sendDateInMs, metadata type, metadata flag and payload, tempMessageUuid. CREATOR must read
      * the same sequence.
      */
-    public class Data extends MessageMetadataInfo implements Parcelable {
+    public static class Data extends MessageMetadataInfo implements Parcelable {
         private long threadId;
         private long id;
         private String message;
@@ -199,7 +199,7 @@ public class ChatServiceSendMessageResponse extends BaseResponse implements Parc
             dest.writeString(this.tempMessageUuid);
         }
 
-        public final Parcelable.Creator<Data> CREATOR =
+        public static final Parcelable.Creator<Data> CREATOR =
                 new Parcelable.Creator<Data>() {
                     @Override
                     public Data createFromParcel(Parcel source) {
