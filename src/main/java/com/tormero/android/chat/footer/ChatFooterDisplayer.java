@@ -428,6 +428,7 @@ public class ChatFooterDisplayer implements ChatFooterContract.Displayer {
     // Hiding the icon also hides the progress bar, so no pending-call spinner is left on screen
     // without its icon.
     callProgressBar.setVisibility(View.GONE);
+    if (callProgressAnimation != null) callProgressAnimation.cancel();
   }
 
   @Override
@@ -455,6 +456,7 @@ public class ChatFooterDisplayer implements ChatFooterContract.Displayer {
     clickToCallIcon.setVisibility(View.VISIBLE);
     // Showing the icon always clears a pending-call spinner.
     callProgressBar.setVisibility(View.GONE);
+    if (callProgressAnimation != null) callProgressAnimation.cancel();
   }
 
   @Override
@@ -468,6 +470,7 @@ public class ChatFooterDisplayer implements ChatFooterContract.Displayer {
 
   @Override
   public void showPendingClickToCall() {
+    if (callProgressAnimation != null) callProgressAnimation.cancel();
     // ObjectAnimator drives setProgress through the "progress" property name. It sweeps 0 to 500
     // every 2000 ms and slows toward the end.
     callProgressAnimation =
@@ -487,6 +490,7 @@ public class ChatFooterDisplayer implements ChatFooterContract.Displayer {
   public void showCallCompleted() {
     callProgressBar.setVisibility(View.GONE);
     callProgressBar.clearAnimation();
+    if (callProgressAnimation != null) callProgressAnimation.cancel();
     clickToCallIcon.setVisibility(View.VISIBLE);
   }
 
