@@ -495,17 +495,19 @@ public class ChatFooterPresenter implements ChatFooterContract.Presenter {
 
     @Override
     public void onSendPhotoIconClicked() {
-        ChatUIEventData.Builder builder = new ChatUIEventData.Builder();
-        builder.setBuyerId(chatMessagesModel.getBuyer().getId())
-                .setSellerId(chatMessagesModel.getSeller().getId())
-                .setItemId(chatMessagesModel.getItem().getId())
-                .setThreadId(chatMessagesModel.getDiscussionId())
-                .setEventId(eventId.toString())
-                .setScreenName(navigator.getAnalyticsIdentifier())
-                .setElementName("Camera")
-                .setElementType(ElementType.Button)
-                .setActionType(ActionType.Click);
-        eventRouter.onEvent(builder.build());
+        if (chatMessagesModel.getItem() != null) {
+            ChatUIEventData.Builder builder = new ChatUIEventData.Builder();
+            builder.setBuyerId(chatMessagesModel.getBuyer().getId())
+                    .setSellerId(chatMessagesModel.getSeller().getId())
+                    .setItemId(chatMessagesModel.getItem().getId())
+                    .setThreadId(chatMessagesModel.getDiscussionId())
+                    .setEventId(eventId.toString())
+                    .setScreenName(navigator.getAnalyticsIdentifier())
+                    .setElementName("Camera")
+                    .setElementType(ElementType.Button)
+                    .setActionType(ActionType.Click);
+            eventRouter.onEvent(builder.build());
+        }
         // Opens the camera with no preselected photos and at most MAX_NUM_SELECTABLE_PHOTOS (5).
         activityController.gotoCameraActivity(new ArrayList<>(), false,
                 MAX_NUM_SELECTABLE_PHOTOS, false);
@@ -686,7 +688,8 @@ public class ChatFooterPresenter implements ChatFooterContract.Presenter {
     /**
      * The click-to-call icon excludes the meetup and photo icons. The receipt icon is counted on
      * its own. For example, click-to-call plus a receipt gives 2, and collapseActionButtons uses
-     * that count. Each refresh that shows the photo icon also sends a Show analytics event.
+     * that count. Each refresh that shows the photo icon also sends a Show analytics event when
+     * the chat has an item.
      */
     private int updateBottomIcons() {
         int iconCount = 0;
@@ -717,17 +720,19 @@ public class ChatFooterPresenter implements ChatFooterContract.Presenter {
             if (shouldShowSendPhotoIcon()) {
                 iconCount++;
                 displayer.showSendPhotoIcon();
-                ChatUIEventData.Builder builder = new ChatUIEventData.Builder();
-                builder.setBuyerId(chatMessagesModel.getBuyer().getId())
-                        .setSellerId(chatMessagesModel.getSeller().getId())
-                        .setItemId(chatMessagesModel.getItem().getId())
-                        .setThreadId(chatMessagesModel.getDiscussionId())
-                        .setEventId(eventId.toString())
-                        .setScreenName(navigator.getAnalyticsIdentifier())
-                        .setElementName("Camera")
-                        .setElementType(ElementType.Button)
-                        .setActionType(ActionType.Show);
-                eventRouter.onEvent(builder.build());
+                if (chatMessagesModel.getItem() != null) {
+                    ChatUIEventData.Builder builder = new ChatUIEventData.Builder();
+                    builder.setBuyerId(chatMessagesModel.getBuyer().getId())
+                            .setSellerId(chatMessagesModel.getSeller().getId())
+                            .setItemId(chatMessagesModel.getItem().getId())
+                            .setThreadId(chatMessagesModel.getDiscussionId())
+                            .setEventId(eventId.toString())
+                            .setScreenName(navigator.getAnalyticsIdentifier())
+                            .setElementName("Camera")
+                            .setElementType(ElementType.Button)
+                            .setActionType(ActionType.Show);
+                    eventRouter.onEvent(builder.build());
+                }
 
                 // The hint and tooltip appear only when the shipping transaction allows photos.
                 if (chatMessagesModel.getShippingTransactionInfo() != null
