@@ -173,7 +173,6 @@ public class ChatMessagesDisplayer implements ChatMessagesContract.Displayer,
             tapMessageTextView.setVisibility(View.GONE);
             sendButton.setVisibility(View.VISIBLE);
         }
-        askSuggestedResponsesRecyclerView.setVisibility(View.VISIBLE);
         askEditText.setLines(1);
         askEditText.setHint(R.string.ask_suggested_response_message_hint);
         // The presenter is told after the views are reset, so it can re-show the upsell that
