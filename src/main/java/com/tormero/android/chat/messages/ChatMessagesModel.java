@@ -853,6 +853,7 @@ public class ChatMessagesModel implements ChatMessagesContract.Model
                 this.getClass(),
                 new Exception("attempted to retry sending a null message")
             );
+            networkState = NetworkState.INACTIVE;
         }
     }
 
@@ -948,6 +949,10 @@ public class ChatMessagesModel implements ChatMessagesContract.Model
             notifyObserversOfMessageUpdate(messageUuidOrder.indexOf(message.getTempMessageUuid()));
             createIntentAndStartPhotoMessageService(new ArrayList<>(Collections.singletonList(message)));
         }
+        else
+        {
+            networkState = NetworkState.INACTIVE;
+        }
     }
 
     private void resetApiErrorMessage()
@@ -983,6 +988,7 @@ public class ChatMessagesModel implements ChatMessagesContract.Model
     @Override
     public void clearSuggestedMessages()
     {
+        suggestedMessageList.clear();
         for (ChatMessagesObserver observer : messagesModelObservers)
         {
             observer.onSuggestedMessagesCleared();
@@ -1203,6 +1209,10 @@ public class ChatMessagesModel implements ChatMessagesContract.Model
         List<String> newUuidList = new ArrayList<>(response.getMessages().size());
         List<Uri> uriList = new ArrayList<>();
         processResponse(response.getusers(), response.getBuyRequestMap(), response.getItems());
+        if (positionOfLastBuyRequest != Integer.MIN_VALUE)
+        {
+            positionOfLastBuyRequest += response.getMessages().size();
+        }
         for (int i = 0; i < response.getMessages().size(); i++)
         {
             ChatServiceMessage message = response.getMessages().get(i);
@@ -1312,7 +1322,11 @@ public class ChatMessagesModel implements ChatMessagesContract.Model
             {
                 PhotoMessageMeta photoMessageMeta = (PhotoMessageMeta)message.getMetadata();
                 //Only the first photo of a photo message is used
-                sentPhotosUriList.add(photoMessageMeta.getPhotos().get(0).getLargeUri());
+                Uri photoUri = photoMessageMeta.getPhotos().get(0).getLargeUri();
+                if (!sentPhotosUriList.contains(photoUri))
+                {
+                    sentPhotosUriList.add(photoUri);
+                }
             }
             if (message.getSenderId() == currentUserRepository.getUserId() && message.getMetadataType() != 2)
             {
@@ -2054,8 +2068,11 @@ public class ChatMessagesModel implements ChatMessagesContract.Model
                 visualTags.clear();
             }
             appendMessages(response);
-            // A null prev cursor makes hasMoreMessages return false.
-            previousPage = response.getPrev();
+            // A null prev cursor makes hasMoreMessages return false. Only a first page sets it.
+            if (newList || oldMessageUuidOrder.isEmpty())
+            {
+                previousPage = response.getPrev();
+            }
             List<String> newMessageUuidOrder = new ArrayList<>(messageUuidOrder);
             if (messageUuidOrder.size() == 0)
             {
