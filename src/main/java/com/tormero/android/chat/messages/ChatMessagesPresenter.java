@@ -748,11 +748,8 @@ public class ChatMessagesPresenter implements ChatMessagesContract.Presenter {
             } else {
                 if (!StringUtils.equals(oldMessage.getMessage(), newMessage.getMessage())) {
                     return false;
-                } else if (oldMessage.getSentState() == null) {
-                    if (newMessage.getSentState() != null) {
-                        return false;
-                    }
-                } else if (!oldMessage.getSentState().equals(newMessage.getSentState())) {
+                } else if (oldMessage.getSentState() == null ? newMessage.getSentState() != null
+                        : !oldMessage.getSentState().equals(newMessage.getSentState())) {
                     return false;
                 } else if (oldMessage.getSenderId() != newMessage.getSenderId()) {
                     return false;
