@@ -246,7 +246,7 @@ public class AutosPresenter implements ChatMessagesContract.AutosPresenter,
             }
 
             displayer.showMessageSentToast();
-        } else if (requestCode == 530 && resultCode == Activity.RESULT_OK) {
+        } else if ((requestCode == 530 || requestCode == 502) && resultCode == Activity.RESULT_OK) {
             CarBuyerProfile carBuyerProfile = data.getParcelableExtra("carBuyerProfile");
 
             if (carBuyerProfile != null) {
