@@ -78,6 +78,9 @@ public class PhotoMessageService extends Service {
 
     private void sendPhotoMessage(Intent intent) {
         if (intent == null) {
+            if (numPendingMessages <= 0) {
+                stopSelf();
+            }
             return;
         }
 
@@ -93,6 +96,9 @@ public class PhotoMessageService extends Service {
             // Inform the receiver of the failed upload attempt
             if (resultReceiver != null){
                 resultReceiver.send(RESULT_FAILURE, null);
+            }
+            if (numPendingMessages <= 0) {
+                stopSelf();
             }
             return;
         }
@@ -119,6 +125,8 @@ public class PhotoMessageService extends Service {
 
         long discussionId;
         ResultReceiver resultReceiver;
+        // The messages of the request this callback was created for.
+        final ArrayList<ChatServiceMessage> messages = pendingPhotoMessages;
 
         public UploadCallback(long discussionId, ResultReceiver resultReceiver) {
             this.discussionId = discussionId;
@@ -136,12 +144,12 @@ public class PhotoMessageService extends Service {
                     Observable<ChatServiceSendMessageResponse> chatServiceSendMessageResponseObservable =
                             chatService.sendMessage(discussionId,
                             new SendMessagePayload(
-                                    pendingPhotoMessages.get(i).getTempMessageUuid(),
+                                    messages.get(i).getTempMessageUuid(),
                                     7,
                                     uploadedPhotos.get(i).getUuid()))
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread());
-                    chatServiceSendMessageResponseObservable.subscribe(new SendMessageSubscriber(resultReceiver, pendingPhotoMessages.get(i).getTempMessageUuid()));
+                    chatServiceSendMessageResponseObservable.subscribe(new SendMessageSubscriber(resultReceiver, messages.get(i).getTempMessageUuid()));
                 }
             }
             stopServiceIfNeeded();
