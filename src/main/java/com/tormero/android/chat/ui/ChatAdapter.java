@@ -399,10 +399,10 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
             // Align the separator with the end of the longer text
             RelativeLayout.LayoutParams relativeParams = (RelativeLayout.LayoutParams)separator.getLayoutParams();
-            // Missing text counts as length 0. For example, a title of 12 characters and a message
+            // Missing text counts as length 0. For example, a title of 12 characters and an address
             // of 30 aligns to the address, and equal lengths also align to the address.
-            int titleCount = msg.getMessageTitle() == null ? 0 : msg.getMessageTitle().length();
-            int addressCount = msg.getMessage() == null ? 0 : msg.getMessage().length();
+            int titleCount = place.getName() == null ? 0 : place.getName().length();
+            int addressCount = place.getFormattedAddress() == null ? 0 : place.getFormattedAddress().length();
             if (titleCount > addressCount) {
                 // addRule with the same verb replaces the earlier ALIGN_RIGHT target, so a
                 // recycled holder never keeps the previous message's alignment.
