@@ -62,6 +62,7 @@ public class ConnectionsManagementPresenter implements ConnectionsManagementCont
     UserService userService;
     private ConnectionsManagementContract.Displayer displayer;
     private FacebookLinkSubscriber fbSubscriber;
+    private String pendingFbToken;
     /**
      * One key covers the follow, unfollow and Facebook-link progress dialogs, so any keyed dismiss
      * closes whichever of them is open.
@@ -91,6 +92,14 @@ public class ConnectionsManagementPresenter implements ConnectionsManagementCont
         // presenter.
         this.model.addObserver(this);
         this.model.getData();
+        if (pendingFbToken != null) {
+            fbSubscriber = new FacebookLinkSubscriber(pendingFbToken);
+            pendingFbToken = null;
+            userService.linkFbAccount(new FacebookTokenPayload(fbSubscriber.fbToken))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(fbSubscriber);
+        }
         if (!sharedUserPrefs.isFacebookLinked()) {
             displayer.showFacebookBanner();
         } else {
@@ -103,6 +112,10 @@ public class ConnectionsManagementPresenter implements ConnectionsManagementCont
         // Undoes the registration made in linkFacebook, so login results are not delivered here
         // after stop.
         LoginManager.getInstance().unregisterCallback(fbCallbackManager);
+        if (fbSubscriber != null && !fbSubscriber.isUnsubscribed()) {
+            pendingFbToken = fbSubscriber.fbToken;
+            fbSubscriber.unsubscribe();
+        }
         this.model.removeObserver(this);
         this.model.stop();
     }
