@@ -40,6 +40,7 @@ public class InviteEmailContactsController {
     @Inject
     EventTrackerWrapper eventTrackerWrapper;
     private Subscription inviteContactsSubscription;
+    private Subscription contactsSubscription;
     private ProgressDialogCallback progressDialogCallback;
     private int emailContactsCanInviteCount;
     private List<ViewModel> viewModelList;
@@ -181,7 +182,7 @@ public class InviteEmailContactsController {
         if (showProgressDialog) {
             progressDialogCallback.showProgressDialog(R.string.please_wait);
         }
-        provider.getContactsWithEmails(contentResolver)
+        contactsSubscription = provider.getContactsWithEmails(contentResolver)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(getNativeContactsSubscriber());
@@ -199,6 +200,9 @@ public class InviteEmailContactsController {
     public void cleanUp() {
         if (inviteContactsSubscription != null && !inviteContactsSubscription.isUnsubscribed()) {
             inviteContactsSubscription.unsubscribe();
+        }
+        if (contactsSubscription != null && !contactsSubscription.isUnsubscribed()) {
+            contactsSubscription.unsubscribe();
         }
     }
 
@@ -240,6 +244,8 @@ public class InviteEmailContactsController {
     private List<? extends ViewModel> getViewModelsToLoadUI(List<NativeContact> nativeContacts) {
         // Reset on every load so a reload does not add to the previous count.
         emailContactsCanInviteCount = 0;
+        // The new rows all start unselected, so selections from the previous load are dropped too.
+        contactsToUpload.clear();
         if (nativeContacts.isEmpty()) {
             return Collections.emptyList();
         }
