@@ -741,9 +741,9 @@ public class ItemDashboardActivity extends BaseTormeRoActivity implements SwipeR
                 itemDashboardDeeplinkAction = inputBundle.getString("itemDashboardDeeplinkAction");
             }
 
-            // An id of exactly 0 shows the missing-item dialog. Every other value, including the
-            // -1 fallback, is fetched from the network.
-            if (itemId != 0)
+            // An id of 0 or the -1 fallback shows the missing-item dialog. Every other value is
+            // fetched from the network.
+            if (itemId != 0 && itemId != -1)
             {
                 controller.retrieveItemFromNetwork(itemId);
             }
