@@ -449,6 +449,8 @@ public class ItemDashboardController implements ItemDashboardContract.Controller
 
   @Override
   public void onReloadItemFailure(Throwable t) {
+    progressDialogCallback.dismissProgressDialog();
+
     // Only a RetrofitException produces a message; any other throwable is dropped with no UI
     // change.
     if (t instanceof RetrofitException) {
@@ -605,17 +607,16 @@ public class ItemDashboardController implements ItemDashboardContract.Controller
   public void onPaginateDiscussionSuccess(DiscussionsResponse discussionsResponse) {
     progressDialogCallback.dismissProgressDialog();
     this.callback.stopSwipeRefreshingAndPaginationSpinner();
-    // Reset first so that a null, unsuccessful or discussion-less response leaves the item counted
-    // as not engaged. A non-null but unsuccessful response shows nothing and leaves the list as it
+    // Engagement found on earlier pages is kept; a page with discussions marks the item as
+    // engaged. A non-null but unsuccessful response shows nothing and leaves the list as it
     // was.
-    this.isItemEngaged = false;
     if (discussionsResponse != null) {
       if (discussionsResponse.isSuccess() && discussionsResponse.getDiscussions()
         != null) {
         List<ItemDashboardDiscussionData> discussionDataList =
           loadDiscussionResponse(discussionsResponse);
         this.callback.updateDiscussionsUI(discussionDataList);
-        this.isItemEngaged = !discussionsResponse.getDiscussions().isEmpty();
+        this.isItemEngaged |= !discussionsResponse.getDiscussions().isEmpty();
       }
     } else {
       this.callback.showError();
@@ -626,7 +627,7 @@ public class ItemDashboardController implements ItemDashboardContract.Controller
   public void onRetrieveDiscussionSuccess(DiscussionsResponse discussionsResponse) {
     progressDialogCallback.dismissProgressDialog();
     this.callback.stopSwipeRefreshingAndPaginationSpinner();
-    // Same rule as pagination: engagement is true only when this response holds at least one
+    // A full load resets engagement: it is true only when this response holds at least one
     // discussion, and onMarkAsSoldSuccess reads it to decide on the rating screen.
     this.isItemEngaged = false;
     if (discussionsResponse != null) {
