@@ -150,8 +150,9 @@ public class ItemDashboardModel implements ItemDashboardContract.Model {
     public void retrieveDiscussionList(long itemId) {
         isLoading = true;
         nextCursor = null;
-        // Any earlier full retrieval is dropped, so only the latest list reaches observers.
+        // Any earlier full retrieval or page request is dropped, so only the latest list reaches observers.
         RxUtil.unsubscribeSubscription(retrieveDiscussionListSubscriber);
+        RxUtil.unsubscribeSubscription(paginateDiscussionListSubscriber);
         retrieveDiscussionListSubscriber = new RetrieveDiscussionListSubscriber();
         chatService
                 .getAllDiscussionsForAnItemWithEmbeddedData(itemId)
@@ -431,6 +432,7 @@ public class ItemDashboardModel implements ItemDashboardContract.Model {
 
         @Override
         public void onError(Throwable e) {
+            isLoading = false;
             notifyRetrieveDiscussionFailure(e);
         }
 
