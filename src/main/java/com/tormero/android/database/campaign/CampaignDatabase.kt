@@ -23,6 +23,7 @@ abstract class CampaignDatabase : RoomDatabase() {
         // Builds the database once on the first call and reuses it afterward. It takes the
         // application context so the caller's Activity is not kept alive. The file name reuses
         // TABLE_NAME.
+        @Synchronized
         fun getCampaignDatabase(context: Context): CampaignDatabase {
             if (INSTANCE == null) {
                 INSTANCE = Room.databaseBuilder(
