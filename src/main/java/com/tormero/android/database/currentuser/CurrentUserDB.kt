@@ -14,6 +14,7 @@ abstract class CurrentUserDB : RoomDatabase() {
     abstract fun currentUserDao(): CurrentUserDao
 
     companion object {
+        @Volatile
         var INSTANCE: CurrentUserDB? = null
         var DB_NAME: String = "current_user_db"
             private set
@@ -49,11 +50,15 @@ abstract class CurrentUserDB : RoomDatabase() {
         // MIGRATION_1_2.
         fun getAppDataBase(context: Context): CurrentUserDB {
             if (INSTANCE == null) {
-                INSTANCE = Room.databaseBuilder(
-                    context.applicationContext,
-                    CurrentUserDB::class.java, DB_NAME
-                ).allowMainThreadQueries()
-                    .addMigrations(MIGRATION_1_2).build()
+                synchronized(this) {
+                    if (INSTANCE == null) {
+                        INSTANCE = Room.databaseBuilder(
+                            context.applicationContext,
+                            CurrentUserDB::class.java, DB_NAME
+                        ).allowMainThreadQueries()
+                            .addMigrations(MIGRATION_1_2).build()
+                    }
+                }
             }
 
             // The branch above has just assigned INSTANCE if it was null, which is why the
