@@ -4,6 +4,7 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
+import androidx.room.Transaction
 import androidx.room.Update
 
 @Dao
@@ -11,6 +12,7 @@ abstract class CurrentUserDao {
     /**
      * Deletes every row first, so afterward the table holds only this user, whatever its userId.
      */
+    @Transaction
     open fun clearAndInsertCurrentUserData(currentUser: CurrentUser) {
         clearCurrentUserData()
         insertCurrentUserData(currentUser)
