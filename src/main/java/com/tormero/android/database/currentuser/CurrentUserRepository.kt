@@ -16,11 +16,12 @@ import com.dalrevo.android.utils.SharedUserPrefs
 import rx.Completable
 import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
+import java.util.concurrent.Executors
 
 /**
  * Holds the single current user in memory and mirrors changes to the DAO. Memory is updated first,
- * and DAO writes run on the IO scheduler without waiting, so reads see new values before they are
- * stored.
+ * and DAO writes run in order on a single background thread without waiting, so reads see new
+ * values before they are stored.
  */
 @Mockable
 open class CurrentUserRepository(appContext: Application, private val currentUserDao: CurrentUserDao) {
@@ -28,6 +29,7 @@ open class CurrentUserRepository(appContext: Application, private val currentUse
     private val HARDCODED_US_COUNTRY_CODE = "1"
     private val sharedPrefs: SharedPreferences = appContext.getSharedPreferences(SHARED_PREFS_NAME, Context.MODE_PRIVATE)
     private var currentUser: CurrentUser? = null
+    private val writeScheduler = Schedulers.from(Executors.newSingleThreadExecutor())
 
     /**
      * Loads eagerly, so the DAO read runs on whatever thread builds this repository.
@@ -54,7 +56,7 @@ open class CurrentUserRepository(appContext: Application, private val currentUse
                 // The placeholder is returned at once while its insert runs in the background, so
                 // callers can read it before it is stored.
                 Completable.fromAction{ currentUserDao.clearAndInsertCurrentUserData(newCurrentUserData) }
-                        .subscribeOn(Schedulers.io())
+                        .subscribeOn(writeScheduler)
                         .subscribe()
                 currentUser = newCurrentUserData
             }
@@ -69,7 +71,7 @@ open class CurrentUserRepository(appContext: Application, private val currentUse
     fun updateCurrentUserData(currentUser: CurrentUser) {
         this.currentUser = currentUser
         Completable.fromAction { currentUserDao.updateCurrentUserData(currentUser) }
-            .subscribeOn(Schedulers.io())
+            .subscribeOn(writeScheduler)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe()
     }
@@ -165,7 +167,7 @@ open class CurrentUserRepository(appContext: Application, private val currentUse
 
                 // Inside apply, this is the updated CurrentUser, not the repository.
                 Completable.fromAction{ currentUserDao.clearAndInsertCurrentUserData(this) }
-                    .subscribeOn(Schedulers.io())
+                    .subscribeOn(writeScheduler)
                     .subscribe()
             }
         }
@@ -215,7 +217,7 @@ open class CurrentUserRepository(appContext: Application, private val currentUse
         sharedPrefs.edit().clear().putBoolean("hasMigrated", hasMigrated).apply()
 
         Completable.fromAction{ currentUserDao.clearAndInsertCurrentUserData(newCurrentUserData) }
-            .subscribeOn(Schedulers.io())
+            .subscribeOn(writeScheduler)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe()
         // Set after the write is scheduled. The write runs in the background, so memory may hold
@@ -329,7 +331,7 @@ open class CurrentUserRepository(appContext: Application, private val currentUse
                     lastCarBuyerProfileToggleState = sharedUserPrefs.lastCarBuyerProfileToggleState
 
                     Completable.fromAction{ currentUserDao.clearAndInsertCurrentUserData(this) }
-                        .subscribeOn(Schedulers.io())
+                        .subscribeOn(writeScheduler)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe()
                 }
