@@ -11,6 +11,7 @@ abstract class ExpressoDB : RoomDatabase() {
     abstract fun expressoDAO(): ExpressoDao
 
     companion object {
+        @Volatile
         var INSTANCE: ExpressoDB? = null
         var DB_NAME: String = "expresso_db"
             private set
@@ -21,7 +22,7 @@ abstract class ExpressoDB : RoomDatabase() {
                 synchronized(ExpressoDB::class) {
                     // The application context is used so the cached instance does not hold on to
                     // an Activity or other short-lived context.
-                    INSTANCE = Room.databaseBuilder(context.applicationContext, ExpressoDB::class.java, DB_NAME).build()
+                    if (INSTANCE == null) INSTANCE = Room.databaseBuilder(context.applicationContext, ExpressoDB::class.java, DB_NAME).build()
                 }
             }
             return INSTANCE
