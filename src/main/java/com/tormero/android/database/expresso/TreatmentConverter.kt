@@ -15,6 +15,6 @@ class TreatmentConverter {
 
     @TypeConverter
     fun jsonToList(value: String): List<String>? {
-        return (Gson().fromJson(value, Array<String>::class.java) as Array<String>).toList()
+        return (Gson().fromJson(value, Array<String>::class.java) as Array<String>?)?.toList()
     }
 }

@@ -19,9 +19,9 @@ class StringListConverter {
      * convert string to list of strings.
      */
     @TypeConverter
-    fun jsonToList(value: String): List<String> {
+    fun jsonToList(value: String): List<String>? {
         // The JSON is parsed as a String array, then turned into a List. An empty array gives an
         // empty list.
-        return (Gson().fromJson(value, Array<String>::class.java) as Array<String>).toList()
+        return (Gson().fromJson(value, Array<String>::class.java) as Array<String>?)?.toList()
     }
 }
