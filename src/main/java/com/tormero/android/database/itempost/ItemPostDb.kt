@@ -28,6 +28,7 @@ import com.tormero.android.database.itempost.entity.PostingItemStatusEntity
 abstract class ItemPostDb : RoomDatabase() {
 
     companion object {
+        @Synchronized
         fun getItemPostDatabase(context: Context): ItemPostDb {
             if (INSTANCE == null) {
                 // Main-thread queries are allowed, so DAO calls made on the main thread do not
