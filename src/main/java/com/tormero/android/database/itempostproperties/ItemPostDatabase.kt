@@ -23,19 +23,22 @@ abstract class ItemPostDatabase : RoomDatabase() {
 
     companion object {
 
+        @Volatile
         var INSTANCE: ItemPostDatabase? = null
         const val TABLE_NAME_CATEGORIES = "categories"
         const val TABLE_NAME_SEARCH_CATEGORIES = "explore"
         const val DB_NAME = "item_post"
 
         fun getAppDataBase(context: Context): ItemPostDatabase {
-            if (INSTANCE == null) {
-                // applicationContext keeps the cached instance from holding on to an Activity.
-                INSTANCE = Room.databaseBuilder(context.applicationContext, ItemPostDatabase::class.java, DB_NAME)
-                        .fallbackToDestructiveMigration()
-                        .build()
+            synchronized(this) {
+                if (INSTANCE == null) {
+                    // applicationContext keeps the cached instance from holding on to an Activity.
+                    INSTANCE = Room.databaseBuilder(context.applicationContext, ItemPostDatabase::class.java, DB_NAME)
+                            .fallbackToDestructiveMigration()
+                            .build()
+                }
+                return INSTANCE!!
             }
-            return INSTANCE!!
         }
     }
 }
