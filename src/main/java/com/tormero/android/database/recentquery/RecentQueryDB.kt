@@ -14,10 +14,12 @@ abstract class RecentQueryDB : RoomDatabase() {
     companion object {
         const val SEARCH_SUGGESTION_LIMIT = 25
         private const val DB_NAME = "tormero_recent_query_database"
+        @Volatile
         var INSTANCE: RecentQueryDB? = null
 
         fun getAppDataBase(context: Context): RecentQueryDB? {
-            if (INSTANCE == null) {
+            if (INSTANCE == null) synchronized(this) {
+                if (INSTANCE != null) return INSTANCE
                 // Uses applicationContext so the cached instance does not hold onto the caller's
                 // context.
                 INSTANCE = Room.databaseBuilder(context.applicationContext, RecentQueryDB::class.java, DB_NAME)
