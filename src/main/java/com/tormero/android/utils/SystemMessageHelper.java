@@ -13,6 +13,7 @@ import com.dalrevo.android.utils.LogHelper;
 import com.dalrevo.android.utils.SystemMessagePrefs;
 
 import java.util.List;
+import java.util.Locale;
 
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
@@ -121,7 +122,7 @@ public class SystemMessageHelper {
         new AcknowledgeSystemMessagePayload(
             systemMessage.getUuid(),
             ACKNOWLEDGE_SYSTEM_MESSAGE_PAYLOAD_TYPE,
-            actionType.toString().toLowerCase()))
+            actionType.toString().toLowerCase(Locale.ROOT)))
                .subscribeOn(Schedulers.io())
                .observeOn(AndroidSchedulers.mainThread())
                .subscribe(new Subscriber<BaseResponse>() {
@@ -151,7 +152,7 @@ public class SystemMessageHelper {
         new AcknowledgeSystemMessagePayload(
             campaign.getUuid(),
             ACKNOWLEDGE_CAMPAIGN_PAYLOAD_TYPE,
-            action.toString().toLowerCase()))
+            action.toString().toLowerCase(Locale.ROOT)))
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new Subscriber<BaseResponse>() {

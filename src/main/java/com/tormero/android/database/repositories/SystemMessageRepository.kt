@@ -78,6 +78,8 @@ class SystemMessageRepository(
 
     private var acknowledgeTakeoverSubscription: Subscription? = null
 
+    private var fetchSystemMessageSubscription: Subscription? = null
+
     fun getSystemMessageLiveData(context: String): LiveData<SystemMessage> {
         return systemMessageDAO.getSystemMessageByContext(context)
     }
@@ -89,6 +91,7 @@ class SystemMessageRepository(
     fun getTakeoverLiveData(): LiveData<Takeover> = takeover
 
     fun reset() {
+        RxUtil.unsubscribeSubscription(fetchSystemMessageSubscription)
         // Both clears run in one callable; if the first throws, the second is skipped and the
         // error is only logged.
         sendUnobservedMessageFromCallable {
@@ -186,8 +189,8 @@ class SystemMessageRepository(
             return
         }
         val uuid = systemMessage.uuid
-        // Lower-cased with the device's default locale.
-        val action = actionType.toString().lowercase(Locale.getDefault())
+        // Lower-cased with the root locale so the value does not depend on the device language.
+        val action = actionType.toString().lowercase(Locale.ROOT)
 
         userService.acknowledgeSystemMessageDismissed(
                 AcknowledgeSystemMessagePayload(uuid, ACKNOWLEDGE_SYSTEM_MESSAGE_PAYLOAD_TYPE, action))
@@ -209,7 +212,7 @@ class SystemMessageRepository(
         // Unlike acknowledgeSystemMessage, a null campaign throws here instead of returning, so
         // callers must pass a non-null one.
         val uuid = campaign!!.uuid
-        val action = actionType.toString().lowercase(Locale.getDefault())
+        val action = actionType.toString().lowercase(Locale.ROOT)
         userService.acknowledgeSystemMessageDismissed(
                 AcknowledgeSystemMessagePayload(uuid, ACKNOWLEDGE_CAMPAIGN_PAYLOAD_TYPE, action))
                 .subscribeOn(Schedulers.io())
@@ -248,7 +251,7 @@ class SystemMessageRepository(
     private fun fetchSystemMessage(updateLocalTakeover: Boolean = false) {
         // When logged out nothing is fetched and the stored takeover flag stays as it was.
         if (userUtilProvider.isLoggedIn) {
-            userService.getSystemMessage(resourceProvider.screenSize, gateHelper.allowedAdditionalSystemMessages)
+            fetchSystemMessageSubscription = userService.getSystemMessage(resourceProvider.screenSize, gateHelper.allowedAdditionalSystemMessages)
                     .subscribeOn(Schedulers.io())
                     .observeOn(Schedulers.io())
                     .subscribe(object : Subscriber<SystemMessageResponse>() {
