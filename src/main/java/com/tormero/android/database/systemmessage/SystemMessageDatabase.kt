@@ -45,6 +45,7 @@ abstract class SystemMessageDatabase : RoomDatabase() {
                         context.applicationContext,
                         SystemMessageDatabase::class.java, TABLE_NAME
                     )
+                        .fallbackToDestructiveMigration()
                         .build()
             }
             return INSTANCE!!
