@@ -12,8 +12,8 @@ class UriConverter {
      */
     @TypeConverter
     fun fromString(value: String?): Uri? {
-        // A null column maps to a null Uri, and any other text goes through Uri.parse.
-        return if (value == null) null else Uri.parse(value)
+        // A null column or the text "null" written by toString maps to a null Uri, and any other text goes through Uri.parse.
+        return if (value == null || value == "null") null else Uri.parse(value)
     }
 
     /**
