@@ -118,7 +118,7 @@ class ConnectionsManagementViewModel : ViewModel() {
     ): ConnectionsManagementUserBindableData {
         // False only for the current user's own profile.
         return ConnectionsManagementUserBindableData(
-            profile.getProfilePictureUri().toString(),
+            profile.getProfilePictureUri()?.toString(),
             profile.getName(),
             profile.getLocation(),
             profile.isFollowing(),

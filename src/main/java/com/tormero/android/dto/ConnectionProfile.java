@@ -33,10 +33,12 @@ public class ConnectionProfile implements Parcelable{
     }
 
     /**
-     * Null when the nested profile is absent. Otherwise the avatar string is parsed into a Uri.
+     * Null when the nested profile or its avatar string is absent. Otherwise the avatar string is
+     * parsed into a Uri.
      */
     public Uri getProfilePictureUri() {
-        return profile != null ? Uri.parse(profile.getProfilePictureUrl()) : null;
+        return profile != null && profile.getProfilePictureUrl() != null
+                ? Uri.parse(profile.getProfilePictureUrl()) : null;
     }
 
     public boolean isFollowing() {
