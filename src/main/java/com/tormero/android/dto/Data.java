@@ -31,11 +31,11 @@ public class Data {
     }
 
     public ArrayList<Filter> getFilters() {
-        return new ArrayList<>(filters);
+        return filters == null ? null : new ArrayList<>(filters);
     }
 
     public ArrayList<Sort> getSorts() {
-        return new ArrayList<>(sorts);
+        return sorts == null ? null : new ArrayList<>(sorts);
     }
 
     public JsonObject getSearchData() {
