@@ -54,7 +54,7 @@ public class DepositMethod implements Parcelable{
 
     /**
      * Booleans travel as single bytes. Order: uuid, type, default flag, lastFour, displayName,
-     * instant-payout flag, the same as in createFromParcel.
+     * errorMessage, instant-payout flag, the same as in createFromParcel.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
@@ -63,6 +63,7 @@ public class DepositMethod implements Parcelable{
         dest.writeByte((byte)(defaultDepositMethod ? 1 : 0));
         dest.writeString(lastFour);
         dest.writeString(displayName);
+        dest.writeString(errorMessage);
         dest.writeByte((byte)(supportsInstantPayouts ? 1 : 0));
     }
 
@@ -78,6 +79,7 @@ public class DepositMethod implements Parcelable{
                     depositMethod.defaultDepositMethod = source.readByte() != 0;
                     depositMethod.lastFour = source.readString();
                     depositMethod.displayName = source.readString();
+                    depositMethod.errorMessage = source.readString();
                     depositMethod.supportsInstantPayouts = source.readByte() != 0;
 
                     return depositMethod;
