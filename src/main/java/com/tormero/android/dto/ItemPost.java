@@ -367,7 +367,12 @@ public class ItemPost implements Parcelable {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> setItem(response.getItem()),
-                        error -> LogHelper.e(ItemPost.class, error));
+                        error -> {
+                            LogHelper.e(ItemPost.class, error);
+                            for (ItemPromoObserver observer : new ArrayList<>(itemInfoObservers)) {
+                                observer.onItemActionsRefreshError();
+                            }
+                        });
     }
 
     public void subscribeItemInfo(ItemPromoObserver observer) {
