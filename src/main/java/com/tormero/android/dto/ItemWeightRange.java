@@ -91,6 +91,7 @@ public class ItemWeightRange implements Parcelable{
         dest.writeString(this.weightUnit);
         dest.writeString(this.shippingProvider);
         dest.writeParcelable(this.imageUrl, flags);
+        dest.writeString(this.imageDisplayText);
     }
 
     private ItemWeightRange(Parcel in) {
@@ -102,6 +103,7 @@ public class ItemWeightRange implements Parcelable{
         this.shippingProvider = in.readString();
         // Uri's class loader lets the Uri be read back. A null imageUrl stays null.
         this.imageUrl = in.readParcelable(Uri.class.getClassLoader());
+        this.imageDisplayText = in.readString();
     }
 
     public static final Parcelable.Creator<ItemWeightRange> CREATOR = new Parcelable.Creator<ItemWeightRange>() {
