@@ -9,7 +9,7 @@ public class OfferResponse extends BaseResponse {
     Data data;
 
     public BuyRequest getBuyRequest() {
-        return data.getBuyRequest();
+        return data == null ? null : data.getBuyRequest();
     }
 
     public static class Data {
