@@ -83,4 +83,10 @@ public class RatingValueAttributes implements Parcelable {
         return this.getRatingValue() == other.getRatingValue()
                 && this.getRatingAttributes().equals(other.getRatingAttributes());
     }
+
+    @Override
+    public int hashCode() {
+        // Hashes through the getter, so a null list and an empty list hash alike.
+        return 31 * getRatingValue() + getRatingAttributes().hashCode();
+    }
 }
