@@ -5,12 +5,12 @@ import android.os.Parcelable
 import com.tormero.android.dto.UserProfile
 import kotlinx.android.parcel.Parcelize
 
-// Properties live outside the constructor, so they are not written to the parcel.
+// Properties live in the constructor, so they are written to the parcel.
 @Parcelize
-class Collaborators : Parcelable {
+class Collaborators(
     /**
-     * After unparceling, userProfiles is null and total is zero.
+     * After unparceling, userProfiles and total keep their values.
      */
-    var userProfiles: List<UserProfile>? = null
+    var userProfiles: List<UserProfile>? = null,
     var total: Int = 0
-}
+) : Parcelable
