@@ -65,9 +65,9 @@ public class OfferSummary implements Parcelable {
         dest.writeParcelable(this.totalBuyerAmount, flags);
         dest.writeParcelable(this.totalAmount, flags);
 
-        // Requires adjustments to be non-null; copies rebuilt from a Parcel always have a list.
-        dest.writeInt(this.adjustments.size());
-        for (int i = 0 ; i < this.adjustments.size(); i++) {
+        // A null adjustments list is written as a count of 0; copies rebuilt from a Parcel always have a list.
+        dest.writeInt(this.adjustments == null ? 0 : this.adjustments.size());
+        for (int i = 0 ; this.adjustments != null && i < this.adjustments.size(); i++) {
             dest.writeParcelable(this.adjustments.get(i), flags);
         }
     }
