@@ -323,6 +323,13 @@ public class AutosItemPost implements Parcelable {
                 selectedDealerOrOwnerEqual((AutosItemPost) item);
     }
 
+    @Override
+    public int hashCode() {
+        return Arrays.hashCode(new Object[] {vehicleYear, vehicleMake, vehicleModel, vehicleName, vehicleId,
+                Arrays.hashCode(vehicleFeatures), vehicleVin, vehicleMiles, isSoldByOwner,
+                hasUserSelectedDealerOrOwner});
+    }
+
     private boolean yearsEqual(AutosItemPost item) {
         return vehicleYear == null && item.getVehicleYear() == null ||
                 vehicleYear != null && vehicleYear.equals( item.getVehicleYear());
