@@ -56,7 +56,8 @@ public class AuthResponse extends BaseResponse {
      */
     @Override
     public boolean isValid() {
-        return data != null && data.getAblyData().isValid() && data.isKinesisPayloadValid();
+        return data != null && data.getAblyData() != null && data.getAblyData().isValid()
+                && data.isKinesisPayloadValid();
     }
 
     @Override
