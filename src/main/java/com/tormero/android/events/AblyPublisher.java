@@ -34,6 +34,8 @@ public class AblyPublisher {
 
     private boolean isChannelSetup = false;
 
+    private Channel setupChannel;
+
 
     /**
      * If Leanplum is not ready yet, setup waits for its variables, so the flag is read after it
@@ -55,9 +57,8 @@ public class AblyPublisher {
 
     @VisibleForTesting
     public void setupAbly() {
-        // Publishing stays enabled only when the flag is on and the provider is not initialized
-        // yet. In every other case it is marked disabled.
-        if (LeanplumConstants.allowPublishingEventsOnAbly && !realtimeProvider.isInitialized()) {
+        // Publishing stays enabled only when the flag is on. Otherwise it is marked disabled.
+        if (LeanplumConstants.allowPublishingEventsOnAbly) {
             isPublishDisabled = false;
             initAbly();
         } else {
@@ -105,8 +106,9 @@ public class AblyPublisher {
                 }
             });
 
-            // Set only once a channel existed, so the listener is added a single time.
+            // Set only once a channel existed, so the listener is added once per channel.
             isChannelSetup = true;
+            setupChannel = eventsChannel;
         }
     }
 
@@ -179,7 +181,7 @@ public class AblyPublisher {
                 stopPublish();
             }
 
-            if (!isChannelSetup) {
+            if (!isChannelSetup || realtimeProvider.getChannelWithPrefix(EVENTS_CHANNEL_NAME_PREFIX) != setupChannel) {
                 setupEventsChannel();
             }
         }
