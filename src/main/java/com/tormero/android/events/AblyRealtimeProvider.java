@@ -188,13 +188,15 @@ public interface AblyRealtimeProvider {
                 isInitialized = false;
             }
 
-            realtime.connection.on(new ConnectionStateListener() {
-                @Override
-                public void onConnectionStateChanged(ConnectionStateChange state) {
-                    LogHelper.d(getClass(), "Ably Connection state changed to " + state.current.name());
-                    handleConnectionStateChange(state);
-                }
-            });
+            if (isInitialized) {
+                realtime.connection.on(new ConnectionStateListener() {
+                    @Override
+                    public void onConnectionStateChanged(ConnectionStateChange state) {
+                        LogHelper.d(getClass(), "Ably Connection state changed to " + state.current.name());
+                        handleConnectionStateChange(state);
+                    }
+                });
+            }
 
             // only set up subscriptions if not already setup
             if (loginSubscriber == null || loginSubscriber.isUnsubscribed()) {
