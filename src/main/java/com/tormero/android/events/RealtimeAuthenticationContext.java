@@ -112,11 +112,11 @@ public class RealtimeAuthenticationContext {
       // An equal response is ignored, so repeated identical responses keep the existing wrappers
       // instead of rebuilding them.
       if (isNewAuthResponse(authResponse, this.authResponse)) {
-        this.authResponse = authResponse;
         // Old wrappers are dropped before new ones are built, so no channel keeps a wrapper from
         // earlier credentials. This also unsubscribes the subscription currently delivering this
         // response.
         clearContext();
+        this.authResponse = authResponse;
         initializeKinesisStreamsWithAwsCredentials(
             authResponse.getChannels(), authResponse.getStsPayload());
       }
@@ -212,6 +212,7 @@ public class RealtimeAuthenticationContext {
   private void clearContext() {
     RxUtil.unsubscribeSubscription(kinesisSubscription);
     awsKinesisSubscriber.clearKinesisWrappers();
+    authResponse = null;
   }
 
   /**
