@@ -65,11 +65,11 @@ public class UserProfileViewedEventData extends EventData {
             data.put(ORIGIN_SCREEN_VIEW, originScreen);
             data.put(IDENTITY_BADGE, identityBadge);
             data.put(ACTIVE_TAB, activeTab);
-            // An empty map leaves ConfigurationValues out. The builder's own map is stored, not a
-            // copy. Calling setLeanplumConfigurationValues again on this builder changes the map
-            // inside events already built.
+            // An empty map leaves ConfigurationValues out. A copy of the builder's map is stored,
+            // so calling setLeanplumConfigurationValues again on this builder does not change the
+            // map inside events already built.
             if (!configurationValues.isEmpty()) {
-                data.put(CONFIGURATION_VALUES, configurationValues);
+                data.put(CONFIGURATION_VALUES, new HashMap<String, Boolean>(configurationValues));
             }
             return data;
         }
