@@ -1,8 +1,8 @@
 package com.tormero.android.eventsV2.data.event.ui;
 
 /**
- * UI event sent as "ActionTile_UI_Event". Adds search session, tile, container content type and
- * action id to the base UI fields. These four are put even when null.
+ * UI event sent as "ActionTile_UI_Event". Adds search session, tile, container content type,
+ * action id and user id to the base UI fields. The first four are put even when null.
  */
 public class ActionTileUIEventData extends ClientUIEventData {
     ActionTileUIEventData(Builder builder) {
@@ -11,6 +11,7 @@ public class ActionTileUIEventData extends ClientUIEventData {
         put("tile_id", builder.tileId);
         put("tile_container_content_type", builder.containerContentType);
         put("action_id", builder.actionId);
+        put("user_id", builder.userId);
         // feedIndex starts at -1 in the builder, so feed_index is written only after setFeedIndex
         // with 0 or more. Position 0 is kept.
         if (builder.feedIndex > -1) {
