@@ -11,6 +11,7 @@ abstract class ExpressoDB : RoomDatabase() {
     abstract fun expressoDAO(): ExpressoDao
 
     companion object {
+        @Volatile
         var INSTANCE: ExpressoDB? = null
         var DB_NAME: String = "expresso_db"
             private set
@@ -20,10 +21,12 @@ abstract class ExpressoDB : RoomDatabase() {
                 synchronized(ExpressoDB::class) {
                     // Uses the application context so the singleton outlives any Activity passed
                     // in.
-                    INSTANCE = Room.databaseBuilder(context.applicationContext,
-                            ExpressoDB::class.java, DB_NAME)
+                    if (INSTANCE == null) {
+                        INSTANCE = Room.databaseBuilder(context.applicationContext,
+                                ExpressoDB::class.java, DB_NAME)
 
-                            .build()
+                                .build()
+                    }
                 }
             }
             return INSTANCE
