@@ -51,14 +51,17 @@ public class FeedbackHelper implements ShakeDetector.ShakeObserver {
 
 	@Override
 	public void onShake(int hitCount) {
+		if (optionsDialog != null && optionsDialog.isShowing()) {
+			return;
+		}
 		showFeedbackOptions();
 	}
 
 	void showFeedbackOptions() {
 		AlertDialog.Builder builder = new AlertDialog.Builder(baseTormeRoActivity);
 		builder.setItems(FEEDBACK_OPTIONS, (dialog, which) -> {
-			// optionsDialog holds only the most recently shown dialog. Every shake builds and
-			// shows a new one, overwriting the field.
+			// optionsDialog holds only the most recently shown dialog. A shake while it is
+			// showing does not build another one.
 			if (optionsDialog != null) {
 				optionsDialog.dismiss();
 			}
