@@ -154,6 +154,13 @@ public class TormeRoDialogFragment extends DialogFragment implements TormeRoDial
     }
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Set before the dialog is built; a subclass may set its own style after this call.
+        setStyle(DialogFragment.STYLE_NO_FRAME, R.style.TormeRoTheme);
+    }
+
+    @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         Dialog dialog = super.onCreateDialog(savedInstanceState);
 
@@ -161,7 +168,6 @@ public class TormeRoDialogFragment extends DialogFragment implements TormeRoDial
         // transparent background lets the layout draw its own frame.
         dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        setStyle(DialogFragment.STYLE_NO_FRAME, R.style.TormeRoTheme);
 
         return dialog;
     }
@@ -236,12 +242,12 @@ public class TormeRoDialogFragment extends DialogFragment implements TormeRoDial
             headerImageView.setVisibility(View.GONE);
         }
 
-        // Runs after the Uri branch. The visibility left on headerImageView is decided here by
-        // drawableRes alone.
+        // Runs after the Uri branch. The header is hidden only when neither drawableRes nor the
+        // Uri is set.
         if (param.drawableRes != null) {
             headerImageView.setImageResource(param.drawableRes);
             headerImageView.setVisibility(View.VISIBLE);
-        } else {
+        } else if (param.headerImageUri == null) {
             headerImageView.setVisibility(View.GONE);
         }
 
@@ -291,9 +297,8 @@ public class TormeRoDialogFragment extends DialogFragment implements TormeRoDial
 
     @Override
     public void onCancel(DialogInterface dialog) {
-        // Cancelling notifies dismissListener here as well as through onDismiss.
-        if (dismissListener != null)
-            dismissListener.onDismiss(this);
+        // Cancelling also triggers onDismiss, which notifies dismissListener.
+        super.onCancel(dialog);
     }
 
     @Override
