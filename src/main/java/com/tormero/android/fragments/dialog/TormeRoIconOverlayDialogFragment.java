@@ -55,7 +55,7 @@ public class TormeRoIconOverlayDialogFragment extends TormeRoDialogFragment
         final ImageView itemImage = (ImageView) view.findViewById(R.id.dialog_item_image);
 
         // Uri.EMPTY counts the same as null: no load starts and the header is hidden.
-        if (dialogParam.headerImageUri != null && !dialogParam.headerImageUri.equals(Uri.EMPTY))
+        if (dialogParam.headerDrawableRes == null && dialogParam.headerImageUri != null && !dialogParam.headerImageUri.equals(Uri.EMPTY))
         {
             // The header uses the default RoundedCornersTransform radius and an error drawable for
             // failed loads. The item image below passes the corner_radius dimension instead.
