@@ -154,8 +154,8 @@ public class GalleryPhotoFragment extends Fragment {
         photoViewAttacher.setOnPhotoTapListener(mOnPhotoTapListener);
 
         photoViewAttacher.setMinimumScale(MIN_ZOOM);
-        // Medium and maximum are both 3.0, so there is no zoom level between 1x and 3x.
-        photoViewAttacher.setMediumScale(MAX_ZOOM);
+        // Medium sits halfway between minimum and maximum, as the attacher requires it below maximum.
+        photoViewAttacher.setMediumScale((MIN_ZOOM + MAX_ZOOM) / 2f);
         photoViewAttacher.setMaximumScale(MAX_ZOOM);
         // Lets a parent view take over the swipe once the image is panned to an edge.
         photoViewAttacher.setAllowParentInterceptOnEdge(true);
