@@ -86,6 +86,7 @@ public class SignUpFragment extends DialogFragment {
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        setStyle(STYLE_NO_FRAME, R.style.TormeRoTheme_FullScreenModalFragment);
         Dialog dialog = super.onCreateDialog(savedInstanceState);
         // requestFeature must run before the dialog gets its content, which happens after this
         // method, when onCreateView supplies the view.
@@ -94,7 +95,6 @@ public class SignUpFragment extends DialogFragment {
         // Taps outside the form do not close it, so a half-filled form is not lost by a stray tap.
         dialog.setCanceledOnTouchOutside(false);
 
-        setStyle(STYLE_NO_FRAME, R.style.TormeRoTheme_FullScreenModalFragment);
         return dialog;
     }
 
@@ -282,8 +282,10 @@ public class SignUpFragment extends DialogFragment {
                     }
                 } else {
                     LogHelper.e(getClass(), new Exception("Unable to get user token"));
-                    DialogHelper.showNeutralErrorDialog(f.getActivity(), f.getString(R.string.sign_up_error_title),
-                            f.getString(R.string.error_request_failed));
+                    if (f.getActivity() != null && f.isAdded()) {
+                        DialogHelper.showNeutralErrorDialog(f.getActivity(), f.getString(R.string.sign_up_error_title),
+                                f.getString(R.string.error_request_failed));
+                    }
                 }
             }
 
