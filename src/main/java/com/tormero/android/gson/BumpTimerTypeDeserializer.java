@@ -25,6 +25,10 @@ public class BumpTimerTypeDeserializer implements JsonDeserializer<BumpTimer> {
     static String oldPattern = "yyyy-MM-dd HH:mm:ss";
     static SimpleDateFormat oldSimpleDateFormat = new SimpleDateFormat(oldPattern, Locale.ENGLISH);
 
+    static {
+        oldSimpleDateFormat.setTimeZone(DateUtils.TIME_ZONE_UTC);
+    }
+
     String TAG = "BumpTimerTypeDeserializer";
     private SystemElapsedTimeProvider provider;
 
@@ -55,7 +59,9 @@ public class BumpTimerTypeDeserializer implements JsonDeserializer<BumpTimer> {
                 // try parsing with the old date format.
                 if (fixedTime == null) {
                     try {
-                        fixedTime = DateTime.forInstant(oldSimpleDateFormat.parse(time).getTime(), DateUtils.TIME_ZONE_UTC);
+                        synchronized (oldSimpleDateFormat) {
+                            fixedTime = DateTime.forInstant(oldSimpleDateFormat.parse(time).getTime(), DateUtils.TIME_ZONE_UTC);
+                        }
                     } catch (Exception e) { /* Do Nothing*/ }
                 }
             }
