@@ -166,6 +166,7 @@ public class ClickToCallModel {
 
         @Override
         public void onError(Throwable e) {
+            clickToCallState = ClickToCallState.NUM_NOT_REQUESTED;
             for (ClickToCallModelObserver observer : observers) {
                 // With no observers registered, errorState is left unchanged.
                 errorState = ErrorState.UNKNOWN;
@@ -175,12 +176,18 @@ public class ClickToCallModel {
 
         @Override
         public void onNext(ClickToCallResponse clickToCallResponse) {
-            // A response without a proxy number changes no state and notifies no one.
+            // A response without a proxy number resets the state and is reported as an error.
             if (clickToCallResponse.getProxyNumber() != null) {
                 clickToCallState = ClickToCallState.NUM_AVAILABLE;
                 tel = clickToCallResponse.getProxyNumber();
                 for (ClickToCallModelObserver observer : observers) {
                     observer.onNumberAvailable();
+                }
+            } else {
+                clickToCallState = ClickToCallState.NUM_NOT_REQUESTED;
+                errorState = ErrorState.UNKNOWN;
+                for (ClickToCallModelObserver observer : observers) {
+                    observer.onFetchNumberError(errorState);
                 }
             }
         }
