@@ -59,6 +59,7 @@ public class ItemDetailActivity extends BaseTormeRoActivity {
    */
   private ItemDetailContract.Presenter itemDetailPresenter;
   private PromotedTileData promotedTileData;
+  private String tileType;
 
   private boolean isPresenterStopped;
   private BoardComponent boardComponent;
@@ -127,7 +128,7 @@ public class ItemDetailActivity extends BaseTormeRoActivity {
     component.inject(this);
 
     // Null when the bundle has no tile_type.
-    String tileType = injectedBundle.getString("tile_type", null);
+    tileType = injectedBundle.getString("tile_type", null);
 
     itemDetailPresenter = new ItemDetailPresenter(
         component,
@@ -158,6 +159,7 @@ public class ItemDetailActivity extends BaseTormeRoActivity {
     // May store null when no tile data was passed.
     savedInstanceState.putParcelable("promotedTileData", promotedTileData);
     savedInstanceState.putInt("shippingState", itemDetailModel.getShippingUIState());
+    savedInstanceState.putString("tile_type", tileType);
     super.onSaveInstanceState(savedInstanceState);
   }
 
