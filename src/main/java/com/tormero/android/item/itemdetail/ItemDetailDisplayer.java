@@ -428,10 +428,10 @@ public class ItemDetailDisplayer
                         {
                             // Each call builds a new Completable and subscribes at once, so ad
                             // impressions are counted again on every scroll event until adsTracked
-                            // becomes true. The work runs on the computation scheduler and the
-                            // result is delivered on the main thread.
+                            // becomes true. The work runs on the main thread, where the views are
+                            // read, and the result is delivered there too.
                             processAdTracking(scrollBounds)
-                                    .subscribeOn(Schedulers.computation())
+                                    .subscribeOn(AndroidSchedulers.mainThread())
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe();
                         }
@@ -837,7 +837,7 @@ public class ItemDetailDisplayer
         }
         else
         {
-            LogHelper.eReportNonFatal(ItemDetailDisplayer.class.getClass(),
+            LogHelper.eReportNonFatal(ItemDetailDisplayer.class,
                     new AssertionError("shippingLocationLongHelpView is null"));
         }
         timestampView = activity.findViewById(R.id.item_timestamp);
@@ -1424,6 +1424,7 @@ public class ItemDetailDisplayer
         {
             buttonCall.setVisibility(View.VISIBLE);
             progressBarLayout.setVisibility(View.GONE);
+            callProgressAnimation.cancel();
             callProgressBar.clearAnimation();
         }
     }
