@@ -1017,6 +1017,7 @@ public class ItemDetailPresenter implements ItemDetailContract.Presenter, ItemDe
         if (item == null) {
             if (itemDetailModel.getModelState() == ItemDetailModel.ItemModelState.LOADING) {
                 showProgressDialog(null, R.string.please_wait);
+                return;
             } else if (itemDetailModel.getModelState() == ItemDetailModel.ItemModelState.ERRORED) {
                 showProgressDialog(null, R.string.unable_to_update_with_null);
             }
@@ -1668,7 +1669,8 @@ public class ItemDetailPresenter implements ItemDetailContract.Presenter, ItemDe
             }
             // don't show features for autos category unless vehicle features are enabled
             boolean isExcludedFromFeatures =
-                    (getItem() != null && getItem().getCategory().getId() == 19) && !isVehicleFeaturesEnabled;
+                    (getItem() != null && getItem().getCategory() != null
+                            && getItem().getCategory().getId() == 19) && !isVehicleFeaturesEnabled;
             if (isExcludedFromFeatures || genericAttribute.options == null
                     || genericAttribute.options.length <= 0) {
                 continue;
