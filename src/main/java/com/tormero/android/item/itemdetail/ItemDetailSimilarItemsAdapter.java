@@ -230,6 +230,8 @@ public class ItemDetailSimilarItemsAdapter extends RecyclerView.Adapter<BaseView
         // With no item, the text rows are hidden and only the background is shown.
         titleTextView.setVisibility(View.GONE);
         subtitlePrimaryTextView.setVisibility(View.GONE);
+        bannerTextView.setVisibility(View.GONE);
+        bannerBackground.setVisibility(View.GONE);
         imageView.setImageDrawable(GridBackgroundHelper.getBackgroundDrawable(getAdapterPosition()));
       }
     }
