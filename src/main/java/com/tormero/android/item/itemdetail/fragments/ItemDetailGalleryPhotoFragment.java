@@ -49,6 +49,7 @@ public class ItemDetailGalleryPhotoFragment extends Fragment {
     private int photoIndex;
 
     private ScaleGestureDetector scaleGestureDetector;
+    private boolean pinchHandled;
 
     @Inject
     Picasso picassoInstance;
@@ -124,6 +125,10 @@ public class ItemDetailGalleryPhotoFragment extends Fragment {
         scaleGestureDetector = new ScaleGestureDetector(getContext(), new ScaleGestureDetector.SimpleOnScaleGestureListener() {
             @Override
             public boolean onScale(ScaleGestureDetector detector) {
+                if (pinchHandled) {
+                    return true;
+                }
+                pinchHandled = true;
                 EngineeringEventTracker.getInstance().logOpenPhotoGalleryFromItemDetailGesture("pinch_to_zoom");
                 // Goes through imageView's click listener, so a pinch and a tap reach the same
                 // listener call.
@@ -131,13 +136,18 @@ public class ItemDetailGalleryPhotoFragment extends Fragment {
                 return true;
             }
         });
-        // The overlay receives every touch. Any gesture that ends in ACTION_UP, a drag included,
-        // also counts as a single tap.
+        // The overlay receives every touch. Any gesture other than a pinch that ends in ACTION_UP,
+        // a drag included, counts as a single tap.
         tintView.setOnTouchListener((v, event) -> {
+            if (event.getAction() == MotionEvent.ACTION_DOWN) {
+                pinchHandled = false;
+            }
             boolean eventHandled = scaleGestureDetector.onTouchEvent(event);
             if(event.getAction() == MotionEvent.ACTION_UP) {
-                EngineeringEventTracker.getInstance().logOpenPhotoGalleryFromItemDetailGesture("single_tap");
-                imageView.performClick();
+                if (!pinchHandled) {
+                    EngineeringEventTracker.getInstance().logOpenPhotoGalleryFromItemDetailGesture("single_tap");
+                    imageView.performClick();
+                }
                 eventHandled = true;
             }
             return eventHandled;
@@ -154,7 +164,7 @@ public class ItemDetailGalleryPhotoFragment extends Fragment {
 
     private void loadImage() {
 
-        if (photo != null) {
+        if (photo != null && photo.getDetailFullUrl() != null) {
 
             Uri uri = getPhotoUri();
 
