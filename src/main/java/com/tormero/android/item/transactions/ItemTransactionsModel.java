@@ -31,6 +31,7 @@ public class ItemTransactionsModel implements ItemTransactionsContract.Model {
 	private String title;
 	private String header;
 	private List<ItemTransaction> itemTransactions;
+	private List<ItemTransaction> allItemTransactions = new ArrayList<>();
 	/**
 	 * A null cursor means there is no further page. hasMoreItemTransactions depends on this.
 	 */
@@ -91,6 +92,7 @@ public class ItemTransactionsModel implements ItemTransactionsContract.Model {
 		// to it.
 		if(itemTransactionsModelState == ItemTransactionsModel.ItemTransactionsState.INITIAL_DATA_SUCCESS
 				|| itemTransactionsModelState == ItemTransactionsModel.ItemTransactionsState.PAGINATION_DATA_SUCCESS) {
+			itemTransactions = new ArrayList<>(allItemTransactions);
 			itemTransactionsModelState = ItemTransactionsState.INITIAL_DATA_SUCCESS;
 			notifyObservers();
 			return;
@@ -251,6 +253,7 @@ public class ItemTransactionsModel implements ItemTransactionsContract.Model {
 			if (response.getItemTransactions() != null) {
 				itemTransactions = response.getItemTransactions();
 			}
+			allItemTransactions = new ArrayList<>(itemTransactions);
 			nextPageCursor = response.getNextPageCursor();
 
 			itemTransactionsModelState = ItemTransactionsState.INITIAL_DATA_SUCCESS;
@@ -290,6 +293,9 @@ public class ItemTransactionsModel implements ItemTransactionsContract.Model {
 			// Holds only the newly fetched page, which observers append. Unlike the first-page
 			// path, a missing list in the response is stored as null.
 			itemTransactions = response.getItemTransactions();
+			if (itemTransactions != null) {
+				allItemTransactions.addAll(itemTransactions);
+			}
 			nextPageCursor = response.getNextPageCursor();
 
 			itemTransactionsModelState = ItemTransactionsState.PAGINATION_DATA_SUCCESS;
