@@ -175,9 +175,9 @@ constructor(private val itemViewService: ItemViewService,
             event?.let {
                 if (it is EditDoneEvent) {
                     finishedEditingItem.setValue(true)
-                    // Stops listening after the first EditDoneEvent. The field still holds the
-                    // spent subscription.
+                    // Stops listening after the first EditDoneEvent and clears the field.
                     editDoneSubscription?.unsubscribe()
+                    editDoneSubscription = null
                 }
             }
         }
