@@ -633,8 +633,9 @@ public class ItemActionsPresenter implements ItemActionsContract.Presenter {
 
 	@Override
 	public void onArchiveButtonPressed(Item item) {
-		setItem(item);
-		confirmArchiveItem(false, ElementType.Button);
+		if (setItem(item)) {
+			confirmArchiveItem(false, ElementType.Button);
+		}
 	}
 
 	@Override
@@ -645,8 +646,9 @@ public class ItemActionsPresenter implements ItemActionsContract.Presenter {
 
 	@Override
 	public void onRelistButtonPressed(Item item) {
-		setItem(item);
-		relistItem();
+		if (setItem(item)) {
+			relistItem();
+		}
 	}
 
 	@Override
