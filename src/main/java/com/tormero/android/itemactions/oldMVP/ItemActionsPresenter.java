@@ -553,7 +553,7 @@ public class ItemActionsPresenter implements ItemActionsContract.Presenter {
 
     @Override
     public void onMarkSoldButtonPressed(Item item) {
-        setItem(item);
+        if (!setItem(item)) return;
         // logEvent is false, so the tap itself logs no generic UI event. The confirm click is
         // still logged with the Button element type.
         confirmMarkItemAsSold(false, ElementType.Button);
@@ -561,31 +561,31 @@ public class ItemActionsPresenter implements ItemActionsContract.Presenter {
 
     @Override
     public void onRateTheBuyerButtonPressed(Item item) {
-        setItem(item);
+        if (!setItem(item)) return;
         rateBuyer();
     }
 
     @Override
     public void onArchiveButtonPressed(Item item) {
-        setItem(item);
+        if (!setItem(item)) return;
         confirmArchiveItem(false, ElementType.Button);
     }
 
     @Override
     public void onSellAnotherButtonPressed(Item item) {
-        setItem(item);
+        if (!setItem(item)) return;
         sellAnotherItemLikeThis();
     }
 
     @Override
     public void onRelistButtonPressed(Item item) {
-        setItem(item);
+        if (!setItem(item)) return;
         relistItem();
     }
 
     @Override
     public void onShareButtonPressed(Item item) {
-        setItem(item);
+        if (!setItem(item)) return;
         shareItem(false, ElementType.Button);
     }
 
