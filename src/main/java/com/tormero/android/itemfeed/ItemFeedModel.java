@@ -162,7 +162,9 @@ public class ItemFeedModel implements ItemFeedContract.Model {
             public void onNext(SearchResponseV4 response) {
                 if (response != null && response.isSuccess()) {
                     SearchDataV4 data = response.getData();
-                    sessionId = data.getSearchData().getSearchSessionId();
+                    if (data.getSearchData() != null) {
+                        sessionId = data.getSearchData().getSearchSessionId();
+                    }
                     // The cursor is updated before hasNoMoreResults() is read below, so the flag
                     // sent to observers describes the page just received.
                     nextPageCursor = data.getNextPageCursor();
