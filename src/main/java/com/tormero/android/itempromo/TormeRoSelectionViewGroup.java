@@ -71,6 +71,9 @@ public class TormeRoSelectionViewGroup extends LinearLayout implements ViewGroup
                     setUncheckedStateForView(checkedId);
                 }
                 protectFromCheckedChange = false;
+                if (child.getId() == View.NO_ID) {
+                    child.setId(View.generateViewId());
+                }
                 setCheckedId(child.getId(), true);
             }
         }
@@ -174,6 +177,13 @@ public class TormeRoSelectionViewGroup extends LinearLayout implements ViewGroup
         @Override
         public void onCheckedChanged(View view, boolean isChecked) {
             if (protectFromCheckedChange) {
+                return;
+            }
+
+            if (!isChecked) {
+                if (view.getId() == checkedId) {
+                    setCheckedId(View.NO_ID, true);
+                }
                 return;
             }
 
