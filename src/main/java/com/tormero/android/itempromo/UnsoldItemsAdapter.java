@@ -85,6 +85,7 @@ public class UnsoldItemsAdapter extends RecyclerView.Adapter<UnsoldItemsAdapter.
         } else {
             // Holders are recycled, so the image is cleared explicitly; otherwise the previous
             // row's picture would remain.
+            picassoInstance.cancelRequest(holder.imageView);
             holder.imageView.setImageResource(android.R.color.transparent);
         }
 
