@@ -321,7 +321,9 @@ public class CongratulationsModel implements CongratulationsContract.Model {
     private void onFailedToRetrieveData(Throwable throwable){
         // The failure is logged as non-fatal, then the observer is told the fetch failed.
         LogHelper.eReportNonFatal(getClass(), throwable);
-        observer.onErrorFetchingItems();
+        if(observer != null) {
+            observer.onErrorFetchingItems();
+        }
     }
 
     /**
