@@ -368,8 +368,7 @@ public class ItemPromoPresenter implements IABHelper.IABResultHandler,
         genericDialogDisplayer.dismissProgressDialog();
 
         // The view-model list is built only on the first call whose item has a promo hierarchy.
-        // Once the list exists, later calls take the normal-flow branch and show the plain option
-        // list instead.
+        // Once the list exists, later calls show the same list again.
         if (ouProductsViewModels == null && itemPromoDTOExtractor.isPromoHierarchyAvailable(model.getItem())) {
             ouProductsViewModels = new ArrayList<>();
             PromoHierarchy promoHierarchy = itemPromoDTOExtractor.getPromoHierarchy(model.getItem());
@@ -420,6 +419,8 @@ public class ItemPromoPresenter implements IABHelper.IABResultHandler,
             addBumpOptionToViewModel(itemPromoDTOExtractor.getPromoProductBump(model.getItem()));
             addPromoteOptionToViewModel(promoHierarchy);
 
+            displayer.showAllOUProductOptions(ouProductsViewModels);
+        } else if (ouProductsViewModels != null) {
             displayer.showAllOUProductOptions(ouProductsViewModels);
         } else {
             // Normal flow.
@@ -698,7 +699,7 @@ public class ItemPromoPresenter implements IABHelper.IABResultHandler,
             // finishes once the error is dismissed.
             String errorMessageTitle = StringUtils.isNotEmpty(activationFailure.getErrorTitle()) ?
                     activationFailure.getErrorTitle() :
-                    resourceProvider.getString(R.string.generic_error_message);
+                    resourceProvider.getString(R.string.generic_error_title);
 
             genericDialogDisplayer.showAppStyleError(
                     errorMessageTitle,
