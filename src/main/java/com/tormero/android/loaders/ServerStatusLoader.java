@@ -265,9 +265,9 @@ public class ServerStatusLoader extends AsyncLoader {
                     // because getField only sees public fields.
                     Field classField = LeanplumConstants.class.getField(Objects.requireNonNull(
                             leanplumExpressoExperiment.getLeanplumVariable()));
-                    // String.valueOf turns a null field value into the text "null".
-                    String value = String.valueOf(classField
-                            .get(LeanplumConstants.getInstance()));
+                    // A null field value becomes an empty string, so it is not saved.
+                    Object fieldValue = classField.get(LeanplumConstants.getInstance());
+                    String value = fieldValue == null ? "" : String.valueOf(fieldValue);
 
                     if (StringUtils.isNotEmpty(value)) {
                         expressoPrefs.setExpressoStringOverride(leanplumExpressoExperiment.getName(), value);
