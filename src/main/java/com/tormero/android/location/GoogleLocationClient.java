@@ -97,7 +97,7 @@ public class GoogleLocationClient implements LocationClient
     private void initListener(Callback callback)
     {
         WeakReference<Callback> weakCallback = new WeakReference<>(callback);
-        // The listener is kept across calls until stopUpdates runs on a connected client.
+        // The listener is kept across calls until stopUpdates runs.
         if (listener == null)
         {
             listener = new GoogleLocationClientLocationListener(callback);
@@ -125,7 +125,10 @@ public class GoogleLocationClient implements LocationClient
             {
                 fusedLocationProvider.removeLocationUpdates(mGoogleApiClient, listener);
             }
-            listener = null;
+        }
+        listener = null;
+        if (!isDisconnected())
+        {
             mGoogleApiClient.disconnect();
         }
     }
