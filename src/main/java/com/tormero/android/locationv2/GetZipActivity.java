@@ -46,6 +46,7 @@ public class GetZipActivity extends BaseTormeRoActivity
     private GetZipContract.Presenter presenter;
     private GetZipContract.Displayer display;
     private Subscription mapSubscription;
+    private boolean mapSet;
 
     @Override
     protected void onCreate(final Bundle savedInstanceState)
@@ -62,6 +63,7 @@ public class GetZipActivity extends BaseTormeRoActivity
             // setMap runs only after both the first layout pass and map readiness.
             mapSubscription = onMapAndLayoutReady(mv)
                 .subscribe((map) -> {
+                    mapSet = true;
                     ((GetMapLocationDisplayer)display).setMap(map);
                 });
         } else {
@@ -99,6 +101,14 @@ public class GetZipActivity extends BaseTormeRoActivity
     {
         super.onStart();
         presenter.start(display);
+        // A map load cancelled by onStop is started again here if the map never arrived.
+        if (model.isMapEnabled() && !mapSet && mapSubscription != null && mapSubscription.isUnsubscribed()) {
+            mapSubscription = onMapAndLayoutReady((MapView) findViewById(R.id.map))
+                .subscribe((map) -> {
+                    mapSet = true;
+                    ((GetMapLocationDisplayer)display).setMap(map);
+                });
+        }
     }
 
     @Override
