@@ -307,6 +307,7 @@ public class GetZipModel implements GetZipContract.Model, Parcelable {
      */
     @Override
     public void updateTormeRoLocation(LatLng latLng) {
+        RxUtil.unsubscribeSubscription(geoCodeSubscription);
         notifyLoadingStateChanged(LoadingState.LOADING_GEOCODE_LOCATION);
         final Location location = new Location("map_picker");
         location.setLatitude(latLng.latitude);
