@@ -115,7 +115,9 @@ public class SignInWithAppleDialog extends DialogFragment {
       @TargetApi(Build.VERSION_CODES.M)
       @Override
       public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-         onBrowserError(request.getUrl().toString(), error.getErrorCode(), error.getDescription().toString());
+        if (request.isForMainFrame()) {
+          onBrowserError(request.getUrl().toString(), error.getErrorCode(), error.getDescription().toString());
+        }
       }
 
       @SuppressWarnings("deprecation")

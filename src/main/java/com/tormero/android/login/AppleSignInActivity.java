@@ -83,7 +83,10 @@ public class AppleSignInActivity extends BaseTormeRoActivity
             public void onReceivedError(WebView view, WebResourceRequest request,
                                         WebResourceError error)
             {
-                onBrowserError(request.getUrl().toString(), error.getErrorCode());
+                if (request.isForMainFrame())
+                {
+                    onBrowserError(request.getUrl().toString(), error.getErrorCode());
+                }
             }
 
             @Override
