@@ -500,8 +500,11 @@ public class LoginAuthModel implements Parcelable
                 // errorResponse alone.
                 reportClientServerErrorOnSignupLoginWithEmail(errorResponse);
             }
-            EngineeringEventTracker.getInstance().logLoginWithEmail(false,
-                    errorResponse != null && errorResponse.getStatus() != null ? errorResponse.getStatus().getCode() : "");
+            if (context != null || errorResponse == null || errorResponse.getStatus() == null)
+            {
+                EngineeringEventTracker.getInstance().logLoginWithEmail(false,
+                        errorResponse != null && errorResponse.getStatus() != null ? errorResponse.getStatus().getCode() : "");
+            }
         }
         else
         {
@@ -585,6 +588,8 @@ public class LoginAuthModel implements Parcelable
                 else
                 {
                     // Response without a valid session is recorded as an API metrics event
+                    jwtToken = null;
+                    refreshToken = null;
                     long serverDiff = serverTimeHelper.getServerTimeMillis() - responseTime;
                     Uri endpoint = userResponse.getUser().isSignup() ?
                             Uri.parse("auth/v1/signup/") : Uri.parse("auth/v1/login/");
