@@ -631,8 +631,10 @@ public class LoginModel implements Parcelable, LoginModelContract, INetworkError
       } else {
         reportClientServerErrorOnSignupLoginWithEmail(errorResponse);
       }
-      EngineeringEventTracker tracker = EngineeringEventTracker.getInstance();
-      tracker.logLoginWithEmail(false, errorResponse != null ? errorResponse.getStatus().getCode() : "");
+      if (context != null || errorResponse == null || errorResponse.getStatus() == null) {
+        EngineeringEventTracker tracker = EngineeringEventTracker.getInstance();
+        tracker.logLoginWithEmail(false, errorResponse != null && errorResponse.getStatus() != null ? errorResponse.getStatus().getCode() : "");
+      }
     } else {
       // Any throwable that is not a RetrofitException becomes GENERIC_ERROR with no message or
       // code.
@@ -644,8 +646,8 @@ public class LoginModel implements Parcelable, LoginModelContract, INetworkError
   }
 
   private void reportClientServerErrorOnFacebookLogin(ErrorResponse errorResponse) {
-    // Observers are notified only when a status is present; otherwise the state becomes ERRORED
-    // without a callback. The two codes checked below map to dedicated states and are not reported
+    // Observers are always notified; without a status the state stays ERRORED. The two codes
+    // checked below map to dedicated states and are not reported
     // as non-fatal.
     facebookLoginState = FacebookLoginState.ERRORED;
 
@@ -662,8 +664,8 @@ public class LoginModel implements Parcelable, LoginModelContract, INetworkError
       }
 
       EngineeringEventTracker.getInstance().logLoginWithFb(false, errorResponse.getStatus().getCode());
-      notifyFbObservers();
     }
+    notifyFbObservers();
   }
 
   private void reportNetworkErrorOnFacebookLogin(Throwable throwable) {
