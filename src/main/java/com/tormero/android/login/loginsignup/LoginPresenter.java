@@ -271,6 +271,7 @@ public class LoginPresenter implements LoginContract.Presenter, GoogleSmartLockH
     public void onEmailAdded(String email)
     {
         loginAuthModel.setEmail(email);
+        loginModel.setEmail(email);
     }
 
     @Override
