@@ -123,6 +123,10 @@ public class MakeOfferDisplayerImpl implements MakeOfferContract.Displayer {
     public void showPrimaryActionButtonAsLocal(int sellerLocalOfferPercent) {
         primaryActionButton.setVisibility(View.VISIBLE);
         primaryActionButton.setText(activity.getString(R.string.make_offer));
+        primaryActionButton.setSubtext(MessageFormat.format(
+                activity.getResources().getText(R.string.make_offer_local_subtext).toString(),
+                sellerLocalOfferPercent
+        ));
     }
 
     @Override
