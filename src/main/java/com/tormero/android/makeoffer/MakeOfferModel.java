@@ -298,6 +298,7 @@ public class MakeOfferModel implements Parcelable, INetworkErrorPolicy {
         // written and read at the same position.
         dest.writeParcelable(this.item, flags);
         dest.writeLong(this.buyerId);
+        dest.writeLong(this.itemId);
         dest.writeParcelable(this.promotedTileData, flags);
         dest.writeParcelable(this.shippingTransactionInfo, flags);
         // Written as 1 or 0, and read back as true for any non-zero byte.
@@ -311,6 +312,7 @@ public class MakeOfferModel implements Parcelable, INetworkErrorPolicy {
             MakeOfferModel instance = new MakeOfferModel();
             instance.item = source.readParcelable(Item.class.getClassLoader());
             instance.buyerId = source.readLong();
+            instance.itemId = source.readLong();
             instance.promotedTileData = source.readParcelable(PromotedTileData.class.getClassLoader());
             instance.shippingTransactionInfo = source.readParcelable(ShippingTransactionInfo.class.getClassLoader());
             instance.suppressLocalOffer = source.readByte() != 0;
