@@ -116,6 +116,12 @@ public class MakeOfferPresenter implements MakeOfferContract.Presenter, MakeOffe
             showInputFieldError(resourceProvider.getString(R.string.make_offer_empty_price_error));
             return;
         }
+        try {
+            Double.parseDouble(price);
+        } catch (NumberFormatException e) {
+            showInputFieldError(resourceProvider.getString(R.string.make_offer_empty_price_error));
+            return;
+        }
         // Buttons stay disabled until a model callback runs reEnableButtons, which blocks a second
         // submit.
         displayer.disableButtons();
@@ -132,9 +138,14 @@ public class MakeOfferPresenter implements MakeOfferContract.Presenter, MakeOffe
             return;
         }
 
-        // Only blank text is rejected above; text that parseDouble cannot read throws
-        // NumberFormatException out of this method.
-        double offerPrice = Double.parseDouble(priceString);
+        // Text that parseDouble cannot read is rejected with the same input error as blank text.
+        double offerPrice;
+        try {
+            offerPrice = Double.parseDouble(priceString);
+        } catch (NumberFormatException e) {
+            showInputFieldError(resourceProvider.getString(R.string.make_offer_empty_price_error));
+            return;
+        }
         // Needs a loaded item whose price parses as a number.
         double itemPrice = Double.parseDouble(model.getItem().getPrice());
         ShippingAttributes shippingAttributes = model.getItem().getShippingAttributes();
@@ -157,7 +168,7 @@ public class MakeOfferPresenter implements MakeOfferContract.Presenter, MakeOffe
             model.makeShippingOffer(priceString);
         }
 
-        // Logged after every non-blank attempt, including ones rejected above.
+        // Logged after every attempt with a readable price, including ones rejected above.
         eventFactory.onMakeOfferUIEventData(
                 navigator.getAnalyticsIdentifier(),
                 model.getSourceForMakeOfferScreen(),
