@@ -464,8 +464,8 @@ public class MeetupPresenter implements MeetupContract.Presenter
                     }
                     else if(ErrorHelper.isError(response, Meetup.OU_ERROR_TRANSITION_INVALID))
                     {
-                        dialogDisplayer.showAppStyleError(R.string.meetup_error_transition_invalid_message,
-                                R.string.meetup_error_decline_transition_invalid_title);
+                        dialogDisplayer.showAppStyleError(R.string.meetup_error_decline_transition_invalid_title,
+                                R.string.meetup_error_transition_invalid_message);
                     }
                     else
                     {
@@ -475,7 +475,7 @@ public class MeetupPresenter implements MeetupContract.Presenter
             }
             else
             {
-                dialogDisplayer.showRetrofitError((RetrofitException) e, navigator.getAnalyticsIdentifier());
+                dialogDisplayer.showAppStyleError(R.string.network_error_title, R.string.network_error_message);
             }
 
             // Runs after every failure so the button can be pressed again.
@@ -523,8 +523,8 @@ public class MeetupPresenter implements MeetupContract.Presenter
                     }
                     else if(ErrorHelper.isError(response, Meetup.OU_ERROR_TRANSITION_INVALID))
                     {
-                        dialogDisplayer.showAppStyleError(R.string.meetup_error_transition_invalid_message,
-                                R.string.meetup_error_accept_transition_invalid_title);
+                        dialogDisplayer.showAppStyleError(R.string.meetup_error_accept_transition_invalid_title,
+                                R.string.meetup_error_transition_invalid_message);
                     }
                     else
                     {
@@ -534,7 +534,7 @@ public class MeetupPresenter implements MeetupContract.Presenter
             }
             else
             {
-                dialogDisplayer.showRetrofitError((RetrofitException) e, navigator.getAnalyticsIdentifier());
+                dialogDisplayer.showAppStyleError(R.string.network_error_title, R.string.network_error_message);
             }
 
             // Runs after every failure so the button can be pressed again.
