@@ -422,6 +422,7 @@ public class MeetupSpotModel implements Parcelable{
     public void unSubscribe() {
         RxUtil.unsubscribeSubscription(statusSuggestedSubscriber);
         RxUtil.unsubscribeSubscription(meetupSpotResponseSubscriber);
+        RxUtil.unsubscribeSubscription(poiSelectedMeetupSpotSubscriber);
         RxUtil.unsubscribeSubscription(nearbyAndCommunityMeetupSpotsSubscriber);
         RxUtil.unsubscribeSubscription(redoSearchSubscriber);
         RxUtil.unsubscribeSubscription(recentSpotsSubscriber);
@@ -940,7 +941,7 @@ public class MeetupSpotModel implements Parcelable{
     }
 
     public void observeMeetupSpotByPlaceId(String placeId) {
-        RxUtil.unsubscribeSubscription(meetupSpotResponseSubscriber);
+        RxUtil.unsubscribeSubscription(poiSelectedMeetupSpotSubscriber);
         poiSelectedMeetupSpotSubscriber = null;
         poiSelectedMeetupSpotSubscriber = new POISelectedMeetupSpotSubscriber();
         meetupService.getMeetupSpotByPlaceId(placeId)
@@ -1009,7 +1010,7 @@ public class MeetupSpotModel implements Parcelable{
     public void getSpotsAtCurrentLocation(double lat, double lng, String searchQuery){
         RxUtil.unsubscribeSubscription(spotsAtCurrentLocationSubscriber);
         spotsAtCurrentLocationSubscriber = new SpotsAtCurrentLocationSubscriber();
-        meetupService.getCommunityMeetupSpotsNearCurrentLocation(latitude, longitude, searchRadiusInMeters)
+        meetupService.getCommunityMeetupSpotsNearCurrentLocation(lat, lng, searchRadiusInMeters)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(spotsAtCurrentLocationSubscriber);
