@@ -26,6 +26,10 @@ class MeetupSpotSearchMapPresenter$MeetupStatusSuggestedSubscriber extends Subsc
     @Override
     public void onError(Throwable throwable) {
         LogHelper.e(this.getClass(), throwable);
+        if(this.isUnsubscribed()) {
+            return;
+        }
+
         this.presenter.dialogDisplayer.dismissProgressDialog();
         if(throwable instanceof RetrofitError) {
             this.presenter.dialogDisplayer.showRetrofitError(((RetrofitError)throwable));
