@@ -52,6 +52,8 @@ public class SpotActivity extends BaseTormeRoActivity {
 
     private MapView mapView;
     private Subscription mapSubscription;
+    private MeetupMapContract.Displayer mapDisplayer;
+    private boolean mapPresenterStarted;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -70,7 +72,7 @@ public class SpotActivity extends BaseTormeRoActivity {
         searchPresenter = new MeetupSearchPresenter(component, minimizeNearbySpots);
         mapPresenter = new MeetupMapPresenter(component, minimizeNearbySpots);
 
-        MeetupMapContract.Displayer mapDisplayer =
+        mapDisplayer =
                 new MeetupMapDisplayer(this, component, mapPresenter);
 
         MeetupSearchDisplayer searchDisplayer =
@@ -84,9 +86,14 @@ public class SpotActivity extends BaseTormeRoActivity {
 
         // Kept so onStop can unsubscribe. zip emits a single map only after both the layout and
         // the map have arrived.
-        mapSubscription = onMapAndLayoutReady(mapView).subscribe(map -> {
+        mapSubscription = subscribeToMapAndLayout();
+    }
+
+    private Subscription subscribeToMapAndLayout() {
+        return onMapAndLayoutReady(mapView).subscribe(map -> {
             mapDisplayer.setMap(map);
             mapPresenter.start(mapDisplayer);
+            mapPresenterStarted = true;
         });
     }
 
@@ -185,6 +192,10 @@ public class SpotActivity extends BaseTormeRoActivity {
     public void onStart() {
         super.onStart();
         mapView.onStart();
+        if (!mapPresenterStarted && mapSubscription != null && mapSubscription.isUnsubscribed()) {
+            mapSubscription = subscribeToMapAndLayout();
+            mapView.requestLayout();
+        }
     }
 
     @Override
