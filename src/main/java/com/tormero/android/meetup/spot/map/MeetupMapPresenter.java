@@ -137,8 +137,8 @@ public class MeetupMapPresenter implements MeetupMapContract.Presenter,
         meetupSpotModel.addOneToNumOfSearchedSpots();
       } else if ((spot.getSearchContext() == 2 || spot.getSearchContext() == 4) && !showedSpotPromo) {
         boolean alreadySeenPromo = meetupSpotModel.hasSeenCommunityMeetupSpotPromo();
-        showedSpotPromo = !alreadySeenPromo;
         showCommunityMeetupSpotsPromo();
+        showedSpotPromo = !alreadySeenPromo && meetupSpotModel.hasSeenCommunityMeetupSpotPromo();
       }
     }
     if (meetupSpots.size() != 0 && !showedSpotPromo) {
