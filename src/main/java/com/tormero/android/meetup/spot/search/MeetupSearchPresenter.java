@@ -66,6 +66,8 @@ public class MeetupSearchPresenter implements MeetupSearchContract.Presenter, Me
     private MeetupSearchContract.Displayer searchDisplayer;
     private CurrentLocationSubscriber currentLocationSubscriber;
     private Subscription currentLocationSubscription;
+    private Subscription spotsAtLocationSubscription;
+    private boolean resumeSpotsAtLocation;
     private boolean minimizeNearbySpots;
     private boolean isNetworkBusy;
     private boolean isBottomSheetCollapsedByDefault;
@@ -108,6 +110,11 @@ public class MeetupSearchPresenter implements MeetupSearchContract.Presenter, Me
             if (StringUtils.isEmpty(meetupSpotModel.getSelectedSpotID())) {
                 displayer.hideBottomSheetContainer();
             }
+        }
+
+        if (resumeSpotsAtLocation) {
+            resumeSpotsAtLocation = false;
+            getSpotsAtLocation();
         }
     }
 
@@ -261,11 +268,13 @@ public class MeetupSearchPresenter implements MeetupSearchContract.Presenter, Me
 
     @Override
     public void stop() {
-        // After this, model callbacks stop reaching this presenter. The short-duration location
-        // lookup is cancelled and provider updates stop.
+        // After this, model callbacks stop reaching this presenter. Both location lookups are
+        // cancelled and provider updates stop; an unfinished long lookup is rerun on start.
         meetupSpotModel.removeObserver(this);
         meetupSpotModel.setIsAutoCompleteVisible(false);
         RxUtil.unsubscribeSubscription(currentLocationSubscription);
+        resumeSpotsAtLocation = spotsAtLocationSubscription != null && !spotsAtLocationSubscription.isUnsubscribed();
+        RxUtil.unsubscribeSubscription(spotsAtLocationSubscription);
         locationProvider.stopUpdates();
     }
 
@@ -346,15 +355,17 @@ public class MeetupSearchPresenter implements MeetupSearchContract.Presenter, Me
         if (meetupSpotModel.hasHighAccuracyLocationModeEnabled()) {
             // The current selection is cleared before the location-based results arrive.
             meetupSpotModel.setSelectedSpotID(null);
-            locationProvider
+            spotsAtLocationSubscription = locationProvider
                     .createTimedLocationLongDuration()
                     .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .flatMap(new Func1<Location, Observable<Address>>() {
                         @Override
                         public Observable<Address> call(Location location) {
                             meetupSpotModel.setUserCurrentLocation(location);
                             searchDisplayer.setUserCurrentLocation(location);
-                            return geocoderLocationProvider.retrieveAddress(location);
+                            return geocoderLocationProvider.retrieveAddress(location)
+                                    .subscribeOn(Schedulers.io());
                         }
                     })
                     .observeOn(AndroidSchedulers.mainThread())
