@@ -97,6 +97,7 @@ public class MeetupSpotViewHolder extends BaseViewHolder<MeetupSpotViewHolder.Me
       } else {
         placeName.setText("");
         formattedAddress.setText("");
+        distance.setVisibility(View.GONE);
       }
 
       // The icon id is taken before the type check because the non-community branch derives its
