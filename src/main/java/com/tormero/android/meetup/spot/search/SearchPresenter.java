@@ -479,6 +479,7 @@ public class SearchPresenter implements MeetupSpotModel.MeetupModelSearchObserve
             meetupSpotModel.setSelectedSpotID(null);
             locationProvider.createTimedLocationLongDuration()
                     .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .flatMap(new Func1<Location, Observable<Address>>() {
                         @Override
                         public Observable<Address> call(Location location) {
@@ -486,7 +487,7 @@ public class SearchPresenter implements MeetupSpotModel.MeetupModelSearchObserve
                             // the position even if the address lookup fails.
                             meetupSpotModel.setUserCurrentLocation(location);
                             searchDisplayer.setUserCurrentLocation(location);
-                            return geocoderLocationProvider.retrieveAddress(location);
+                            return geocoderLocationProvider.retrieveAddress(location).subscribeOn(Schedulers.io());
                         }
                     })
                     .observeOn(AndroidSchedulers.mainThread())
@@ -499,6 +500,7 @@ public class SearchPresenter implements MeetupSpotModel.MeetupModelSearchObserve
                         @Override
                         public void onError(Throwable e) {
                             LogHelper.eReportNonFatal(getClass(),e);
+                            isNetworkBusy = false;
                             SearchPresenter.this.onShowErrorDialog(e);
                         }
 
@@ -517,6 +519,7 @@ public class SearchPresenter implements MeetupSpotModel.MeetupModelSearchObserve
                         }
                     });
         } else {
+            isNetworkBusy = false;
             // Permission is already granted here, so only the location mode is off; granting
             // permission later re-enters through onLocationPermissionChanged.
             if (meetupSpotModel.hasLocationPermission()) {
