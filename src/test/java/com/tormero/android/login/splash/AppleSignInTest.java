@@ -10,8 +10,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
+import android.webkit.WebResourceError;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import com.tormero.android.testing.AppRun;
 import com.tormero.R;
@@ -30,6 +35,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Collections;
+import java.util.Map;
 
 /**
  * Sign in with Apple (gate on): the app's Apple page hands back Apple's redirect with state and a one-time
@@ -102,5 +111,41 @@ public class AppleSignInTest {
         assertEquals("Fay", server.store().user(id).get("name").getAsString());
         assertTrue(c.userUtilProvider().isLoggedIn());
         assertEquals((long) id, c.exposeCurrentUserRepo().getUserId());
+    }
+
+    @Test
+    public void aPictureThatFailsToLoadLeavesApplesPageUp() throws Exception {
+        LeanplumConstants.enableSignInWithApple = true;
+        Intent splashIntent = new Intent(RuntimeEnvironment.getApplication(), LoginSplashActivity.class)
+                .putExtra("authSource", "Search");
+        Activity splash = Robolectric.buildActivity(LoginSplashActivity.class, splashIntent).setup().visible().get();
+        AppRun.tap(shown(splash, R.id.apple_signin_button));
+        Intent appleIntent = waitForStarted(splash, AppleSignInActivity.class);
+        Activity apple = Robolectric.buildActivity(AppleSignInActivity.class, appleIntent).setup().visible().get();
+        WebView page = apple.findViewById(R.id.webView1);
+        String applePage = shadowOf(page).getLastLoadedUrl();
+
+        // the page's logo fails to load (the page itself loaded)
+        WebResourceRequest logo = new WebResourceRequest() {
+            @Override public Uri getUrl() { return Uri.parse("https://appleid.cdn-apple.com/static/logo.png"); }
+            @Override public boolean isForMainFrame() { return false; }
+            @Override public boolean isRedirect() { return false; }
+            @Override public boolean hasGesture() { return false; }
+            @Override public String getMethod() { return "GET"; }
+            @Override public Map<String, String> getRequestHeaders() { return Collections.emptyMap(); }
+        };
+        WebResourceError failed = new WebResourceError() {
+            @Override public int getErrorCode() { return WebViewClient.ERROR_CONNECT; }
+            @Override public CharSequence getDescription() { return "net::ERR_CONNECTION_REFUSED"; }
+        };
+        shadowOf(page).getWebViewClient().onReceivedError(page, logo, failed);
+        idle();
+
+        assertEquals(applePage, shadowOf(page).getLastLoadedUrl());
+        Dialog shownDialog = ShadowDialog.getLatestDialog();
+        String dialogText = shownDialog == null || !shownDialog.isShowing() ? ""
+                : AppRun.visibleText(shownDialog.getWindow().getDecorView(), new StringBuilder()).toString();
+        assertTrue(dialogText, !dialogText.contains(apple.getString(R.string.generic_error_message)));
+        assertTrue(!apple.isFinishing());
     }
 }
