@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 
+import com.tormero.android.alerts.archivedAlerts.ArchivedAlertsActivity;
 import com.tormero.android.chat.activities.ChatJobTest;
 import com.tormero.android.testing.AppRun;
 import com.tormero.android.testing.SignIn;
@@ -15,7 +16,9 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
@@ -73,5 +76,30 @@ public class AlertsJobTest {
         text = AppRun.waitForText(hidden, "Can I try the bike first?");
         AppRun.shot(hidden, "target/alerts-hidden.png");
         assertTrue(text, text.contains("Can I try the bike first?"));
+    }
+
+    /** Hidden notifications (opened from the Notifications tab) stay hidden notifications when the phone is turned. */
+    @Test
+    public void hiddenNotificationsStayAfterTurningThePhone() throws Exception {
+        ChatJobTest.buyerAsks(server, "ben@example.com", "ben-pass-1", 103, "Do the headphones come with a case?");
+        SignIn.as(server, "chloe@example.com", "chloe-pass-1");
+
+        Activity alerts = AppRun.openLink("ouapp://tormero/notifications");
+        AppRun.waitForText(alerts, "Do the headphones come with a case?");
+        AppRun.tap(alerts, "Edit");
+        AppRun.tap(alerts, "Do the headphones come with a case?");
+        AppRun.tap(alerts, "Archive");
+        AppRun.waitForText(alerts, "Hidden alerts");
+        alerts = AppRun.openLink("ouapp://tormero/notifications?tab=notifications");
+        AppRun.waitForText(alerts, "Hidden notifications");
+        AppRun.tap(alerts, "Hidden notifications");
+
+        ActivityController<ArchivedAlertsActivity> hidden = Robolectric
+                .buildActivity(ArchivedAlertsActivity.class, shadowOf(alerts).getNextStartedActivity()).setup().visible();
+        String text = AppRun.waitForText(hidden.get(), "Hidden notifications");
+        assertTrue(text, text.contains("Hidden notifications"));
+        hidden.recreate();
+        text = AppRun.waitForText(hidden.get(), "Hidden notifications");
+        assertTrue(text, text.contains("Hidden notifications") && !text.contains("Hidden messages"));
     }
 }
