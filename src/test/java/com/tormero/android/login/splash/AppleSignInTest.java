@@ -73,11 +73,7 @@ public class AppleSignInTest {
 
     @Test
     public void appleCodeWithoutEmailAsksForEmailAndMakesTheAccount() throws Exception {
-        LeanplumConstants.enableSignInWithApple = true;
-        Intent splashIntent = new Intent(RuntimeEnvironment.getApplication(), LoginSplashActivity.class)
-                .putExtra("authSource", "Search");
-        Activity splash = Robolectric.buildActivity(LoginSplashActivity.class, splashIntent).setup().visible().get();
-        AppRun.tap(shown(splash, R.id.apple_signin_button));
+        Activity splash = splashWithAppleTapped();
         Intent appleIntent = waitForStarted(splash, AppleSignInActivity.class);
         assertEquals(AppleSignInActivity.class.getName(), appleIntent.getComponent().getClassName());
 
@@ -115,11 +111,7 @@ public class AppleSignInTest {
 
     @Test
     public void aPictureThatFailsToLoadLeavesApplesPageUp() throws Exception {
-        LeanplumConstants.enableSignInWithApple = true;
-        Intent splashIntent = new Intent(RuntimeEnvironment.getApplication(), LoginSplashActivity.class)
-                .putExtra("authSource", "Search");
-        Activity splash = Robolectric.buildActivity(LoginSplashActivity.class, splashIntent).setup().visible().get();
-        AppRun.tap(shown(splash, R.id.apple_signin_button));
+        Activity splash = splashWithAppleTapped();
         Intent appleIntent = waitForStarted(splash, AppleSignInActivity.class);
         Activity apple = Robolectric.buildActivity(AppleSignInActivity.class, appleIntent).setup().visible().get();
         WebView page = apple.findViewById(R.id.webView1);
@@ -147,5 +139,15 @@ public class AppleSignInTest {
                 : AppRun.visibleText(shownDialog.getWindow().getDecorView(), new StringBuilder()).toString();
         assertTrue(dialogText, !dialogText.contains(apple.getString(R.string.generic_error_message)));
         assertTrue(!apple.isFinishing());
+    }
+
+    /** The login splash (sign in with Apple on), with its Apple button tapped. */
+    private static Activity splashWithAppleTapped() {
+        LeanplumConstants.enableSignInWithApple = true;
+        Intent splashIntent = new Intent(RuntimeEnvironment.getApplication(), LoginSplashActivity.class)
+                .putExtra("authSource", "Search");
+        Activity splash = Robolectric.buildActivity(LoginSplashActivity.class, splashIntent).setup().visible().get();
+        AppRun.tap(shown(splash, R.id.apple_signin_button));
+        return splash;
     }
 }
