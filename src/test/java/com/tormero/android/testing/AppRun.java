@@ -162,6 +162,66 @@ public final class AppRun {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /**
+     * The user touches the middle of the view with a finger (scrolled to, if need be): the view must be drawn whole
+     * inside the window, and the touch must reach it, or the clickable view holding it (no other view on top takes it).
+     * The touch goes through the window.
+     */
+    public static void touch(View view) {
+        scrollTo(view);
+        View control = view;
+        while (!control.isClickable() && control.getParent() instanceof View) control = (View) control.getParent();
+        Rect seen = new Rect();
+        if (!isDrawn(view) || !view.getGlobalVisibleRect(seen) || seen.width() < view.getWidth() || seen.height() < view.getHeight()) {
+            throw new AssertionError("not drawn whole inside the window (" + seen + "), can't be touched: " + view);
+        }
+        View root = view.getRootView();
+        View reached = touchTarget(root, seen.centerX(), seen.centerY());
+        for (View up = reached; up != control; up = up.getParent() instanceof View ? (View) up.getParent() : null) {
+            if (up == null) throw new AssertionError("a touch on " + view + " reaches " + reached);
+        }
+        long now = android.os.SystemClock.uptimeMillis();
+        for (int action : new int[] {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+            android.view.MotionEvent event = android.view.MotionEvent.obtain(now, now, action, seen.centerX(), seen.centerY(), 0);
+            root.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The user touches the text (scrolled to, if need be), as {@link #touch(View)}. */
+    public static void touch(Activity screen, String text) {
+        View view = findText(screen.getWindow().getDecorView(), text, false);
+        if (view == null) throw new AssertionError("no text \"" + text + "\" in:\n" + visibleText(screen.getWindow().getDecorView(), new StringBuilder()));
+        touch(view);
+    }
+
+    /** The view a touch at (x, y) on the window goes to: the topmost clickable view there. */
+    private static View touchTarget(View view, int x, int y) {
+        Rect seen = new Rect();
+        if (view.getVisibility() != View.VISIBLE || !view.getGlobalVisibleRect(seen) || !seen.contains(x, y)) return null;
+        for (int i = view instanceof ViewGroup ? ((ViewGroup) view).getChildCount() - 1 : -1; i >= 0; i--) {
+            View reached = touchTarget(((ViewGroup) view).getChildAt(i), x, y);
+            if (reached != null) return reached;
+        }
+        return view.isClickable() || view.isLongClickable() ? view : null;
+    }
+
+    /** The view with the id that is shown with a size (to be scrolled to, if need be), where a screen holds hidden copies too. */
+    public static View shownView(Activity screen, int id) {
+        java.util.ArrayDeque<View> queue = new java.util.ArrayDeque<>();
+        queue.add(screen.getWindow().getDecorView());
+        while (!queue.isEmpty()) {
+            View view = queue.poll();
+            if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0) continue;
+            if (view.getId() == id) return view;
+            for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+                queue.add(((ViewGroup) view).getChildAt(i));
+            }
+        }
+        throw new AssertionError("no shown view " + screen.getResources().getResourceEntryName(id) + " on " + screen);
+    }
+
     /** The user taps the drawn text (the nearest clickable view holding it). */
     public static void tap(Activity screen, String text) {
         tapText(screen.getWindow().getDecorView(), text);
