@@ -19,9 +19,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The ways in from the start on a phone of 360 by 740 dp, by touch: the feed, an item, the login, and each tab once
+ * The ways in from the start on a phone of 360 by 740 dp, by touch: the feed, an item and its share sheet, the login, and each tab once
  * signed in. Each control touched must be drawn whole inside the window and reached by the touch; pictures of the
  * screens go to target/walk-*.png.
  */
@@ -53,6 +54,9 @@ public class ScreenWalkTest {
         Activity item = touchAndFollow(search, AppRun.findText(search, "Road bike, 54 cm frame"));
         AppRun.waitForText(item, "Make offer");
         AppRun.shot(item, "target/walk-item.png");
+        AppRun.touch(item.findViewById(R.id.share)); // the share sheet, a dialog
+        android.view.View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        AppRun.touch(sheet.findViewById(R.id.close_share_sheet));
         AppRun.touch(item, "Make offer");
         Activity login = AppRun.follow(shadowOf(item).getNextStartedActivity(), 1);
         AppRun.shot(login, "target/walk-login-splash.png");
