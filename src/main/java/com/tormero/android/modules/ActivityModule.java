@@ -96,15 +96,15 @@ public class ActivityModule
         return activity;
     }
 
-    // Stays null unless this module instance has its own members injected, and
-    // provideAndroidController passes it on as it is.
+    // Stays null unless this module instance has its own members injected; when it is null,
+    // provideAndroidController uses the activity's application context instead.
     @Inject @ForApplication Context baseApplicationContext;
 
     // Unscoped: each request builds a new ActivityController from the application context and this
     // activity.
     @Provides ActivityController provideAndroidController()
     {
-        return new ActivityController(baseApplicationContext,activity);
+        return new ActivityController(baseApplicationContext != null ? baseApplicationContext : activity.getApplicationContext(),activity);
     }
 
 }
