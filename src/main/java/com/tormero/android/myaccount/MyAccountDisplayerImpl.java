@@ -501,10 +501,11 @@ class MyAccountDisplayerImpl implements MyAccountContract.Displayer {
 
     @Override
     public void showPaymentsSection() {
-        // This searches the whole activity, and findViewById returns the first view with this id.
-        // R.id.divider is also used inside bannerContainer, so which divider this shows depends on
-        // the layout hierarchy.
-        activity.findViewById(R.id.divider).setVisibility(View.VISIBLE);
+        // The footer may not contain divider_payment, so the field is checked as in
+        // hidePaymentsSection.
+        if (paymentDividerLegacy != null) {
+            paymentDividerLegacy.setVisibility(View.VISIBLE);
+        }
         paymentsContainer.setVisibility(View.VISIBLE);
     }
 
