@@ -153,6 +153,11 @@ public class MyAccountModel implements Parcelable {
         this.userUtilProvider = userUtilProvider;
         this.currentUserRepository = currentUserRepository;
         this.resourceProvider = resourceProvider;
+        myAccountDataErrorPolicy = new TormeRoNetworkErrorPolicy.Builder()
+                .setNetworkErrorHandler(this::handleMyAccountDataExceptionError)
+                .setDefaultResponseErrorHandler(this::handleMyAccountDataErrorResponse)
+                .setDefaultThrowableErrorHandler(this::handleMyAccountDataExceptionError)
+                .build();
     }
 
     /**
@@ -267,6 +272,7 @@ public class MyAccountModel implements Parcelable {
         if (!currentUser.isFacebookLinked()) {
             remainingUserIdentities.add(UserIdentity.FACEBOOK);
         }
+        notifyMyAccountDataObservers();
     }
 
     private class  MyAccountDataSubscriber extends TormeRoNetworkSubscriber<UserResponse> {
