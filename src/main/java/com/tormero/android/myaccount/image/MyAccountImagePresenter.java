@@ -102,6 +102,7 @@ public class MyAccountImagePresenter implements MyAccountImageContract.Presenter
     // The type is set before the state, so any state-change handling already sees the new type.
     // Both selection handlers do nothing outside the selecting state.
     myAccountImageModel.setType(1);
+    setCropImageAspectRatio();
     myAccountImageModel.setState(0);
   }
 
@@ -112,6 +113,7 @@ public class MyAccountImagePresenter implements MyAccountImageContract.Presenter
     }
 
     myAccountImageModel.setType(0);
+    setCropImageAspectRatio();
     myAccountImageModel.setState(0);
   }
 

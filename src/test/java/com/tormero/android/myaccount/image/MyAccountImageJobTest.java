@@ -49,6 +49,11 @@ public class MyAccountImageJobTest {
 
     /** Opens the route, picks a photo from the gallery, crops and saves it; returns the screen. */
     private static Activity pickCropAndSave(String route) throws Exception {
+        return pickCropAndSave(route, 0);
+    }
+
+    /** As above, with a touch on one of the two previews (0: none) before the photo is picked. */
+    private static Activity pickCropAndSave(String route, int preview) throws Exception {
         SignIn.as(server, "ana@example.com", "ana-pass-1");
         // a gallery app is installed
         Intent pick = new Intent(Intent.ACTION_PICK).setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
@@ -60,6 +65,7 @@ public class MyAccountImageJobTest {
 
         Activity screen = AppRun.openLink("ouapp://tormero.com/" + route);
         assertTrue(String.valueOf(screen), screen instanceof MyAccountImageActivity);
+        if (preview != 0) AppRun.tap(screen.findViewById(preview));
         AppRun.tap(screen.findViewById(R.id.select_photo));
         Intent started = shadowOf(screen).getNextStartedActivity();
         assertEquals(Intent.ACTION_PICK, started.getAction());
@@ -89,6 +95,18 @@ public class MyAccountImageJobTest {
         // the 200x120 photo cropped to the background's 5:2
         assertEquals(80, BitmapFactory.decodeByteArray(saved, 0, saved.length).getHeight());
         assertTrue(server.store().requests().stream().anyMatch(q -> q.contains("photos/generate_urls")));
+    }
+
+    @Test
+    public void backgroundChosenOnTheProfileScreenIsCroppedToItsRatio() throws Exception {
+        String before = String.valueOf(server.store().user(1).get("background_uuid"));
+        Activity screen = pickCropAndSave("accounts/profile_picture/update", R.id.preview_profile_background);
+        assertTrue(server.store().requests().toString(), screen.isFinishing());
+        JsonObject user = server.store().user(1);
+        assertTrue(user.toString(), user.has("background_uuid") && !before.equals(user.get("background_uuid").toString()));
+        byte[] saved = server.store().photo(user.get("background_uuid").getAsString());
+        // the background's 5:2, not the profile picture's 1:1 the screen started with
+        assertEquals(80, BitmapFactory.decodeByteArray(saved, 0, saved.length).getHeight());
     }
 
     @Test
