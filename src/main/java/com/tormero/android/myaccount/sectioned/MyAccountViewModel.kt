@@ -424,6 +424,7 @@ class MyAccountViewModel : ViewModel(), MyAccountContract.ViewModel, MyAccountMo
         val systemMessage = getSystemMessage()
         // A stored system message takes precedence. The referral banner uses the same slot only
         // when there is none.
+        systemMessageClickHandler = null
         if (systemMessage != null) {
             val message = TormeRoFormatterUtil.getFormattedSystemMessage(systemMessage, resourceProvider)
             eventFactory.onMyAccountUIEvent(navigator.analyticsIdentifier, "SystemMessage", ElementType.View, ActionType.Show)
@@ -437,6 +438,7 @@ class MyAccountViewModel : ViewModel(), MyAccountContract.ViewModel, MyAccountMo
             // parsed as a Uri.
             systemMessage.actionPath?.let { systemMessageClickHandler = { activityController.gotoActionPath(Uri.parse(it)) } }
         } else {
+            systemMessageText.value = null
             // Show the incentivized referral banner
             incentivizedReferralBanner?.let {
                 // Wrapped as a spannable so it fits the same CharSequence field as formatted
