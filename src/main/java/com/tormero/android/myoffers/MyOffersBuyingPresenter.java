@@ -78,7 +78,7 @@ public class MyOffersBuyingPresenter implements MyOffersContract.Presenter {
         if (model.getModelState() != 0) {
             adapter.onReloadAllData();
 
-            recyclerGridView.scrollTo(0, model.getCurrentScrollPosition());
+            recyclerGridView.scrollToPosition(model.getCurrentScrollPosition());
             return;
         }
         model.reloadAll();
@@ -101,8 +101,10 @@ public class MyOffersBuyingPresenter implements MyOffersContract.Presenter {
     public void onPause() {
         // Remove the adapter observer; the presenter stays registered
         model.removeObserver(adapter);
-        // Saved here and used again by scrollTo in onResume.
-        model.setCurrentScrollPosition(displayer.getRecyclerGridView().getScrollY());
+        // Saved here and used again by scrollToPosition in onResume.
+        RecyclerView recyclerGridView = displayer.getRecyclerGridView();
+        model.setCurrentScrollPosition(recyclerGridView.getChildCount() > 0
+                ? Math.max(0, recyclerGridView.getChildAdapterPosition(recyclerGridView.getChildAt(0))) : 0);
     }
 
     @Override
