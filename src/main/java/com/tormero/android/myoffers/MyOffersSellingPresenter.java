@@ -108,7 +108,7 @@ public class MyOffersSellingPresenter implements MyOffersContract.Presenter {
                 rv.scrollToPosition(0);
             } else {
                 // We go back to where we were before
-                rv.scrollTo(0, model.getCurrentScrollPosition());
+                rv.scrollToPosition(model.getCurrentScrollPosition());
             }
         } else {
             model.reloadAll();
@@ -134,8 +134,10 @@ public class MyOffersSellingPresenter implements MyOffersContract.Presenter {
     public void onPause() {
         model.removeObserver(adapter);
         model.removePaymentObserver(adapter);
-        // onResume restores this offset with scrollTo unless the model asks to go back to the top.
-        model.setCurrentScrollPosition(displayer.getRecyclerGridView().getScrollY());
+        // onResume restores this position unless the model asks to go back to the top.
+        RecyclerView recyclerGridView = displayer.getRecyclerGridView();
+        model.setCurrentScrollPosition(recyclerGridView.getChildCount() > 0
+                ? Math.max(0, recyclerGridView.getChildAdapterPosition(recyclerGridView.getChildAt(0))) : 0);
     }
 
     @Override
@@ -268,7 +270,7 @@ public class MyOffersSellingPresenter implements MyOffersContract.Presenter {
                         new Exception("logout called in checkForErrorsAndLoadingStates()"));
                 // The user is invalidated and sent to login before the error state is cleared.
                 userUtilProvider.invalidateUser();
-                activityController.login("MyOffersBuying");
+                activityController.login("MyOffersSelling");
 
                 model.clearErrorState();
                 break;
