@@ -17,7 +17,9 @@ public class UserLastPostDate {
         // equals this one's.
         if (o instanceof UserLastPostDate) {
             UserLastPostDate userLastPostDate = (UserLastPostDate) o;
-            if (userLastPostDate.getUserLastPostDate().equals(lastPostDate)) {
+            if (userLastPostDate.getUserLastPostDate() == null
+                    ? lastPostDate == null
+                    : userLastPostDate.getUserLastPostDate().equals(lastPostDate)) {
                 return true;
             }
         }
