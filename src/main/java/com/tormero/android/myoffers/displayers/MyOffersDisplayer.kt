@@ -1,6 +1,7 @@
 package com.tormero.android.myoffers.displayers
 
 import android.os.Bundle
+import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -177,6 +178,13 @@ class MyOffersDisplayer(
         override fun getItem(i: Int): Fragment {
             // getItem must not return null, so an unknown index shows an empty Fragment.
             return getFragment(i) ?: Fragment()
+        }
+
+        override fun instantiateItem(container: ViewGroup, position: Int): Any {
+            // Restored pages skip getItem, so the boards page is cached here as well.
+            val fragment = super.instantiateItem(container, position)
+            if (fragment is MyBoardListFragment) boardListFragment = fragment
+            return fragment
         }
 
         override fun getPageTitle(position: Int): CharSequence? = viewModel.getPageTitle(position)
