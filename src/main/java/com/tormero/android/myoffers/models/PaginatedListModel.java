@@ -97,7 +97,7 @@ public abstract class PaginatedListModel<T extends Parcelable> implements Parcel
         paginatedListModel.modelState = in.readInt();
         paginatedListModel.parcelableCountForRefresh = in.readInt();
 
-        in.readList(paginatedListModel.reloadingParcelableList, classLoader);
+        paginatedListModel.reloadingParcelableList = in.readArrayList(classLoader);
         in.readList(paginatedListModel.parcelableList, classLoader);
     }
 
@@ -196,8 +196,8 @@ public abstract class PaginatedListModel<T extends Parcelable> implements Parcel
         DeveloperUtil.Assert(newModelState != ListModelState.UNINITIALIZED);
         @ListModelState int oldModelState = modelState;
         if (oldModelState != newModelState) {
-            notifyObserversModelStateChanged(oldModelState, newModelState);
             modelState = newModelState;
+            notifyObserversModelStateChanged(oldModelState, newModelState);
         }
     }
 
