@@ -79,6 +79,10 @@ public final class FilterLabelVisibilityOnScrollBehavior extends RootScrollCoord
         if (view.getVisibility() == View.VISIBLE) {
             return;
         }
+        // A fade already running on this view is left to finish.
+        if (view.getAnimation() == FADE_IN && !FADE_IN.hasEnded()) {
+            return;
+        }
 
         FADE_IN.setAnimationListener(new Animation.AnimationListener() {
             @Override
