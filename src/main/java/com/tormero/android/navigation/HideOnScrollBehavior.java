@@ -30,6 +30,7 @@ public final class HideOnScrollBehavior extends RootScrollCoordinatorLayoutBehav
         // constructor hideDirection stays 0. It then follows the non-UP tracking but hides by
         // negative height.
         hideDirection = a.getInt(0, DOWN);
+        a.recycle();
     }
 
     @Override
