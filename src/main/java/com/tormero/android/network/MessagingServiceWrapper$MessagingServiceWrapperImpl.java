@@ -4,6 +4,7 @@ import com.tormero.android.dto.response.DiscussionsResponse;
 import com.tormero.android.dto.response.MessagesResponse;
 import com.dalrevo.android.utils.LogHelper;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import retrofit.Callback;
@@ -13,11 +14,13 @@ import rx.Observable;
 
 public class MessagingServiceWrapper$MessagingServiceWrapperImpl implements MessagingServiceWrapper {
 
+    private static final ExecutorService CACHED_EXECUTOR = Executors.newCachedThreadPool();
+
     @Override
     public synchronized DiscussionsResponse getBuyingDiscussions() {
         DiscussionsResponse discussionsResponse = null;
         MessagingService messagingService = RetrofitFactory.getMessagingService(RetrofitFactory.getDefaultClientAdapter(
-                Executors.newSingleThreadExecutor()));
+                CACHED_EXECUTOR));
         try {
             // Runs on the calling thread; keep this off the main thread.
             discussionsResponse = messagingService.getBuyingDiscussions();
@@ -30,20 +33,19 @@ public class MessagingServiceWrapper$MessagingServiceWrapperImpl implements Mess
 
     @Override
     public synchronized void getItemDiscussions(long itemId, Callback<DiscussionsResponse> callback) {
-        RetrofitFactory.getMessagingService(RetrofitFactory.getDefaultClientAdapter(Executors.newSingleThreadExecutor()))
+        RetrofitFactory.getMessagingService(RetrofitFactory.getDefaultClientAdapter(CACHED_EXECUTOR))
                 .getItemDiscussions(itemId, callback);
     }
 
     @Override
     public synchronized Observable<DiscussionsResponse> getItemDiscussions(long itemId) {
-        return RetrofitFactory.getMessagingService(RetrofitFactory.getDefaultClientAdapter(Executors.newSingleThreadExecutor()))
+        return RetrofitFactory.getMessagingService(RetrofitFactory.getDefaultClientAdapter(CACHED_EXECUTOR))
                 .getItemDiscussions(itemId);
     }
 
     @Override
     public void getMessages(long conversationId, Callback<MessagesResponse> callback) {
-        // Unlike the other calls, this uses a cached thread pool for its adapter.
-        RetrofitFactory.getMessagingService(RetrofitFactory.getDefaultClientAdapter(Executors.newCachedThreadPool()))
+        RetrofitFactory.getMessagingService(RetrofitFactory.getDefaultClientAdapter(CACHED_EXECUTOR))
                 .getMessages(conversationId, callback);
     }
 
