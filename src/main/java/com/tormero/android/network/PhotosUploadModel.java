@@ -25,8 +25,8 @@ public class PhotosUploadModel
     private final PhotosServiceWrapper photosServiceWrapper;
     private final PhotosService photosService;
     /**
-     * Not final: each compressAndUploadPhotos call replaces it. Cleanup reads the field when an
-     * upload finishes, so overlapping calls delete the newest compressor's files.
+     * Not final: each compressAndUploadPhotos call replaces it. Cleanup uses the compressor of its
+     * own call, so overlapping calls delete only their own files.
      */
     private PhotosCompressor photosCompressor;
 
@@ -49,6 +49,7 @@ public class PhotosUploadModel
     public void compressAndUploadPhotos(final ArrayList<ItemPostPhoto> originalSizePhotos,
             final PhotosUploadModelCallback photosUploadModelCallback, File fileDirectory, ImageUtil imageUtil)
     {
+        final PhotosCompressor[] callCompressor = new PhotosCompressor[1];
         final PhotosCompressor.CompressionCallback compressionCallback = new PhotosCompressor.CompressionCallback()
         {
             public void onCompressionComplete(ArrayList<ItemPostPhoto> compressedPhotos)
@@ -65,20 +66,20 @@ public class PhotosUploadModel
                         photosUploadModelCallback.onSuccess(originalSizePhotos);
                         // Compressed files are removed only after the caller has been notified, on
                         // success and on failure alike.
-                        if (photosCompressor == null) {
+                        if (callCompressor[0] == null) {
                             NetworkLoggingHelper.logUnableToDeleteCompressedFiles(PhotosUploadModel.class);
                         } else {
-                            photosCompressor.deleteCompressedPhotos();
+                            callCompressor[0].deleteCompressedPhotos();
                         }
                     }
 
                     public void onCloudFailure()
                     {
                         photosUploadModelCallback.onCloudFailure();
-                        if (photosCompressor == null) {
+                        if (callCompressor[0] == null) {
                             NetworkLoggingHelper.logUnableToDeleteCompressedFiles(PhotosUploadModel.class);
                         } else {
-                            photosCompressor.deleteCompressedPhotos();
+                            callCompressor[0].deleteCompressedPhotos();
                         }
                     }
                 };
@@ -88,6 +89,7 @@ public class PhotosUploadModel
         // Assigned before compression starts, so the field is set even if the compression callback
         // runs at once.
         photosCompressor = new PhotosCompressor(originalSizePhotos, compressionCallback, fileDirectory, imageUtil);
+        callCompressor[0] = photosCompressor;
         photosCompressor.startCompression();
     }
 
