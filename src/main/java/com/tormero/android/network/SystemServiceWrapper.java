@@ -31,6 +31,8 @@ public class SystemServiceWrapper {
 
     private static final String S3_API_ENDPOINT = "https://s3.amazonaws.com/";
 
+    private static final ExecutorService S3_EXECUTOR = Executors.newSingleThreadExecutor();
+
     /**
      * Collects the device identifiers that are sent as query parameters with the status request.
      */
@@ -39,9 +41,9 @@ public class SystemServiceWrapper {
         String androidId = AndroidIdHelper.getAndroidId(context);
         String apid = UAirship.shared().getPushManager().getChannelId();
         String gaid = SharedUserPrefs.getInstance().getGoogleAdId();
-        // Builds a new adapter on its own single-thread executor for each call. The callback runs
+        // Builds a new adapter for each call on the shared single-thread executor. The callback runs
         // on the main thread.
-        getS3ClientAdapter(context, Executors.newSingleThreadExecutor())
+        getS3ClientAdapter(context, S3_EXECUTOR)
                 .create(SystemService.class).getStatusJson(fauid, androidId, apid, gaid, callback);
     }
 
