@@ -527,6 +527,8 @@ public class TormeRoClientImpl implements TormeRoClient {
                 offerResponse = new OfferResponse();
                 offerResponse.setAuthenticationError(true);
                 offerResponse.getStatus().setCode(e.getErrorCode().toString());
+            } else {
+                LogHelper.e(TAG, e);
             }
         }catch (Exception ex) {
             LogHelper.e(TAG, ex);
@@ -676,6 +678,7 @@ public class TormeRoClientImpl implements TormeRoClient {
         j.h();
         j.g();
         Apptentive.removeCustomPersonData("user_id");
+        Apptentive.removeCustomPersonData("User ID");
         Apptentive.removeCustomDeviceData("apid");
         Apptentive.setPersonEmail("");
         try{
