@@ -111,15 +111,17 @@ public class TormeRoHttpClient {
 				inputStream = connection.getInputStream();
 			}
 
-            BufferedReader responseStreamReader = new BufferedReader(new InputStreamReader(inputStream));
-            String line;
             StringBuilder stringBuilder = new StringBuilder();
-            while ((line = responseStreamReader.readLine()) != null) {
-                stringBuilder.append(line);
+            if (inputStream != null) {
+                BufferedReader responseStreamReader = new BufferedReader(new InputStreamReader(inputStream));
+                String line;
+                while ((line = responseStreamReader.readLine()) != null) {
+                    stringBuilder.append(line);
+                }
             }
-            Map<String, Object> m = deserialize(stringBuilder.toString());
+            Map<String, Object> m = errorResponse ? null : deserialize(stringBuilder.toString());
 			
-			// The error body is read and parsed before throwing; 402 maps to 3 and 409 maps to 4.
+			// The error body, if any, is read before throwing; 402 maps to 3 and 409 maps to 4.
 			if(errorResponse){
 				if(responseCode == 402){
 					throw new b("Card Declined.", 3);
@@ -400,18 +402,20 @@ public class TormeRoHttpClient {
             int bytesRead = 0;
             byte[] buffer = new byte[1024];
             // Copies the file in 1024-byte chunks; read() returns -1 only at end of file.
-            while ((bytesRead = fileInputStream.read(buffer)) != -1) {
-                dataOutputStream.write(buffer, 0, bytesRead);
+            try {
+                while ((bytesRead = fileInputStream.read(buffer)) != -1) {
+                    dataOutputStream.write(buffer, 0, bytesRead);
+                }
+            } finally {
+                fileInputStream.close();
             }
             dataOutputStream.writeBytes("\r\n");
-            dataOutputStream.writeBytes(twoHyphens + boundary + twoHyphens + "\r\n");
-
-            fileInputStream.close();
 
             for(NameValuePair nameValuePair : nameValuePairs) {
-                dataOutputStream.writeBytes("Content-Disposition: form-data; name=\"" + nameValuePair.getName() + "\"" + "\r\n" + "\r\n" + nameValuePair.getValue() + "\r\n");
                 dataOutputStream.writeBytes(twoHyphens + boundary + "\r\n");
+                dataOutputStream.writeBytes("Content-Disposition: form-data; name=\"" + nameValuePair.getName() + "\"" + "\r\n" + "\r\n" + nameValuePair.getValue() + "\r\n");
             }
+            dataOutputStream.writeBytes(twoHyphens + boundary + twoHyphens + "\r\n");
 
             // Flushed before the status is read, since reading the status sends the request.
             dataOutputStream.flush();
