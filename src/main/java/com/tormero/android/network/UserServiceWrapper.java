@@ -13,6 +13,7 @@ import com.tormero.android.utils.UserUtil;
 import com.dalrevo.android.utils.LogHelper;
 import com.dalrevo.android.utils.SharedUserPrefs;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadFactory;
 
@@ -65,22 +66,24 @@ public interface UserServiceWrapper {
     }
 
     /**
-     * Each call builds a fresh service on the default adapter with a new single-thread executor.
+     * Each call builds a fresh service on the default adapter with the shared executor.
      */
     class UserServiceWrapperImpl implements UserServiceWrapper {
+
+        private final ExecutorService executor = Executors.newCachedThreadPool();
 
         @Override
         public void createUser(String email, String username, String password,
                                Callback<UserResponse> callback) {
             RetrofitFactory.getUserService(
-                    RetrofitFactory.getDefaultClientAdapter(Executors.newSingleThreadExecutor()))
+                    RetrofitFactory.getDefaultClientAdapter(executor))
                     .createUser(email, username, password, callback);
         }
 
         @Override
         public void validateUser(@NonNull Object argument, @NonNull final Context context) {
             RetrofitFactory.getUserService(
-                    RetrofitFactory.getDefaultClientAdapter(Executors.newSingleThreadExecutor()))
+                    RetrofitFactory.getDefaultClientAdapter(executor))
                     .validateUser(UserUtil.getFacebookToken(), SharedUserPrefs.getInstance().getToken(), new Callback<UserResponse>() {
 
                         @Override
@@ -112,7 +115,7 @@ public interface UserServiceWrapper {
             // token uses the token-less profile call.
             String fbToken = UserUtil.getFacebookToken();
             UserService userService = RetrofitFactory.getUserService(
-                    RetrofitFactory.getDefaultClientAdapter(Executors.newSingleThreadExecutor()));
+                    RetrofitFactory.getDefaultClientAdapter(executor));
             if (StringUtils.isNotEmpty(fbToken)) {
                 userService.getProfile(fbToken, callback);
             } else {
@@ -123,42 +126,42 @@ public interface UserServiceWrapper {
         @Override
         public void loginWithFb(String fbToken, Callback<UserResponse> callback) {
             RetrofitFactory.getUserService(
-                    RetrofitFactory.getDefaultClientAdapter(Executors.newSingleThreadExecutor()))
+                    RetrofitFactory.getDefaultClientAdapter(executor))
                     .loginWithFb(fbToken, callback);
         }
 
         @Override
         public void loginWithEmail(String email, String password, Callback<UserResponse> callback) {
             RetrofitFactory.getUserService(
-                    RetrofitFactory.getDefaultClientAdapter(Executors.newSingleThreadExecutor()))
+                    RetrofitFactory.getDefaultClientAdapter(executor))
                     .loginWithEmail(email, password, callback);
         }
 
         @Override
         public void getMyListedItems(Callback<ItemsResponse> callback) {
             RetrofitFactory.getUserService(
-                    RetrofitFactory.getDefaultClientAdapter(Executors.newSingleThreadExecutor()))
+                    RetrofitFactory.getDefaultClientAdapter(executor))
                     .getMyListedItems(callback);
         }
 
         @Override
         public void getMyListedItemWithId(long itemId, Callback<ItemResponse> callback) {
             RetrofitFactory.getUserService(
-                    RetrofitFactory.getDefaultClientAdapter(Executors.newSingleThreadExecutor()))
+                    RetrofitFactory.getDefaultClientAdapter(executor))
                     .getMyListedItemWithId(itemId, callback);
         }
 
         @Override
         public Observable<ItemResponse> getMyListedItemWithId(long itemId) {
             return RetrofitFactory.getUserService(
-                    RetrofitFactory.getDefaultClientAdapter(Executors.newSingleThreadExecutor()))
+                    RetrofitFactory.getDefaultClientAdapter(executor))
                     .getMyListedItemWithId(itemId);
         }
 
         @Override
         public Observable<ItemsResponse> getUsersListedItems(long userId) {
             return RetrofitFactory.getUserService(
-                    RetrofitFactory.getDefaultClientAdapter(Executors.newSingleThreadExecutor()))
+                    RetrofitFactory.getDefaultClientAdapter(executor))
                     .getUsersListedItems(userId);
         }
 
@@ -169,14 +172,14 @@ public interface UserServiceWrapper {
         @Override
         public void postVerifyData(String payload, Callback<UserResponse> callback) {
             RetrofitFactory.getUserService(
-                    RetrofitFactory.getDefaultClientAdapter(Executors.newSingleThreadExecutor()))
+                    RetrofitFactory.getDefaultClientAdapter(executor))
                     .postVerifyData(UserUtil.getFacebookToken(), payload, callback);
         }
 
         @Override
         public Observable<UserProfileResponse> getUserInformation(long userId) {
             return RetrofitFactory.getUserService(
-                    RetrofitFactory.getDefaultClientAdapter(Executors.newSingleThreadExecutor()))
+                    RetrofitFactory.getDefaultClientAdapter(executor))
                     .getUserInformation(userId);
         }
 
