@@ -5,6 +5,7 @@ import com.tormero.android.dto.response.UserWatchlistResponse;
 import com.tormero.android.dto.response.WatchlistUpdateResponse;
 import com.dalrevo.android.utils.LogHelper;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import dagger.Provides;
@@ -29,28 +30,30 @@ public interface WatchListServiceWrapper {
     }
 
     /**
-     * Each call builds a fresh service on the default adapter with a new single-thread executor.
+     * Each call builds a fresh service on the default adapter with a shared executor.
      */
     class WatchlistServiceWrapperImpl implements WatchListServiceWrapper {
+
+        private final ExecutorService executor = Executors.newCachedThreadPool();
 
         @Override
         public Observable<WatchlistUpdateResponse> addToWatchlist(long itemId) {
             return RetrofitFactory.getWatchListService(
-                    RetrofitFactory.getDefaultClientAdapter(Executors.newSingleThreadExecutor()))
+                    RetrofitFactory.getDefaultClientAdapter(executor))
                     .addToWatchlist(itemId);
         }
 
         @Override
         public Observable<WatchlistUpdateResponse> removeFromWatchlist(long itemId) {
             return RetrofitFactory.getWatchListService(
-                    RetrofitFactory.getDefaultClientAdapter(Executors.newSingleThreadExecutor()))
+                    RetrofitFactory.getDefaultClientAdapter(executor))
                     .removeFromWatchlist(itemId);
         }
 
         @Override
         public Observable<UserWatchlistResponse> getItemsWatched() {
             WatchListService watchListService = RetrofitFactory.getWatchListService(
-                    RetrofitFactory.getDefaultClientAdapter(Executors.newSingleThreadExecutor()));
+                    RetrofitFactory.getDefaultClientAdapter(executor));
             Observable<UserWatchlistResponse> response;
             // Only a RetrofitError thrown while creating the Observable is caught. Errors emitted
             // after subscription go to the subscriber.
