@@ -62,6 +62,18 @@ public class AuthTokenHelperTest {
     }
 
     @Test
+    public void aTokenInTheUrlSafeAlphabetIsRead() {
+        // JWT parts are Base64url without padding: this body (a "name" of "Chlo\u00e9") holds a '_'
+        String jwt = "eyJhbGciOiJIUzI1NiIsInR5cCI6IkpXVCJ9."
+                + "eyJ1c2VyX2lkIjoiNyIsImV4cCI6NDEwMjQ0NDgwMCwibmFtZSI6IkNobG_DqSJ9.c2lnbmF0dXJl";
+
+        JwtToken token = new AuthTokenHelper().getJwtToken(jwt, "Bearer");
+
+        assertEquals("7", token.getJwtBody().getUserId());
+        assertEquals(4102444800L, token.getJwtBody().getExpiration());
+    }
+
+    @Test
     public void aMalformedTokenGivesNoToken() {
         assertNull(new AuthTokenHelper().getJwtToken("not-a-token", "Bearer"));
     }

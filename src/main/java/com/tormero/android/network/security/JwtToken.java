@@ -57,9 +57,9 @@ public class JwtToken {
     String part0 = tokenParts[0];
     String part1 = tokenParts[1];
     String part2 = tokenParts[2];
-    // Flag 0 is Base64.DEFAULT.
-    String headerToken = new String(Base64.decode(part0, 0));
-    String bodyToken = new String(Base64.decode(part1, 0));
+    // JWT parts use the URL-safe Base64 alphabet.
+    String headerToken = new String(Base64.decode(part0, Base64.URL_SAFE));
+    String bodyToken = new String(Base64.decode(part1, Base64.URL_SAFE));
     JwtHeader jwtHeader = sGson.fromJson(headerToken, JwtHeader.class);
     JwtBody jwtBody = sGson.fromJson(bodyToken, JwtBody.class);
 
