@@ -78,15 +78,18 @@ public class TaggingSSLSocketFactory extends SSLSocketFactory {
     }
 
     /**
-     * Clears any earlier thread tag, then sets this factory's tag so tagSocket records it on the
-     * socket. The thread tag stays set after return, so later sockets opened on this thread also
-     * carry it. If tagging throws SocketException, the delegate's socket is not handed to the
-     * caller.
+     * Sets this factory's tag on the thread so tagSocket records it on the socket, then restores
+     * the thread's earlier tag before returning. If tagging throws SocketException, the delegate's
+     * socket is not handed to the caller.
      */
     private Socket tagSocket(Socket socket) throws SocketException {
-        TrafficStats.clearThreadStatsTag();
-        TrafficStats.setThreadStatsTag(tag);
-        TrafficStats.tagSocket(socket);
+        int previousTag = TrafficStats.getThreadStatsTag();
+        try {
+            TrafficStats.setThreadStatsTag(tag);
+            TrafficStats.tagSocket(socket);
+        } finally {
+            TrafficStats.setThreadStatsTag(previousTag);
+        }
         return socket;
     }
 }

@@ -62,14 +62,17 @@ public class TaggingSocketFactory extends SocketFactory {
     }
 
     /**
-     * Clears any earlier thread tag, then sets this factory's tag so tagSocket records it on the
-     * socket. The thread tag stays set after return, so later sockets opened on this thread carry
-     * it as well.
+     * Sets this factory's tag on the thread so tagSocket records it on the socket, then restores
+     * the thread's earlier tag before returning.
      */
     private Socket tagSocket(Socket socket) throws SocketException {
-        TrafficStats.clearThreadStatsTag();
-        TrafficStats.setThreadStatsTag(tag);
-        TrafficStats.tagSocket(socket);
+        int previousTag = TrafficStats.getThreadStatsTag();
+        try {
+            TrafficStats.setThreadStatsTag(tag);
+            TrafficStats.tagSocket(socket);
+        } finally {
+            TrafficStats.setThreadStatsTag(previousTag);
+        }
         return socket;
     }
 }
