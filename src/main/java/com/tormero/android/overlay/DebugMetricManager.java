@@ -118,7 +118,7 @@ public class DebugMetricManager {
             return "EventEntry [" +
                     "eventName = " + eventName +
                     ", eventMetadata = " + eventMetadata +
-                    ", eventParameters = " + eventParameters.toString() +
+                    ", eventParameters = " + eventParameters +
                     "] " + super.toString();
         }
     }
