@@ -43,7 +43,7 @@ public class P2PLoggingHelper {
     }
 
     public static void logFailedToFetchPaymentMethodListOnAppStart(Class clas, Throwable t) {
-        LogHelper.eReportNonFatal(clas, new Exception("Failed to add payment method on app start "  + t.toString()));
+        LogHelper.eReportNonFatal(clas, new Exception("Failed to fetch payment method list on app start "  + t.toString()));
     }
 
     public static void logFailedToGetTokenFromGooglePay(Class clas, String errorText) {
