@@ -108,13 +108,14 @@ public class BuyerViewQRCodePayActivity extends BaseTormeRoActivity {
   }
 
   /**
-   * Every result other than RESULT_OK goes to the base class, so each case below handles a
-   * successful result. A successful result with an unknown request code is dropped.
+   * Every result other than RESULT_OK goes to the base class, except Google Pay results, so each
+   * other case below handles a successful result. A successful result with an unknown request
+   * code is dropped.
    */
   @Override
   public void onActivityResult(int requestCode, int resultCode, Intent data) {
 
-    if (resultCode != RESULT_OK) {
+    if (resultCode != RESULT_OK && requestCode != 525) {
       super.onActivityResult(requestCode, resultCode, data);
       return;
     }
@@ -130,7 +131,7 @@ public class BuyerViewQRCodePayActivity extends BaseTormeRoActivity {
       case 513: // confirmation
         displayer.finishActivity(true);
         break;
-      // This point is reached only with RESULT_OK, because of the check above.
+      // Every result code for this request reaches this point, because of the check above.
       case 525: // Google Pay
         handleResultTokenFromGooglePay(resultCode, data);
         break;
