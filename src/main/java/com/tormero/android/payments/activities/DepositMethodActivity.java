@@ -128,6 +128,9 @@ public class DepositMethodActivity extends BaseTormeRoActivity {
 
   @Override protected void onDestroy() {
     RxUtil.unsubscribeSubscription(getPaymentIdentitySubscriber);
+    if (dialog != null) {
+      hideProgressDialog();
+    }
     super.onDestroy();
   }
 
