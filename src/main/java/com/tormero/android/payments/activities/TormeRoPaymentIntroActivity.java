@@ -139,6 +139,14 @@ public class TormeRoPaymentIntroActivity extends BaseTormeRoActivity
         return "level_up_offer";
     }
 
+    @Override
+    public void onSaveInstanceState(Bundle outState)
+    {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean(KEY_ANDROID_PAY_SETUP, isAndroidPaySetUp);
+        outState.putBoolean(KEY_ANDROID_PAY_SUPPORTED, isAndroidPaySupportedOnDevice);
+    }
+
     /**
      * Both flags reset to false first, so a null bundle or a missing key hides the Android Pay
      * option.
