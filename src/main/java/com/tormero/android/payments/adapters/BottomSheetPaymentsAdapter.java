@@ -101,6 +101,7 @@ public class BottomSheetPaymentsAdapter extends RecyclerView.Adapter<BottomSheet
                         "attribute in the BottomSheetPaymentAttribute "));
                 container.setVisibility(View.GONE);
             } else {
+                container.setVisibility(View.VISIBLE);
                 imageView.setImageDrawable(attribute.imageDrawable);
                 textView.setText(attribute.text);
                 // The whole row is the click target, not just the icon or the label.
