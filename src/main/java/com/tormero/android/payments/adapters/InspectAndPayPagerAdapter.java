@@ -53,6 +53,9 @@ public class InspectAndPayPagerAdapter extends PagerAdapter {
                 break;
         }
 
+        if (layoutView != null && layoutView.getParent() == null) {
+            container.addView(layoutView);
+        }
         return layoutView;
     }
 
