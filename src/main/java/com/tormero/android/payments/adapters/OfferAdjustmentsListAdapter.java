@@ -154,9 +154,9 @@ public class OfferAdjustmentsListAdapter extends RecyclerView.Adapter<OfferAdjus
   }
 
   public void startLoadingDotsAnimation() {
-    // Before any holder exists this call is dropped; the flag keeps its current value until a row
-    // has been created.
+    // Before any holder exists the flag is set directly, so rows created later pick it up.
     if (animationCallbackListerner == null) {
+      shouldShowAnimation = true;
       return;
     }
     animationCallbackListerner.startAnimation();
@@ -166,6 +166,7 @@ public class OfferAdjustmentsListAdapter extends RecyclerView.Adapter<OfferAdjus
 
   public void stopLoadingDotsAnimation() {
     if (animationCallbackListerner == null) {
+      shouldShowAnimation = false;
       return;
     }
     animationCallbackListerner.stopAnimation();
