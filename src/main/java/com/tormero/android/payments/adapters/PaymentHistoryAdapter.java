@@ -86,6 +86,7 @@ public class PaymentHistoryAdapter extends RecyclerView.Adapter<PaymentHistoryAd
       clearTitleView(holder);
       clearDateView(holder);
       clearPriceView(holder);
+      holder.view.setOnClickListener(null);
     }
   }
 
@@ -106,6 +107,7 @@ public class PaymentHistoryAdapter extends RecyclerView.Adapter<PaymentHistoryAd
 
   private void clearImageView(ViewHolder holder)
   {
+    picassoInstance.cancelRequest(holder.image);
     holder.image.setImageResource(0);
     clearImageOverlay(holder);
   }
