@@ -77,6 +77,8 @@ public class PaymentMethodsAdapter extends BaseAdapter
         } else {
           holder.creditCardImage.setVisibility(View.GONE);
         }
+      } else {
+        holder.creditCardImage.setVisibility(View.GONE);
       }
       holder.cardInfo.setText(creditCard.getDisplayName());
       holder.lastFour.setText(creditCard.getLastFour());
@@ -87,12 +89,14 @@ public class PaymentMethodsAdapter extends BaseAdapter
       }
     } else if (paymentMethod.getType().equals("googlepaycard")) {
       holder.setAllVisible();
+      holder.expiredCard.setVisibility(View.GONE);
       holder.creditCardImage.setImageResource(R.drawable.ic_google_pay);
       holder.cardInfo.setText(context.getString(R.string.pay_payment_title_wallet_google_pay));
       holder.maskedNumber.setVisibility(View.GONE);
       holder.lastFour.setVisibility(View.GONE);
     } else if (paymentMethod.getType().equals("samsungpaycard")) {
       holder.setAllVisible();
+      holder.expiredCard.setVisibility(View.GONE);
       holder.creditCardImage.setImageResource(R.drawable.ic_samsung_pay);
       holder.cardInfo.setText(context.getString(R.string.pay_payment_title_wallet_samsung_pay));
       holder.maskedNumber.setVisibility(View.GONE);
