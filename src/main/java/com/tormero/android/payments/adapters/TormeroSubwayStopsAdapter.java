@@ -108,7 +108,7 @@ public class TormeroSubwayStopsAdapter extends RecyclerView.Adapter<TormeroSubwa
             //placing the correct icon
             if (1 == result.state) {
                 // State 1 shows the plain stop icon and state 2 shows the completed icon tinted
-                // medium yellow. Any other state changes nothing in the icon.
+                // medium yellow. Any other state hides the icon.
                 stateImage.setImageDrawable(ContextCompat.getDrawable(context,
                         R.drawable.ic_subway_stop_user_instruction));
                 stateImage.setVisibility(View.VISIBLE);
@@ -122,11 +122,14 @@ public class TormeroSubwayStopsAdapter extends RecyclerView.Adapter<TormeroSubwa
                     Drawable wrapDrawable = DrawableCompat.wrap(d);
                     DrawableCompat.setTint(wrapDrawable.mutate(), ContextCompat.getColor(context,
                             R.color.medium_yellow));
-                    stateImage.setImageDrawable(d);
+                    stateImage.setImageDrawable(wrapDrawable);
                     stateImage.setVisibility(View.VISIBLE);
                 } else {
                     stateImage.setVisibility(View.GONE);
                 }
+            } else {
+                stateImage.setImageDrawable(null);
+                stateImage.setVisibility(View.GONE);
             }
         }
     }
