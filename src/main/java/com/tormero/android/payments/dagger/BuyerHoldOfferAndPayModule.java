@@ -54,7 +54,7 @@ public class BuyerHoldOfferAndPayModule {
         // A model already stored in the bundle under "BuyerHoldOfferAndPayModel" is reused and
         // given its services through init. Otherwise a new model is built with the same services.
         if (buyerHoldOfferAndPayModel == null) {
-            buyerHoldOfferAndPayModel = new BuyerHoldOfferAndPayModel(new BundleWrapper(bundle),
+            buyerHoldOfferAndPayModel = new BuyerHoldOfferAndPayModel(bundleWrapper,
                     itemService,
                     paymentsService,
                     resourceProvider,
