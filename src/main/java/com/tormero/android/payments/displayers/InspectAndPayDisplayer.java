@@ -482,7 +482,7 @@ public class InspectAndPayDisplayer {
                 PriceFormatterUtil.priceForDisplay(priceDisplay));
         // INVISIBLE keeps the slot reserved, unlike the GONE used by
         // updateCommonUIForPayForItemStep.
-        priceChangeText.setVisibility(presenter.isItemPriceFirm() ? View.INVISIBLE : View.VISIBLE);
+        changePriceButton.setVisibility(presenter.isItemPriceFirm() ? View.INVISIBLE : View.VISIBLE);
     }
 
     private void setupTermsOfService() {

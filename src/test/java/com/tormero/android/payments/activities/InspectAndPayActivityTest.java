@@ -1,6 +1,7 @@
 package com.tormero.android.payments.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -80,5 +81,31 @@ public class InspectAndPayActivityTest {
         JsonObject t = server.store().ptpTransactions().get(0);
         assertEquals("BUYER_COMPLETED_SALE", t.get("transaction_state").getAsString());
         assertEquals(9000, server.store().balanceCents(2));
+    }
+
+    @Test
+    public void aFirmPriceOffersNoPriceChangeOnTheInspectStep() throws Exception {
+        server.store().item(105).addProperty("listing_type", 1); // Ben asks a firm price
+        String ana = ServerCalls.logIn(server, "ana@example.com", "ana-pass-1");
+        long card = ServerCalls.post(server, ana, "payments/payment_methods/", new FormBody.Builder().add("token", "tok_visa_4242").build())
+                .getAsJsonObject("data").getAsJsonObject("payment_method").get("id").getAsLong();
+        String id = ServerCalls.post(server, ana, "ptppayments/v1/transaction/item/105/buyer/1", "{}")
+                .getAsJsonObject("data").get("transaction_id").getAsString();
+        String tx = "ptppayments/v1/transaction/" + id;
+        ServerCalls.post(server, ana, tx + "/buyer/make_offer", "{\"payment_method_id\":" + card + "}");
+        ServerCalls.post(server, ServerCalls.logIn(server, "ben@example.com", "ben-pass-1"), tx + "/seller/accept_offer", "{}");
+        JsonObject accepted = ServerCalls.post(server, ana, "ptppayments/v1/transaction/item/105/buyer/1", "{}").getAsJsonObject("data");
+        SignIn.as(server, "ana@example.com", "ana-pass-1");
+
+        Activity screen = AppRun.follow(new Intent(RuntimeEnvironment.getApplication(), InspectAndPayActivity.class)
+                .putExtra("itemId", 105L)
+                .putExtra("p2pTransactionData", new GsonBuilder()
+                        .setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES).create()
+                        .fromJson(accepted, P2PPaymentTransactionData.class))
+                .putExtra("buyerId", 1L)
+                .putExtra("screenSource", "Chat"), 1);
+        String text = AppRun.waitForText(screen, "Tablet, 10 inch, 64 GB");
+        assertTrue(text, text.contains("Tablet, 10 inch, 64 GB") && text.contains("I inspected the item"));
+        assertFalse(text, text.contains("Change price"));
     }
 }
