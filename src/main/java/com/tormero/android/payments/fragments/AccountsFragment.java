@@ -110,6 +110,7 @@ public class AccountsFragment extends Fragment implements SamsungPayHelper.Samsu
 
   private Subscription instantPayoutsToggleSubscription;
   private Subscription getAccountInfoSubscription;
+  private Subscription paymentMethodModificationSubscription;
   private SamsungPayHelper samsungPayHelper;
   private GooglePayHelper googlePayHelper;
   private boolean showInstantPayoutsToggle;
@@ -264,6 +265,12 @@ public class AccountsFragment extends Fragment implements SamsungPayHelper.Samsu
   }
 
   @Override
+  public void onDestroyView() {
+    RxUtil.unsubscribeSubscription(paymentMethodModificationSubscription);
+    super.onDestroyView();
+  }
+
+  @Override
   public boolean onContextItemSelected(MenuItem item) {
     switch (item.getItemId()) {
       case R.id.menu_account_tab_card_default:
@@ -413,7 +420,7 @@ public class AccountsFragment extends Fragment implements SamsungPayHelper.Samsu
    */
   void setPaymentMethodAsDefault() {
     showProgressBar();
-    paymentService.defaultPaymentMethod(paymentMethod.getId())
+    paymentMethodModificationSubscription = paymentService.defaultPaymentMethod(paymentMethod.getId())
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new PaymentMethodModificationSubscriber(getString(
@@ -422,7 +429,7 @@ public class AccountsFragment extends Fragment implements SamsungPayHelper.Samsu
 
   void deletePaymentMethod() {
     showProgressBar();
-    paymentService.deletePaymentMethod(paymentMethod.getId())
+    paymentMethodModificationSubscription = paymentService.deletePaymentMethod(paymentMethod.getId())
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new PaymentMethodModificationSubscriber(getString(
@@ -520,6 +527,13 @@ public class AccountsFragment extends Fragment implements SamsungPayHelper.Samsu
     public void onNext(PaymentAccountResponse paymentAccountResponse) {
       getAccountInfoSubscription = null;
       AccountsFragment.this.paymentAccountResponse = paymentAccountResponse;
+      if (paymentAccountResponse == null || !paymentAccountResponse.isSuccess()) {
+        dismissProgressBar();
+        DialogHelper.showNeutralErrorDialog(getActivity(),
+            getString(R.string.network_generic_error_title), getString(
+            R.string.payment_failed_add_deposit_default));
+        return;
+      }
       updateUI();
     }
   }
