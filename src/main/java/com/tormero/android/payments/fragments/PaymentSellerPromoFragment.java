@@ -157,7 +157,7 @@ public class PaymentSellerPromoFragment extends Fragment {
                 // Without a listener, the activity hosting this fragment is closed instead.
                 if (fragment.sellerAcknowledgeListener != null) {
                     fragment.sellerAcknowledgeListener.onAcknowledge();
-                } else {
+                } else if (fragment.getActivity() != null) {
                     fragment.getActivity().finish();
                 }
             } else {
