@@ -160,12 +160,15 @@ open class KycModel(private val paymentService: PaymentService,
     inner class KycNetworkSubscriber: TormeRoNetworkSubscriber<PaymentIdentityResponse>(
             errorPolicy) {
         override fun onSuccess(paymentIdentityResponse: PaymentIdentityResponse?) {
-            // A null response leaves the live data unchanged, but the subscriber is still released
-            // so another submission can start.
+            // A null response is published as an unexpected error, and the subscriber is still
+            // released so another submission can start.
             if (paymentIdentityResponse != null) {
                 this@KycModel.dataStatusSnapshot.value =
                         DataStatusWrapper(dataState = 2,
                                 data = paymentIdentityResponse.informationNeeded)
+            } else {
+                this@KycModel.dataStatusSnapshot.value =
+                        DataStatusWrapper(dataState = 6, data = null)
             }
             unsubscribe()
         }
