@@ -178,6 +178,8 @@ public class YouGotPaidModel implements Parcelable {
             youGotPaidModel.itemId =in.readLong();
             youGotPaidModel.item = in.readParcelable(Item.class.getClassLoader());
             youGotPaidModel.buyer = in.readParcelable(Person.class.getClassLoader());
+            youGotPaidModel.discussionId = in.readLong();
+            youGotPaidModel.paidEvent = in.readParcelable(PaidEvent.class.getClassLoader());
 
             youGotPaidModel.paymentId = in.readLong();
             youGotPaidModel.paymentAmount = in.readString();
@@ -205,6 +207,8 @@ public class YouGotPaidModel implements Parcelable {
         dest.writeLong(itemId);
         dest.writeParcelable(item, flags);
         dest.writeParcelable(buyer, flags);
+        dest.writeLong(discussionId);
+        dest.writeParcelable(paidEvent, flags);
         dest.writeLong(paymentId);
         dest.writeString(paymentAmount);
         dest.writeInt(loadInfotState);
@@ -222,7 +226,7 @@ public class YouGotPaidModel implements Parcelable {
 
 
     /**
-     * Uses discussionId, which is only set from the constructor arguments.
+     * Uses discussionId, which is set from the constructor arguments or restored from a parcel.
      */
     public void loadDataFromChat(){
         loadInfotState = YouGotPaidState.LOADING;
@@ -251,8 +255,8 @@ public class YouGotPaidModel implements Parcelable {
         public void onNext(ChatServiceMessagesResponse response) {
             // A successful delivery clears the last throwable but leaves errorState unchanged.
             throwable = null;
-            loadInfotState = YouGotPaidState.LOADED;
             if(response != null && response.isSuccess()) {
+                loadInfotState = YouGotPaidState.LOADED;
                 //TODO: the first item might not be the real item..
                 item = (Item) response.getItems().values().toArray()[0];
                 buyer = null;
@@ -269,6 +273,8 @@ public class YouGotPaidModel implements Parcelable {
                     }
                 }
                 notifyObserversOfLoadInfoStateChanged();
+            } else {
+                notifyObserversOfError(new IllegalStateException("Chat messages response was null or unsuccessful"));
             }
         }
     }
