@@ -20,6 +20,7 @@ import com.dalrevo.android.utils.LogHelper;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import org.apache.commons.lang3.StringUtils;
@@ -78,12 +79,14 @@ public interface PaymentServiceWrapper {
     void submitKycNameDob(@NonNull String firstName, @NonNull String lastName, @NonNull String month, @NonNull String day, @NonNull String year, Callback<PaymentIdentityResponse> callback);
 
     /**
-     * Each call builds a fresh payment service with its own executor. addCard and
-     * addAndroidPayPaymentMethod use a cached pool; all others use a single thread. Token,
+     * Each call builds a fresh payment service. addCard and addAndroidPayPaymentMethod use their
+     * own cached pool; all others share one cached pool whose idle threads expire. Token,
      * payment, history, identity, KYC, acknowledge, deposit-card and cashless calls use the
      * slow-timeout adapter; the rest use the default.
      */
     class PaymentServiceWrapperImpl implements PaymentServiceWrapper {
+
+        private static final ExecutorService SHARED_EXECUTOR = Executors.newCachedThreadPool();
 
         /**
          * Package-private, so instances come from inside this package, such as from Module.
@@ -93,31 +96,31 @@ public interface PaymentServiceWrapper {
 
         @Override
         public void defaultPaymentMethod(long paymentMethodId, Callback<EmptyResponse> callback) {
-            RetrofitFactory.getPaymentService(RetrofitFactory.getDefaultClientAdapter(Executors.newSingleThreadExecutor()))
+            RetrofitFactory.getPaymentService(RetrofitFactory.getDefaultClientAdapter(SHARED_EXECUTOR))
                 .defaultPaymentMethod(paymentMethodId, callback);
         }
 
         @Override
         public void deletePaymentMethod(long paymentMethodId, Callback<EmptyResponse> callback) {
-            RetrofitFactory.getPaymentService(RetrofitFactory.getDefaultClientAdapter(Executors.newSingleThreadExecutor()))
+            RetrofitFactory.getPaymentService(RetrofitFactory.getDefaultClientAdapter(SHARED_EXECUTOR))
                 .deletePaymentMethod(paymentMethodId, callback);
         }
 
         @Override
         public void getPaymentMethods(Callback<PaymentMethodResponse> callback) {
-            RetrofitFactory.getPaymentService(RetrofitFactory.getDefaultClientAdapter(Executors.newSingleThreadExecutor()))
+            RetrofitFactory.getPaymentService(RetrofitFactory.getDefaultClientAdapter(SHARED_EXECUTOR))
                 .getPaymentMethods(callback);
         }
 
         @Override
         public Observable<PaymentMethodResponse> getPaymentMethods() {
-            return RetrofitFactory.getPaymentService(RetrofitFactory.getDefaultClientAdapter(Executors.newSingleThreadExecutor()))
+            return RetrofitFactory.getPaymentService(RetrofitFactory.getDefaultClientAdapter(SHARED_EXECUTOR))
                 .getPaymentMethods();
         }
 
         @Override
         public Observable<PaymentAccountResponse> getPaymentAccountInfo() {
-            return RetrofitFactory.getPaymentService(RetrofitFactory.getDefaultClientAdapter(Executors.newSingleThreadExecutor()))
+            return RetrofitFactory.getPaymentService(RetrofitFactory.getDefaultClientAdapter(SHARED_EXECUTOR))
                 .getPaymentAccountInfo();
         }
 
@@ -135,19 +138,19 @@ public interface PaymentServiceWrapper {
 
         @Override
         public void getBraintreeAuthToken(Callback<BraintreeTokenResponse> callback) {
-            RetrofitFactory.getPaymentService(RetrofitFactory.getSlowTimeoutClientAdapter(Executors.newSingleThreadExecutor()))
+            RetrofitFactory.getPaymentService(RetrofitFactory.getSlowTimeoutClientAdapter(SHARED_EXECUTOR))
                 .getToken(callback);
         }
 
         @Override
         public void payForItemWithPaymentMethodToken(long listingId, String paymentMethodToken, String deviceData, Callback<PaymentResponse> callback) {
-            RetrofitFactory.getPaymentService(RetrofitFactory.getSlowTimeoutClientAdapter(Executors.newSingleThreadExecutor()))
+            RetrofitFactory.getPaymentService(RetrofitFactory.getSlowTimeoutClientAdapter(SHARED_EXECUTOR))
                 .payForItem(listingId, paymentMethodToken, deviceData, callback);
         }
 
         @Override
         public void payForItemWithNonce(long listingId, String nonce, String deviceData, Callback<PaymentResponse> callback) {
-            RetrofitFactory.getPaymentService(RetrofitFactory.getSlowTimeoutClientAdapter(Executors.newSingleThreadExecutor()))
+            RetrofitFactory.getPaymentService(RetrofitFactory.getSlowTimeoutClientAdapter(SHARED_EXECUTOR))
                 .payForItemWithNonce(listingId, nonce, deviceData, callback);
         }
 
@@ -157,7 +160,7 @@ public interface PaymentServiceWrapper {
             // PostPaymentLocationCallback, and any exception while building or sending is logged,
             // never thrown.
             try {
-                PaymentService service = RetrofitFactory.getPaymentService(RetrofitFactory.getDefaultClientAdapter(Executors.newSingleThreadExecutor()));
+                PaymentService service = RetrofitFactory.getPaymentService(RetrofitFactory.getDefaultClientAdapter(SHARED_EXECUTOR));
                 if (location != null) {
                     // Longitude is passed before latitude in this call.
                     service.postMyPaymentLocation(listingId, testFlowEnabled, location.getLongitude(), location.getLatitude(), location.getAccuracy(), deviceData,
@@ -175,13 +178,13 @@ public interface PaymentServiceWrapper {
 
         @Override
         public void getPaymentHistory(Callback<PaymentHistoryResponse> callback) {
-            RetrofitFactory.getPaymentService(RetrofitFactory.getSlowTimeoutClientAdapter(Executors.newSingleThreadExecutor()))
+            RetrofitFactory.getPaymentService(RetrofitFactory.getSlowTimeoutClientAdapter(SHARED_EXECUTOR))
                 .getPaymentHistory(callback);
         }
 
         @Override
         public void getPaymentIdentity(Callback<PaymentIdentityResponse> callback) {
-            RetrofitFactory.getPaymentService(RetrofitFactory.getSlowTimeoutClientAdapter(Executors.newSingleThreadExecutor()))
+            RetrofitFactory.getPaymentService(RetrofitFactory.getSlowTimeoutClientAdapter(SHARED_EXECUTOR))
                 .getPaymentIdentity(callback);
         }
 
@@ -189,7 +192,7 @@ public interface PaymentServiceWrapper {
         public void submitKycAddressLastFourSSN(@NonNull String addressLineOne, @Nullable String addressLineTwo, @NonNull String addressCity,
                                                 @NonNull String addressState, @NonNull String addressPostalCode, @NonNull String lastFourSSN, Callback<PaymentIdentityResponse> callback) {
 
-            PaymentService service = RetrofitFactory.getPaymentService(RetrofitFactory.getSlowTimeoutClientAdapter(Executors.newSingleThreadExecutor()));
+            PaymentService service = RetrofitFactory.getPaymentService(RetrofitFactory.getSlowTimeoutClientAdapter(SHARED_EXECUTOR));
 
             // address_line_2 is left out of the map entirely when it is null or empty, rather than
             // sent blank.
@@ -208,7 +211,7 @@ public interface PaymentServiceWrapper {
 
         @Override
         public void submitKycFullSSN(@NonNull String fullSSN, Callback<PaymentIdentityResponse> callback) {
-            PaymentService service = RetrofitFactory.getPaymentService(RetrofitFactory.getSlowTimeoutClientAdapter(Executors.newSingleThreadExecutor()));
+            PaymentService service = RetrofitFactory.getPaymentService(RetrofitFactory.getSlowTimeoutClientAdapter(SHARED_EXECUTOR));
             // All three KYC calls use submitIdentity and differ only in the keys of the map; this
             // one sends just the full SSN.
             Map<String, String> params = new HashMap<>();
@@ -218,7 +221,7 @@ public interface PaymentServiceWrapper {
 
         @Override
         public void submitKycNameDob(@NonNull String firstName, @NonNull String lastName, @NonNull String month, @NonNull String day, @NonNull String year, Callback<PaymentIdentityResponse> callback) {
-            PaymentService service = RetrofitFactory.getPaymentService(RetrofitFactory.getSlowTimeoutClientAdapter(Executors.newSingleThreadExecutor()));
+            PaymentService service = RetrofitFactory.getPaymentService(RetrofitFactory.getSlowTimeoutClientAdapter(SHARED_EXECUTOR));
             // The date of birth is sent as three separate strings, with no parsing or checking
             // here.
             Map<String, String> params = new HashMap<>();
@@ -234,19 +237,19 @@ public interface PaymentServiceWrapper {
         public void acknowledgePayments(Callback<PaymentAcknowledgeResponse> callback) {
             // The flag is always true, so this call can only record an acknowledgement, never
             // withdraw one.
-            RetrofitFactory.getPaymentService(RetrofitFactory.getSlowTimeoutClientAdapter(Executors.newSingleThreadExecutor()))
+            RetrofitFactory.getPaymentService(RetrofitFactory.getSlowTimeoutClientAdapter(SHARED_EXECUTOR))
                 .acknowledgePayments(true, callback);
         }
 
         @Override
         public void addDepositMethodDebitCard(String debitCardNonce, Callback<AddCardResponse> callback) {
-            RetrofitFactory.getPaymentService(RetrofitFactory.getSlowTimeoutClientAdapter(Executors.newSingleThreadExecutor()))
+            RetrofitFactory.getPaymentService(RetrofitFactory.getSlowTimeoutClientAdapter(SHARED_EXECUTOR))
                 .addDepositMethodDebitCard(debitCardNonce, callback);
         }
 
         @Override
         public void submitCashlessPreference(long listingId, boolean cashless, Callback<BaseResponse> callback) {
-            RetrofitFactory.getPaymentService(RetrofitFactory.getSlowTimeoutClientAdapter(Executors.newSingleThreadExecutor()))
+            RetrofitFactory.getPaymentService(RetrofitFactory.getSlowTimeoutClientAdapter(SHARED_EXECUTOR))
                 .submitCashlessPreference(listingId, cashless, callback);
         }
     }
