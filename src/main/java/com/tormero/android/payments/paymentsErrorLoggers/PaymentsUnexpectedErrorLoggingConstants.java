@@ -34,7 +34,7 @@ public class PaymentsUnexpectedErrorLoggingConstants {
         String SELLER_ACCEPTING_HOLD_OFFER = "sellerAcceptingHoldOffer";
         String SELLER_ACCEPTED_HOLD_OFFER = "sellerAcceptedHoldOffer";
         String SELLER_DECLINING_HOLD_OFFER = "sellerDecliningholdOffer";
-        String SELLER_DECLINED_HOLD_OFFER = "sellerDecliningholdOffer";
+        String SELLER_DECLINED_HOLD_OFFER = "sellerDeclinedHoldOffer";
         String SELLER_CANCELLING_HOLD_OFFER = "sellerCancellingHoldOffer";
         String SELLER_CANCELLED_HOLD_OFFER = "sellerCancelledHoldOffer";
         String BUYER_VIEWED_QR_CODE = "buyerViewedQRCode";

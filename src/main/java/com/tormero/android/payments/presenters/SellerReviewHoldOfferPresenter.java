@@ -645,7 +645,7 @@ public class SellerReviewHoldOfferPresenter
                 break;
             case 2: // loaded
                 genericDialogDisplayer.dismissProgressDialog(PROGRESS_DIALOG_KEY);
-                engineeringEventTracker.logP2PPaymentsCheckPoint("sellerDecliningholdOffer");
+                engineeringEventTracker.logP2PPaymentsCheckPoint("sellerDeclinedHoldOffer");
                 displayer.finishActivity();
                 break;
             default:
