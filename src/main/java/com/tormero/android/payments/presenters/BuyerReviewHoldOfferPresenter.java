@@ -389,6 +389,9 @@ public class BuyerReviewHoldOfferPresenter {
                 genericDialogDisplayer.showProgressDialog(progressDialogKey, R.string.please_wait);
                 break;
             case 2:
+                if (!isPaymentMethodStateOrTransactionStateLoading()) {
+                    genericDialogDisplayer.dismissProgressDialog(progressDialogKey);
+                }
                 if (model.getItem() != null) {
                     displayer.setUpImageAndTitle(model.getItem());
                     updatePriceChangeUI();
