@@ -518,6 +518,7 @@ public class BuyerViewQRCodePresenter implements GooglePayStateObserver, Samsung
         // After the seller accepted an offer paid by card, the picker is opened with cards allowed
         // whatever the gate flags say.
         if(model.getTransactionState().equals("SELLER_ACCEPTED_OFFER")
+                && model.getPaymentMethodFromTransactionInfo() != null
                 && model.getPaymentMethodFromTransactionInfo().getType().equals("card"))
         {
             activityController.selectPaymentMethodFromBuyerSideInPersonPayments(

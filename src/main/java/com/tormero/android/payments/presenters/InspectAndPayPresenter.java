@@ -293,6 +293,7 @@ public class InspectAndPayPresenter {
         // Once the offer is accepted with a card on the transaction, the card option is passed as
         // enabled whatever the gates say. Otherwise it is disabled if either gate is on.
         if (model.getTransactionState().equals("SELLER_ACCEPTED_OFFER")
+                && model.getPaymentMethodFromTransactionInfo() != null
                 && model.getPaymentMethodFromTransactionInfo().getType().equals("card")) {
             activityController.selectPaymentMethodFromBuyerSideInPersonPayments(model.getItem().getId(), false);
         } else {

@@ -3,9 +3,11 @@ package com.tormero.android.payments.activities;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 
 import com.google.gson.FieldNamingPolicy;
 import com.google.gson.GsonBuilder;
@@ -18,6 +20,8 @@ import com.tormero.android.testing.SignIn;
 import com.tormero.stubserver.StubServer;
 
 import okhttp3.FormBody;
+
+import java.time.Duration;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -107,5 +111,37 @@ public class InspectAndPayActivityTest {
         String text = AppRun.waitForText(screen, "Tablet, 10 inch, 64 GB");
         assertTrue(text, text.contains("Tablet, 10 inch, 64 GB") && text.contains("I inspected the item"));
         assertFalse(text, text.contains("Change price"));
+    }
+
+    @Test
+    public void buyerWhoHeldWithAWalletCanPickACardToPay() throws Exception {
+        // the hold was paid with Google Pay, so the accepted transaction carries no stored card
+        String chloe = ServerCalls.logIn(server, "chloe@example.com", "chloe-pass-1");
+        String id = ServerCalls.post(server, chloe, "ptppayments/v1/transaction/item/105/buyer/3", "{\"offer_price\":\"100\"}")
+                .getAsJsonObject("data").get("transaction_id").getAsString();
+        String tx = "ptppayments/v1/transaction/" + id;
+        ServerCalls.post(server, chloe, tx + "/buyer/make_offer",
+                "{\"payment_method_token\":\"tok_googlepay\",\"virtual_payment_type\":\"google_pay\"}");
+        ServerCalls.post(server, ServerCalls.logIn(server, "ben@example.com", "ben-pass-1"), tx + "/seller/accept_offer", "{}");
+        JsonObject accepted = ServerCalls.post(server, chloe, "ptppayments/v1/transaction/item/105/buyer/3", "{}").getAsJsonObject("data");
+        SignIn.as(server, "chloe@example.com", "chloe-pass-1");
+
+        Activity screen = AppRun.follow(new Intent(RuntimeEnvironment.getApplication(), InspectAndPayActivity.class)
+                .putExtra("itemId", 105L)
+                .putExtra("p2pTransactionData", new GsonBuilder()
+                        .setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES).create()
+                        .fromJson(accepted, P2PPaymentTransactionData.class))
+                .putExtra("buyerId", 3L)
+                .putExtra("screenSource", "Chat"), 1);
+        AppRun.waitForText(screen, "Tablet, 10 inch, 64 GB");
+        AppRun.tap(screen, "I inspected the item");
+        AppRun.settle(5);
+        // the pager slides to the pay step: its frames are drawn as the clock runs on
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        AppRun.shot(screen, "target/inspect-pay-wallet.png");
+        AppRun.tap(screen.findViewById(R.id.credit_card_selector));
+
+        assertEquals(PaymentMethodsActivity.class.getName(),
+                shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 }
