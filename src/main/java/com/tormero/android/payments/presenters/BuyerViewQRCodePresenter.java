@@ -450,7 +450,8 @@ public class BuyerViewQRCodePresenter implements GooglePayStateObserver, Samsung
             AblyQRMessage qrMessage = (AblyQRMessage) ablyMessage;
 
             // Messages for other transactions and QR states other than SELLER_SCANNED are ignored.
-            if(qrMessage.getTransactionId().equals(model.getTransactionId())
+            if(model.getP2PPaymentTransactionData() != null
+                    && qrMessage.getTransactionId().equals(model.getTransactionId())
                     && qrMessage.getQrState().equals("SELLER_SCANNED"))
             {
                 eventFactory.onIPPQrCodePayEventData(

@@ -197,6 +197,7 @@ public class SellerScanQRCodePresenter implements SellerScanQRCodeModel.SellerQR
             // Resets the status text tracking so that a new loading run starts from the first
             // stage.
             statusTextState = StatusTextState.PROCESSING_TRANSACTION;
+            totalTimeOnLoadingScreenInSeconds = -1;
             model.sellerSuccessfullyScansQRCode();
         } else {
             displayer.showWrongQRCodeToastMessage();
@@ -254,8 +255,8 @@ public class SellerScanQRCodePresenter implements SellerScanQRCodeModel.SellerQR
                 statusTextState = StatusTextState.FETCH_TRANSACTION_STATE;
             }
         } else if (totalTimeOnLoadingScreenInSeconds > 15) {
-            // The count ends at 1 after the increment below, so a later loading run starts past
-            // the warm-up tick.
+            // The count ends at 1 after the increment below. A later loading run resets it when
+            // the next scan succeeds.
             totalTimeOnLoadingScreenInSeconds = 0;
             sellerScanningState = SellerScanningState.LOADING_ERROR_STATE;
 
@@ -298,7 +299,8 @@ public class SellerScanQRCodePresenter implements SellerScanQRCodeModel.SellerQR
         if ("p2p_qr_state_updated".equals(message.getType())) {
             AblyQRMessage ablyQRMessage = (AblyQRMessage) message;
             String transactionId = ablyQRMessage.getTransactionId();
-            if (transactionId != null && transactionId.equals(model.getP2PPaymentTransactionData().getTransactionId())) {
+            if (transactionId != null && model.getP2PPaymentTransactionData() != null
+                    && transactionId.equals(model.getP2PPaymentTransactionData().getTransactionId())) {
                 switch (ablyQRMessage.getQrState()) {
                     case "SALE_COMPLETE":
                         onSaleCompleteAblyMessageReceived();
