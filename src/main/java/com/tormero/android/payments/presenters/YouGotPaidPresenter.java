@@ -126,6 +126,11 @@ public class YouGotPaidPresenter implements YouGotPaidModel.YouGotPaidModelObser
 						: ErrorHelper.getErrorMessage(error));
 			}
 		}
+		else
+		{
+			LogHelper.eReportNonFatal(getClass(), new Exception(throwable));
+			genericDialogDisplayer.showGenericErrorMessage();
+		}
 	}
 
 	@Override
