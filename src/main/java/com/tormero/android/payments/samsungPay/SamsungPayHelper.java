@@ -196,6 +196,9 @@ public class SamsungPayHelper {
                 } catch (Exception e) {
                     P2PLoggingHelper.logExceptionCaughtWhileMakingTransactionThroughSamsung(
                         getClass());
+                    for (SamsungPayHelperObserver samsungPayHelperObserverObj : samsungPayCallbacksObserversSet) {
+                        samsungPayHelperObserverObj.onSamsungPayError();
+                    }
                 }
                 break;
             case SamsungPayState.SAMSUNGPAY_NEEDS_ACTIVATION:
@@ -256,8 +259,8 @@ public class SamsungPayHelper {
         public void onSuccess(CustomSheetPaymentInfo customSheetPaymentInfo,
             String authorizedToken, Bundle bundle) {
             // "status" is read before any field is written, so both fields change only when
-            // "status" and "reference" are both present. On any parse failure only a non-fatal
-            // report is made, and observers get neither a token nor an error callback.
+            // "status" and "reference" are both present. On any parse failure a non-fatal
+            // report is made, and observers get an error callback instead of a token.
             try {
                 JSONObject jsonFromAuthorization = new JSONObject(authorizedToken);
                 String tokenStateInFunction = jsonFromAuthorization.getString("status");
@@ -270,6 +273,9 @@ public class SamsungPayHelper {
             } catch (Exception e) {
                 LogHelper.eReportNonFatal(SamsungPayHelper.class, new Exception(
                     "Token received after authorization from Samsung Pay is incorrect"));
+                for (SamsungPayHelperObserver samsungPayHelperObserverObj : samsungPayCallbacksObserversSet) {
+                    samsungPayHelperObserverObj.onSamsungPayError();
+                }
             }
         }
 
