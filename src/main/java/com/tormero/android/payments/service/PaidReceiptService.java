@@ -54,17 +54,19 @@ public class PaidReceiptService extends IntentService {
     }
 
     long discussionId = intent.getLongExtra("discussionId", 0);
-    // Missing extras fall back to 0. onGetMessageSuccess reads this field when the response
-    // arrives, so it holds whatever the latest intent set at that time.
-    paymentId = intent.getLongExtra("paymentId", 0);
+    // Missing extras fall back to 0. The id travels with the subscriber of this intent and is
+    // copied into the field on the main thread just before onGetMessageSuccess reads it.
+    final long intentPaymentId = intent.getLongExtra("paymentId", 0);
     String chatTitle = intent.getStringExtra("title");
 
     // When nobody listens on the bus, no request is made and no event is sent.
     if (takeoverRxBus.hasObservers()) {
+      MessageSubscriber subscriber = new MessageSubscriber(chatTitle);
+      subscriber.paymentId = intentPaymentId;
       messagingService.getMessages(discussionId)
           .subscribeOn(Schedulers.io())
           .observeOn(AndroidSchedulers.mainThread())
-          .subscribe(new MessageSubscriber(chatTitle));
+          .subscribe(subscriber);
     }
   }
 
@@ -72,7 +74,8 @@ public class PaidReceiptService extends IntentService {
     // Only the thread of the first message is used.
     if (response == null || !response.isSuccess() || response.getMessages() == null
         || response.getMessages().isEmpty()
-        || response.getMessages().get(0).getThread() == null) {
+        || response.getMessages().get(0).getThread() == null
+        || response.getMessages().get(0).getThread().getItem() == null) {
       return;
     }
 
@@ -119,6 +122,8 @@ public class PaidReceiptService extends IntentService {
 
     String messageTitle;
 
+    long paymentId;
+
     public MessageSubscriber(String messageTitle) {
       this.messageTitle = messageTitle;
     }
@@ -135,6 +140,7 @@ public class PaidReceiptService extends IntentService {
 
     @Override
     public void onNext(MessagesResponse response) {
+      PaidReceiptService.this.paymentId = paymentId;
       onGetMessageSuccess(response, messageTitle);
     }
   }
