@@ -55,6 +55,7 @@ public class LoadingDotsAnimationLayout extends ConstraintLayout {
 
     private void startAnimationRunnable() {
         // Each start gets a fresh runnable, so a previously stopped one stays stopped.
+        stopLoadingDotsAnimation();
         animationRunnable = new AnimationDotsRunnable();
         animationHandler.post(animationRunnable);
     }
