@@ -54,8 +54,8 @@ public class P2pPaymentsUtil {
         DeveloperUtil.Assert(!paymentMethod.getType().equals("card"), "Do not create and add a payment method " +
                 "of type card to the list unless the payment method has been returned from the bnd");
 
-        // A null or empty list returns without adding anything.
-        if (pmList == null || pmList.isEmpty())
+        // A null list returns without adding anything.
+        if (pmList == null)
             return;
         boolean isAddPaymentMethod = true;
         for (ListIterator<PaymentMethod> listIterator = pmList.listIterator(); listIterator.hasNext();) {
