@@ -134,6 +134,8 @@ public class PayMenuButtonHelper {
         // says.
         if (!gateHelper.isPaymentsInPersonEnabled() || transactionData == null) {
             return LocalConditions.LOCAL_AND_HOLD_NOT_AVAILABLE;
+        } else if (item == null) {
+            return LocalConditions.UNKNOWN;
         } else if (!item.canBuyerMeetLocal() && !gateHelper.shouldTreatAllItemsAsLocalForTestingP2p() && transactionData
                 .getTransactionState().equals("CREATED")) {
             return LocalConditions.LOCAL_AND_HOLD_NOT_AVAILABLE;
