@@ -109,6 +109,10 @@ public class PaymentModel implements Parcelable {
      */
     private PaymentModel(Parcel parcel) {
         networkState = NetworkState.values()[parcel.readInt()];
+        // No request survives restoring, so an in-flight state cannot be kept.
+        if (NetworkState.ACTIVE == networkState) {
+            networkState = NetworkState.INACTIVE;
+        }
         errorState = ErrorState.values()[parcel.readInt()];
         paymentResponse = parcel.readParcelable(PaymentResponse.class.getClassLoader());
         viewReceiptPending = parcel.readByte() != 0;
