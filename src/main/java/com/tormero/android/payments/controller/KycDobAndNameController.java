@@ -17,7 +17,6 @@ import hirondelle.date4j.DateTime;
 
 import java.text.DateFormatSymbols;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -101,12 +100,16 @@ public class KycDobAndNameController
         }
 
         listOfMonths = new ArrayList<>();
-        // Names come from the default locale. getMonths returns 13 entries, so the list holds the
-        // placeholder plus 13 items.
+        // Names come from the default locale. getMonths returns 13 entries, the last one empty, so
+        // only the non-empty names follow the placeholder.
         DateFormatSymbols dateFormatSymbols = new DateFormatSymbols();
         String[] monthStrings = dateFormatSymbols.getMonths();
         listOfMonths.add(DEFAULT_MONTH_STRING);
-        listOfMonths.addAll(Arrays.asList(monthStrings));
+        for (String monthString : monthStrings) {
+            if (!monthString.isEmpty()) {
+                listOfMonths.add(monthString);
+            }
+        }
     }
 
     public List<String> getListOfDays()

@@ -63,7 +63,7 @@ class KycDobAndNameViewModel : KycBaseViewModel() {
         val listOfPickerMonths = DateFormatSymbols().months
         listOfMonths.add(DEFAULT_MONTH_DISPLAY_STRING)
         // Month names come from the default locale, and index 1 is the first month.
-        listOfMonths.addAll(Arrays.asList(*listOfPickerMonths))
+        listOfMonths.addAll(Arrays.asList(*listOfPickerMonths).filter { it.isNotEmpty() })
     }
 
     fun submitDobAndName() {
