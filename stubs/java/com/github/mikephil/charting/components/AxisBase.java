@@ -29,6 +29,12 @@ public abstract class AxisBase extends ComponentBase {
     public void setAxisMaximum(float max) {
     }
 
+    public void resetAxisMinimum() {
+    }
+
+    public void resetAxisMaximum() {
+    }
+
     public void setValueFormatter(IAxisValueFormatter formatter) {
     }
 }

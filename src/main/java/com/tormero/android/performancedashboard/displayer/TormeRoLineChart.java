@@ -107,6 +107,9 @@ public class TormeRoLineChart extends LineChart {
         if (currentCount <= 1) {
             xAxis.setAxisMinimum(((LineData) getData()).getXMin() - 8.64E07F);
             xAxis.setAxisMaximum(((LineData) getData()).getXMax() + 8.64E07F);
+        } else {
+            xAxis.resetAxisMinimum();
+            xAxis.resetAxisMaximum();
         }
     }
 
