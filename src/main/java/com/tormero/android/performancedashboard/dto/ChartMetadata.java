@@ -38,14 +38,14 @@ public class ChartMetadata {
     public String toString() {
         // Begins with the class name and identity hash from Object.toString().
         String out = super.toString();
-        // image is dereferenced directly, so toString needs a non-null image or it throws
-        // NullPointerException.
+        // image is appended through string concatenation, so a null image is printed as
+        // "null".
         out += " { item_id: " + itemId +
                ", title: " + title +
                ", subtitle: " + subtitle +
                ", item_state: " + itemState +
                ", chart_summary: " + chartSummary + ", " +
-                image.toString();
+                image;
         return out;
     }
 }
