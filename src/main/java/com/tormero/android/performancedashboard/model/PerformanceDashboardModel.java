@@ -218,8 +218,8 @@ public class PerformanceDashboardModel implements PerformanceDashboardContract.M
                     break;
                 // A new page was appended
                 case 7:
-                    // E.g. 10 rows before and 15 after the append give onDataAdded(9, 5).
-                    int insertPosition = previousSize - 1;
+                    // E.g. 10 rows before and 15 after the append give onDataAdded(10, 5).
+                    int insertPosition = previousSize;
                     int newContentCount = resultsSize() - previousResultsSize();
                     observer.onDataAdded(insertPosition, newContentCount);
                     break;
