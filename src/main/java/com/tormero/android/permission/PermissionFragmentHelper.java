@@ -64,7 +64,11 @@ public class PermissionFragmentHelper implements PermissionHelperInterface {
         if (Build.VERSION.SDK_INT < 23) {
             return true;
         }
-        return (ContextCompat.checkSelfPermission(weakFragmentReference.get().getContext(),
+        Fragment fragment = weakFragmentReference.get();
+        if (fragment == null || fragment.getContext() == null) {
+            return false;
+        }
+        return (ContextCompat.checkSelfPermission(fragment.getContext(),
                 permission) == PackageManager.PERMISSION_GRANTED);
 
     }
