@@ -138,7 +138,7 @@ public class ItemDraftLocationController {
             listener.itemStateWasUpdated();
         }
         // Only a new post saves the location for reuse; editing leaves the cache alone.
-        if (!isFromEditFlow) {
+        if (location != null && !isFromEditFlow) {
             // Work runs on the I/O scheduler, and the result is delivered on the main thread.
             locationRepository.persistLocation(location, "post")
                     .observeOn(AndroidSchedulers.mainThread())
