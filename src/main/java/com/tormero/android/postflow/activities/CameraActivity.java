@@ -206,6 +206,7 @@ public class CameraActivity extends BaseTormeRoActivity implements LoaderManager
         outState.putInt("photo_item_selected_position", photoReorderView.getItemSelectedPosition());
         outState.putParcelable(CAMERA_STATE, cameraState);
         outState.putInt("maxPhotos", maxPhotosNumber);
+        outState.putBoolean("isEdit", isEdit);
         outState.putBoolean("shouldReturnResultOnBackPressed", shouldReturnResultOnBackPressed);
     }
 
@@ -653,7 +654,7 @@ public class CameraActivity extends BaseTormeRoActivity implements LoaderManager
             getString(R.string.generic_error_sorry_something_went_wrong)
         );
 
-        LogHelper.eReportNonFatal(CameraActivity.class.getClass(), new Exception("Caching image from CameraActivity failed"));
+        LogHelper.eReportNonFatal(CameraActivity.class, new Exception("Caching image from CameraActivity failed"));
     }
 
     private void initiateCameraModel()
