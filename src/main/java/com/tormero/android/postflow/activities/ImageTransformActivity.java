@@ -48,6 +48,11 @@ public class ImageTransformActivity extends BaseTormeRoActivity {
 
     @Inject Picasso picassoInstance;
 
+    /**
+     * Strong reference so the load target is not collected while Picasso holds it weakly.
+     */
+    Target                    imageLoadTarget;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -68,7 +73,7 @@ public class ImageTransformActivity extends BaseTormeRoActivity {
         // square of that size.
         mCropImageView.setMinCropResultSize(minCropWidthHeight, minCropWidthHeight);
 
-        picassoInstance.load(originalImageUri).into(new Target() {
+        picassoInstance.load(originalImageUri).into(imageLoadTarget = new Target() {
             @Override
             public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                 mCropImageView.setImageBitmap(bitmap);
@@ -89,6 +94,12 @@ public class ImageTransformActivity extends BaseTormeRoActivity {
         mCropImageView.setOnCropImageCompleteListener(new CropImageView.OnCropImageCompleteListener() {
             @Override
             public void onCropImageComplete(CropImageView cropImageView, CropImageView.CropResult cropResult) {
+                if (!cropResult.isSuccessful()) {
+                    // Finishing without setResult returns RESULT_CANCELED to the caller.
+                    LogHelper.eReportNonFatal(getClass(), cropResult.getError());
+                    finish();
+                    return;
+                }
                 // Must be set before finish() so onDestroy does not delete the file just handed
                 // back.
                 isPhotoTransformed = true;
