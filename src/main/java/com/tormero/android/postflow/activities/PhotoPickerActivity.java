@@ -153,6 +153,7 @@ public class PhotoPickerActivity extends BaseTormeRoActivity implements Permissi
     outState.putParcelableArrayList("photoArrayKey", photoReorderView.getPhotos());
     outState.putInt("photo_item_selected_position", photoReorderView.getItemSelectedPosition());
     outState.putInt("maxPhotos", maxPhotosNumber);
+    outState.putBoolean("isEdit", isEdit);
     outState.putBoolean("shouldReturnResultOnBackPressed", shouldReturnResultOnBackPressed);
   }
 
