@@ -90,17 +90,6 @@ public class SelectCategoryActivity extends BaseTormeRoActivity {
         saveDataAndReturn();
       }
     });
-
-    // If we have a selected category, set the selection of the list to it.
-    int indexToSelect = 0;
-    if (mSelectedCategory != null) {
-      for (int i = 0; i < mCategoryAdapter.getCount(); i++) {
-        if (mCategoryAdapter.getItem(i).getName().equals(mSelectedCategory.getName())) {
-          indexToSelect = i;
-        }
-      }
-      mCategoryListView.setSelection(indexToSelect);
-    }
   }
 
   private void loadBundle(Bundle extras) {
@@ -108,6 +97,14 @@ public class SelectCategoryActivity extends BaseTormeRoActivity {
       if (extras.containsKey("category")) {
         mSelectedCategory = extras.getParcelable("category");
       }
+    }
+  }
+
+  @Override
+  protected void onSaveInstanceState(Bundle outState) {
+    super.onSaveInstanceState(outState);
+    if (mSelectedCategory != null) {
+      outState.putParcelable("category", mSelectedCategory);
     }
   }
 
@@ -125,6 +122,16 @@ public class SelectCategoryActivity extends BaseTormeRoActivity {
       mCategoryAdapter.clear();
       mCategoryAdapter.addAll(categoryList);
       mCategoryAdapter.notifyDataSetChanged();
+      // If we have a selected category, set the selection of the list to it.
+      if (mSelectedCategory != null) {
+        int indexToSelect = 0;
+        for (int i = 0; i < mCategoryAdapter.getCount(); i++) {
+          if (mCategoryAdapter.getItem(i).getName().equals(mSelectedCategory.getName())) {
+            indexToSelect = i;
+          }
+        }
+        mCategoryListView.setSelection(indexToSelect);
+      }
     }
   }
 
