@@ -57,7 +57,8 @@ public class PostPhotoAdapter extends RecyclerView.Adapter<PostPhotoAdapter.Imag
 
   @Override
   public int getItemCount() {
-    // an extra "add photo" slot is shown while below the photo limit
+    // an extra "add photo" slot is shown while below the photo limit; the hero photo is shown
+    // outside this list, so the list itself holds at most maxPhotosCount - 1 photos
     return photos.size() < maxPhotosCount - 1 ? photos.size() + 1 : photos.size();
   }
 
@@ -83,6 +84,9 @@ public class PostPhotoAdapter extends RecyclerView.Adapter<PostPhotoAdapter.Imag
     if (position < photos.size()) {
       photos.remove(position);
       notifyItemRemoved(position);
+      if (photos.size() == maxPhotosCount - 2) {
+        notifyItemInserted(photos.size());
+      }
     } else {
       notifyItemChanged(position);
     }
@@ -160,6 +164,7 @@ public class PostPhotoAdapter extends RecyclerView.Adapter<PostPhotoAdapter.Imag
 
     private void bindAddPhoto() {
       // default state removes any photos
+      picassoInstance.cancelRequest(btn);
       btn.setImageDrawable(null);
       btn.setBackground(
           btn.getContext().getResources().getDrawable(R.drawable.add_photo_square_button_img));
