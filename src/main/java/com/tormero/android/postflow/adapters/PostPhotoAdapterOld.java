@@ -72,6 +72,10 @@ public class PostPhotoAdapterOld extends RecyclerView.Adapter<PostPhotoAdapterOl
         if(position < photos.size()) {
             photos.remove(position);
             notifyItemRemoved(position);
+            if (photos.size() == 3) {
+                // Dropping below four brings the add slot back at the end.
+                notifyItemInserted(photos.size());
+            }
         } else {
             notifyItemChanged(position);
         }
