@@ -188,7 +188,7 @@ public class VehicleFeaturesAdapter extends RecyclerView.Adapter<BaseViewHolder>
     private static class VehicleFundamentalsResult extends Result {
 
         private final String displayName;
-        private final String fundamentalsDisplayString;
+        private final CharSequence fundamentalsDisplayString;
 
         public VehicleFundamentalsResult(String displayName, String[] fundamentals) {
             this.displayName = displayName;
@@ -209,7 +209,7 @@ public class VehicleFeaturesAdapter extends RecyclerView.Adapter<BaseViewHolder>
                 bulletedFundamental.setSpan(bulletSpan, 0, bulletedFundamental.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 fundamentalDisplayStringBuilder.append(bulletedFundamental);
             }
-            fundamentalsDisplayString = fundamentalDisplayStringBuilder.toString();
+            fundamentalsDisplayString = fundamentalDisplayStringBuilder;
         }
 
         @Override
