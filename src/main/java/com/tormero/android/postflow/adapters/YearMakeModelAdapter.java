@@ -21,14 +21,13 @@ import java.util.List;
 
 /**
  * One picker list with case-insensitive text filtering. A row is checked if its text matches the
- * name passed to setData, or if its position was the last one clicked.
+ * name passed to setData, or the text of the row that was last clicked.
  */
 public class YearMakeModelAdapter extends RecyclerView.Adapter<BaseViewHolder> implements Filterable {
 
     private static final int NO_DATA_ITEM_COUNT = 0;
     private static final int ERROR_STATE_ITEM_COUNT = 1;
     private String previouslySelectedItemName;
-    private int selectedItemPosition = -1;
     private int yearMakeModelType;
     /**
      * data keeps the full list. filteredData is what is shown, and it may be the same list
@@ -121,7 +120,7 @@ public class YearMakeModelAdapter extends RecyclerView.Adapter<BaseViewHolder> i
     }
 
     /**
-     * Resets any clicked position. The name-based check mark stays until the first click.
+     * A click replaces the name that sets the check mark.
      */
     public void setData(int yearMakeModelType, List<String> vehicleDetails, String previouslySelectedItemName) {
         this.previouslySelectedItemName = previouslySelectedItemName;
@@ -133,7 +132,6 @@ public class YearMakeModelAdapter extends RecyclerView.Adapter<BaseViewHolder> i
         }
 
         filteredData = data;
-        selectedItemPosition = -1;
         notifyDataSetChanged();
     }
 
@@ -146,20 +144,21 @@ public class YearMakeModelAdapter extends RecyclerView.Adapter<BaseViewHolder> i
                 // matches "Acura". A blank query restores the full list.
                 String query = charSequence.toString().trim();
 
+                List<StringResult> results;
                 if (StringUtils.isEmpty(query)) {
-                    filteredData = data;
+                    results = data;
                 } else {
-                    filteredData = new ArrayList<>();
+                    results = new ArrayList<>();
 
                     for (StringResult s : data) {
                         if (s.text.toLowerCase().contains(query.toLowerCase())) {
-                            filteredData.add(s);
+                            results.add(s);
                         }
                     }
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = filteredData;
+                filterResults.values = results;
                 return filterResults;
             }
 
@@ -208,10 +207,9 @@ public class YearMakeModelAdapter extends RecyclerView.Adapter<BaseViewHolder> i
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // Clearing the name means only the clicked position is checked from now on.
-                    previouslySelectedItemName = null;
-                    // The stored position indexes filteredData as it was at the time of the click.
-                    selectedItemPosition = getAdapterPosition();
+                    // The clicked row's text becomes the name that marks the checked row, so the
+                    // check mark follows the clicked item, not its position.
+                    previouslySelectedItemName = stringResult.text;
                     notifyDataSetChanged();
                     if (itemClickDelegate != null) {
                         itemClickDelegate.onItemClicked(stringResult.text);
@@ -225,9 +223,8 @@ public class YearMakeModelAdapter extends RecyclerView.Adapter<BaseViewHolder> i
             this.stringResult = stringResult;
             textView.setText(stringResult.text);
 
-            // Either marker checks the row: the text matching previouslySelectedItemName, or this
-            // row being the clicked position.
-            checkMark.setVisibility(stringResult.text.equals(previouslySelectedItemName) || getAdapterPosition() == selectedItemPosition ? View.VISIBLE : View.GONE);
+            // The row is checked when its text matches previouslySelectedItemName.
+            checkMark.setVisibility(stringResult.text.equals(previouslySelectedItemName) ? View.VISIBLE : View.GONE);
         }
     }
 
