@@ -132,6 +132,7 @@ public class PostConfirmationPromotePresenter implements
                 new Exception("AvailablePromosModel PostedItem was null. Presenter.postedItem null = " + (postedItem == null)
                         + ", itemPostInfo: " + itemPostInfo
                         + ", editFlow: " + isEditFlow));
+        genericDialogDisplayer.dismissProgressDialog(TAG);
         displayer.hidePromoteButton();
     }
     //endregion

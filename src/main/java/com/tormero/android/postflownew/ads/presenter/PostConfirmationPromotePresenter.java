@@ -134,7 +134,7 @@ public class PostConfirmationPromotePresenter implements ItemPost.ItemPromoObser
         LogHelper.eReportNonFatal(getClass(),
             new Exception("AvailablePromosModel PostedItem was null. Presenter.postedItem null = "
                 + (postedItem == null) + ", itemPostInfo: " + itemPostId + ", editFlow: " + isEditFlow));
-
+        genericDialogDisplayer.dismissProgressDialog(TAG);
         displayer.hidePromoteButton();
     }
 
