@@ -10,6 +10,7 @@ import com.tormero.android.postflow.utils.SingleSelectListAndIndex;
 import com.tormero.android.postflow.utils.SingleSelectListData;
 import com.tormero.android.utils.ResourceProvider;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
@@ -181,6 +182,19 @@ public class PostCategoryAutosModel implements PostCategoryAutosContract.Model
 
                 // return empty list to denote error to caller
                 return new ArrayList<>();
+            }
+            finally
+            {
+                if(inputStream != null)
+                {
+                    try
+                    {
+                        inputStream.close();
+                    }
+                    catch(IOException ignored)
+                    {
+                    }
+                }
             }
 
             // Gson maps the parsed object onto SingleSelectListData; the returned items list is
