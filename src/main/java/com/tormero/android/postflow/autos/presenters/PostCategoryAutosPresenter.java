@@ -160,7 +160,7 @@ public class PostCategoryAutosPresenter implements PostCategoryAutosContract.Pre
     public int getAutosConditionTextResIdByProgress(int progress) {
         // With additional fields on, progress is a step index from 0 to 4, and anything higher
         // reads as "new". Otherwise progress is a raw slider value: below 60 is "for parts", below
-        // 200 is "used", and the rest is "new".
+        // 140 is "used", and the rest is "new".
         if(areAdditionalPostflowFieldsEnabled) {
             switch(progress) {
                 case 0:
@@ -179,7 +179,7 @@ public class PostCategoryAutosPresenter implements PostCategoryAutosContract.Pre
         } else {
             if (progress < CONDITION_FOR_PARTS_MAX) {
                 return R.string.item_condition_for_parts;
-            } else if (progress < CONDITION_NEW_PROGRESS) {
+            } else if (progress < CONDITION_USED_MAX) {
                 return R.string.item_condition_used;
             } else {
                 return R.string.item_condition_new;
