@@ -115,7 +115,13 @@ public class PostPreviewAndShareDisplayer implements PostPreviewAndShareContract
                 o.inJustDecodeBounds = true;
                 ContentResolver cs = appContext.getContentResolver();
                 InputStream in = cs.openInputStream(coverPhoto.getImageUri());
-                BitmapFactory.decodeStream(in, null, o);
+                try {
+                    BitmapFactory.decodeStream(in, null, o);
+                } finally {
+                    if (in != null) {
+                        in.close();
+                    }
+                }
                 imageWidth = o.outWidth;
                 imageHeight = o.outHeight;
             }
