@@ -1,5 +1,7 @@
 package com.tormero.android.postflow.displayer;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -68,14 +70,16 @@ public class PostPricePromoDisplayer implements PostPricePromotionsContract.Disp
   public void hideBanner() {
     if (promoViewContainer.getVisibility() == View.VISIBLE) {
       promoViewContainer.setAlpha(1.0f);
-      // The view becomes GONE before the fade starts, so it disappears at once. The animation only
-      // moves alpha to 0.
-      promoViewContainer.setVisibility(View.GONE);
-
+      // The view fades alpha to 0 and becomes GONE when the animation ends.
       promoViewContainer.animate()
           .alpha(0f)
           .setDuration(PROMO_BAR_ANIMATION_DURATION_IN_MS)
-          .setListener(null)
+          .setListener(new AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationEnd(Animator animation) {
+              promoViewContainer.setVisibility(View.GONE);
+            }
+          })
           .start();
     } else {
       // Also turns INVISIBLE into GONE so the container takes no space.
