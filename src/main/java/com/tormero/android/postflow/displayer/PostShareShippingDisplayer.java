@@ -278,12 +278,12 @@ public class PostShareShippingDisplayer {
         image.setBounds(0, 0, DeveloperUtil.dpToPx(activity, 18), DeveloperUtil.dpToPx(activity, 11));
         if (shippingCheckBox.isChecked()) {
             image.setColorFilter(ContextCompat.getColor(activity.getApplicationContext(), R.color.green), PorterDuff.Mode.SRC_ATOP);
-            shippingCheckBox.setCompoundDrawablesWithIntrinsicBounds(null, null, image, null);
+            shippingCheckBox.setCompoundDrawables(null, null, image, null);
             shippingCheckedLayout.setVisibility(View.VISIBLE);
             shippingItemPost.setShippingDeliverySelected(true);
         } else {
             image.setColorFilter(ContextCompat.getColor(activity.getApplicationContext(), R.color.grey), PorterDuff.Mode.SRC_ATOP);
-            shippingCheckBox.setCompoundDrawablesWithIntrinsicBounds(null, null, image, null);
+            shippingCheckBox.setCompoundDrawables(null, null, image, null);
             shippingCheckedLayout.setVisibility(View.GONE);
             shippingSelectionAdapter.clearAll();
             shippingItemPost.setShippingDeliverySelected(false);
