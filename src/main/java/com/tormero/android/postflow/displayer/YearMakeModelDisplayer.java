@@ -84,10 +84,12 @@ public class YearMakeModelDisplayer implements YearMakeModelContract.Displayer {
             case 1:
                 navigator.setTitle(R.string.make_title);
                 filterEditText.setHint(R.string.autos_make_filter_hint);
+                filterEditText.setInputType(InputType.TYPE_CLASS_TEXT);
                 break;
             case 2:
                 navigator.setTitle(R.string.model_title);
                 filterEditText.setHint(R.string.autos_model_filter_hint);
+                filterEditText.setInputType(InputType.TYPE_CLASS_TEXT);
                 break;
         }
     }
