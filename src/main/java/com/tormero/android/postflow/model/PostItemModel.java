@@ -508,14 +508,16 @@ public class PostItemModel implements PostItemSubmitContract.Model, INetworkErro
     }
 
     /**
-     * Only a RetrofitException is forwarded to the observer. For any other throwable the state is
-     * set to ERRORED and the throwable is logged.
+     * A RetrofitException is forwarded to the observer. For any other throwable the state is
+     * set to ERRORED, the observer gets a plain item post error and the throwable is logged.
      */
     @Override
     public void onUnexpectedError(Throwable throwable) {
         postingItemState = PostingItemState.ERRORED;
         if (throwable instanceof RetrofitException) {
             observer.itemPostError((RetrofitException) throwable);
+        } else {
+            observer.itemPostError();
         }
         LogHelper.eReportNonFatal(getClass(), new Exception(throwable));
     }
