@@ -13,6 +13,7 @@ import java.util.HashSet;
 import java.util.Set;
 
 import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
@@ -97,7 +98,7 @@ public class PostingModel {
         if (requestBody.getTitle() != null && postflowService != null) {
             postflowService.getShippability(requestBody)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ShippabilityModelSubscriber());
         }
     }
@@ -117,6 +118,7 @@ public class PostingModel {
                 hasShippingAddress = shippabilityModelResponse.hasShippingAddress();
                 allowShipping = shippabilityModelResponse.allowShipping();
                 shippingToggleDefaultValue = shippabilityModelResponse.shippingToggleDefaultValue();
+                notifyObserversOfNewShippabilityModelResults();
             }
         }
 
