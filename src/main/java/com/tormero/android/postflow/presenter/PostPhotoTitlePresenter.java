@@ -470,6 +470,7 @@ public class PostPhotoTitlePresenter implements PostPhotoTitleContract.Presenter
                         }
                     }
                 });
+        executorService.shutdown();
     }
 
     @Override
