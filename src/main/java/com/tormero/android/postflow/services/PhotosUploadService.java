@@ -39,6 +39,10 @@ public class PhotosUploadService extends Service {
     public static final String ACTION_PHOTOS_UPLOAD_STATUS_BROADCAST =
             "com.tormero.android.postflow.services.ACTION_PHOTOS_UPLOAD_STATUS_BROADCAST";
 
+    private int runningUploads;
+
+    private int latestStartId;
+
     @Override
     public void onCreate() {
         super.onCreate();
@@ -61,6 +65,10 @@ public class PhotosUploadService extends Service {
 
         // A new model per start lets several uploads run at once, each with its own callback and
         // startId.
+        synchronized (this) {
+            runningUploads++;
+            latestStartId = startId;
+        }
         PhotosUploadModel photosUploadModel = new PhotosUploadModel(photosServiceWrapper, photosService);
         photosUploadModel.compressAndUploadPhotos(
                 itemPostPhotos,
@@ -105,9 +113,13 @@ public class PhotosUploadService extends Service {
                         LocalBroadcastManager.getInstance(getApplicationContext())
                                 .sendBroadcast(photosUploadStatusIntent);
 
-                        // stopSelf(startId) stops the service only if no newer start has arrived,
-                        // so uploads still running keep it alive.
-                        stopSelf(startId);
+                        // The service stops only after every running upload has reported, and
+                        // stopSelf(latestStartId) still keeps it alive if a newer start has arrived.
+                        synchronized (PhotosUploadService.this) {
+                            if (--runningUploads == 0) {
+                                stopSelf(latestStartId);
+                            }
+                        }
                     }
                 },
                 getApplicationContext().getFilesDir(), imageUtil);
