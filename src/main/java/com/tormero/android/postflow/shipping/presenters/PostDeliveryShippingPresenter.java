@@ -106,9 +106,11 @@ public class PostDeliveryShippingPresenter implements PostDeliveryContract.Prese
         init();
         display = new PostDeliveryShippingDisplay(postFlowComponent, this, navigator, displayRoot);
         // display must be assigned before this call, because
-        // shouldShowAutoAcceptFirstFullPriceOffer reads the switch state from it.
+        // shouldShowAutoAcceptFirstFullPriceOffer reads the switch state from it. A row that setupUI
+        // shows counts as shown, so a later update does not inflate it again.
+        willShowAcceptFirstFullPriceUI = shouldShowAutoAcceptFirstFullPriceOffer();
         display.setupUI(shippingInfo, shippingItemPost, itemPostSnapshot,
-                        shouldShowAutoAcceptFirstFullPriceOffer(), isShippingEnabled,
+                        willShowAcceptFirstFullPriceUI, isShippingEnabled,
                         isItemNotShippableAccordingToShippabilityModel(), postingModel);
     }
 
@@ -197,12 +199,13 @@ public class PostDeliveryShippingPresenter implements PostDeliveryContract.Prese
 
     @Override
     public void onServiceUpdated() {
-        // The flag lags the update by one call. The first update where auto-accept is possible
-        // still passes false, then latches it true, and the shown code never resets it.
+        // The latched flag tells whether the auto-accept row is already shown, while canAutoAccept
+        // is current. The first update where auto-accept is possible shows the row, then latches
+        // the flag true, and the shown code never resets it.
         boolean canAutoAccept = shouldShowAutoAcceptFirstFullPriceOffer();
         display.onServiceUpdated(isItemNotShippableAccordingToShippabilityModel(),
                                  willShowAcceptFirstFullPriceUI,
-                                 willShowAcceptFirstFullPriceUI,
+                                 canAutoAccept,
                                  shippingItemPost,
                                  itemPostSnapshot.isEdit(),
                                  postingModel);
