@@ -192,6 +192,7 @@ public class AsyncImageUtils {
 
         @Override
         public void onError(Throwable e) {
+            compressPhotoSubscribersList.remove(this);
             if (e instanceof SecurityException) {
                 // a SecurityException means access to external storage was denied
                 PostFlowErrorHelper.logCompressPhotoError(getClass(),
