@@ -17,6 +17,7 @@ import com.dalrevo.android.utils.LogHelper;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 public class ItemPostValidator {
     private static final int MINIMUM_PRICE = 0;
@@ -121,14 +122,14 @@ public class ItemPostValidator {
      * @return Boolean
      */
     public static boolean isValidPrice(ItemPost itemPost) {
-        // Length assumes exactly two digits after the dot. For 1234.5, toString gives "1234.5"
-        // with the dot at 4, so the length is 7.
+        // Length assumes exactly two digits after the dot. For 1234.5, the formatted string is
+        // "1234.50" with the dot at 4, so the length is 7.
         int maxChars = 16;
         Double price = itemPost.getPrice();
 
         int currentLength = 0;
         if (price != null) {
-            String priceStr = price.toString();
+            String priceStr = String.format(Locale.US, "%.2f", price);
             int dotIndex = priceStr.indexOf('.');
             if (dotIndex > -1) {
                 currentLength = dotIndex + 3; //put string length to ensure 2 chars after .
