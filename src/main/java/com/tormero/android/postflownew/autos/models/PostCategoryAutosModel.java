@@ -14,6 +14,7 @@ import com.tormero.android.postflownew.utils.SingleSelectListData;
 import com.tormero.android.postflownew.utils.SingleSelectListData.SingleSelectListItem;
 import com.tormero.android.utils.ResourceProvider;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
@@ -175,6 +176,14 @@ public class PostCategoryAutosModel implements PostCategoryAutosContract.Model {
                 PostFlowErrorHelper.logAutosInputStreamNullError(getClass());
 
                 return new ArrayList<>();
+            } finally {
+                if (inputStream != null) {
+                    try {
+                        inputStream.close();
+                    } catch (IOException ignored) {
+                        // Nothing more can be done if closing fails
+                    }
+                }
             }
 
             //Get the root object (the one with {items: []}) because the array is a property of
