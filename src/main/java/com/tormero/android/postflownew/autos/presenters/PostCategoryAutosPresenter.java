@@ -186,11 +186,11 @@ public class PostCategoryAutosPresenter implements PostCategoryAutosContract.Pre
             }
         }
 
-        // This legacy path reads the raw slider value. For example, 59 is for parts, 150 is used
-        // and 200 is new.
+        // This legacy path reads the raw slider value. For example, 59 is for parts, 100 is used
+        // and 140 is new.
         if(conditionValue < 60) {
             return R.string.item_condition_for_parts;
-        } else if (conditionValue < 200) {
+        } else if (conditionValue < 140) {
             return R.string.item_condition_used;
         } else {
             return R.string.item_condition_new;
@@ -486,6 +486,7 @@ public class PostCategoryAutosPresenter implements PostCategoryAutosContract.Pre
         // Gates and the tooltip flag are read once per view creation. A tooltip dismissed in
         // onInfoCardClose only changes hasSeenTooltip the next time init() runs.
         hasSeenTooltip = sharedUserPrefs.hasDismissedVinTooltip();
+        hasSeenVinScanningFtue = sharedUserPrefs.hasSeenVinScanningFtue();
         animateVin = false;
         enableVinInput = gateHelper.isVinInPostFLowEnabled();
         enableVinScanning = gateHelper.isVinScanningEnabled();
