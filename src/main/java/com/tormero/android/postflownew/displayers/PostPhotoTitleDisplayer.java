@@ -299,7 +299,7 @@ public class PostPhotoTitleDisplayer
 
   @Override
   public boolean shouldShowRequestPermissionRationale(@NonNull String permission) {
-    return !ActivityCompat.shouldShowRequestPermissionRationale(activity, permission);
+    return ActivityCompat.shouldShowRequestPermissionRationale(activity, permission);
   }
 
   @Override
