@@ -22,6 +22,8 @@ import com.tormero.android.utils.ResourceProvider;
 import com.tormero.android.utils.ThrottleClickListener;
 import com.squareup.picasso.Picasso;
 
+import java.io.InputStream;
+
 import javax.inject.Inject;
 
 public class PostPreviewAndShareDisplayer implements PostPreviewAndShareContract.Display {
@@ -93,7 +95,9 @@ public class PostPreviewAndShareDisplayer implements PostPreviewAndShareContract
                 // Decodes only the header, so no bitmap is allocated. On a decode failure,
                 // outWidth and outHeight come back as -1.
                 options.inJustDecodeBounds = true;
-                BitmapFactory.decodeStream(appContext.getContentResolver().openInputStream(photo.getImageUri()), null, options);
+                try (InputStream in = appContext.getContentResolver().openInputStream(photo.getImageUri())) {
+                    BitmapFactory.decodeStream(in, null, options);
+                }
                 imageWidth = options.outWidth;
                 imageHeight = options.outHeight;
             }
