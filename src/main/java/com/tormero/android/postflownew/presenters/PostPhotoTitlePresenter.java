@@ -523,6 +523,7 @@ public class PostPhotoTitlePresenter implements PostPhotoTitleContract.Presenter
                 }
             }
         });
+        eventSingleService.shutdown();
     }
 
     @Override
