@@ -119,9 +119,11 @@ public class PostDeliveryShippingPresenter implements TormeRoDualNeutralButtonsF
         // display has to be assigned before setupUI's arguments are evaluated, because
         // shouldShowAutoAcceptFirstFullPriceOffer calls display.isShippingDeliverySwitchEnabled().
         display = new PostDeliveryShippingDisplay(postFlowComponent, this, navigator, view);
+        // A row that setupUI shows counts as shown, so a later update does not inflate it again.
+        willShowAcceptFirstFullPriceUI = shouldShowAutoAcceptFirstFullPriceOffer();
 
         display.setupUI(shippingInfo, shippingItemPost, itemPostSnapshot,
-                shouldShowAutoAcceptFirstFullPriceOffer(), showMeetInPerson,
+                willShowAcceptFirstFullPriceUI, showMeetInPerson,
                 isShippingEnabled, isItemNotShippableAccordingToShippabilityModel(),
                 postingModel);
     }
@@ -223,11 +225,11 @@ public class PostDeliveryShippingPresenter implements TormeRoDualNeutralButtonsF
         boolean willShowAcceptFirstFullPriceUINow = shouldShowAutoAcceptFirstFullPriceOffer();
         display.onServiceUpdated(
                 isItemNotShippableAccordingToShippabilityModel(), willShowAcceptFirstFullPriceUI,
-                willShowAcceptFirstFullPriceUI, shippingItemPost, itemPostSnapshot.isEdit(),
+                willShowAcceptFirstFullPriceUINow, shippingItemPost, itemPostSnapshot.isEdit(),
                 postingModel);
 
         // The flag only ever moves from false to true, so display.onServiceUpdated sees the value
-        // from before this update.
+        // from before this update alongside the new one.
         if (!willShowAcceptFirstFullPriceUI && willShowAcceptFirstFullPriceUINow) {
             willShowAcceptFirstFullPriceUI = true;
         }
