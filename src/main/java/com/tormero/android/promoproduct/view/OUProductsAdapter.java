@@ -34,19 +34,18 @@ public class OUProductsAdapter extends RecyclerView.Adapter<BaseViewHolder> {
     @Override
     public BaseViewHolder onCreateViewHolder(ViewGroup parent, int position) {
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
-        // Because getItemViewType returns the position, this argument is the position, so it
-        // indexes the current list. Holders are therefore never reused across positions.
-        OUProductsViewModel ouProductsViewModel = viewModelList.get(position);
-        if(ouProductsViewModel instanceof  OUSubscriptionViewModel){
+        // Because getItemViewType returns the layout for the model's type, this argument is that
+        // layout id. Holders are therefore only reused for models of the same type.
+        if(position == R.layout.ou_product_subscription){
             View ouProductSubscriptionView = layoutInflater.inflate(R.layout.ou_product_subscription, parent, false);
             return new OUSubscriptionViewHolder(ouProductSubscriptionView, context);
-        } else if(ouProductsViewModel instanceof OUSubscriptionAppliedViewModel){
+        } else if(position == R.layout.ou_product_subscription_applied){
             View ouProductSubscriptionAppliedView = layoutInflater.inflate(R.layout.ou_product_subscription_applied, parent, false);
             return new OUSubscriptionAppliedViewHolder(ouProductSubscriptionAppliedView, context);
-        } else if(ouProductsViewModel instanceof  OUSellerAdsViewModel){
+        } else if(position == R.layout.ou_product_sellerads){
             View ouSellerAdsView = layoutInflater.inflate(R.layout.ou_product_sellerads, parent, false);
             return new OUSellerAdsViewHolder(ouSellerAdsView, context);
-        } else if(ouProductsViewModel instanceof OUSingleSellerAdViewModel){
+        } else if(position == R.layout.ou_product_bump){
             View ouSingleSellerAdView = layoutInflater.inflate(R.layout.ou_product_bump, parent, false);
             return new OUSingleSellerAdViewHolder(ouSingleSellerAdView, context);
         } else {
@@ -92,10 +91,20 @@ public class OUProductsAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         }
     }
 
-    // each position gets its own view type so onCreateViewHolder can look up the model by position
+    // each model type gets its own view type (its layout id) so onCreateViewHolder can pick the holder
     @Override
     public int getItemViewType(int position) {
-        return position;
+        OUProductsViewModel ouProductsViewModel = viewModelList.get(position);
+        if (ouProductsViewModel instanceof OUSubscriptionViewModel) {
+            return R.layout.ou_product_subscription;
+        } else if (ouProductsViewModel instanceof OUSubscriptionAppliedViewModel) {
+            return R.layout.ou_product_subscription_applied;
+        } else if (ouProductsViewModel instanceof OUSellerAdsViewModel) {
+            return R.layout.ou_product_sellerads;
+        } else if (ouProductsViewModel instanceof OUSingleSellerAdViewModel) {
+            return R.layout.ou_product_bump;
+        }
+        return 0;
     }
 
 }
