@@ -33,6 +33,7 @@ public class OUSellerAdsViewHolder extends BaseViewHolder {
     private TextView productDescription;
     private ImageView productHelpButton;
     private LinearLayout productOptionsLayout;
+    private OUSellerAdsViewModel renderedViewModel;
 
 
 
@@ -74,10 +75,11 @@ public class OUSellerAdsViewHolder extends BaseViewHolder {
         DeveloperUtil.Assert(size == specialStringList.size() && itemPromoOptionList.size() == sellerAdTypeTitle.size()
                 && itemPromoOptionList.size() == specialTextViewVisibilityList.size(), "Lists should have the same size. Did you do something naughty inside the OUSellerAdsViewModel ??");
 
-        //Render Options only once
-        if (!ouSellerAdsViewModel.isRendered()) {
-            // Rows are added to productOptionsLayout and never removed. The rendered flag on the
-            // view model stops a rebind from adding duplicates.
+        //Render Options only once per holder and model
+        if (renderedViewModel != ouSellerAdsViewModel) {
+            // Rows left from a previously bound model are removed before this model's rows are
+            // added, so a rebind of the same model in this holder adds no duplicates.
+            productOptionsLayout.removeAllViews();
             for (int i = 0; i < size; i++) {
                 //Prepare sub item options for seller ads view.
                 final ItemPromoOption itemPromoOption = itemPromoOptionList.get(i);
@@ -117,6 +119,7 @@ public class OUSellerAdsViewHolder extends BaseViewHolder {
             }
             // Set only after every row is added.
             ouSellerAdsViewModel.setRendered(true);
+            renderedViewModel = ouSellerAdsViewModel;
         }
     }
 
