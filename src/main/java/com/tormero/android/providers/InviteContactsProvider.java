@@ -52,6 +52,8 @@ public class InviteContactsProvider {
                                     null);
 
                     if (emails == null) {
+                        subscriber.onNext(contacts);
+                        subscriber.onCompleted();
                         return;
                     }
 
@@ -77,6 +79,7 @@ public class InviteContactsProvider {
                     // Result order follows HashMap iteration, not cursor order.
                     contacts.addAll(contactMap.values());
                     subscriber.onNext(contacts);
+                    subscriber.onCompleted();
                 } catch (Exception e) {
                     subscriber.onError(e);
                 } finally {

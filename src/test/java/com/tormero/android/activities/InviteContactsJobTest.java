@@ -128,4 +128,15 @@ public class InviteContactsJobTest {
         assertEquals(Intent.ACTION_SENDTO, next.getAction());
         assertEquals(0, server.store().invites(1).size());
     }
+
+    @Test
+    public void withoutAContactsProviderTheScreenClosesAsForNoContacts() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        SignIn.as(server, "ana@example.com", "ana-pass-1"); // no provider answers, so the contacts query gives no cursor
+
+        Activity screen = Robolectric.buildActivity(InviteContactsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), InviteContactsActivity.class)).setup().get();
+        AppRun.settle(20);
+        assertTrue(screen.isFinishing()); // the empty state, not a loading dialog that never ends
+    }
 }
