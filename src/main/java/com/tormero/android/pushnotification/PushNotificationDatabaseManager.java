@@ -121,10 +121,11 @@ public class PushNotificationDatabaseManager {
     DeveloperUtil.AssertNotOnMainThread();
     threadWatcher.ensureValidThread();
     String selectQuery = "SELECT * FROM notification_table WHERE notificationID=" + notificationID;
-    PushNotificationData data;
+    PushNotificationData data = null;
     try (Cursor cursor = db.rawQuery(selectQuery, null)) {
-      cursor.moveToFirst();
-      data = createPushNotificationFromCursor(cursor);
+      if (cursor.moveToFirst()) {
+        data = createPushNotificationFromCursor(cursor);
+      }
     }
     return data;
   }
