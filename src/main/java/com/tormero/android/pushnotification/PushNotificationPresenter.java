@@ -240,7 +240,9 @@ public class PushNotificationPresenter implements PushNotificationModel.PushNoti
                 }
             }
 
-            launchUIupdateEvents(notificationData, pushNotificationData.getNotificationType(), pushNotificationData.getNotificationID());
+            if (notificationData != null) {
+                launchUIupdateEvents(notificationData, pushNotificationData.getNotificationType(), pushNotificationData.getNotificationID());
+            }
         } else {
             Uri ringURI = Uri.parse(ContentResolver.SCHEME_ANDROID_RESOURCE + "://" + context.getPackageName() + "/" + R.raw.push);
             pushNotificationBuilder.setSound(ringURI);
@@ -307,6 +309,7 @@ public class PushNotificationPresenter implements PushNotificationModel.PushNoti
             }
 
             pushNotificationBuilder.setContentTitle(title)
+                    .setContentText(message)
                     .setSmallIcon(smallIcon)
                     .setLargeIcon(largeIcon)
                     .setColor(context.getResources().getColor(R.color.app_green))
@@ -373,10 +376,9 @@ public class PushNotificationPresenter implements PushNotificationModel.PushNoti
         notificationIntent.setClass(context.getApplicationContext(), ChatActivity.class);
 
         PendingIntent notificationContentIntent;
-        // Extras are not part of PendingIntent matching. With request code 0 and
-        // FLAG_CANCEL_CURRENT, each new chat notification cancels and replaces the PendingIntent
-        // made for the previous one.
-        notificationContentIntent = PendingIntent.getActivity(context.getApplicationContext(), 0, notificationIntent, PendingIntent.FLAG_CANCEL_CURRENT);
+        // Extras are not part of PendingIntent matching, so the notification id is used as the
+        // request code to keep each chat notification's PendingIntent separate.
+        notificationContentIntent = PendingIntent.getActivity(context.getApplicationContext(), pushNotification.getNotificationID(), notificationIntent, PendingIntent.FLAG_CANCEL_CURRENT);
 
         // With more than one stored push in the group, a single summary replaces them. Each
         // individual notification is cancelled by id, so three grouped chats show as one inbox
