@@ -338,7 +338,8 @@ public class RateModel implements Parcelable, RatingActivityContract.Model {
         notifyModelStateChange();
 
         // The custom attribute is added to the selected list at submit time, not when it is set.
-        if (StringUtils.isNotEmpty(userAddedCustomAttribute)) {
+        if (StringUtils.isNotEmpty(userAddedCustomAttribute)
+                && !userSelectedAttributes.contains(userAddedCustomAttribute)) {
             userSelectedAttributes.add(userAddedCustomAttribute);
         }
         if (StringUtils.equals(RATING_TYPE_INTERACTION, ratingType)) {
@@ -596,11 +597,10 @@ public class RateModel implements Parcelable, RatingActivityContract.Model {
             modelState = RatingModelState.SUBMIT_COMPLETED;
             notifyModelStateChange();
 
-            // Sent after observers are notified. It reads person, so it assumes a person was set
-            // before the submit.
+            // Sent after observers are notified. When no person was set, the recipient is NO_BUYER.
             RateUserAPIRequestEventData eventData = new RateUserAPIRequestEventData.Builder()
                     .setItemId(itemId)
-                    .setRecipientId(person.getId())
+                    .setRecipientId(person != null ? person.getId() : NO_BUYER)
                     .setAPIResult("success")
                     .build();
             eventRouter.onEvent(eventData);
