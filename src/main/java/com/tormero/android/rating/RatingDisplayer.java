@@ -527,6 +527,7 @@ public class RatingDisplayer implements RatingActivityContract.Displayer, Select
 
     private void showCustomAttributeEditTextAndForceKeyboard(String userAddedCustomAttribute) {
         showCustomAttributeEditText(userAddedCustomAttribute);
+        ratingPresenter.onCustomAttributeAdded(ratingAttributeCustomEditText.getText().toString());
         TormeRoUtils.showKeyboard(ratingAttributeCustomEditText);
     }
 
