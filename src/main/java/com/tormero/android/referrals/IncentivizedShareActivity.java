@@ -172,6 +172,12 @@ public class IncentivizedShareActivity extends BaseTormeRoActivity {
     }
 
     @Override
+    public void onStop() {
+        RxUtil.unsubscribeSubscription(subscriber);
+        super.onStop();
+    }
+
+    @Override
     protected void inject(Bundle savedInstanceState) {
         DaggerIncentiveComponent.builder()
                 .applicationComponent(((TormeRoApplication) getApplication()).getAppComponent())
