@@ -917,7 +917,8 @@ public class SearchModel implements SearchContract.Model {
 
                 // The new cursor is stored before the results are handled, so
                 // hasSearchReturnedEmptyFeed and later scrolling see this response's cursor.
-                queryModel.setResultsReceived(baseSearchData.getSearchData().getSearchSessionId());
+                queryModel.setResultsReceived(baseSearchData.getSearchData() != null
+                        ? baseSearchData.getSearchData().getSearchSessionId() : null);
                 queryModel.setNextPageCursor(baseSearchData.getNextPageCursor());
                 emitSearchSuggestionChange(tormeRoResponse.getData().getSearchSuggestion());
                 emitDialogChangeEvent(DialogEventType.DISMISS_BOTTOM_PROGRESS_DIALOG);
