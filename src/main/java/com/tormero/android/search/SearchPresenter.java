@@ -363,6 +363,7 @@ public class SearchPresenter
     private void initSubscriptions() {
         searchModel.subscribe(this);
         searchAlertsModel.subscribe(this);
+        RxUtil.unsubscribeSubscription(locationRequestSubscription);
         locationRequestSubscription = queryModel.locationRequestObservable()
                 .subscribe(new LocationSubjectListener(this));
     }
@@ -445,6 +446,11 @@ public class SearchPresenter
 
         appIndexTracker.onStart();
         searchModel.start();
+
+        if (locationRequestSubscription == null || locationRequestSubscription.isUnsubscribed()) {
+            locationRequestSubscription = queryModel.locationRequestObservable()
+                    .subscribe(new LocationSubjectListener(this));
+        }
 
         allowAttributionContext = true;
 
