@@ -155,9 +155,7 @@ public class SearchContextFeedOptionAdapter
             filterLabelView.setVisibility(View.VISIBLE);
 
             // The pressed state marks an option whose value differs from its default.
-            if (!FeedOptionUtils.isDefaultValue(feedOption)) {
-                filterLabelView.setPressed(true);
-            }
+            filterLabelView.setPressed(!FeedOptionUtils.isDefaultValue(feedOption));
 
             BaseFilterDisplayer filterDisplayer =
                             filterDisplayerProvider.createFromFilter(feedOption.getType());
