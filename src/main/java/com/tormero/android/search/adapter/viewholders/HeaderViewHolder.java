@@ -229,6 +229,12 @@ public class HeaderViewHolder extends BaseSearchAlertViewHolder
                     spellCorrectSmall.setVisibility(View.GONE);
                     isSpellCheckHeaderVisible = true;
                 }
+                else
+                {
+                    spellCorrectLarge.setVisibility(View.GONE);
+                    spellCorrectSmall.setVisibility(View.GONE);
+                    isSpellCheckHeaderVisible = false;
+                }
 
             }
         }
