@@ -69,6 +69,7 @@ public class RecommendedItemListViewHolder extends RecyclerView.ViewHolder {
      */
     public void onBindMoreItem() {
         itemListNameTextView.setText(R.string.search_category_more);
+        picassoInstance.cancelRequest(itemListIcon);
         itemListIcon.setImageResource(R.drawable.ic_search_recommended_see_all);
 
         itemView.setOnClickListener(new View.OnClickListener() {
