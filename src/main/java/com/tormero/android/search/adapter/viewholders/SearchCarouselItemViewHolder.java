@@ -67,6 +67,8 @@ public class SearchCarouselItemViewHolder extends RecyclerView.ViewHolder {
             // Clearing the image keeps a recycled holder from showing the previous item's picture.
             picassoInstance.cancelRequest(carouselItemImage);
             carouselItemImage.setImageDrawable(null);
+            picassoInstance.cancelRequest(carouselItemIcon);
+            carouselItemIcon.setImageDrawable(null);
             carouselNoItemTitle.setVisibility(View.VISIBLE);
             carouselItemTitle.setVisibility(View.GONE);
             carouselNoItemTitle.setText(carouselItem.getName());
