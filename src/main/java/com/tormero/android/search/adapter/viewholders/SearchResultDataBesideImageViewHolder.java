@@ -106,5 +106,8 @@ public class SearchResultDataBesideImageViewHolder extends BaseSearchResultViewH
                 .setViewsBlank(titleTextView, subtitlePrimaryTextView, subtitleSecondaryTextView,
                         imageView, GridBackgroundHelper.getBackgroundDrawable(wrapper.getResultSetPosition()),
                         ratingBar);
+        usernameTextView.setText("");
+        userBadgeTextView.setText("");
+        priceView.setText("");
     }
 }

@@ -119,5 +119,8 @@ public class SellerAdDataBesideImageViewHolder extends BaseSellerAdViewHolder {
                 .setViewsBlank(titleTextView, subtitlePrimaryTextView, subtitleSecondaryTextView,
                         imageView, GridBackgroundHelper.getBackgroundDrawable(wrapper.getResultSetPosition()),
                         ratingBar);
+        usernameTextView.setText("");
+        userBadgeTextView.setText("");
+        priceView.setText("");
     }
 }
