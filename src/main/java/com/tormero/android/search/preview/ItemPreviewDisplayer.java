@@ -24,6 +24,7 @@ import com.tormero.android.utils.PriceFormatterUtil;
 import com.tormero.android.utils.ThrottleClickListener;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.Target;
+import com.squareup.picasso.RequestCreator;
 
 /**
  * Binds preview data to the views under contentView. Every view field stays null until setUpUI has
@@ -57,6 +58,7 @@ public class ItemPreviewDisplayer implements ItemPreviewContract.Display {
     private View profileContainer;
 
     private ShareSheetFragment fragment;
+    private Target thumbnailTarget;
 
     public ItemPreviewDisplayer(View contentView,
                                 ItemPreviewContract.Presenter presenter,
@@ -124,34 +126,36 @@ public class ItemPreviewDisplayer implements ItemPreviewContract.Display {
                                   boolean isAd,
                                   boolean isSold,
                                   String soldBannerText) {
-        // This Target only stores the thumbnail bitmap in thumbnailBM. A failed load leaves the
-        // previous value in place.
-        picassoInstance
-                .load(thumbnailUrl)
-                .into(new Target() {
+        // This Target stores the thumbnail bitmap in thumbnailBM and then starts the photo load
+        // with it as placeholder. A failed load starts the photo load without a thumbnail.
+        if (thumbnailTarget != null) {
+            picassoInstance.cancelRequest(thumbnailTarget);
+        }
+        thumbnailBM = null;
+        if (thumbnailUrl == null) {
+            loadPhoto(photoUrl);
+        } else {
+            thumbnailTarget = new Target() {
                     @Override
                     public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                         thumbnailBM = bitmap;
+                        loadPhoto(photoUrl);
                     }
 
                     @Override
                     public void onBitmapFailed(Exception e, Drawable errorDrawable) {
-
+                        loadPhoto(photoUrl);
                     }
 
                     @Override
                     public void onPrepareLoad(Drawable placeHolderDrawable) {
 
                     }
-                });
-        // The placeholder wraps thumbnailBM as it is at this moment. It is only set before this
-        // line if Picasso delivered the thumbnail synchronously from its memory cache. Otherwise
-        // it may be null or a bitmap from an earlier call.
-        picassoInstance
-                .load(photoUrl)
-                .placeholder(new BitmapDrawable(contentView.getResources(), thumbnailBM))
-                .error(R.drawable.default_item_image_placeholder)
-                .into(itemImage);
+                };
+            picassoInstance
+                    .load(thumbnailUrl)
+                    .into(thumbnailTarget);
+        }
 
         priceTagView.setVisibility(View.VISIBLE);
         priceText.setText(PriceFormatterUtil.priceForDisplay(price));
@@ -179,6 +183,14 @@ public class ItemPreviewDisplayer implements ItemPreviewContract.Display {
             shippingIcon.setVisibility(View.VISIBLE);
             locationText.setTextColor(contentView.getResources().getColor(R.color.green_text_color));
         }
+    }
+
+    private void loadPhoto(Uri photoUrl) {
+        RequestCreator request = picassoInstance
+                .load(photoUrl)
+                .placeholder(new BitmapDrawable(contentView.getResources(), thumbnailBM))
+                .error(R.drawable.default_item_image_placeholder);
+        request.into(itemImage);
     }
 
     @Override
@@ -254,7 +266,7 @@ public class ItemPreviewDisplayer implements ItemPreviewContract.Display {
      */
     @Override
     public void dismissShareSheetFragment() {
-        if (ShareSheetFragment.isShareSheetFragmentShown()) {
+        if (fragment != null && ShareSheetFragment.isShareSheetFragmentShown()) {
             fragment.dismiss();
             fragment = null;
         }
