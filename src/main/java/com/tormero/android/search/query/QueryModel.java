@@ -214,7 +214,7 @@ public class QueryModel implements QueryContract.Model {
 
     @Override
     public void setResultsSource(String resultsSource) {
-        this.source = resultsSource;
+        this.resultsSource = resultsSource;
     }
 
     @Override
@@ -239,9 +239,9 @@ public class QueryModel implements QueryContract.Model {
         if(shouldNotify) {
             displayedQuerySubject.onNext(this);
             // Recents are filtered by the new text on the io thread, and subscribers are notified
-            // from there.
+            // on the main thread.
             Observable.fromCallable(() -> recentQueryDB.recentQueryDAO().retrieveRecentQueryDataBasedOnQueryText(query))
-                    .observeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io()).subscribe(new Subscriber<List<RecentQuery>>() {
                 @Override
                 public void onCompleted() {
@@ -423,7 +423,7 @@ public class QueryModel implements QueryContract.Model {
                     .onBackpressureBuffer(16L, null, BackpressureOverflow.ON_OVERFLOW_DROP_OLDEST)
                     .filter(baseResponse -> (displayedQuery == null ? "" : displayedQuery).startsWith(baseResponse.getPrefix()))
                     .subscribeOn(Schedulers.io())
-                    .observeOn(Schedulers.immediate())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(suggestionSubscriber);
         }
 
@@ -770,7 +770,7 @@ public class QueryModel implements QueryContract.Model {
 
     private void onRecentQueriesModified(QueryContract.Model modifiedModel) {
         Observable.fromCallable(() -> recentQueryDB.recentQueryDAO().retrieveRecentQueryData())
-                .observeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Subscriber<List<RecentQuery>>() {
                     @Override
