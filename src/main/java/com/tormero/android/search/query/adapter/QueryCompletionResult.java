@@ -71,7 +71,6 @@ public class QueryCompletionResult implements Parcelable {
   @Override
   public int hashCode() {
     int result = source != null ? source.hashCode() : 0;
-    result = 31 * result + (parentSessionId != null ? parentSessionId.hashCode() : 0);
     result = 31 * result + (suggestedQuery != null ? suggestedQuery.hashCode() : 0);
     return result;
   }
