@@ -128,6 +128,7 @@ public class ApplicationStartupService extends IntentService{
 
             @Override
             public void onError(Throwable e) {
+                LogHelper.e(getClass(), e);
             }
 
             @Override
