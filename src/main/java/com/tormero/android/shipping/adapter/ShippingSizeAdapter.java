@@ -69,6 +69,11 @@ public class ShippingSizeAdapter extends RecyclerView.Adapter<ShippingSizeAdapte
             holder.image.setVisibility(View.VISIBLE);
             if (range.getImageUrl() != null && picasso != null) {
                 picasso.load(range.getImageUrl()).into(holder.image);
+            } else {
+                if (picasso != null) {
+                    picasso.cancelRequest(holder.image);
+                }
+                holder.image.setImageDrawable(null);
             }
         } else {
             holder.image.setVisibility(View.GONE);
