@@ -49,8 +49,7 @@ public class ShippingInfoModel {
 				// setUpPostingShippingInfo reads prefs back.
 				refreshPostingShippingInfo();
 			} else {
-				postingShippingInfo = mGson.fromJson(
-						shippingInfo, PostingShippingInfo.class);
+				setUpPostingShippingInfo();
 			}
 		}
 	}
