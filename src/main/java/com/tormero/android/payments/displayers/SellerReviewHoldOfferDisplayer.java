@@ -145,11 +145,12 @@ public class SellerReviewHoldOfferDisplayer {
             offerPriceLabel.setVisibility(View.GONE);
             OfferPriceValue.setVisibility(View.GONE);
         }
-        // Null and empty lists are treated alike. Once GONE, the list stays hidden on later calls.
+        // Null and empty lists are treated alike. A later call with adjustments shows the list again.
         if(adjustments == null || adjustments.isEmpty()) {
             adjustmentsView.setVisibility(View.GONE);
         } else {
             offerAdjustmentsListAdapter.setAdjustments(adjustments);
+            adjustmentsView.setVisibility(View.VISIBLE);
         }
         if (youGetPriceLabelString != null) {
             youGetPriceLabel.setText(youGetPriceLabelString);

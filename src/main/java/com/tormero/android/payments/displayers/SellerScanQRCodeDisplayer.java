@@ -121,8 +121,9 @@ public class SellerScanQRCodeDisplayer implements CaptureManagerContract.Capture
     }
 
     /**
-     * A null label hides that row and ignores its price. Views hidden here are not shown again by
-     * this method, and the adapter keeps earlier adjustments when the list is null or empty.
+     * A null label hides that row and ignores its price. Label views hidden here are not shown
+     * again by this method; the adjustments list is hidden when null or empty (the adapter keeps
+     * earlier adjustments) and shown again by a later call with adjustments.
      */
     public void updatePaymentEstimate(String offerPriceLabelText, Double offerPrice, String youGetLabelText, Double youGetPrice, ArrayList<PriceLabel> priceAdjustments) {
         if (offerPriceLabelText != null) {
@@ -135,6 +136,7 @@ public class SellerScanQRCodeDisplayer implements CaptureManagerContract.Capture
         }
         if (priceAdjustments != null && !priceAdjustments.isEmpty()) {
             offerAdjustmentsListAdapter.setAdjustments(priceAdjustments);
+            priceAdjustmentListView.setVisibility(View.VISIBLE);
         } else {
             priceAdjustmentListView.setVisibility(View.GONE);
         }

@@ -214,10 +214,11 @@ public class BuyAndShipDisplayer {
       ArrayList<PriceLabel> adjustments) {
     itemPriceLabel.setText(priceLabel);
     itemPrice.setText(priceLabelValue);
-    // A null or empty list hides the adjustments list. A non-empty list only replaces the adapter
-    // data and leaves the visibility as it is.
+    // A null or empty list hides the adjustments list. A non-empty list replaces the adapter
+    // data and shows the list.
     if (adjustments != null && !adjustments.isEmpty()) {
       offerAdjustmentsListAdapter.setAdjustments(adjustments);
+      adjustmentsView.setVisibility(View.VISIBLE);
     } else {
       adjustmentsView.setVisibility(View.GONE);
     }
