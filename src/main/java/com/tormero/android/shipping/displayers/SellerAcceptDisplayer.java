@@ -228,11 +228,12 @@ public class SellerAcceptDisplayer {
         itemPriceLabel.setText(itemPriceLabelText);
         itemPrice.setText(itemPriceString);
 
-        // A null or empty list hides the adjustments view. A non-empty list only replaces the
-        // adapter's rows.
+        // A null or empty list hides the adjustments view. A non-empty list shows it and replaces
+        // the adapter's rows.
         if (adjustments == null || adjustments.isEmpty()) {
             adjustmentsView.setVisibility(View.GONE);
         } else {
+            adjustmentsView.setVisibility(View.VISIBLE);
             offerAdjustmentsListAdapter.setAdjustments(adjustments);
         }
 
