@@ -196,6 +196,7 @@ public class EnableShippingItemModel implements Parcelable, INetworkErrorPolicy 
                     model.setErrorMessage(errorString);
                 }
             } else {
+                model.setItemModelState(ItemModelState.ERROR);
                 model.resetApiErrorMessageState();
             }
             model.notifyItemDataObserver();
@@ -272,6 +273,7 @@ public class EnableShippingItemModel implements Parcelable, INetworkErrorPolicy 
         dest.writeParcelable(this.weightRange, flags);
         dest.writeString(this.apiErrorMsg);
         dest.writeByte(this.isSellerPayingForShipping ? (byte) 1 : (byte) 0);
+        dest.writeValue(this.price);
     }
 
     public static final Parcelable.Creator<EnableShippingItemModel> CREATOR = new Parcelable.Creator<EnableShippingItemModel>() {
@@ -285,6 +287,7 @@ public class EnableShippingItemModel implements Parcelable, INetworkErrorPolicy 
             model.weightRange = source.readParcelable(ItemWeightRange.class.getClassLoader());
             model.apiErrorMsg = source.readString();
             model.isSellerPayingForShipping = source.readByte() != 0;
+            model.price = (Double) source.readValue(Double.class.getClassLoader());
             return model;
         }
 
