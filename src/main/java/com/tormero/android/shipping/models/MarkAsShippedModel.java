@@ -38,6 +38,11 @@ public class MarkAsShippedModel implements Parcelable {
 
     private MarkAsShippedModel(final Parcel in) {
         transactionId = in.readString();
+        networkErrorPolicy = new TormeRoNetworkErrorPolicy.Builder()
+                .setDefaultResponseErrorHandler(this::onError)
+                .setNetworkErrorHandler(e -> this.onError())
+                .setDefaultThrowableErrorHandler(this::onError)
+                .build();
     }
 
     public static final Creator<MarkAsShippedModel> CREATOR = new Creator<MarkAsShippedModel>() {

@@ -188,6 +188,11 @@ public class WimmModel implements Parcelable
     paymentId = in.readLong();
     wimmInfo = in.readParcelable(WimmInfo.class.getClassLoader());
     wimmType = in.readString();
+    networkErrorPolicy = new TormeRoNetworkErrorPolicy.Builder()
+        .setDefaultResponseErrorHandler(this::onError)
+        .setNetworkErrorHandler(errorId -> onError())
+        .setDefaultThrowableErrorHandler(this::onError)
+        .build();
   }
 
   @Override public int describeContents()
