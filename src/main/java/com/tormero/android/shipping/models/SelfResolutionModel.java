@@ -49,6 +49,11 @@ public class SelfResolutionModel implements Parcelable {
      */
     protected SelfResolutionModel(Parcel in) {
         selfResolutionState = in.readParcelable(SelfResolutionState.class.getClassLoader());
+        networkErrorPolicy = new TormeRoNetworkErrorPolicy.Builder()
+                .setDefaultResponseErrorHandler(selfResolutionModelObserver::onError)
+                .setNetworkErrorHandler(networkError -> selfResolutionModelObserver.onError())
+                .setDefaultThrowableErrorHandler(selfResolutionModelObserver::onError)
+                .build();
     }
 
     public SelfResolutionModel(

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.os.Parcel;
 
 import com.tormero.android.dto.ErrorResponse;
 import com.tormero.android.network.ShippingService;
@@ -71,6 +72,24 @@ public class SelfResolutionModelTest {
         assertEquals(List.of("progress", "error 400"), events);
     }
 
+    @Test
+    public void aReturnRefusedAfterTheModelWasRestoredIsReported() throws Exception {
+        String transactionId = shippedSale();
+        String token = ServerCalls.logIn(server, "ana@example.com", "ana-pass-1");
+        // as SelfResolutionModule restores a saved screen: from the parcel, then the service again
+        Parcel parcel = Parcel.obtain();
+        new SelfResolutionModel(transactionId, service(token)).writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        SelfResolutionModel restored = SelfResolutionModel.CREATOR.createFromParcel(parcel);
+        restored.setShippingService(service(token));
+        observe(restored);
+
+        restored.sendReturnRequest(new SelfResolutionModel.Reason("Item damaged"));
+        awaitEvents(2);
+
+        assertEquals(List.of("progress", "error 400"), events);
+    }
+
     /** Ana pays 100 for Ben's item 102; Ben accepts and ships it. */
     private String shippedSale() throws Exception {
         String seller = ServerCalls.logIn(server, "ben@example.com", "ben-pass-1");
@@ -81,13 +100,19 @@ public class SelfResolutionModelTest {
     }
 
     private SelfResolutionModel model(String token, String transactionId) {
+        return observe(new SelfResolutionModel(transactionId, service(token)));
+    }
+
+    private ShippingService service(String token) {
         OkHttpClient client = new OkHttpClient.Builder()
                 .addInterceptor(chain -> chain.proceed(chain.request().newBuilder()
                         .header("Authorization", "Bearer " + token).build()))
                 .build();
-        ShippingService service = TormeRoRetrofit.createRetrofit(client, server.baseUrl() + "api/v2/")
+        return TormeRoRetrofit.createRetrofit(client, server.baseUrl() + "api/v2/")
                 .create(ShippingService.class);
-        SelfResolutionModel model = new SelfResolutionModel(transactionId, service);
+    }
+
+    private SelfResolutionModel observe(SelfResolutionModel model) {
         model.addObserver(new SelfResolutionModel.SelfResolutionModelObserver() {
             @Override
             public void onCallInProgress() {
