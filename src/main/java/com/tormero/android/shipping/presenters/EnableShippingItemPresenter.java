@@ -152,8 +152,11 @@ public class EnableShippingItemPresenter
       displayer.hideLoadingProgressBar();
       Item item = model.getItem();
       Image image = imageUtil.getThumbnailImage(item);
-      displayer.updateItemInfo(item.getTitle(), image.getUri(), PriceFormatterUtil.priceForDisplay(item.getPrice()));
-      displayer.updateShippingInfo(postingShippingInfo.getRanges());
+      displayer.updateItemInfo(item.getTitle(), image != null ? image.getUri() : null,
+          PriceFormatterUtil.priceForDisplay(item.getPrice()));
+      if (postingShippingInfo != null) {
+        displayer.updateShippingInfo(postingShippingInfo.getRanges());
+      }
       if (model.getWeightRange() != null) {
         displayer.setSelectedWeightRange(model.getWeightRange().getId());
       }

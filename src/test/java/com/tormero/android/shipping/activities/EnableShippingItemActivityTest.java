@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.View;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.tormero.R;
 import com.tormero.android.testing.AppRun;
@@ -73,6 +74,15 @@ public class EnableShippingItemActivityTest {
         assertTrue(confirmation, confirmation.contains(screen.getString(R.string.shipping_confirmation_subtitle_shipping)));
         AppRun.tapText(done, "Done");
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void anItemWithoutAPhotoShowsItsParcelSizes() throws Exception {
+        server.store().item(101).add("photos", new JsonArray()); // listed without a photo
+        SignIn.as(server, "ana@example.com", "ana-pass-1");
+        Activity screen = AppRun.openLink("https://tormero.com/item/101/edit/shipping", 2);
+        String text = AppRun.waitForText(screen, "Medium");
+        assertTrue(text, text.contains("Road bike, 54 cm frame") && text.contains("Medium"));
     }
 
     private JsonObject item(long id) {
