@@ -119,6 +119,7 @@ public class AddressState implements Parcelable {
         dest.writeByte(this.isFromItemDetail ? (byte) 1 : (byte) 0);
         dest.writeByte(this.priceEditable ? (byte) 1 : (byte) 0);
         dest.writeLong(this.itemId);
+        dest.writeByte(this.isFirstTimeBuyerWizardMode ? (byte) 1 : (byte) 0);
     }
 
     /**
@@ -134,6 +135,7 @@ public class AddressState implements Parcelable {
         this.isFromItemDetail = in.readByte() != 0;
         this.priceEditable = in.readByte() != 0;
         this.itemId = in.readLong();
+        this.isFirstTimeBuyerWizardMode = in.readByte() != 0;
     }
 
     public static final Creator<AddressState> CREATOR = new Creator<AddressState>() {
