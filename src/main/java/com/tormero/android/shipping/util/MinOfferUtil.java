@@ -5,9 +5,10 @@ public class MinOfferUtil {
     private static final int DEFAULT_LOW_OFFER_PERCENTAGE = 50;
 
     public static double getMinimumOfferPrice(int minimumPercentage, double listPrice) {
-        // The percentage is divided as a float, then the product is floored to a whole amount. For
-        // example, 50% of 25.0 gives 12.5, which floors to 12.0.
-        return Math.floor(listPrice * (minimumPercentage / 100f));
+        // The list price is multiplied by the percentage and divided by 100 as a double, then the
+        // result is floored to a whole amount. For example, 50% of 25.0 gives 12.5, which floors
+        // to 12.0.
+        return Math.floor(listPrice * minimumPercentage / 100d);
     }
 
     public static double getDefaultMinimumOfferPrice(double listPrice) {
