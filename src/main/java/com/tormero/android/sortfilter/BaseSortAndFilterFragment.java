@@ -181,9 +181,6 @@ public abstract class BaseSortAndFilterFragment extends DialogFragment {
 
     @Override
     public void onCancel(DialogInterface dialog) {
-        if (onDismissListener != null) {
-            onDismissListener.onDismiss(dialog);
-        }
         super.onCancel(dialog);
     }
 }
