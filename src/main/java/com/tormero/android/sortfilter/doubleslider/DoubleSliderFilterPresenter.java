@@ -59,8 +59,12 @@ public class DoubleSliderFilterPresenter implements DoubleSliderFilterContract.P
 
     @Override
     public void onDialogDismissed(int optionIndex1, int optionIndex2) {
-        // Indexes come from the slider, whose range is 0..size-1, so both lookups stay in bounds.
+        // With at least two options the slider was set up with range 0..size-1, so both lookups stay
+        // in bounds. With fewer, the slider was never configured and there is no range to apply.
         List<FeedOptionValue> options = filterOptions.getOptions();
+        if (options.size() < 2) {
+            return;
+        }
         FeedOptionValue min = options.get(optionIndex1);
         FeedOptionValue max = options.get(optionIndex2);
 
