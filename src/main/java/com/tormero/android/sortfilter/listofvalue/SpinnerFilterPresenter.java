@@ -38,6 +38,10 @@ public class SpinnerFilterPresenter implements SpinnerFilterContract$Presenter {
             }
         }
 
+        if (selectedFilter == null) {
+            selectedFilter = defaultFilter;
+        }
+
         // This compares references. A value is pushed on load only when the first selected option
         // is not the same object as the first default.
         if (selectedFilter != defaultFilter) {
