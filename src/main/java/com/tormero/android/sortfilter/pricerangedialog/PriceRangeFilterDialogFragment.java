@@ -262,7 +262,7 @@ public class PriceRangeFilterDialogFragment extends BaseSortAndFilterFragment {
             // Clearing the text fires the watchers, which parse the empty string to a null bound.
             minPrice.setText(null);
             maxPrice.setText(null);
-            setDialogErrorState(false);
+            setDialogErrorState(true);
         }
     }
 }
