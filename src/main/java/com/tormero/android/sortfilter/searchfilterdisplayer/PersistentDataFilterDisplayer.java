@@ -57,12 +57,13 @@ public abstract class PersistentDataFilterDisplayer extends BaseFilterDisplayer 
 
   private void submitChanges() {
     // The two sets never share a key, so applying before removing cannot undo a change. They are
-    // never cleared, so each dismissal resends everything gathered since this displayer was
-    // created.
+    // reset afterwards, so each dismissal sends only the changes made since the previous one.
     applyFilter(currentFilters);
     for (String removedFilter : removedFilters) {
       removeFilter(removedFilter);
     }
+    currentFilters = new HashMap<>();
+    removedFilters.clear();
   }
 
   protected abstract BaseSortAndFilterFragment getDialogFragment();
