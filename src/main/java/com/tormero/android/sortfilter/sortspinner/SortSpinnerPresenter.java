@@ -48,6 +48,10 @@ public class SortSpinnerPresenter implements SortSpinnerContract.Presenter {
             }
         }
 
+        if (selectedSort == null) {
+            selectedSort = defaultSort;
+        }
+
         // If the selected sort is different from default sort, update the query
         if (selectedSort != defaultSort) {
             // Sorts are compared by reference. If the default is item 0 and item 2 is selected,
