@@ -38,8 +38,8 @@ class AblyAuthCallback implements Auth.TokenCallback {
 
   /**
    * Blocks the calling thread until getAuth() finishes. tokenRequest is not reset first, so after
-   * an error or an invalid response the value from an earlier call is returned. On a first call
-   * that fails, null is returned.
+   * an invalid response the value from an earlier call is returned. A failed request raises an
+   * AblyException.
    */
   @Override
   public Object getTokenRequest(Auth.TokenParams tokenParams) throws AblyException {
@@ -67,7 +67,11 @@ class AblyAuthCallback implements Auth.TokenCallback {
     };
 
     // toBlocking() makes the subscriber's onNext run before the return below reads tokenRequest.
-    authService.getAuth().toBlocking().subscribe(new ChannelAuthSubscriber(this));
+    ChannelAuthSubscriber authSubscriber = new ChannelAuthSubscriber(this);
+    authService.getAuth().toBlocking().subscribe(authSubscriber);
+    if (authSubscriber.error != null) {
+      throw AblyException.fromThrowable(authSubscriber.error);
+    }
 
     return tokenRequest;
   }
@@ -128,6 +132,8 @@ class AblyAuthCallback implements Auth.TokenCallback {
 
     private final long startTime;
 
+    private Throwable error;
+
     public ChannelAuthSubscriber(AblyAuthCallback ablyAuthCallback) {
       this.ablyAuthCallback = ablyAuthCallback;
       // uptimeMillis is monotonic, so the measured duration is unaffected by wall-clock changes.
@@ -142,6 +148,7 @@ class AblyAuthCallback implements Auth.TokenCallback {
     @Override
     public void onError(Throwable e) {
       LogHelper.e(getClass(), e);
+      error = e;
     }
 
     @Override
