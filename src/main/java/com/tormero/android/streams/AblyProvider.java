@@ -257,13 +257,13 @@ public class AblyProvider implements
         try {
             realtime = new AblyRealtime(clientOptions);
             this.isInitialized = true;
+            // Every new client gets its own connection-state listener, which is what triggers
+            // onConnection.
+            realtime.connection.on(new AblyConnectionStateListener(this));
         } catch (AblyException e) {
             LogHelper.e(getClass(), e);
             this.isInitialized = false;
         }
-        // Every new client gets its own connection-state listener, which is what triggers
-        // onConnection.
-        realtime.connection.on(new AblyConnectionStateListener(this));
         if (loginSubscriber == null || loginSubscriber.isUnsubscribed()) {
             startBusSubscriptions();
         }
@@ -338,6 +338,7 @@ public class AblyProvider implements
                 unsubscribeFromNotifications(l);
             }
             callbackMap.clear();
+            isInitialized = false;
             closeConnection(false);
         }
     }
@@ -348,9 +349,10 @@ public class AblyProvider implements
      */
     private void closeConnection(boolean reset) {
         LogHelper.w(getClass(), "Attempting to close connection");
+        // The client to close is taken now, so a client built before the queued close runs is kept.
+        final AblyRealtime finalRealtime = realtime;
         Observable.just(0).observeOn(ablyScheduler).subscribe(
                 ignore -> {
-                    final AblyRealtime finalRealtime = realtime;
                     synchronized (ablyLock) {
                         try {
                             if (finalRealtime != null) {
@@ -359,18 +361,22 @@ public class AblyProvider implements
                                     c.detach();
                                 }
                                 finalRealtime.close();
-                                realtime = null;
+                                if (realtime == finalRealtime) {
+                                    realtime = null;
 
-                                isInitialized = false;
-                                if (reset) {
-                                    initialize();
+                                    isInitialized = false;
+                                    if (reset) {
+                                        initialize();
+                                    }
                                 }
 
                             }
                         } catch (AblyException e) {
                             // realtime is left as it was here, so it may still point at the old
-                            // client.
-                            isInitialized = false;
+                            // client. A client built after this close was queued stays initialized.
+                            if (realtime == finalRealtime) {
+                                isInitialized = false;
+                            }
                             LogHelper.eReportNonFatal(AblyProvider.class, e);
                         }
                     }
