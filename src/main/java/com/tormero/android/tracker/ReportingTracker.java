@@ -8,6 +8,8 @@ import com.dalrevo.android.utils.LogHelper;
 
 import org.json.JSONObject;
 
+import java.util.Locale;
+
 @Deprecated
 public class ReportingTracker {
 
@@ -20,7 +22,7 @@ public class ReportingTracker {
         try {
             // Prepare the attributes to send to Leanplum
             JSONObject attributes = new JSONObject();
-            attributes.put("content_type", reportType.toString().toLowerCase());
+            attributes.put("content_type", reportType.toString().toLowerCase(Locale.ROOT));
             attributes.put("content_id", eventValue);
 
             AppsFlyerHelper.logEvent(context, "ou_content_moderation");
