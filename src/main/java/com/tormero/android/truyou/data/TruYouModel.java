@@ -43,7 +43,7 @@ public class TruYouModel implements Parcelable, TruYouLandingContract.Model
      */
     private Set<TruYouLandingContract.ModelObserver> modelObservers = new HashSet<>();
     /**
-     * This is not in the parcel, so after a restore it is 0 until the next verification response.
+     * This is kept in the parcel, so after a restore it holds the last verification status.
      */
     private int verificationStatus;
     private String apiErrorMsg;
@@ -120,6 +120,7 @@ public class TruYouModel implements Parcelable, TruYouLandingContract.Model
             verificationModel.apiErrorMsg = source.readString();
             verificationModel.verificationId = source.readString();
             verificationModel.applicantId = source.readString();
+            verificationModel.verificationStatus = source.readInt();
 
             return verificationModel;
         }
@@ -144,6 +145,7 @@ public class TruYouModel implements Parcelable, TruYouLandingContract.Model
         dest.writeString(apiErrorMsg);
         dest.writeString(verificationId);
         dest.writeString(applicantId);
+        dest.writeInt(verificationStatus);
     }
 
     private void notifyModelStateChange()
