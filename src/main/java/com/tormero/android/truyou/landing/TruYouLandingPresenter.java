@@ -235,6 +235,7 @@ public class TruYouLandingPresenter implements TruYouLandingContract.Presenter,
     final CurrentUser user = currentUserRepository.getCurrentUserData();
     genericDialogDisplayer.dismissProgressDialog();
     user.setVerificationStatus(verificationStatus);
+    currentUserRepository.updateCurrentUserData(user);
     displayer.displayConfirmationPage();
   }
 
