@@ -176,7 +176,7 @@ public class PhoneVerificationPresenter implements PhoneVerificationContract.Pre
     }
 
     protected void logBackButtonEvent() {
-        eventFactory.onUIEvent(navigator.getAnalyticsIdentifier(), "DidntReceiveCode",
+        eventFactory.onUIEvent(navigator.getAnalyticsIdentifier(), "Back",
                 ElementType.Button, ActionType.Click);
     }
 
