@@ -821,7 +821,7 @@ public class ActionPathController {
         String socialType = uri.getQueryParameter("type");
 
         String pageCursor = uri.getQueryParameter("page_cursor");
-        int page = Integer.parseInt(pageCursor);
+        int page = pageCursor != null ? Integer.parseInt(pageCursor) : 0;
 
         activityController.gotoConnectionManagementScreen(userId, socialType, page);
     }
