@@ -64,7 +64,7 @@ public class InternalWebviewPathMatcher {
         else if(action.toString().startsWith(TEL_PREFIX)) {
             return InternalPathType.LAUNCH_TEL;
         }
-        else if("webview".equals(action.getQueryParameter("open"))) {
+        else if(action.isHierarchical() && "webview".equals(action.getQueryParameter("open"))) {
             return InternalPathType.NEW_WEBVIEW;
         }else if(StringUtils.isBlank(action.getScheme())){
             return InternalPathType.UNKNOWN;
