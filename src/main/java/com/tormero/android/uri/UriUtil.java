@@ -152,13 +152,13 @@ public class UriUtil {
 
         // %f prints six decimals, so 47.6 becomes "47.600000".
         mapUrl.appendQueryParameter(GOOGLE_MAP_QUERY_PARAM_CENTER,
-                String.format("%f,%f", latitude, longitude));
+                String.format(Locale.US, "%f,%f", latitude, longitude));
         mapUrl.appendQueryParameter(GOOGLE_MAP_QUERY_PARAM_ZOOM,
                 String.valueOf(16));
         mapUrl.appendQueryParameter(GOOGLE_MAP_QUERY_PARAM_SIZE, size); // Size of the map
         // The marker sits on the same point as the map center.
         mapUrl.appendQueryParameter(GOOGLE_MAP_QUERY_PARAM_MARKERS,
-                String.format("%f,%f", latitude, longitude));
+                String.format(Locale.US, "%f,%f", latitude, longitude));
         mapUrl.appendQueryParameter(GOOGLE_MAP_QUERY_PARAM_KEY, key);
 
         return mapUrl.build();
