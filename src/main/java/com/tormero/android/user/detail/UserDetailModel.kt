@@ -73,6 +73,10 @@ class UserDetailModel(
         followInfoLiveData.createLiveDataErrorPolicy {
               logError(it)
         }
+    val blockErrorPolicy =
+        blockTokenLiveData.createLiveDataErrorPolicy {
+              logError(it)
+        }
 
     private var currentPage = 1
     private var totalPageCount: Int? = null
@@ -296,7 +300,7 @@ class UserDetailModel(
     }
 
     private inner class UserRelationSubscriber :
-        TormeRoNetworkSubscriber<UserRelationshipResponse?>(reportErrorPolicy) {
+        TormeRoNetworkSubscriber<UserRelationshipResponse?>(blockErrorPolicy) {
         override fun onSuccess(response: UserRelationshipResponse?) {
             blockTokenLiveData.value =
                 DataStatusWrapper(
@@ -317,12 +321,11 @@ class UserDetailModel(
     private inner class FollowingSubscriber internal constructor(private val follow: Boolean) :
         TormeRoNetworkSubscriber<FollowingResponse?>(followErrorPolicy) {
         override fun onSuccess(followingResponse: FollowingResponse?) {
-            // The new state is the opposite of the previous one, whatever the follow flag says:
-            // null or false becomes true, and true becomes false.
+            // The new state is taken from the follow flag of the request that succeeded.
             followInfoLiveData.value =
                 DataStatusWrapper(
                     2,
-                    followInfoLiveData.value?.data != true
+                    follow
                 )
             // The count changes locally rather than being fetched again. It is left alone while
             // followersCountLiveData is still null.
@@ -377,7 +380,9 @@ class UserDetailModel(
             followersCountLiveData.value =
                 if (userProfileResponse != null) userProfileResponse.userProfile?.followers else null
             // Forced because the id path has already set itemsLiveData to loading (1), which the
-            // non-forced guard would treat as a request in flight.
+            // non-forced guard would treat as a request in flight. Paging restarts at page one.
+            currentPage = 1
+            totalPageCount = null
             fetchMoreItems(true)
         }
     }
@@ -386,8 +391,8 @@ class UserDetailModel(
         TormeRoNetworkSubscriber<ItemsResponse?>(itemErrorPolicy) {
         override fun onSuccess(itemResponse: ItemsResponse?) {
             // New items are appended to the pages already held, so the list grows page by page
-            // instead of being replaced.
-            var data: ArrayList<Item>? = itemsLiveData.value?.data
+            // instead of being replaced. Page one starts a new list.
+            var data: ArrayList<Item>? = if (currentPage == 1) null else itemsLiveData.value?.data
             if (data == null) {
                 data = ArrayList()
             }
