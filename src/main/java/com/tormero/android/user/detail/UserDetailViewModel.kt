@@ -242,7 +242,7 @@ class UserDetailViewModel : ViewModel() {
             // Left untouched when user is null, so it keeps its last value.
             isMyItem.value = user.userId == currentUserRepository.getUserId()
         }
-        backgroundImageUrl.value = user?.backgroundImage?.small?.uri.toString()
+        backgroundImageUrl.value = user?.backgroundImage?.small?.uri?.toString()
         profileImageUrl.value = user?.avatarExtraLarge
         name.value = user?.name
         location.value = user?.publicLocationName
