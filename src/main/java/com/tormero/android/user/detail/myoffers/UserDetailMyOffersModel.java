@@ -61,6 +61,7 @@ public class UserDetailMyOffersModel implements Parcelable {
     private UserService userService;
     private int userDetailMyOfferState;
     private Subscription userDetailMyOffersSubscription;
+    private Subscription loadMoreSubscription;
     /**
      * A set, so adding the same observer twice notifies it only once. Notification order is not
      * defined.
@@ -83,6 +84,9 @@ public class UserDetailMyOffersModel implements Parcelable {
      */
     private UserDetailMyOffersModel(Parcel in) {
         userDetailMyOfferState = in.readInt();
+        if (userDetailMyOfferState == UserDetailMyOffersModelState.IN_PROGRESS) {
+            userDetailMyOfferState = UserDetailMyOffersModelState.UNKNOWN;
+        }
         userId = in.readLong();
         total = in.readInt();
         apiErrorMsg = in.readString();
@@ -144,8 +148,9 @@ public class UserDetailMyOffersModel implements Parcelable {
         userDetailMyOfferState = UserDetailMyOffersModelState.IN_PROGRESS;
         notifyObservers();
 
-        // Requests the current page, not necessarily page 1. onNext appends the result to any
-        // items already held.
+        // Requests page 1 again. Items already held are dropped so onNext starts a fresh list.
+        items = null;
+        currentSimilarItemsPage = 1;
         final Observable<ItemsResponse> networkObservable =
                 userService.getUsersListedItems(
                         userId,
@@ -178,7 +183,7 @@ public class UserDetailMyOffersModel implements Parcelable {
                         currentSimilarItemsPage + 1,
                         LIMIT_FOR_SIMILAR_ITEMS
                 );
-        userDetailMyOffersSubscription =
+        loadMoreSubscription =
                 networkObservable
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
@@ -194,8 +199,10 @@ public class UserDetailMyOffersModel implements Parcelable {
     }
 
     public void stop() {
-        // Cancels only the request held in userDetailMyOffersSubscription.
+        // Cancels both the full fetch and any load-more request.
         RxUtil.unsubscribeSubscription(userDetailMyOffersSubscription);
+        RxUtil.unsubscribeSubscription(loadMoreSubscription);
+        isLoading = false;
     }
 
     /**
