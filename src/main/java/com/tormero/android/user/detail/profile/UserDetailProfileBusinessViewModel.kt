@@ -194,7 +194,7 @@ class UserDetailProfileBusinessViewModel : ViewModel() {
             averageRating.value = user?.reviews?.firstOrNull()?.average
             storeReviews.value = user?.reviews?.firstOrNull()?.userReviews?.map { UserDetailProfileReviewBindableData(it.profilePhotoUrl, it.text) }
             ratingsSummaryLabel.value = user?.reviews?.firstOrNull()?.titleToDisplay
-            canShowMore.value = (user?.openingHours?.size ?: 0) > 3
+            canShowMore.value = allStoreHours.size > 3
         } else {
             // Clears the business-only fields so values from an earlier business profile are not
             // shown.
@@ -204,6 +204,8 @@ class UserDetailProfileBusinessViewModel : ViewModel() {
             description.value = null
             storeReviews.value = null
             ratingsSummaryLabel.value = null
+            averageRating.value = null
+            canShowMore.value = false
             allStoreHours = arrayListOf()
         }
 
