@@ -38,6 +38,7 @@ import com.dalrevo.android.utils.SharedUserPrefs;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import javax.inject.Inject;
 
@@ -394,10 +395,10 @@ public class UserDetailProfilePresenter implements
         // example 47.6 and -122.3 become "47.600000,-122.300000". The zoom is fixed at 16.
         Uri staticMapUrl = Uri.parse(GOOGLE_MAP_STATIC_API_URL)
                 .buildUpon()
-                .appendQueryParameter(GOOGLE_MAP_QUERY_PARAM_CENTER, String.format("%f,%f", latitude, longitude))
+                .appendQueryParameter(GOOGLE_MAP_QUERY_PARAM_CENTER, String.format(Locale.US, "%f,%f", latitude, longitude))
                 .appendQueryParameter(GOOGLE_MAP_QUERY_PARAM_ZOOM, "16")
                 .appendQueryParameter(GOOGLE_MAP_QUERY_PARAM_SIZE, resourceProvider.getUserDetailDealerStoreMapSize())
-                .appendQueryParameter(GOOGLE_MAP_QUERY_PARAM_MARKERS, String.format("%f,%f", latitude, longitude))
+                .appendQueryParameter(GOOGLE_MAP_QUERY_PARAM_MARKERS, String.format(Locale.US, "%f,%f", latitude, longitude))
                 .appendQueryParameter(GOOGLE_MAP_QUERY_PARAM_KEY, resourceProvider.getString(R.string.google_maps_api_key))
                 .build();
 
