@@ -111,7 +111,7 @@ public class VanityUrlModel implements VanityUrlPreferencesContract.Model {
             new TormeRoNetworkErrorPolicy.Builder()
                 .setClientErrorHandler(this::onVanityAvailabilityCheckError)
                 .setDefaultResponseErrorHandler(this::onVanityAvailabilityCheckError)
-                .setDefaultThrowableErrorHandler(this::onVanityFetchFailed)
+                .setDefaultThrowableErrorHandler((e) -> onVanityAvailabilityCheckError(null))
                 .build());
 
     // The Handler is created lazily on first use. new Handler() binds to the calling thread's
