@@ -117,8 +117,8 @@ public class NotificationPreferencesActivity extends BaseTormeRoActivity impleme
         // changed while the user was away, for example in app settings.
         adapter.notifyDataSetChanged();
 
-        // This check does not look at isEmail, so it applies to both lists.
-        if (!tormeRoUtils.isNotificationEnabled())
+        // This check applies only to the push list, since e-mail preferences do not depend on it.
+        if (!isEmail && !tormeRoUtils.isNotificationEnabled())
         {
             saveButtonContainer.setVisibility(View.GONE);
         }

@@ -2,8 +2,10 @@ package com.tormero.android.user.settings.notificationpreferences;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.NotificationManager;
 import android.content.Intent;
 import androidx.recyclerview.widget.RecyclerView;
 import com.tormero.R;
@@ -48,5 +50,20 @@ public class NotificationPreferencesJobTest {
         AppRun.tap(screen.findViewById(R.id.save));
         for (int i = 0; i < 30 && !screen.isFinishing(); i++) AppRun.settle(1);
         assertEquals("DISABLED", server.store().preference(2L, "email", "MESSAGES"));
+    }
+
+    @Test
+    public void emailPreferencesCanBeSavedWhilePushNotificationsAreOff() throws Exception {
+        SignIn.as(server, "chloe@example.com", "chloe-pass-1");
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class))
+                .setNotificationsEnabled(false);
+        Activity screen = AppRun.follow(new Intent(RuntimeEnvironment.getApplication(), NotificationPreferencesActivity.class)
+                .putExtra("notificationPreferenceType", 2), 1);
+        AppRun.waitForText(screen, "Messages");
+        RecyclerView rows = screen.findViewById(R.id.notification_preferences_recycler);
+        AppRun.tap(rows.findViewHolderForAdapterPosition(0).itemView);
+        AppRun.tap(screen.findViewById(R.id.save));
+        for (int i = 0; i < 30 && !screen.isFinishing(); i++) AppRun.settle(1);
+        assertEquals("DISABLED", server.store().preference(server.store().userIdByEmail("chloe@example.com"), "email", "MESSAGES"));
     }
 }
