@@ -253,6 +253,7 @@ public class NotificationPreferencesModel
                 // Replaces the list and its states outright; local toggles made before this point
                 // are lost.
                 prefsData = preferences.data;
+                prefsChanged.clear();
 
                 for (NotificationPreferencesModelObserver observer : observers)
                 {
@@ -314,6 +315,7 @@ public class NotificationPreferencesModel
                         .setAPIResult("success")
                         .build();
                 eventRouter.onEvent(eventData);
+                prefsChanged = new HashMap<>();
 
                 for (NotificationPreferencesModelObserver observer : observers)
                 {
