@@ -91,7 +91,7 @@ public class CircleWithWhiteBorderTransform implements Transformation {
 
     @Override
     public String key() {
-        // The cache key does not include thickness.
-        return "circle_border";
+        // The cache key includes thickness.
+        return "circle_border" + thickness;
     }
 }
