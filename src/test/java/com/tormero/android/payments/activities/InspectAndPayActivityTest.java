@@ -54,24 +54,9 @@ public class InspectAndPayActivityTest {
 
     @Test
     public void buyerInspectsThenPaysAndTheSellerIsPaid() throws Exception {
-        String ana = ServerCalls.logIn(server, "ana@example.com", "ana-pass-1");
-        long card = ServerCalls.post(server, ana, "payments/payment_methods/", new FormBody.Builder().add("token", "tok_visa_4242").build())
-                .getAsJsonObject("data").getAsJsonObject("payment_method").get("id").getAsLong();
-        String id = ServerCalls.post(server, ana, "ptppayments/v1/transaction/item/102/buyer/1", "{\"offer_price\":\"100\"}")
-                .getAsJsonObject("data").get("transaction_id").getAsString();
-        String tx = "ptppayments/v1/transaction/" + id;
-        ServerCalls.post(server, ana, tx + "/buyer/make_offer", "{\"payment_method_id\":" + card + "}");
-        ServerCalls.post(server, ServerCalls.logIn(server, "ben@example.com", "ben-pass-1"), tx + "/seller/accept_offer", "{}");
-        JsonObject accepted = ServerCalls.post(server, ana, "ptppayments/v1/transaction/item/102/buyer/1", "{}").getAsJsonObject("data");
-        SignIn.as(server, "ana@example.com", "ana-pass-1");
-
-        Activity screen = AppRun.follow(new Intent(RuntimeEnvironment.getApplication(), InspectAndPayActivity.class)
-                .putExtra("itemId", 102L)
-                .putExtra("p2pTransactionData", new GsonBuilder()
-                        .setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES).create()
-                        .fromJson(accepted, P2PPaymentTransactionData.class))
-                .putExtra("buyerId", 1L)
-                .putExtra("screenSource", "Chat"), 1);
+        long card = addCard("ana@example.com", "ana-pass-1");
+        Activity screen = openAcceptedHold("ana@example.com", "ana-pass-1", 102, 1,
+                "{\"offer_price\":\"100\"}", "{\"payment_method_id\":" + card + "}");
         String text = AppRun.waitForText(screen, "Wooden dining table");
         assertTrue(text, text.contains("Wooden dining table"));
         AppRun.shot(screen, "target/inspect.png");
@@ -90,24 +75,9 @@ public class InspectAndPayActivityTest {
     @Test
     public void aFirmPriceOffersNoPriceChangeOnTheInspectStep() throws Exception {
         server.store().item(105).addProperty("listing_type", 1); // Ben asks a firm price
-        String ana = ServerCalls.logIn(server, "ana@example.com", "ana-pass-1");
-        long card = ServerCalls.post(server, ana, "payments/payment_methods/", new FormBody.Builder().add("token", "tok_visa_4242").build())
-                .getAsJsonObject("data").getAsJsonObject("payment_method").get("id").getAsLong();
-        String id = ServerCalls.post(server, ana, "ptppayments/v1/transaction/item/105/buyer/1", "{}")
-                .getAsJsonObject("data").get("transaction_id").getAsString();
-        String tx = "ptppayments/v1/transaction/" + id;
-        ServerCalls.post(server, ana, tx + "/buyer/make_offer", "{\"payment_method_id\":" + card + "}");
-        ServerCalls.post(server, ServerCalls.logIn(server, "ben@example.com", "ben-pass-1"), tx + "/seller/accept_offer", "{}");
-        JsonObject accepted = ServerCalls.post(server, ana, "ptppayments/v1/transaction/item/105/buyer/1", "{}").getAsJsonObject("data");
-        SignIn.as(server, "ana@example.com", "ana-pass-1");
-
-        Activity screen = AppRun.follow(new Intent(RuntimeEnvironment.getApplication(), InspectAndPayActivity.class)
-                .putExtra("itemId", 105L)
-                .putExtra("p2pTransactionData", new GsonBuilder()
-                        .setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES).create()
-                        .fromJson(accepted, P2PPaymentTransactionData.class))
-                .putExtra("buyerId", 1L)
-                .putExtra("screenSource", "Chat"), 1);
+        long card = addCard("ana@example.com", "ana-pass-1");
+        Activity screen = openAcceptedHold("ana@example.com", "ana-pass-1", 105, 1,
+                "{}", "{\"payment_method_id\":" + card + "}");
         String text = AppRun.waitForText(screen, "Tablet, 10 inch, 64 GB");
         assertTrue(text, text.contains("Tablet, 10 inch, 64 GB") && text.contains("I inspected the item"));
         assertFalse(text, text.contains("Change price"));
@@ -116,23 +86,8 @@ public class InspectAndPayActivityTest {
     @Test
     public void buyerWhoHeldWithAWalletCanPickACardToPay() throws Exception {
         // the hold was paid with Google Pay, so the accepted transaction carries no stored card
-        String chloe = ServerCalls.logIn(server, "chloe@example.com", "chloe-pass-1");
-        String id = ServerCalls.post(server, chloe, "ptppayments/v1/transaction/item/105/buyer/3", "{\"offer_price\":\"100\"}")
-                .getAsJsonObject("data").get("transaction_id").getAsString();
-        String tx = "ptppayments/v1/transaction/" + id;
-        ServerCalls.post(server, chloe, tx + "/buyer/make_offer",
+        Activity screen = openAcceptedHold("chloe@example.com", "chloe-pass-1", 105, 3, "{\"offer_price\":\"100\"}",
                 "{\"payment_method_token\":\"tok_googlepay\",\"virtual_payment_type\":\"google_pay\"}");
-        ServerCalls.post(server, ServerCalls.logIn(server, "ben@example.com", "ben-pass-1"), tx + "/seller/accept_offer", "{}");
-        JsonObject accepted = ServerCalls.post(server, chloe, "ptppayments/v1/transaction/item/105/buyer/3", "{}").getAsJsonObject("data");
-        SignIn.as(server, "chloe@example.com", "chloe-pass-1");
-
-        Activity screen = AppRun.follow(new Intent(RuntimeEnvironment.getApplication(), InspectAndPayActivity.class)
-                .putExtra("itemId", 105L)
-                .putExtra("p2pTransactionData", new GsonBuilder()
-                        .setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES).create()
-                        .fromJson(accepted, P2PPaymentTransactionData.class))
-                .putExtra("buyerId", 3L)
-                .putExtra("screenSource", "Chat"), 1);
         AppRun.waitForText(screen, "Tablet, 10 inch, 64 GB");
         AppRun.tap(screen, "I inspected the item");
         AppRun.settle(5);
@@ -143,5 +98,37 @@ public class InspectAndPayActivityTest {
 
         assertEquals(PaymentMethodsActivity.class.getName(),
                 shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Stores a card for the buyer on the server; returns its id. */
+    private static long addCard(String email, String password) throws Exception {
+        return ServerCalls.post(server, ServerCalls.logIn(server, email, password), "payments/payment_methods/",
+                        new FormBody.Builder().add("token", "tok_visa_4242").build())
+                .getAsJsonObject("data").getAsJsonObject("payment_method").get("id").getAsLong();
+    }
+
+    /**
+     * The buyer holds an offer on the item (the transaction opened with {@code start}, the hold made with
+     * {@code makeOffer}), Ben accepts it, and the buyer, signed in, opens the screen as
+     * ActivityController.launchInspectAndPayActivity does.
+     */
+    private static Activity openAcceptedHold(String email, String password, long itemId, long buyerId,
+                                             String start, String makeOffer) throws Exception {
+        String buyer = ServerCalls.logIn(server, email, password);
+        String transaction = "ptppayments/v1/transaction/item/" + itemId + "/buyer/" + buyerId;
+        String tx = "ptppayments/v1/transaction/" + ServerCalls.post(server, buyer, transaction, start)
+                .getAsJsonObject("data").get("transaction_id").getAsString();
+        ServerCalls.post(server, buyer, tx + "/buyer/make_offer", makeOffer);
+        ServerCalls.post(server, ServerCalls.logIn(server, "ben@example.com", "ben-pass-1"), tx + "/seller/accept_offer", "{}");
+        JsonObject accepted = ServerCalls.post(server, buyer, transaction, "{}").getAsJsonObject("data");
+        SignIn.as(server, email, password);
+
+        return AppRun.follow(new Intent(RuntimeEnvironment.getApplication(), InspectAndPayActivity.class)
+                .putExtra("itemId", itemId)
+                .putExtra("p2pTransactionData", new GsonBuilder()
+                        .setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES).create()
+                        .fromJson(accepted, P2PPaymentTransactionData.class))
+                .putExtra("buyerId", buyerId)
+                .putExtra("screenSource", "Chat"), 1);
     }
 }
