@@ -154,9 +154,7 @@ public class EnableShippingItemPresenter
       Image image = imageUtil.getThumbnailImage(item);
       displayer.updateItemInfo(item.getTitle(), image != null ? image.getUri() : null,
           PriceFormatterUtil.priceForDisplay(item.getPrice()));
-      if (postingShippingInfo != null) {
-        displayer.updateShippingInfo(postingShippingInfo.getRanges());
-      }
+      displayer.updateShippingInfo(postingShippingInfo.getRanges());
       if (model.getWeightRange() != null) {
         displayer.setSelectedWeightRange(model.getWeightRange().getId());
       }
