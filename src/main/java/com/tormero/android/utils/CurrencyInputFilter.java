@@ -92,11 +92,11 @@ public class CurrencyInputFilter implements InputFilter {
                     return "";
                 }
 
-                // Existing character is 0 and does not contain any decimal point, allow customer to enter digit on left of 0
+                // Existing character is 0 and does not contain any decimal point, reject text that does not fit the currency pattern
                 // This does not allow search filter "0" work in characters 0.00, this is to avoid customer typing digits at left of 0.00, such as 3039.00
                 if (!"0".equals(source) && dest.charAt(1) == '0'
                         && !dest.toString().contains(".") && dest.charAt(0) == '$') {
-                    return null;
+                    return "";
                 }
                 if (!"0".equals(source) && !".".equals(source) && dest.charAt(0) == '$' && dest.charAt(1) == '0' && dest.charAt(decimalPointPosition) == '.') {
                     if (dend == decimalPointPosition) {
