@@ -59,9 +59,10 @@ public class CurrencyInputFilterNoDecimals implements InputFilter {
             sb.append(dest.subSequence(0, dstart));
         }
 
-        // This checks the text before the edit, so the field tops out at "$" plus 8 digits (9
+        // This checks the text after the edit, so the field tops out at "$" plus 8 digits (9
         // chars). Deletions still pass because their source is already empty.
-        if(dest.length() > MAX_DIGITS){
+        if(dest.length() - (dend - dstart) + (keyedChar == null ? 0 : keyedChar.length())
+                > MAX_DIGITS + 1){
             return "";
         }
 
