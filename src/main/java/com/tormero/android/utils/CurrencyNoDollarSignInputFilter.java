@@ -2,6 +2,7 @@ package com.tormero.android.utils;
 
 import android.text.InputFilter;
 import android.text.Spanned;
+import android.text.TextUtils;
 
 import java.text.ParseException;
 import java.util.regex.Pattern;
@@ -74,13 +75,13 @@ public class CurrencyNoDollarSignInputFilter implements InputFilter {
                 // Existing character is 0 and does not contain any decimal point, allow customer to enter digit on left of 0
                 // This does not allow search filter "0" work in characters 0.00, this is to avoid customer typing digits at left of 0.00, such as 3039.00
                 if (!"0".equals(source) && dest.charAt(0) == '0'
-                        && !dest.toString().contains(".")) {
+                        && !dest.toString().contains(".") && TextUtils.isDigitsOnly(keyedChar)) {
                     return null;
                 }
 
                 // Edits at the "." of text like "0.00" are accepted as typed.
                 if (!"0".equals(source) && !".".equals(source) && dest.charAt(0) == '0' &&
-                            dest.charAt(decimalPointPosition) == '.') {
+                            decimalPointPosition >= 0 && dest.charAt(decimalPointPosition) == '.') {
                     if (dend == decimalPointPosition) {
                         return null;
                     }
