@@ -100,6 +100,7 @@ public class DateUtils {
         // The 'Z' is quoted, so the trailing Z must appear literally and is not read as a zone
         // offset.
         DateFormat spf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US);
+        spf.setTimeZone(TIME_ZONE_UTC);
         Date newDate = null;
         try {
             // Upper-casing lets a lowercase 't' or 'z' in the input match the quoted literals. A
@@ -374,7 +375,7 @@ public class DateUtils {
 
     public @interface SimpleDateFormatType {
         String MONTH_DATE_FORMAT = "MMM d";
-        String MONTH_DATE_YEAR_FORMAT = "MMM d, YYYY";
+        String MONTH_DATE_YEAR_FORMAT = "MMM d, yyyy";
         String MONTH_DATE_HOUR_FORMAT = "MMM d, h:mm a";
         String TIME_MONTH_DAY_FORMAT = "h:mm a MMM d";
         String FULL_MONTH_DAY_FORMAT = "MMMM d";
