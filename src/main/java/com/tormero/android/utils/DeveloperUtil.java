@@ -40,7 +40,7 @@ public class DeveloperUtil {
      */
     public static void Assert(boolean condition, String errorMsg) {
         if (!condition) {
-            LogHelper.eReportNonFatal(DeveloperUtil.class.getClass(), new AssertionError(errorMsg));
+            LogHelper.eReportNonFatal(DeveloperUtil.class, new AssertionError(errorMsg));
         }
     }
 
@@ -61,7 +61,7 @@ public class DeveloperUtil {
      * Reports the throwable as non-fatal and returns without throwing.
      */
     public static void throwForDebugBuilds(Throwable e) {
-        LogHelper.eReportNonFatal(DeveloperUtil.class.getClass(), e);
+        LogHelper.eReportNonFatal(DeveloperUtil.class, e);
     }
 
     /**
@@ -70,9 +70,9 @@ public class DeveloperUtil {
      * @param colorID The color Resource ID
      */
     public static String getColorHexCode(Context context, int colorID) {
-        // For an opaque color the ARGB hex string has 8 digits, and dropping the first two removes
-        // the alpha. Example: ff112233 becomes 112233.
-        String colorHex = Integer.toHexString(ContextCompat.getColor(context, colorID)).substring(2);
+        // Masking off the alpha leaves the RGB part, padded to 6 digits.
+        // Example: ff112233 becomes 112233.
+        String colorHex = String.format("%06x", ContextCompat.getColor(context, colorID) & 0xFFFFFF);
         return "#"+colorHex;
     }
 
