@@ -200,12 +200,22 @@ public class DragAndDropImageUtil
             {
                 String path = null;
                 String id = DocumentsContract.getDocumentId(uri);
+                long numericId;
+                try
+                {
+                    numericId = Long.parseLong(id);
+                }
+                catch (NumberFormatException ex)
+                {
+                    // non-numeric id, treat as no path
+                    return null;
+                }
 
                 // Tries each downloads table in order and stops at the first one that yields a
-                // path. Long.valueOf throws NumberFormatException for a non-numeric id.
+                // path. A non-numeric id yields no path.
                 for (int i = 0; path == null && i < DOWNLOADS_PROVIDER_PATHS.length; i++)
                 {
-                    Uri contentUri = ContentUris.withAppendedId(Uri.parse(DOWNLOADS_PROVIDER_PATHS[i]), Long.valueOf(id));
+                    Uri contentUri = ContentUris.withAppendedId(Uri.parse(DOWNLOADS_PROVIDER_PATHS[i]), numericId);
                     path = getDataColumn(context, contentUri, null, null);
                 }
 
