@@ -232,7 +232,7 @@ public interface GenericDialogDisplayer
          */
         long totalDialogTime = 0;
         /**
-         * Start time of the progress-dialog interval now running, in thread milliseconds. The
+         * Start time of the progress-dialog interval now running, in elapsed-realtime milliseconds. The
          * value 0 means no interval is running, and both the timer start and the dismiss path rely
          * on that.
          */
@@ -314,10 +314,9 @@ public interface GenericDialogDisplayer
             // during which any progress dialog was up, and is counted once.
             if (currentDialogStartTime == 0)
             {
-                // This clock counts only the time the calling thread spent running, not elapsed
-                // wall time. For example, a dialog up for 3 seconds while the thread is mostly
-                // idle adds far less than 3000 ms.
-                currentDialogStartTime = SystemClock.currentThreadTimeMillis();
+                // This clock counts elapsed time since boot, so a dialog up for 3 seconds adds
+                // about 3000 ms even while the thread is mostly idle.
+                currentDialogStartTime = SystemClock.elapsedRealtime();
             }
         }
 
@@ -361,7 +360,7 @@ public interface GenericDialogDisplayer
                 {
                     // Example: a start of 1200 and a dismiss at 1750 add 550 ms. Resetting to 0
                     // then lets the next show begin a fresh interval.
-                    totalDialogTime += SystemClock.currentThreadTimeMillis() - currentDialogStartTime;
+                    totalDialogTime += SystemClock.elapsedRealtime() - currentDialogStartTime;
                     currentDialogStartTime = 0;
                 }
             }
@@ -687,6 +686,7 @@ public interface GenericDialogDisplayer
                                                                           // controller's dialog closes.
                                                                           errorDialogKeys.remove(activity.getNavigator().getAnalyticsIdentifier());
                                                                       });
+                    errorDialogKeys.add(activity.getNavigator().getAnalyticsIdentifier());
                 }
                 else
                 {
@@ -719,6 +719,7 @@ public interface GenericDialogDisplayer
                                                                       (oudi) -> {
                                                                           errorDialogKeys.remove(activity.getNavigator().getAnalyticsIdentifier());
                                                                       });
+                    errorDialogKeys.add(activity.getNavigator().getAnalyticsIdentifier());
                 }
                 else
                 {
@@ -993,8 +994,8 @@ public interface GenericDialogDisplayer
                                                                           errorDialogKeys.remove(requestId);
                                                                       });
                     errorDialogKeys.add(requestId);
+                    dialogCount++;
                 }
-                dialogCount++;
             }
         }
 
