@@ -23,6 +23,9 @@ public class ItemOffsetDecoration extends RecyclerView.ItemDecoration {
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State
         state) {
         int position = parent.getChildAdapterPosition(view); // item position
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
         // Column comes from the adapter position, so every item is assumed to fill one span.
         int column = position % spanCount; // item column
 
