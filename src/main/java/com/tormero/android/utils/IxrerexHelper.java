@@ -46,6 +46,7 @@ public class IxrerexHelper {
 
     public void start() {
         // Start NetverifySDK
+        if (netverifySDK == null) return;
         try {
             netverifySDK.start();
         } catch (MissingPermissionException e) {
