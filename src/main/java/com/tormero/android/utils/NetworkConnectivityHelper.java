@@ -32,6 +32,11 @@ public class NetworkConnectivityHelper extends BroadcastReceiver {
     private Handler mainHandler;
 
     /**
+     * Networks reported available by the callback and not yet lost. Touched only on the main thread.
+     */
+    private final Set<Network> availableNetworks = new HashSet<>();
+
+    /**
      * Starts false, so the first onAvailable after registering notifies ACTIVE.
      */
     private boolean isConnected;
@@ -66,6 +71,7 @@ public class NetworkConnectivityHelper extends BroadcastReceiver {
         // registration reports again from a clean start.
         if (observers.isEmpty()) {
             unregisterConnectivityAction();
+            availableNetworks.clear();
             isConnected = false;
         }
     }
@@ -139,10 +145,11 @@ public class NetworkConnectivityHelper extends BroadcastReceiver {
          * touched only on the main thread, which the asserts below check.
          */
         @Override
-        public void onAvailable(Network network) {
+        public void onAvailable(final Network network) {
             Runnable task = new Runnable() {
                 @Override
                 public void run() {
+                    availableNetworks.add(network);
                     onNetworkAvailable();
                 }
             };
@@ -150,11 +157,14 @@ public class NetworkConnectivityHelper extends BroadcastReceiver {
         }
 
         @Override
-        public void onLost(Network network) {
+        public void onLost(final Network network) {
             Runnable task = new Runnable() {
                 @Override
                 public void run() {
-                    onNetworkUnavailable();
+                    availableNetworks.remove(network);
+                    if (availableNetworks.isEmpty()) {
+                        onNetworkUnavailable();
+                    }
                 }
             };
             mainHandler.post(task);
