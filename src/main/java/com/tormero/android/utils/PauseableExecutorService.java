@@ -24,15 +24,17 @@ public class PauseableExecutorService extends ScheduledThreadPoolExecutor {
     protected void beforeExecute(Thread thread, Runnable runnable) {
 
         // Tasks that are already running finish normally. Only tasks about to start will wait.
-        if (isPaused) {
-            pauseLock.lock();
-            try {
+        pauseLock.lock();
+        try {
+            while (isPaused) {
                 // An interrupt ends the wait early, and the task then runs even though the pool is
-                // still paused.
+                // still paused, with the interrupt status set again for the task and the pool.
                 unpaused.await();
-            } catch (InterruptedException ie) {
-                LogHelper.e(PauseableExecutorService.class, ie);
             }
+        } catch (InterruptedException ie) {
+            LogHelper.e(PauseableExecutorService.class, ie);
+            thread.interrupt();
+        } finally {
             pauseLock.unlock();
         }
 
