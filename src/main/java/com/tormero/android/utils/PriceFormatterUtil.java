@@ -44,12 +44,12 @@ public class PriceFormatterUtil
     public static String priceForDisplay(double item)
     {
         // Whole amounts drop the cents: 12.0 -> "$12", while 12.5 stays "$12.50".
-        return formatForDisplay().format(item).replace(".00", "");
+        return formatForDisplay().format(item).replaceAll("\\.00$", "");
     }
 
     public static String priceForDisplayWithoutCurrencySign(double item)
     {
-        return FORMAT_FOR_DISPLAY_WITHOUT_CURRENCY_SIGN.format(item).replace(".00", "");
+        return FORMAT_FOR_DISPLAY_WITHOUT_CURRENCY_SIGN.format(item).replaceAll("\\.00$", "");
     }
 
     public static String priceForDisplayWithCents(double item)
