@@ -29,7 +29,7 @@ public class SectionHelper {
         // back to '#'.
         int indexOfSectionName = sectionName - baseCharAIndex;
 
-        if( 0 <= indexOfSectionName && indexOfSectionName <= NO_OF_ALPHABET_SECTION_NAMES ) {
+        if( 0 <= indexOfSectionName && indexOfSectionName < NO_OF_ALPHABET_SECTION_NAMES ) {
             return sectionName;
         } else {
             return NON_ALPHABET_HEADER;
