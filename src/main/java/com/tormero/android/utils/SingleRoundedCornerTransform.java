@@ -82,7 +82,7 @@ public class SingleRoundedCornerTransform implements Transformation
 
     @Override
     public String key() {
-        return "single_rounded_corner";
+        return "single_rounded_corner(radius=" + radius + ", corner=" + cornerToRound + ")";
     }
 
     /**
