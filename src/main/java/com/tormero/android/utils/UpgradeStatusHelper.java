@@ -61,7 +61,7 @@ public class UpgradeStatusHelper {
                 } else {
                     if (StringUtils.isNotEmpty(userUpdateLaterDate)) {
                         DateTime updateLaterDateTime = new DateTime(userUpdateLaterDate);
-                        int diff = today.numDaysFrom(updateLaterDateTime);
+                        int diff = updateLaterDateTime.numDaysFrom(today);
                         if (diff < 0) {
                             diff += 365;
                         }
