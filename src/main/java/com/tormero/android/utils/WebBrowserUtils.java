@@ -47,6 +47,9 @@ public class WebBrowserUtils {
               linkIntents.add(browserIntent);
             }
           }
+          if (linkIntents.isEmpty()) {
+            return;
+          }
           // The first intent becomes the chooser target and the rest are added as extra entries,
           // so each external handler appears once.
           Intent chooser = Intent.createChooser(linkIntents.remove(0), null);
