@@ -115,7 +115,7 @@ class TormeRoLocation(
      */
     val deviceLocation: DeviceLocation?
         get() = if (latitude != DEFAULT_LATITUDE && longitude != DEFAULT_LONGITUDE &&
-            accuracy != DEFAULT_ACCURACY && (timestamp == null || timestamp != DEFAULT_TIMESTAMP)
+            accuracy != DEFAULT_ACCURACY && (timestamp != null && timestamp != DEFAULT_TIMESTAMP)
         )
             DeviceLocation(latitude, longitude, accuracy.toDouble(), timestamp!!)
         else
