@@ -120,9 +120,9 @@ public class PhotoViewer<T extends SelectablePhotoWithUri> extends PhotoViewerCo
         this.isEditable = isEditable;
         photos = new ArrayList<>(0);
         this.thumbnailsView = thumbnailsView;
-        // Base context of the host activity, used by the pager adapter, the layout inflater and
+        // The host activity, used by the pager adapter, the layout inflater and
         // the thumbnail layout manager.
-        activityContext = activity.getBaseContext();
+        activityContext = activity;
         this.photoViewerListener = photoViewerListener;
         this.picasso = picasso;
 
@@ -443,7 +443,18 @@ public class PhotoViewer<T extends SelectablePhotoWithUri> extends PhotoViewerCo
 
         // Otherwise the photo was dragged, so only notify the listener of the re-ordering.
         else {
-            // currentlySelectedPhotoPosition is not changed for a drag.
+            // currentlySelectedPhotoPosition follows the selected photo to its new index.
+            int selected = currentlySelectedPhotoPosition;
+            if (selected == fromPosition) {
+                currentlySelectedPhotoPosition = toPosition;
+            }
+            else if (fromPosition < selected && selected <= toPosition) {
+                currentlySelectedPhotoPosition = selected - 1;
+            }
+            else if (toPosition <= selected && selected < fromPosition) {
+                currentlySelectedPhotoPosition = selected + 1;
+            }
+
             if (photoViewerListener != null) {
                 photoViewerListener.handlePhotoViewerUIEvent(
                         PhotoViewerUIEventType.DRAGGED_TO_REORDER,
