@@ -105,12 +105,12 @@ public class MilesTextWatcher implements TextWatcher
                             }
                             else
                             {
-                                editText.setSelection(editText.length()-offset);
+                                editText.setSelection(Math.max(0, editText.length()-offset));
                             }
                         }
                         else
                         {
-                            editText.setSelection(editText.length()-offset);
+                            editText.setSelection(Math.max(0, editText.length()-offset));
                         }
                     }
                 }
