@@ -36,7 +36,7 @@ public class CustomBottomSheetBehavior<V extends View> extends BottomSheetBehavi
     public boolean onInterceptTouchEvent(CoordinatorLayout coordinatorLayout, V child, MotionEvent event)
     {
         // When dragging is off, the behavior never intercepts, so touches reach the child. Its own
-        // touch handling is left as inherited.
+        // touch and nested-scroll handling are turned off too.
         if (!allowDragging)
         {
             return false;
@@ -45,6 +45,26 @@ public class CustomBottomSheetBehavior<V extends View> extends BottomSheetBehavi
         {
             return super.onInterceptTouchEvent(coordinatorLayout, child, event);
         }
+    }
+
+    @Override
+    public boolean onTouchEvent(CoordinatorLayout coordinatorLayout, V child, MotionEvent event)
+    {
+        if (!allowDragging)
+        {
+            return false;
+        }
+        return super.onTouchEvent(coordinatorLayout, child, event);
+    }
+
+    @Override
+    public boolean onStartNestedScroll(CoordinatorLayout coordinatorLayout, V child, View directTargetChild, View target, int axes, int type)
+    {
+        if (!allowDragging)
+        {
+            return false;
+        }
+        return super.onStartNestedScroll(coordinatorLayout, child, directTargetChild, target, axes, type);
     }
 
 }
