@@ -100,9 +100,11 @@ public class EngagedBuyerAvatarsView extends FrameLayout implements BindableView
             // With 8 items, 5 slots are shown. With 2 items, slots 3 to 5 are GONE.
             int buyerCount = Math.min(AVATAR_COUNT, bindableViewData.size());
             for (int i = 0; i < AVATAR_COUNT; i++) {
-                avatars[i].setVisibility(i < buyerCount ? VISIBLE : GONE);
+                avatars[i].setVisibility(i < buyerCount
+                    && bindableViewData.get(i) instanceof EngagedBuyerBindableViewData
+                    ? VISIBLE : GONE);
                 if (i < buyerCount) {
-                    // A slot whose item is of another type is made visible but its image and
+                    // A slot whose item is of another type is kept GONE and its image and
                     // initial are not rebound.
                     if (bindableViewData.get(i) instanceof EngagedBuyerBindableViewData) {
                         updateWithEngagedBuyerBindableViewData(
