@@ -66,10 +66,12 @@ public class ExpandingTextSection extends RelativeLayout {
     public void setText(String text) {
         // Unchanged text skips the rebind, so no second layout listener is queued for the same
         // text.
-        if(!textSection.getText().equals(text)) {
+        if(!textSection.getText().toString().equals(text)) {
+            moreLessTextView.setVisibility(GONE);
+            textSection.setOnTouchListener(null);
             textSection.setText(text);
             textSection.setTextIsSelectable(true);
-            textSection.setMaxLines(maxLines);
+            textSection.setMaxLines(maxLines >= 0 ? maxLines : Integer.MAX_VALUE);
 
             if (StringUtils.isNotEmpty(text)) {
 
@@ -84,7 +86,7 @@ public class ExpandingTextSection extends RelativeLayout {
                         ViewTreeObserver obs = textSection.getViewTreeObserver();
                         // The listener removes itself so the check runs once per text change.
                         obs.removeOnGlobalLayoutListener(this);
-                        if (textSection.getLineCount() > maxLines) {
+                        if (maxLines >= 0 && textSection.getLineCount() > maxLines) {
                             enableMoreButton();
                         }
                     }
