@@ -62,9 +62,9 @@ public class MaxSizeTextView extends AppCompatTextView {
             measuredTextWidthInPx = getPaint().measureText(getText().toString());
         }
 
-        // Empty text gives no width constraint, so Float.MAX_VALUE lets the height ratio decide.
-        float scaleFactorWidth = (measuredTextWidthInPx != 0) ? maxTextWidthInPx / measuredTextWidthInPx : Float.MAX_VALUE;
-        float scaleFactorHeight = maxTextHeightInPx / getTextSize();
+        // Empty text or a zero limit gives no constraint, so Float.MAX_VALUE lets the other ratio decide.
+        float scaleFactorWidth = (measuredTextWidthInPx != 0 && maxTextWidthInPx != 0) ? maxTextWidthInPx / measuredTextWidthInPx : Float.MAX_VALUE;
+        float scaleFactorHeight = (maxTextHeightInPx != 0) ? maxTextHeightInPx / getTextSize() : Float.MAX_VALUE;
 
         // For example, max width 300 with measured 600 gives 0.5, and max height 40 with size 20
         // gives 2.0. The minimum, 0.5, turns a 20px size into 10px.
@@ -72,7 +72,7 @@ public class MaxSizeTextView extends AppCompatTextView {
 
         // Resizing calls requestLayout, which measures again. The 0.1 threshold stops small
         // changes from repeating that cycle.
-        if (abs(scaleFactor - newScaleFactor) > 0.1f) {
+        if (newScaleFactor != Float.MAX_VALUE && abs(scaleFactor - newScaleFactor) > 0.1f) {
             scaleFactor = newScaleFactor;
             setTextSize(TypedValue.COMPLEX_UNIT_PX, scaleFactor * getTextSize());
             requestLayout();
