@@ -42,6 +42,7 @@ public class RecyclerViewWithProgressBar extends FrameLayout {
     if (a.hasValue(0)) {
       recyclerView.setBackgroundResource(a.getResourceId(0, 0));
     }
+    a.recycle();
   }
 
   public void hideProgress() {
