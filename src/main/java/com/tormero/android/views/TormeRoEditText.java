@@ -116,7 +116,7 @@ public class TormeRoEditText extends RelativeLayout {
                 } else {
                     tormeRoEditText.setEditTextOutline(R.drawable.tormero_edittext);
                     if (tormeRoEditText.iconDrawable != null) {
-                        tormeRoEditText.iconDrawable.clearColorFilter();
+                        tormeRoEditText.tintIcon(R.color.light_grey);
                     }
                     tormeRoEditText.hideErrorText();
                 }
@@ -411,7 +411,7 @@ public class TormeRoEditText extends RelativeLayout {
             } else {
                 setEditTextOutline(R.drawable.tormero_edittext);
                 if (iconDrawable != null) {
-                    iconDrawable.clearColorFilter();
+                    tintIcon(R.color.light_grey);
                 }
             }
         }
