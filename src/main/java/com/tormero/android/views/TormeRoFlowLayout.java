@@ -71,8 +71,6 @@ public class TormeRoFlowLayout extends ViewGroup {
         int currentWidth = getPaddingLeft();
         int currentHeight = 0;
 
-        boolean isNewLine = false;
-
         int spacing = 0;
 
         for(int i = 0; i < getChildCount(); i++) {
@@ -87,8 +85,8 @@ public class TormeRoFlowLayout extends ViewGroup {
             // currentWidth already holds the trailing spacing after the previous child. With
             // spacing 8, no padding, width 100 and children 40 wide: x=0 and x=48, then 96+40 >
             // 100 wraps the third child to x=0 on the next row.
-            if(growHeight && (currentWidth + child.getMeasuredWidth() > widthSize)) {
-                isNewLine = true;
+            if(growHeight && currentWidth > getPaddingLeft()
+                    && (currentWidth + child.getMeasuredWidth() > widthSize)) {
                 height += currentHeight + verticalSpacing;
                 // The trailing spacing is dropped from the row width: 96-8 gives 88 in the
                 // example.
@@ -96,8 +94,6 @@ public class TormeRoFlowLayout extends ViewGroup {
 
                 currentWidth = getPaddingLeft();
                 currentHeight = 0;
-            } else {
-                isNewLine = false;
             }
 
             // The positions stored here are used by onLayout, so a layout pass relies on the
@@ -110,9 +106,7 @@ public class TormeRoFlowLayout extends ViewGroup {
             currentHeight = Math.max(currentHeight, child.getMeasuredHeight());
         }
 
-        if(!isNewLine) {
-            width = Math.max(width, currentWidth - spacing);
-        }
+        width = Math.max(width, currentWidth - spacing);
 
         width += getPaddingRight();
 
