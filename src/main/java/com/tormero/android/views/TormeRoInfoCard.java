@@ -170,8 +170,8 @@ public class TormeRoInfoCard extends LinearLayout
 	private View view;
 	/**
 	 * With attachToRoot true, inflate returns this card, so `view` is the card itself. A
-	 * background set in XML skips the drawn shape. Otherwise targetView must have resolved,
-	 * because initBackground uses it directly.
+	 * background set in XML skips the drawn shape. Otherwise the shape is drawn, without a
+	 * pointer when targetView did not resolve.
 	 */
 	private void init() {
         LayoutInflater layoutInflater = (LayoutInflater)getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -207,11 +207,16 @@ public class TormeRoInfoCard extends LinearLayout
     }
 
     /**
-     * Waits on the root tree until the target has been laid out, so its position is real when the
-     * pointer is placed. The listener removes itself after the first success, so the background is
-     * built once.
+     * Without a target the shape is set at once, with no pointer. Otherwise waits on the root tree
+     * until the target has been laid out, so its position is real when the pointer is placed.
+     * The listener removes itself after the first success, so the background is built once.
      */
     private void initBackground() {
+        if (targetView == null) {
+            background = new Background(false, null, view);
+            TormeRoInfoCard.this.setBackground(background);
+            return;
+        }
         final ViewTreeObserver vto = ((ViewGroup)targetView.getRootView()).getViewTreeObserver();
         vto.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
@@ -432,7 +437,7 @@ public class TormeRoInfoCard extends LinearLayout
             outlinePaint.setColor(outlineColor);
             this.target = target;
             this.hasPoint = hasPoint;
-            targetAbove = targetIsAbove();
+            targetAbove = hasPoint && targetIsAbove();
             this.card = card;
 
             // Reused on every draw to reserve room for the pointer on the inner container.
@@ -582,7 +587,7 @@ public class TormeRoInfoCard extends LinearLayout
 
         @Override
         public int getOpacity() {
-            return PixelFormat.OPAQUE;
+            return PixelFormat.TRANSLUCENT;
         }
 
         @Override
