@@ -97,8 +97,10 @@ public class TormeRoSearchNavigationBar extends RelativeLayout {
 
   public void setState(String query, String categoryName, boolean isDefaultListOrCategory,
       boolean shouldShowLocationFilters) {
-    // Skips all view work when nothing changed; Objects.equals counts two nulls as equal.
-    boolean same = Objects.equals(queryText, query)
+    // Skips all view work when an icon is shown and nothing changed; Objects.equals counts two
+    // nulls as equal.
+    boolean same = currentActionIcon != 0
+        && Objects.equals(queryText, query)
         && Objects.equals(this.categoryName, categoryName)
         && this.isDefaultListOrCategory == isDefaultListOrCategory
         && this.shouldShowLocationFilters == shouldShowLocationFilters;
