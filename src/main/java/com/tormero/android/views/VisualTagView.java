@@ -56,13 +56,14 @@ public class VisualTagView extends AppCompatTextView {
         }
 
         // Tags are tried in list order and the first supported one wins. If none is supported, the
-        // view is left as it was.
+        // view is hidden.
         for(VisualTag visualTag :visualTags ) {
             if (isTagSupported(visualTag.getTag())) {
                 setVisualTag(visualTag);
                 return;
             }
         }
+        setVisibility(GONE);
     }
 
     public void setVisualTag(VisualTag visualTag) {
