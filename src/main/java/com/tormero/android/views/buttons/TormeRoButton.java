@@ -277,6 +277,7 @@ public abstract class TormeRoButton extends LinearLayout {
     public void setSubtext(int subtextStringRes) {
         subtext.setText(subtextStringRes);
         subtext.setVisibility(VISIBLE);
+        initTextSizeAndPaddings();
     }
 
     /**
