@@ -136,6 +136,7 @@ abstract class CurrentUserDB : RoomDatabase() {
         // The application context is used so the cached database never holds an Activity.
         // allowMainThreadQueries is required because CurrentUserRepository reads the row
         // synchronously on whatever thread calls it. Without it Room throws on main-thread access.
+        @Synchronized
         fun getAppDataBase(context: Context): CurrentUserDB {
             if (INSTANCE == null) {
                 INSTANCE = Room.databaseBuilder(context.applicationContext, CurrentUserDB::class.java, DB_NAME)
