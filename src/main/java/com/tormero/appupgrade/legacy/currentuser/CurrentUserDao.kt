@@ -4,6 +4,7 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
+import androidx.room.Transaction
 import androidx.room.Update
 
 @Dao
@@ -22,6 +23,7 @@ abstract class CurrentUserDao {
      * The delete runs first so the table ends with only this row, even when its userId differs
      * from the stored one. REPLACE on its own only overwrites a row with the same key.
      */
+    @Transaction
     open fun clearAndInsertCurrentUserData(currentUser: CurrentUser) {
         clearCurrentUserData()
         insertCurrentUserData(currentUser)
