@@ -32,6 +32,7 @@ internal abstract class LocationDb : RoomDatabase() {
          * Built from the application context, so a passed Activity is never held. Main-thread
          * queries are allowed.
          */
+        @Synchronized
         fun getInstance(context: Context): LocationDb {
             if (INSTANCE == null) {
                 INSTANCE = Room.databaseBuilder(
