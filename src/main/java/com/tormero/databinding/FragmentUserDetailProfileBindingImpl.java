@@ -1077,7 +1077,7 @@ public class FragmentUserDetailProfileBindingImpl extends FragmentUserDetailProf
         // mboundView17 shows when attributes exist or on the user's own account.
         if ((dirtyFlags & 0x2402040L) != 0) {
             // ratingAttributes.size == 0 ? isMyAccount : false
-            reviewsEmptyStateVisible = profileViewModelRatingAttributesSizeNumRecordsZero ? profileViewModelIsMyAccountGetValue.booleanValue() : false;
+            reviewsEmptyStateVisible = profileViewModelRatingAttributesSizeNumRecordsZero ? ViewDataBinding.safeUnbox(profileViewModelIsMyAccountGetValue) : false;
             // ratingAttributes.size > 0 ? true : isMyAccount
             mboundView17Visible = profileViewModelRatingAttributesSizeNumRecordsGreaterThan0 ? true : profileViewModelIsMyAccountGetValueUnboxed;
         }
@@ -1091,7 +1091,7 @@ public class FragmentUserDetailProfileBindingImpl extends FragmentUserDetailProf
         // to isMyAccount only when there are no badges.
         if ((dirtyFlags & 0x2404040L) != 0) {
             // badges.size == 0 ? isMyAccount : false
-            badgesEmptyStateVisible = profileViewModelBadgesSizeNumRecordsZero ? profileViewModelIsMyAccountGetValue.booleanValue() : false;
+            badgesEmptyStateVisible = profileViewModelBadgesSizeNumRecordsZero ? ViewDataBinding.safeUnbox(profileViewModelIsMyAccountGetValue) : false;
             // badges.size > 0 ? true : isMyAccount
             if (!profileViewModelBadgesSizeNumRecordsGreaterThan0) {
                 badgesDividerVisible = profileViewModelIsMyAccountGetValueUnboxed;
