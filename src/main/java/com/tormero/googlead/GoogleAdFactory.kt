@@ -60,6 +60,8 @@ class GoogleAdFactory(private val reactContext: ReactContext) {
     val preloadedAds: ConcurrentSkipListMap<OUGoogleAdRequest, AdManagerAdView> =
         ConcurrentSkipListMap(compareBy({ it.clientId }, { it.adSize }))
 
+    private val expiryTimer: Timer = Timer(true)
+
     fun hasPreloadedAd(adRequest: OUGoogleAdRequest) = preloadedAds.containsKey(adRequest)
 
     fun getPreloadedAd(adRequest: OUGoogleAdRequest) = preloadedAds[adRequest]
@@ -207,11 +209,12 @@ class GoogleAdFactory(private val reactContext: ReactContext) {
 
     // Drops the preloaded ad after an hour
     private fun appendTimer(request: OUGoogleAdRequest) {
-        val t: Timer = Timer()
+        val t: Timer = expiryTimer
         val hour = TimeUnit.HOURS.toMillis(1)
+        val ad = preloadedAds[request] ?: return
         t.schedule(object : TimerTask() {
             override fun run() {
-                preloadedAds.remove(request)
+                preloadedAds.remove(request, ad)
             }
         }, hour)
     }
