@@ -1,5 +1,6 @@
 package com.tormero.googlead
 
+import android.view.View
 import android.widget.FrameLayout
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
@@ -85,6 +86,7 @@ class OUGoogleBannerAd constructor(
                 }
 
                 override fun onAdFailed(error: String) {
+                    this@OUGoogleBannerAd.loading = false
                     val event: WritableMap = Arguments.createMap()
                     event.putString("error", error)
                     sendEvent(reactContext, id, "onAdFailedToLoad", event)
@@ -117,11 +119,14 @@ class OUGoogleBannerAd constructor(
 
     // Measures and lays out the ad view at the size of its ad.
     fun layoutInParent(view: AdManagerAdView) {
-        // These raw pixel counts carry a zero mode bit, so measure sees them as UNSPECIFIED specs.
+        // These raw pixel counts are wrapped in EXACTLY specs before measuring.
         // For example, a 320x50 dp size at density 2 becomes 640x100 px.
         val parentWidth = view.adSize.getWidthInPixels(view.context)
         val parentHeight = view.adSize.getHeightInPixels(view.context)
-        view.measure(parentWidth, parentHeight)
+        view.measure(
+            View.MeasureSpec.makeMeasureSpec(parentWidth, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(parentHeight, View.MeasureSpec.EXACTLY)
+        )
         view.layout(view.left, view.top, view.left + parentWidth, view.top + parentHeight)
     }
 }
