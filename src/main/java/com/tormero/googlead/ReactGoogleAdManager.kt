@@ -29,7 +29,7 @@ class ReactGoogleAdManager(
     // A null adRequest prop does nothing, so an earlier banner request is left as it was.
     if (requestMap == null) return
     val request = parseRequestMap(requestMap)
-    adView.initBanner(request)
+    viewGroup.initBanner(request)
   }
 
   override fun getName() = ReactGoogleConstants.REACT_CLASS
