@@ -23,15 +23,16 @@ fun parseRequestMap(request: ReadableMap): OUGoogleAdRequest {
   val location = Location("")
 
   if (locationMap != null) {
-    // Any one of the three keys enters this block, and then all three are read.
+    // Any one of the three keys enters this block; latitude and longitude are then read, and
+    // accuracy only when present.
     if (locationMap.hasKey("latitude") || locationMap.hasKey("longitude") || locationMap.hasKey("accuracy")) {
       val latitude = locationMap.getDouble("latitude")
       val longitude = locationMap.getDouble("longitude")
-      val accuracy = locationMap.getDouble("accuracy").toFloat()
+      val accuracy = if (locationMap.hasKey("accuracy")) locationMap.getDouble("accuracy").toFloat() else null
 
       location.latitude = latitude
       location.longitude = longitude
-      location.accuracy = accuracy
+      if (accuracy != null) location.accuracy = accuracy
     }
   }
 
