@@ -312,9 +312,9 @@ class PushNotificationManagerModule(private val reactContext: ReactApplicationCo
         if (notification.notification.extras.containsKey(field))
             notification.notification.extras.getString(field)
         else alertIdBridge.getAlertIdForNotificationId(notification.id)
-    // This is a substring match, so id "12" also matches "123". A null id matches only
+    // This is an exact match, so id "12" does not match "123". A null id matches only
     // notifications that have no id at all.
-    return (notificationId == null && id == null || id != null && (notificationId?.contains(id)) == true)
+    return (notificationId == null && id == null || id != null && notificationId == id)
   }
 
   private fun removeNotificationsForId(id: String, type: String?) {
