@@ -83,11 +83,22 @@ public class ImageUtil {
 
   public int[] getImageSize(Uri uri) throws FileNotFoundException {
     Bitmap bitmap = null;
+    InputStream is = null;
     try {
       ContentResolver cr = context.getContentResolver();
-      bitmap = BitmapFactory.decodeStream(cr.openInputStream(uri), null, new BitmapFactory.Options());
+      is = cr.openInputStream(uri);
+      bitmap = BitmapFactory.decodeStream(is, null, new BitmapFactory.Options());
+      if (bitmap == null) {
+        throw new FileNotFoundException("Could not decode image " + uri);
+      }
       return new int[] {bitmap.getWidth(), bitmap.getHeight()};
     } finally {
+      if (is != null) {
+        try {
+          is.close();
+        } catch (IOException ignored) {
+        }
+      }
       if (bitmap != null && !bitmap.isRecycled()) {
         bitmap.recycle();
       }
