@@ -81,7 +81,7 @@ public class CropPhotoTask implements Runnable {
       result.putInt("width", width);
       result.putInt("height", height);
       this.promise.resolve(result);
-    } catch(IOException e) {
+    } catch(IOException | RuntimeException e) {
       this.promise.reject(ERROR, e);
     } finally {
       if (bitmap != null && !bitmap.isRecycled()) {
