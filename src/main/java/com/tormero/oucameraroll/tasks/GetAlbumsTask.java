@@ -111,8 +111,8 @@ public class GetAlbumsTask implements Runnable {
 
   private int getPhotoCountOfAlbum(Album album) {
     int numberOfAlbumImages = 0;
-    // The count(...) projection yields a single aggregate row. On failure the promise is rejected
-    // and 0 is returned.
+    // The count(...) projection yields a single aggregate row. On failure the exception is passed
+    // on to run(), which rejects the promise.
     try (Cursor cursor = contentResolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
         new String[]{"count(" + MediaStore.Images.ImageColumns._ID +")"},
         MediaStore.Images.ImageColumns.BUCKET_ID + "=?",
@@ -122,7 +122,7 @@ public class GetAlbumsTask implements Runnable {
         numberOfAlbumImages = cursor.getInt(0);
       }
     } catch (Exception e) {
-      mPromise.reject(e);
+      throw e;
     }
     return numberOfAlbumImages;
   }
