@@ -124,14 +124,16 @@ public class GetPhotosTask implements Runnable {
             offset = Integer.parseInt(mAfter);
           }
           putPageInfo(media, response, mFirst, offset);
+          mPromise.resolve(response);
         } finally {
           media.close();
-          mPromise.resolve(response);
         }
       }
     } catch (SecurityException e) {
       mPromise.reject(
           ERROR_UNABLE_TO_LOAD_PERMISSION, "Could not get media: need READ_EXTERNAL_STORAGE permission", e);
+    } catch (RuntimeException e) {
+      mPromise.reject(ERROR_UNABLE_TO_LOAD, "Could not get media", e);
     }
   }
 
@@ -165,7 +167,7 @@ public class GetPhotosTask implements Runnable {
 
     // Rows rejected by putImageInfo do not count, because i is decremented. They still use up
     // cursor rows, so a page can hold fewer than limit edges.
-    for (int i = 0; i < limit && !media.isAfterLast(); i++) {
+    for (int i = 0; i < limit && !media.isAfterLast() && media.getPosition() < limit; i++) {
       WritableMap edge = new WritableNativeMap();
       WritableMap node = new WritableNativeMap();
       if (putImageInfo(resolver, media, node, idIndex, widthIndex, heightIndex, mimeTypeIndex)) {
