@@ -66,6 +66,10 @@ public class RotatePhotoTask implements Runnable {
     try (InputStream inputStream =
         context.getContentResolver().openInputStream(sourceUri)) {
       bitmap = BitmapFactory.decodeStream(inputStream);
+      if (bitmap == null) {
+        promise.reject(ERROR, "Could not decode source image");
+        return;
+      }
       rotatedBitmap = imageUtil.rotateBitmap(bitmap, (float) rotationDegree);
 
       try (FileOutputStream fos = new FileOutputStream(new File(outputUri.getPath()))) {
