@@ -50,9 +50,11 @@ public class SaveBulkPhotosTask implements Runnable {
     Uri externalImagesUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
     try {
       for (Object idObject : this.ids.toArrayList()) {
-        // Each id must turn into plain digits for Long.valueOf. For example, "123" works, but a JS
-        // number arrives as a Double whose text "123.0" does not parse.
-        String id = String.valueOf(idObject);
+        // Each id must turn into plain digits for Long.valueOf. For example, "123" works, and a JS
+        // number arrives as a Double, which is written as its whole-number digits.
+        String id = idObject instanceof Number
+            ? String.valueOf(((Number) idObject).longValue())
+            : String.valueOf(idObject);
         WritableMap response = new WritableNativeMap();
         String filename = UUID.randomUUID() + ".jpg";
         // The idea here is to store the resulting file in the application context with a unique filename
