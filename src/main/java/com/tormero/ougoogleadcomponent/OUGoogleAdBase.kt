@@ -69,6 +69,7 @@ abstract class OUGoogleAdBase(
     private var nativeVisibility: Boolean? = null
     private var visibilityTestView: WeakReference<View>? = null
     private var scrollChangeListener: View.OnScrollChangeListener? = null
+    private var visibilityLayoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
     var hasProps: Boolean? = null
     var showError: String? = null
         set(value) {
@@ -218,9 +219,12 @@ abstract class OUGoogleAdBase(
 
     private fun setupGlobalLayoutListener() {
         // Rechecks visibility on every layout pass of the tree.
-        viewTreeObserver.addOnGlobalLayoutListener {
+        visibilityLayoutListener?.let { viewTreeObserver.removeOnGlobalLayoutListener(it) }
+        val listener = ViewTreeObserver.OnGlobalLayoutListener {
             checkVisibility()
         }
+        visibilityLayoutListener = listener
+        viewTreeObserver.addOnGlobalLayoutListener(listener)
     }
 
     /**
@@ -240,6 +244,8 @@ abstract class OUGoogleAdBase(
     private fun resetListeners() {
         visibilityTestView?.get()?.setOnScrollChangeListener(null)
         scrollChangeListener = null
+        visibilityLayoutListener?.let { viewTreeObserver.removeOnGlobalLayoutListener(it) }
+        visibilityLayoutListener = null
         visibilityTestView = null
     }
 
