@@ -143,6 +143,7 @@ class OUGoogleAdV2(
 
         // Visibility is checked again after attaching, so an ad already on screen can record its
         // impression right away.
+        manuallyRecordImpression = false
         updateAdVisibility()
     }
 
