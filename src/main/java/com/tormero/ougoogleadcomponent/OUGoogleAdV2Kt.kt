@@ -23,9 +23,9 @@ fun NativeCustomFormatAd.convertToReactMap(): WritableMap? {
 
     // assets
     map.putString(OUGoogleAdV2.CUSTOMNATIVE_BUSINESSNAME_PROP, getText(OUGoogleAdV2.CUSTOMNATIVE_BUSINESSNAME_PROP)?.toString())
-    // The logo is read with getImage, so the map gets that image object's toString(), not asset
-    // text.
-    map.putString(OUGoogleAdV2.CUSTOMNATIVE_BUSINESSLOGOLINK_PROP, getImage(OUGoogleAdV2.CUSTOMNATIVE_BUSINESSLOGOLINK_PROP)?.toString())
+    // The logo is an image asset (the banner wrapper draws it), so the map gets its link: the
+    // image's URI.
+    map.putString(OUGoogleAdV2.CUSTOMNATIVE_BUSINESSLOGOLINK_PROP, getImage(OUGoogleAdV2.CUSTOMNATIVE_BUSINESSLOGOLINK_PROP)?.uri?.toString())
     map.putString(OUGoogleAdV2.CUSTOMNATIVE_BUSINESSICONVARIANT_PROP, getText(OUGoogleAdV2.CUSTOMNATIVE_BUSINESSICONVARIANT_PROP)?.toString())
     map.putString(OUGoogleAdV2.CUSTOMNATIVE_BUSINESSICONCOLOR_PROP, getText(OUGoogleAdV2.CUSTOMNATIVE_BUSINESSICONCOLOR_PROP)?.toString())
     map.putString(OUGoogleAdV2.CUSTOMNATIVE_GAMADID_PROP, getText(OUGoogleAdV2.CUSTOMNATIVE_GAMADID_PROP)?.toString())
