@@ -18,6 +18,8 @@ import com.tormero.ougoogleadcomponent.NativeCustomFormatAdWrapper
 import com.tormero.ougoogleadmanager.models.OUGoogleAdError
 import com.tormero.ougoogleadmanager.models.OUGoogleAdManagerParseException
 import java.lang.ref.WeakReference
+import java.util.Collections
+import java.util.IdentityHashMap
 import java.util.Timer
 import java.util.TimerTask
 import kotlinx.coroutines.Dispatchers
@@ -32,6 +34,8 @@ class GoogleAdLoaderManagerV2(
     private val activeLoaders = OUGoogleAdCache<GoogleAdLoaderInstance>()
     private val waitingRequests = OUGoogleAdCache<MutableList<OUGoogleAdWaitingRequest>>()
     private val tamPrebiddingManager = TAMPrebiddingManager()
+    private val nimbusPayloads: MutableMap<OUGoogleAdCacheEntry<GoogleAdLoaderInstance>, NimbusPayload> =
+        Collections.synchronizedMap(IdentityHashMap())
     /**
      * Sorted so it can be compared directly with the sorted keys of `prebiddingResults`. Loading
      * starts only once both "nimbus" and "tam" have reported.
@@ -213,7 +217,9 @@ class GoogleAdLoaderManagerV2(
 
     private fun handlePrebiddingResult(loaderEntry: OUGoogleAdCacheEntry<GoogleAdLoaderInstance>, prebidderKey: String, prebiddingResult: Any?, errorString: String?) {
 
-        val nimbusPayload = prebiddingResult as? NimbusPayload
+        // A payload that arrives after the loader completed is not kept: its cleanup already ran.
+        if (prebiddingResult is NimbusPayload && !loaderEntry.value.requestCompleted) nimbusPayloads[loaderEntry] = prebiddingResult
+        val nimbusPayload = nimbusPayloads[loaderEntry]
 
         loaderEntry.value.prebiddingResults[prebidderKey] = PrebidderResult(errorString)
         loaderEntry.value.setErrorForPrebidder(prebidderKey, errorString)
@@ -231,7 +237,7 @@ class GoogleAdLoaderManagerV2(
         val loaderInstance = loaderEntry.value
         val request = loaderInstance.request
         val result = OUGoogleAdLoaderResult(request)
-        // Listeners reach the result through a weak reference.
+        // The ad loader listener reaches the result through a weak reference.
         val weakResult = WeakReference(result)
 
         // Step 6: Launch requester from builder
@@ -254,17 +260,17 @@ class GoogleAdLoaderManagerV2(
                     gadSearch.adListener = object : AdListener() {
                         override fun onAdFailedToLoad(error: LoadAdError) {
                             super.onAdFailedToLoad(error)
-                            weakResult.get()?.adLoaderListener?.onAdFailedToLoad(OUGoogleAdError(error.message))
+                            result.adLoaderListener?.onAdFailedToLoad(OUGoogleAdError(error.message))
                         }
 
                         override fun onAdImpression() {
                             super.onAdImpression()
-                            weakResult.get()?.adLoaderListener?.onAdImpression()
+                            result.adLoaderListener?.onAdImpression()
                         }
 
                         override fun onAdLoaded() {
                             super.onAdLoaded()
-                            weakResult.get()?.adLoaderListener?.onAdLoaded()
+                            result.adLoaderListener?.onAdLoaded()
                         }
                     }
 
@@ -410,10 +416,10 @@ class GoogleAdLoaderManagerV2(
     private fun updateWaitingRequests() {
         for (entry in waitingRequests.allEntries()) {
 
-            val firstRequest = entry.value.firstOrNull() ?: break
+            val firstRequest = entry.value.firstOrNull() ?: continue
 
-            // Stop execution if there's an active loader for this request
-            if(activeLoaders.hasEntry(firstRequest.key)) break
+            // Skip this key if there's an active loader for this request
+            if(activeLoaders.hasEntry(firstRequest.key)) continue
 
             // The head request is removed before it is replayed, so if `loadAd` starts a new
             // loader for this key, the remaining requests keep waiting behind it.
@@ -431,6 +437,7 @@ class GoogleAdLoaderManagerV2(
         // The loader must leave `activeLoaders` before `updateWaitingRequests`, otherwise the
         // queued requests for this key stay blocked.
         activeLoaders.evictKey(entry.key)
+        nimbusPayloads.remove(entry)
         // Cancelling the timer prevents a late timeout after completion. The `requestCompleted`
         // guard would ignore it anyway.
         entry.value.timeoutTimer?.cancel()
