@@ -37,7 +37,7 @@ object GoogleAdsPreferences {
         }
     }
     public fun setGoogleAdsPreferences(adsPreferences: ReadableMap, context: Context) {
-        googlePPID = adsPreferences.getString(GAD_FIELD_GOOGLE_PPID).toString()
+        googlePPID = adsPreferences.getString(GAD_FIELD_GOOGLE_PPID) ?: "0"
         optOutCCPA = adsPreferences.getBoolean(GAD_FIELD_OPT_OUT_CCPA)
         // The stored flag follows the CCPA opt-out on every call, so it is also cleared.
         setGoogleRDPFlag(optOutCCPA, context)
