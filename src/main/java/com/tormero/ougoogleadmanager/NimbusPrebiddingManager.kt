@@ -125,11 +125,13 @@ class NimbusPrebiddingManager(val reactContext: ReactContext) {
           nimbusRequest.timeoutTimer = Timer().also { timer ->
             timer.schedule(object : TimerTask() {
               override fun run() {
-                ref.get()?.completeRequest(nimbusRequest)
                 // Timer callbacks run on a background thread, so the completion is posted to the
                 // main thread.
                 GlobalScope.launch(Dispatchers.Main) {
-                  nimbusRequest.onCompletion(null, "Request timed out after ${delay}ms!")
+                  if (!nimbusRequest.completed) {
+                    ref.get()?.completeRequest(nimbusRequest)
+                    nimbusRequest.onCompletion(null, "Request timed out after ${delay}ms!")
+                  }
                 }
               }
             }, delay)
