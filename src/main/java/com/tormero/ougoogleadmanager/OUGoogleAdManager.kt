@@ -158,7 +158,13 @@ class OUGoogleAdManager(val reactContext: ReactApplicationContext) :
         if (googleStartedState != GoogleStarted.STARTED) {
             googleStartedState = GoogleStarted.STARTING
 
-            val ouConfig = OUGoogleAdManagerConfiguration.parse(config)
+            val ouConfig = try {
+                OUGoogleAdManagerConfiguration.parse(config)
+            } catch (ex: OUGoogleAdManagerParseException) {
+                googleStartedState = GoogleStarted.FAILED
+                promise.reject(MANAGER_ERROR_CODE, ex)
+                return
+            }
             val doNotSell = ouConfig.doNotSell
             // TEST_MODE must be set before the SelmeMex configuration below, which passes it
             // along.
@@ -442,6 +448,7 @@ class OUGoogleAdManager(val reactContext: ReactApplicationContext) :
         }
     }
 
+    @Synchronized
     fun performResolveConfiguration() {
         loaderManagerV2.onGAMStarted()
         // STARTED is set before the replay below, so the replayed configure call goes straight to
@@ -513,6 +520,7 @@ class OUGoogleAdManager(val reactContext: ReactApplicationContext) :
             updateConfigurationStep(SELMEMEX_CONFIG_KEY, false)
 
             configurationPromise = promise
+            configurationTimer?.cancel()
             val ouConfig = OUGoogleAdManagerConfiguration.parse(config)
 
             if (ouConfig.gamTimeout != null) {
@@ -565,8 +573,7 @@ class OUGoogleAdManager(val reactContext: ReactApplicationContext) :
             }
             MobileAds.setRequestConfiguration(requestConfig)
 
-            // The SelmeMex step is set true only inside this block. Without both Nimbus keys it
-            // stays false, and only the GAM timeout timer resolves the configuration.
+            // Without both Nimbus keys the SelmeMex step is marked done right away.
             if (ouConfig.nimbusApiKey != null && ouConfig.nimbusPublisherKey != null) {
                 Nimbus.initialize(reactContext, ouConfig.nimbusPublisherKey, ouConfig.nimbusApiKey)
                 Nimbus.testMode = TEST_MODE
@@ -618,6 +625,8 @@ class OUGoogleAdManager(val reactContext: ReactApplicationContext) :
                 } else {
                     updateConfigurationStep(SELMEMEX_CONFIG_KEY, true)
                 }
+            } else {
+                updateConfigurationStep(SELMEMEX_CONFIG_KEY, true)
             }
 
             // Now initialize Amazon TAM
@@ -636,6 +645,8 @@ class OUGoogleAdManager(val reactContext: ReactApplicationContext) :
             // The Vungle flag means sale is allowed, so it is the inverse of doNotSell.
             VunglePrivacySettings.setCCPAStatus(!ouConfig.doNotSell)
         } catch (ex: OUGoogleAdManagerParseException) {
+            configurationPromise = null
+            promise.reject(MANAGER_ERROR_CODE, ex)
             // On a parse failure the cache is sized to zero and test mode is off, so nothing is
             // kept and no test ads are requested.
             adCache.size = 0
