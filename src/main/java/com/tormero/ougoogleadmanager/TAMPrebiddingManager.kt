@@ -76,7 +76,7 @@ internal class TAMPrebiddingManager {
                 override fun run() {
                     // Whichever of timeout, failure or success marks the request completed first
                     // wins, and the other two return here.
-                    if (request.completed) {
+                    if (!claimRequest(request)) {
                         return
                     }
 
@@ -96,7 +96,7 @@ internal class TAMPrebiddingManager {
         }
         dtbAdRequest.loadAd(object: DTBAdCallback {
             override fun onFailure(adError: AdError) {
-                if (request.completed) {
+                if (!claimRequest(request)) {
                     return
                 }
 
@@ -108,7 +108,7 @@ internal class TAMPrebiddingManager {
             }
 
             override fun onSuccess(adResponse: DTBAdResponse) {
-                if (request.completed) {
+                if (!claimRequest(request)) {
                     return
                 }
                 weakSelf.get()?.let {
@@ -144,6 +144,15 @@ internal class TAMPrebiddingManager {
         request.timeoutTimer?.cancel()
         request.timeoutTimer = null
         activeRequests.remove(request)
+    }
+
+    private fun claimRequest(request: TAMRequestInstance): Boolean = synchronized(request) {
+        if (request.completed) {
+            false
+        } else {
+            request.completed = true
+            true
+        }
     }
 
     private data class TAMRequestInstance(
