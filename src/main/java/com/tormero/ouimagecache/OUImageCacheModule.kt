@@ -352,7 +352,12 @@ class OUImageCacheModule internal constructor(context: ReactApplicationContext) 
             val key = headerPair.key
             val value = headerPair.value
             // Header values must be strings.
-            additionalRequestHeaders.add(key, value as String)
+            val headerValue = value as? String ?: throw OUIException(ERR_MALFORMED_SRC)
+            try {
+              additionalRequestHeaders.add(key, headerValue)
+            } catch (e: IllegalArgumentException) {
+              throw OUIException(ERR_MALFORMED_SRC)
+            }
           }
         }
         parsedFun(uri, additionalRequestHeaders.build())
