@@ -35,6 +35,8 @@ class SignInWithAppleNativeModule(reactContext: ReactApplicationContext) : React
       } else {
         promise.reject("", "Could not launch sign in dialog. Try again later.")
       }
+    } else {
+      promise.reject("", "Could not launch sign in dialog. Try again later.")
     }
   }
 
