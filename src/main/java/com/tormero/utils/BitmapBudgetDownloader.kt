@@ -3,6 +3,7 @@ package com.tormero.utils
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import java.io.IOException
+import java.net.SocketTimeoutException
 import java.net.URL
 
 class BitmapBudgetDownloader(private var budgetMilli: Int) {
@@ -19,9 +20,10 @@ class BitmapBudgetDownloader(private var budgetMilli: Int) {
         val url = URL(url)
         val connection = url.openConnection()
         // The connect and read timeouts each get the whole remaining budget.
+        if (budgetMilli <= 0) throw SocketTimeoutException("Download budget used up")
         connection.connectTimeout = budgetMilli
         connection.readTimeout = budgetMilli
-        val bmp = BitmapFactory.decodeStream(connection.getInputStream())
+        val bmp = connection.getInputStream().use { BitmapFactory.decodeStream(it) }
         val endTime = System.currentTimeMillis()
         val elapsedTime = endTime - startTime
         // Later calls on this instance get what is left. For example, a budget of 5000 and a 1200
