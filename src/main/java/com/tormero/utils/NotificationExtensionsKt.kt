@@ -28,7 +28,7 @@ fun NotificationCompat.Builder.applyImageUrl(imageUrl: String): NotificationComp
     val imageBitmap = withContext(Dispatchers.IO){
         try {
             // runBlocking holds the calling thread until this download finishes.
-            BitmapFactory.decodeStream(url.openStream())
+            url.openStream().use { BitmapFactory.decodeStream(it) }
         } catch (e: IOException) {
             Log.e(TAG, "Failed converting $imageUrl to Bitmap", e)
             null
