@@ -10,6 +10,7 @@ import android.os.Looper;
 
 import androidx.preference.PreferenceManager;
 
+import com.facebook.react.bridge.JavaOnlyArray;
 import com.facebook.react.bridge.JavaOnlyMap;
 import com.facebook.react.bridge.NativeModule;
 import com.facebook.react.bridge.Promise;
@@ -28,6 +29,7 @@ import com.tormero.ougoogleadmanager.GoogleAdsPreferences;
 import com.tormero.ougoogleadmanager.OUGoogleAdManager;
 import com.tormero.photoupload.OUPhotoUploadModule;
 import com.tormero.push.TormeRoFirebaseMessagingService;
+import com.tormero.signinwithapple.SignInWithAppleNativeModule;
 import com.tormero.stripe.StripeNativeModule;
 
 import java.io.File;
@@ -175,6 +177,14 @@ public class RNShellModulesTest {
         RecordingPromise promise = new RecordingPromise();
         billing.purchase("promote_7_days", "inAppPurchase", "L42", true, promise);
         assertEquals("rejected 5: No activity to show the purchase in", promise.await());
+    }
+
+    @Test
+    public void signInWithAppleWithoutAnActivityIsRejected() throws Exception {
+        RecordingPromise promise = new RecordingPromise();
+        module(SignInWithAppleNativeModule.class).signInWithApple(JavaOnlyArray.of("name", "email"),
+                "com.tormero.signin", "state-1", "https://tormero.com/apple/callback", promise);
+        assertEquals("rejected : Could not launch sign in dialog. Try again later.", promise.await());
     }
 
     /**
