@@ -114,6 +114,13 @@ public class RNShellModulesTest {
     }
 
     @Test
+    public void configuringWithAMapThatFailsToParseIsRejected() throws Exception {
+        RecordingPromise promise = new RecordingPromise();
+        module(OUGoogleAdManager.class).configure(JavaOnlyMap.of("cacheSize", 10), promise);
+        assertEquals("rejected OUGoogleAdManager error: failed parsing", promise.await());
+    }
+
+    @Test
     public void photoUploadPutsTheFileToThePreSignedUrl() throws Exception {
         AtomicReference<String> received = new AtomicReference<>();
         HttpServer s3 = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
