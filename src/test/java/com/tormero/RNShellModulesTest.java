@@ -24,6 +24,7 @@ import com.sun.net.httpserver.HttpServer;
 import com.tormero.billing.IABNativeModule;
 import com.tormero.ewallets.SamsungPayNativeModule;
 import com.tormero.geolocation.OUGeolocationModule;
+import com.tormero.googlead.ReactGoogleAdModule;
 import com.tormero.notification.PushNotificationManagerModule;
 import com.tormero.ougoogleadmanager.GoogleAdsPreferences;
 import com.tormero.ougoogleadmanager.OUGoogleAdManager;
@@ -118,6 +119,14 @@ public class RNShellModulesTest {
         RecordingPromise promise = new RecordingPromise();
         module(OUGoogleAdManager.class).configure(JavaOnlyMap.of("cacheSize", 10), promise);
         assertEquals("rejected OUGoogleAdManager error: failed parsing", promise.await());
+    }
+
+    @Test
+    public void prefetchingABannerAtALocationWithoutAccuracy() throws Exception {
+        module(ReactGoogleAdModule.class).fetchGoogleAds(JavaOnlyArray.of(JavaOnlyMap.of(
+                "clientId", "/123/feed", "adSize", "banner",
+                "location", JavaOnlyMap.of("latitude", 37.77, "longitude", -122.42))));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
