@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.NotificationManager;
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
 
 import androidx.preference.PreferenceManager;
@@ -26,6 +28,7 @@ import com.tormero.ewallets.SamsungPayNativeModule;
 import com.tormero.geolocation.OUGeolocationModule;
 import com.tormero.googlead.ReactGoogleAdModule;
 import com.tormero.notification.PushNotificationManagerModule;
+import com.tormero.oucameraroll.CameraRollModule;
 import com.tormero.ougoogleadmanager.GoogleAdsPreferences;
 import com.tormero.ougoogleadmanager.OUGoogleAdManager;
 import com.tormero.photoupload.OUPhotoUploadModule;
@@ -34,6 +37,7 @@ import com.tormero.signinwithapple.SignInWithAppleNativeModule;
 import com.tormero.stripe.StripeNativeModule;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.lang.reflect.Method;
 import java.net.InetSocketAddress;
@@ -48,6 +52,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Does the React Native host's part: builds a ReactApplicationContext, asks MainApplication's
@@ -163,6 +168,39 @@ public class RNShellModulesTest {
         module(OUPhotoUploadModule.class).upload(
                 JavaOnlyMap.of("s3PreSignedUrl", "http://127.0.0.1:9/x", "filePath", "/no/such/photo.jpg"), promise);
         assertTrue(promise.await().startsWith("rejected: File doesn't exist"));
+    }
+
+    @Test
+    public void croppingPastThePhotosEdgeIsRejected() throws Exception {
+        File photo = File.createTempFile("photo", ".jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        RecordingPromise promise = new RecordingPromise();
+        module(CameraRollModule.class).cropPhoto(JavaOnlyMap.of("uri", Uri.fromFile(photo).toString(),
+                "x", 20.0, "y", 0.0, "width", 40.0, "height", 30.0, "directoryPath", "post_flow"), promise);
+        assertTrue(promise.await().startsWith("rejected E_CROP_PHOTO"));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the legacy shadow decodes any bytes to a picture
+    public void rotatingAFileThatIsNoPhotoIsRejected() throws Exception {
+        File notAPhoto = File.createTempFile("notes", ".jpg");
+        Files.write(notAPhoto.toPath(), "shopping list".getBytes());
+        RecordingPromise promise = new RecordingPromise();
+        module(CameraRollModule.class).rotatePhoto(JavaOnlyMap.of("uri", Uri.fromFile(notAPhoto).toString(),
+                "rotationDegree", 90.0, "directoryPath", "post_flow"), promise);
+        assertEquals("rejected E_ROTATE_PHOTO: Could not decode source image", promise.await());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the legacy shadow decodes any bytes to a picture
+    public void theSizeOfAFileThatIsNoPhotoIsRejected() throws Exception {
+        File notAPhoto = File.createTempFile("notes", ".jpg");
+        Files.write(notAPhoto.toPath(), "shopping list".getBytes());
+        RecordingPromise promise = new RecordingPromise();
+        module(CameraRollModule.class).getImageSize(Uri.fromFile(notAPhoto).toString(), promise);
+        assertTrue(promise.await().startsWith("rejected: Could not decode image"));
     }
 
     @Test
