@@ -5,7 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
+import android.widget.EditText;
 import com.google.gson.JsonObject;
 import com.tormero.R;
 import com.tormero.android.chat.activities.ChatActivity;
@@ -98,5 +102,24 @@ public class MakeOfferJobTest {
         AppRun.settle(3);
         assertTrue(server.store().offers().stream().noneMatch(o -> o.get("item_id").getAsLong() == 104));
         assertTrue(!offer.isFinishing());
+    }
+
+    @Test
+    public void digitsPastedAfterZeroPointLeaveTheOfferAsTyped() throws Exception {
+        SignIn.as(server, "ben@example.com", "ben-pass-1");
+        Activity detail = AppRun.openLink("ouapp://tormero.com/item/detail/104");
+        AppRun.waitForText(detail, "Winter jacket, size M");
+        AppRun.tap(detail, "Make offer");
+        Activity offer = AppRun.follow(shadowOf(detail).getNextStartedActivityForResult().intent, 1);
+        AppRun.waitForText(offer, "Winter jacket, size M");
+        EditText price = AppRun.findField(offer.getWindow().getDecorView(), offer.getString(R.string.make_offer_price_hint));
+        AppRun.type(price, "0.");
+        ((ClipboardManager) offer.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("price", "123"));
+        price.setSelection(price.length());
+        price.onTextContextMenuItem(android.R.id.paste);
+        AppRun.settle();
+
+        // "0.123" has three decimals: the paste is refused and the offer stays as typed.
+        assertEquals("0.", price.getText().toString());
     }
 }
