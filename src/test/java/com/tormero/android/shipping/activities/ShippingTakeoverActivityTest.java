@@ -9,6 +9,8 @@ import com.tormero.android.search.SearchActivity;
 import com.tormero.android.testing.AppRun;
 import com.tormero.stubserver.StubServer;
 
+import java.util.TimeZone;
+
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -46,5 +48,20 @@ public class ShippingTakeoverActivityTest {
         AppRun.tap(promo, "Start shopping");
         assertTrue(promo.isFinishing());
         assertTrue(shadowOf(promo).getNextStartedActivity().getComponent().getClassName().equals(SearchActivity.class.getName()));
+    }
+
+    @Test
+    public void theOffersEndIsTheDayItIsOnTheDevice() throws Exception {
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Tokyo"));
+        try {
+            Activity promo = AppRun.openLink("https://tormero.com/payments/buyer_discounts/shipping/"
+                    + "?promotion_amount=5&expires_at=2099-06-30T20:00:00.000Z", 2);
+            String text = AppRun.waitForText(promo, "off your purchase");
+            // 20:00 UTC on June 30 is 5:00 on July 1 in Tokyo.
+            assertTrue(text, text.contains("Until Wednesday, July 1st, get $5 off an item you buy and ship."));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 }
