@@ -5,12 +5,22 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.ClipData;
+import android.content.ComponentName;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ProviderInfo;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.Parcelable;
+import android.provider.DocumentsContract;
+import android.view.DragEvent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -37,6 +47,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.DragEventBuilder;
+import org.robolectric.shadows.ShadowPackageManager;
+import org.robolectric.shadows.ShadowToast;
 
 /** Posting an item: the post flow as the bottom navigation's "Post" opens it, step by step, to the server. */
 @RunWith(RobolectricTestRunner.class)
@@ -139,6 +152,42 @@ public class PostItemTest {
         // No photo taken: the step says so and stays.
         assertEquals(activity.getString(R.string.invalid_photo), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertTrue(AppRun.isDrawn(activity.findViewById(R.id.itemTitle)));
+    }
+
+    /** A photo dragged from the Files app's downloads, whose document id is "msf:42" as on recent Android, is refused. */
+    @Test
+    public void aDroppedDownloadWithAMediaIdIsRefused() throws Exception {
+        SignIn.as(server, "ana@example.com", "ana-pass-1");
+        ProviderInfo downloads = new ProviderInfo();
+        downloads.authority = "com.android.providers.downloads.documents";
+        downloads.packageName = "com.android.providers.downloads";
+        downloads.name = DownloadsDocuments.class.getName();
+        ShadowPackageManager packages = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        packages.addOrUpdateProvider(downloads);
+        packages.addIntentFilterForProvider(new ComponentName(downloads.packageName, downloads.name),
+                new IntentFilter(DocumentsContract.PROVIDER_INTERFACE));
+        Robolectric.setupContentProvider(DownloadsDocuments.class, downloads.authority);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+
+        Activity activity = openPostFlow();
+        View target = activity.findViewById(R.id.drag_and_drop_listening_view);
+        Uri photo = DocumentsContract.buildDocumentUri(downloads.authority, "msf:42");
+        target.dispatchDragEvent(DragEventBuilder.newBuilder().setAction(DragEvent.ACTION_DRAG_STARTED).build());
+        target.dispatchDragEvent(DragEventBuilder.newBuilder().setAction(DragEvent.ACTION_DROP)
+                .setClipData(ClipData.newRawUri("photo", photo)).build());
+        settle();
+
+        assertEquals(activity.getString(R.string.drag_and_drop_mismatch_file_type_error), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The Files app's downloads, as far as a drop asks: each document is a JPEG. */
+    public static class DownloadsDocuments extends ContentProvider {
+        @Override public boolean onCreate() { return true; }
+        @Override public String getType(Uri uri) { return "image/jpeg"; }
+        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
     }
 
     /** An item posted as the app posts it (a ZIP for its place) is edited from its dashboard and saved. */
