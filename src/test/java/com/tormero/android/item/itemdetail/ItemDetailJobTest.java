@@ -28,6 +28,8 @@ import com.tormero.android.testing.ServerCalls;
 import com.tormero.android.testing.SignIn;
 import com.tormero.stubserver.StubServer;
 import java.time.Duration;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -244,6 +246,30 @@ public class ItemDetailJobTest {
                 .stream().filter(f -> f instanceof ShareSheetFragment).findFirst().orElse(null);
         assertEquals(server.baseUrl() + "item/detail/104", String.valueOf(shown.getArguments().getParcelable("ShareUriKey")));
         InstrumentationRegistry.getInstrumentation().callActivityOnPause(screen); // the user leaves: the sheet counts as closed
+    }
+
+    @Test
+    public void anOpenedLongDescriptionStaysOpenWhenTheBuyerComesBack() throws Exception {
+        long id = ServerCalls.postedItem(server, "ana@example.com", "ana-pass-1", "Oak bookcase", "62701");
+        ServerCalls.put(server, ServerCalls.logIn(server, "ana@example.com", "ana-pass-1"), "postflow/v1/items/" + id,
+                RequestBody.create(MediaType.parse("application/json"),
+                        "{\"description\":\"Five shelves, solid wood.\\nTwo glass doors.\\nAdjustable shelves.\\n"
+                                + "Some wear on the top.\\nPick up only.\\nCash or app payment.\"}"));
+        SignIn.as(server, "ben@example.com", "ben-pass-1");
+        Activity screen = AppRun.openLink("ouapp://tormero.com/item/detail/" + id);
+        AppRun.waitForText(screen, "Oak bookcase");
+        scrollTo(screen, screen.findViewById(R.id.item_detail_description_content));
+        AppRun.tap(screen, screen.getString(R.string.see_more));
+        // the user leaves the screen and comes back
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(screen);
+        InstrumentationRegistry.getInstrumentation().callActivityOnStop(screen);
+        InstrumentationRegistry.getInstrumentation().callActivityOnRestart(screen);
+        InstrumentationRegistry.getInstrumentation().callActivityOnStart(screen);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(screen);
+        AppRun.settle();
+        AppRun.shot(screen, "target/item-detail-description-open.png");
+        String text = AppRun.visibleText(screen.getWindow().getDecorView(), new StringBuilder()).toString();
+        assertTrue(text, text.contains("Cash or app payment.") && !text.contains(screen.getString(R.string.see_more)));
     }
 
     /** The item's screen shows it Saved, and the signed-in user's quick-save board on the server holds it. */
