@@ -1,6 +1,7 @@
 package com.tormero.android.postflow.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,13 +17,17 @@ import android.content.IntentFilter;
 import android.content.pm.ProviderInfo;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.Parcelable;
 import android.provider.DocumentsContract;
 import android.view.DragEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.tormero.R;
@@ -294,6 +299,24 @@ public class PostItemTest {
         assertEquals("Shelbyville, IL", posted.get("location_name").getAsString());
     }
 
+    /** The user drags the selected (cover) photo behind the other one, then picks that other one: only it is marked. */
+    @Test
+    public void aPhotoPickedAfterADragIsTheOnlyOneMarked() throws Exception {
+        SignIn.as(server, "ana@example.com", "ana-pass-1");
+        Activity activity = openPostFlow();
+        takePhotos(activity, Color.RED, Color.BLUE);
+        RecyclerView thumbnails = activity.findViewById(R.id.photo_viewer_thumbnails);
+        View red = thumbnails.getChildAt(0);
+        View blue = thumbnails.getChildAt(1);
+        drag(red, blue);
+        assertEquals(blue, thumbnails.getLayoutManager().findViewByPosition(0));
+
+        AppRun.tap(blue.findViewById(R.id.thumbnail_layout));
+        AppRun.shot(activity, "target/post-1-photo-picked-after-drag.png");
+        assertTrue(AppRun.isDrawn(blue.findViewById(R.id.thumbnail_tint)));
+        assertFalse(AppRun.isDrawn(red.findViewById(R.id.thumbnail_tint)));
+    }
+
     private static int puts(long id) {
         int count = 0;
         for (String request : server.store().requests()) {
@@ -316,6 +339,55 @@ public class PostItemTest {
         photos.add(new ItemPostPhoto(UUID.randomUUID().toString(), Uri.fromFile(jpeg)));
         shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("photoArrayKey", photos));
         settle();
+    }
+
+    /** Takes photos of the given colours in one visit to the camera screen, which hands them back. */
+    private static void takePhotos(Activity activity, int... colors) throws Exception {
+        AppRun.tap(activity, activity.getString(R.string.post_take_photo));
+        settle();
+        Intent camera = shadowOf(activity).getNextStartedActivity();
+        ArrayList<ItemPostPhoto> photos = new ArrayList<>();
+        for (int color : colors) {
+            File jpeg = new File(RuntimeEnvironment.getApplication().getCacheDir(), "taken-" + Integer.toHexString(color) + ".jpg");
+            Bitmap picture = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+            picture.eraseColor(color);
+            try (FileOutputStream out = new FileOutputStream(jpeg)) {
+                picture.compress(Bitmap.CompressFormat.JPEG, 90, out);
+            }
+            photos.add(new ItemPostPhoto(UUID.randomUUID().toString(), Uri.fromFile(jpeg)));
+        }
+        shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("photoArrayKey", photos));
+        settle();
+    }
+
+    /** A finger holds the view, then moves it onto the target, and lets go (through the window). */
+    private static void drag(View view, View target) throws InterruptedException {
+        int[] from = middleOnWindow(view);
+        int[] to = middleOnWindow(target);
+        to[0] += (to[0] - from[0]) / 2; // over the far half of the target, past the middle
+        View root = view.getRootView();
+        long down = android.os.SystemClock.uptimeMillis();
+        touchEvent(root, down, MotionEvent.ACTION_DOWN, from[0], from[1]);
+        Thread.sleep(300); // the app times the hold on the wall clock
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        for (int step = 0; step <= 10; step++) {
+            touchEvent(root, down, MotionEvent.ACTION_MOVE, from[0] + (to[0] - from[0]) * step / 10, from[1] + (to[1] - from[1]) * step / 10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        touchEvent(root, down, MotionEvent.ACTION_UP, to[0], to[1]);
+        settle();
+    }
+
+    private static int[] middleOnWindow(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return new int[] {at[0] + view.getWidth() / 2, at[1] + view.getHeight() / 2};
+    }
+
+    private static void touchEvent(View root, long down, int action, int x, int y) {
+        MotionEvent event = MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), action, x, y, 0);
+        root.dispatchTouchEvent(event);
+        event.recycle();
     }
 
     /** The delivery step's location row opens the location screen; the user types a ZIP there and saves. */
