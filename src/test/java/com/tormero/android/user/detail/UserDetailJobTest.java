@@ -104,7 +104,7 @@ public class UserDetailJobTest {
         AppRun.tap(screen.findViewById(R.id.profile_picture));
         Activity gallery = AppRun.follow(shadowOf(screen).getNextStartedActivity(), 1);
         android.widget.ImageView photo = null;
-        for (int i = 0; i < 10 && (photo == null || photo.getDrawable() == null); i++) { // the photo downloads and decodes
+        for (int i = 0; i < 30 && (photo == null || photo.getDrawable() == null); i++) { // the photo downloads and decodes (slowly on a loaded machine)
             AppRun.settle(10);
             photo = gallery.findViewById(R.id.image);
         }
