@@ -185,8 +185,7 @@ public class RNShellModulesTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // the legacy shadow decodes any bytes to a picture
     public void rotatingAFileThatIsNoPhotoIsRejected() throws Exception {
-        File notAPhoto = File.createTempFile("notes", ".jpg");
-        Files.write(notAPhoto.toPath(), "shopping list".getBytes());
+        File notAPhoto = notAPhoto();
         RecordingPromise promise = new RecordingPromise();
         module(CameraRollModule.class).rotatePhoto(JavaOnlyMap.of("uri", Uri.fromFile(notAPhoto).toString(),
                 "rotationDegree", 90.0, "directoryPath", "post_flow"), promise);
@@ -196,11 +195,17 @@ public class RNShellModulesTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // the legacy shadow decodes any bytes to a picture
     public void theSizeOfAFileThatIsNoPhotoIsRejected() throws Exception {
-        File notAPhoto = File.createTempFile("notes", ".jpg");
-        Files.write(notAPhoto.toPath(), "shopping list".getBytes());
+        File notAPhoto = notAPhoto();
         RecordingPromise promise = new RecordingPromise();
         module(CameraRollModule.class).getImageSize(Uri.fromFile(notAPhoto).toString(), promise);
         assertTrue(promise.await().startsWith("rejected: Could not decode image"));
+    }
+
+    /** A file named like a photo that holds text. */
+    private static File notAPhoto() throws Exception {
+        File notAPhoto = File.createTempFile("notes", ".jpg");
+        Files.write(notAPhoto.toPath(), "shopping list".getBytes());
+        return notAPhoto;
     }
 
     @Test

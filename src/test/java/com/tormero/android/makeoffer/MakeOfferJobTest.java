@@ -86,12 +86,7 @@ public class MakeOfferJobTest {
 
     @Test
     public void emptyPriceShowsTheErrorAndSendsNoOffer() throws Exception {
-        SignIn.as(server, "ben@example.com", "ben-pass-1");
-        Activity detail = AppRun.openLink("ouapp://tormero.com/item/detail/104");
-        AppRun.waitForText(detail, "Winter jacket, size M");
-        AppRun.tap(detail, "Make offer");
-        Activity offer = AppRun.follow(shadowOf(detail).getNextStartedActivityForResult().intent, 1);
-        AppRun.waitForText(offer, "Winter jacket, size M");
+        Activity offer = openMakeOfferAsBen();
         AppRun.type(offer, offer.getString(R.string.make_offer_price_hint), "");
         AppRun.tap(offer.findViewById(R.id.primary_action_button));
 
@@ -106,12 +101,7 @@ public class MakeOfferJobTest {
 
     @Test
     public void digitsPastedAfterZeroPointLeaveTheOfferAsTyped() throws Exception {
-        SignIn.as(server, "ben@example.com", "ben-pass-1");
-        Activity detail = AppRun.openLink("ouapp://tormero.com/item/detail/104");
-        AppRun.waitForText(detail, "Winter jacket, size M");
-        AppRun.tap(detail, "Make offer");
-        Activity offer = AppRun.follow(shadowOf(detail).getNextStartedActivityForResult().intent, 1);
-        AppRun.waitForText(offer, "Winter jacket, size M");
+        Activity offer = openMakeOfferAsBen();
         EditText price = AppRun.findField(offer.getWindow().getDecorView(), offer.getString(R.string.make_offer_price_hint));
         AppRun.type(price, "0.");
         ((ClipboardManager) offer.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("price", "123"));
@@ -121,5 +111,16 @@ public class MakeOfferJobTest {
 
         // "0.123" has three decimals: the paste is refused and the offer stays as typed.
         assertEquals("0.", price.getText().toString());
+    }
+
+    /** Ben opens the winter jacket (item 104) and taps Make offer: the offer screen, loaded. */
+    private static Activity openMakeOfferAsBen() throws Exception {
+        SignIn.as(server, "ben@example.com", "ben-pass-1");
+        Activity detail = AppRun.openLink("ouapp://tormero.com/item/detail/104");
+        AppRun.waitForText(detail, "Winter jacket, size M");
+        AppRun.tap(detail, "Make offer");
+        Activity offer = AppRun.follow(shadowOf(detail).getNextStartedActivityForResult().intent, 1);
+        AppRun.waitForText(offer, "Winter jacket, size M");
+        return offer;
     }
 }

@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 import com.google.android.material.textfield.TextInputLayout;
 import com.tormero.R;
 import com.tormero.android.activities.DeeplinkRouterActivity;
@@ -128,6 +129,16 @@ public final class AppRun {
     /** Idles the main looper while network answers come back (about 1.5 s). */
     public static void settle() throws InterruptedException {
         settle(15);
+    }
+
+    /** The user leaves the screen and comes back to it: pause, stop, restart, start, resume, as Android calls them. */
+    public static void leaveAndComeBack(Activity screen) throws InterruptedException {
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(screen);
+        InstrumentationRegistry.getInstrumentation().callActivityOnStop(screen);
+        InstrumentationRegistry.getInstrumentation().callActivityOnRestart(screen);
+        InstrumentationRegistry.getInstrumentation().callActivityOnStart(screen);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(screen);
+        settle();
     }
 
     /** Lets network answers come back (rounds of 100 ms) and the main looper run them. */

@@ -260,13 +260,7 @@ public class ItemDetailJobTest {
         AppRun.waitForText(screen, "Oak bookcase");
         scrollTo(screen, screen.findViewById(R.id.item_detail_description_content));
         AppRun.tap(screen, screen.getString(R.string.see_more));
-        // the user leaves the screen and comes back
-        InstrumentationRegistry.getInstrumentation().callActivityOnPause(screen);
-        InstrumentationRegistry.getInstrumentation().callActivityOnStop(screen);
-        InstrumentationRegistry.getInstrumentation().callActivityOnRestart(screen);
-        InstrumentationRegistry.getInstrumentation().callActivityOnStart(screen);
-        InstrumentationRegistry.getInstrumentation().callActivityOnResume(screen);
-        AppRun.settle();
+        AppRun.leaveAndComeBack(screen);
         AppRun.shot(screen, "target/item-detail-description-open.png");
         String text = AppRun.visibleText(screen.getWindow().getDecorView(), new StringBuilder()).toString();
         assertTrue(text, text.contains("Cash or app payment.") && !text.contains(screen.getString(R.string.see_more)));

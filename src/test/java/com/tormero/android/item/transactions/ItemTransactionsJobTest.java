@@ -4,7 +4,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.platform.app.InstrumentationRegistry;
 import com.tormero.R;
 import com.tormero.android.testing.AppRun;
 import com.tormero.android.testing.ServerCalls;
@@ -75,12 +74,7 @@ public class ItemTransactionsJobTest {
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         assertTrue(AppRun.waitForText(screen, "Bookshelf 01"), AppRun.findText(screen, "Bookshelf 01") != null);
         // the user leaves the screen and comes back, then scrolls to the top
-        InstrumentationRegistry.getInstrumentation().callActivityOnPause(screen);
-        InstrumentationRegistry.getInstrumentation().callActivityOnStop(screen);
-        InstrumentationRegistry.getInstrumentation().callActivityOnRestart(screen);
-        InstrumentationRegistry.getInstrumentation().callActivityOnStart(screen);
-        InstrumentationRegistry.getInstrumentation().callActivityOnResume(screen);
-        AppRun.settle();
+        AppRun.leaveAndComeBack(screen);
         list.scrollToPosition(0);
         String text = AppRun.waitForText(screen, "Bookshelf 21");
         assertTrue(text, text.contains("Bookshelf 21"));
