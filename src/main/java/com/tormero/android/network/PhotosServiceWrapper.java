@@ -191,10 +191,10 @@ public class PhotosServiceWrapper {
         @Provides
         @ApplicationScope
         PhotosServiceWrapper providePhotosServiceWrapper(
-                                  TormeRoApplication imgovApplication,
+                                  TormeRoApplication tormeRoApplication,
                                   @Named("s3_network") List<Interceptor> networkInterceptors,
                                   @Named("application") List<Interceptor> applicationInterceptors) {
-            return new PhotosServiceWrapper(imgovApplication, networkInterceptors, applicationInterceptors);
+            return new PhotosServiceWrapper(tormeRoApplication, networkInterceptors, applicationInterceptors);
         }
     }
 }

@@ -18,15 +18,15 @@ import okhttp3.Interceptor;
 public final class PhotosServiceWrapper_Module_ProvidePhotosServiceWrapperFactory implements Factory<PhotosServiceWrapper> {
   private final PhotosServiceWrapper.Module module;
 
-  private final Provider<TormeRoApplication> imgovApplicationProvider;
+  private final Provider<TormeRoApplication> tormeRoApplicationProvider;
 
   private final Provider<List<Interceptor>> networkInterceptorsProvider;
 
   private final Provider<List<Interceptor>> applicationInterceptorsProvider;
 
-  public PhotosServiceWrapper_Module_ProvidePhotosServiceWrapperFactory(PhotosServiceWrapper.Module module, Provider<TormeRoApplication> imgovApplicationProvider, Provider<List<Interceptor>> networkInterceptorsProvider, Provider<List<Interceptor>> applicationInterceptorsProvider) {  
+  public PhotosServiceWrapper_Module_ProvidePhotosServiceWrapperFactory(PhotosServiceWrapper.Module module, Provider<TormeRoApplication> tormeRoApplicationProvider, Provider<List<Interceptor>> networkInterceptorsProvider, Provider<List<Interceptor>> applicationInterceptorsProvider) {  
     this.module = module;
-    this.imgovApplicationProvider = imgovApplicationProvider;
+    this.tormeRoApplicationProvider = tormeRoApplicationProvider;
     this.networkInterceptorsProvider = networkInterceptorsProvider;
     this.applicationInterceptorsProvider = applicationInterceptorsProvider;
   }
@@ -36,20 +36,20 @@ public final class PhotosServiceWrapper_Module_ProvidePhotosServiceWrapperFactor
     // The providers are read in the order of the module method's parameters: application, network
     // interceptors, application interceptors. Swapping the two list providers would silently swap
     // interceptor roles.
-    return providePhotosServiceWrapper(module, imgovApplicationProvider.get(), networkInterceptorsProvider.get(), applicationInterceptorsProvider.get());
+    return providePhotosServiceWrapper(module, tormeRoApplicationProvider.get(), networkInterceptorsProvider.get(), applicationInterceptorsProvider.get());
   }
 
-  public static PhotosServiceWrapper_Module_ProvidePhotosServiceWrapperFactory create(PhotosServiceWrapper.Module module, Provider<TormeRoApplication> imgovApplicationProvider, Provider<List<Interceptor>> networkInterceptorsProvider, Provider<List<Interceptor>> applicationInterceptorsProvider) {    
-    return new PhotosServiceWrapper_Module_ProvidePhotosServiceWrapperFactory(module, imgovApplicationProvider, networkInterceptorsProvider, applicationInterceptorsProvider);
+  public static PhotosServiceWrapper_Module_ProvidePhotosServiceWrapperFactory create(PhotosServiceWrapper.Module module, Provider<TormeRoApplication> tormeRoApplicationProvider, Provider<List<Interceptor>> networkInterceptorsProvider, Provider<List<Interceptor>> applicationInterceptorsProvider) {    
+    return new PhotosServiceWrapper_Module_ProvidePhotosServiceWrapperFactory(module, tormeRoApplicationProvider, networkInterceptorsProvider, applicationInterceptorsProvider);
   }
 
   /**
    * Throws NullPointerException with the message below if the module returns null, instead of
    * injecting null.
    */
-  public static PhotosServiceWrapper providePhotosServiceWrapper(PhotosServiceWrapper.Module module, TormeRoApplication imgovApplication, List<Interceptor> networkInterceptors, List<Interceptor> applicationInterceptors) {
+  public static PhotosServiceWrapper providePhotosServiceWrapper(PhotosServiceWrapper.Module module, TormeRoApplication tormeRoApplication, List<Interceptor> networkInterceptors, List<Interceptor> applicationInterceptors) {
     return Preconditions.checkNotNull(
-        module.providePhotosServiceWrapper(imgovApplication, networkInterceptors, applicationInterceptors), 
+        module.providePhotosServiceWrapper(tormeRoApplication, networkInterceptors, applicationInterceptors), 
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }
