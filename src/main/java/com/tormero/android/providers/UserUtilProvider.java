@@ -70,7 +70,7 @@ public interface UserUtilProvider {
     void registerUserStateObserver(UserStateObserver userStateObserver);
     void setMyBoards(List<BoardSummary> boardSummary);
     boolean unregisterUserStateObserver(UserStateObserver userStateObserver);
-    void updateUserAuthTokens(JwtToken jwtToken, @Nullable String otimpId);
+    void updateUserAuthTokens(JwtToken jwtToken, @Nullable String refreshToken);
     /**
      * Sets the user data
      *
