@@ -57,10 +57,10 @@ public class CategoryArrayAdapter extends ArrayAdapter<Category> {
             holder = (ViewHolder) row.getTag();
         }
 
-        Category foo = getItem(position);
+        Category category = getItem(position);
 
-        if (foo != null) {
-            holder.categoryRowView.setText(foo.getName());
+        if (category != null) {
+            holder.categoryRowView.setText(category.getName());
         }
 
         return row;
@@ -86,18 +86,18 @@ public class CategoryArrayAdapter extends ArrayAdapter<Category> {
                     AbsListView.LayoutParams.WRAP_CONTENT));
         }
 
-        Category foo = getItem(position);
+        Category category = getItem(position);
 
-        if (foo != null) {
+        if (category != null) {
             v.setVisibility(View.VISIBLE);
         } else {
             // A null item is hidden twice over: GONE here and a 1px height below.
             v.setVisibility(View.GONE);
         }
 
-        v.setText((foo != null) ? foo.getName() : "");
+        v.setText((category != null) ? category.getName() : "");
 
-        if (foo == null) {
+        if (category == null) {
             // For a null item, set the height of the list item to 1 so that it is essentially hidden
             int heightPixels = 1;
             v.getLayoutParams().height = heightPixels;
