@@ -615,13 +615,13 @@ public class ActivityController {
         // index is 1.
         int index = 0;
         for (int i = 0; i < item.getPhotos().length; i++) {
-            Photo p = item.getPhotos()[i];
+            Photo photo = item.getPhotos()[i];
 
-            if (StringUtils.equals(p.getUuid(), uuid)) {
+            if (StringUtils.equals(photo.getUuid(), uuid)) {
                 index = i;
             }
 
-            ImageCollection images = p.getImages();
+            ImageCollection images = photo.getImages();
 
             // A single photo without a full-size Uri stops the whole launch. Skipping that photo
             // instead would shift the later indexes away from the chosen photo.

@@ -235,7 +235,7 @@ public abstract class BaseTormeRoMultiScreenActivity extends BaseTormeRoActivity
       closeButton.setOnClickListener(new OnClickListener()
       {
          @Override
-         public void onClick(final View arg0)
+         public void onClick(final View v)
          {
             // Reset the shared user prefs
             sharedUserPrefs.removePostData();
@@ -294,7 +294,7 @@ public abstract class BaseTormeRoMultiScreenActivity extends BaseTormeRoActivity
       changeLocation.setOnClickListener(new OnClickListener()
       {
          @Override
-         public void onClick(final View arg0)
+         public void onClick(final View v)
          {
 
             Intent locationActivity = new Intent(BaseTormeRoMultiScreenActivity.this, MapActivity.class);
@@ -354,7 +354,7 @@ public abstract class BaseTormeRoMultiScreenActivity extends BaseTormeRoActivity
          }
 
          @Override
-         public void onStartTrackingTouch(final SeekBar arg0)
+         public void onStartTrackingTouch(final SeekBar seekBar)
          {
 
             // Set on touch, not on progress change, so setProgress calls from
@@ -363,7 +363,7 @@ public abstract class BaseTormeRoMultiScreenActivity extends BaseTormeRoActivity
          }
 
          @Override
-         public void onProgressChanged(final SeekBar arg0, final int arg1, final boolean arg2)
+         public void onProgressChanged(final SeekBar seekBar, final int progress, final boolean fromUser)
          {
 
          }
@@ -411,7 +411,7 @@ public abstract class BaseTormeRoMultiScreenActivity extends BaseTormeRoActivity
       askingPriceLayout.setOnClickListener(new OnClickListener()
       {
          @Override
-         public void onClick(final View arg0)
+         public void onClick(final View v)
          {
             priceView.requestFocus();
          }
@@ -442,7 +442,7 @@ public abstract class BaseTormeRoMultiScreenActivity extends BaseTormeRoActivity
       {
 
          @Override
-         public void onClick(final View arg0)
+         public void onClick(final View v)
          {
 
             // Uses this class's step-aware back handling.
@@ -1352,7 +1352,7 @@ private class setupImageViewFromUriAsync extends AsyncTask<Void, Void, Void>
    }
 
    @Override
-   protected Void doInBackground(final Void... arg0)
+   protected Void doInBackground(final Void... params)
    {
       try
       {
@@ -1486,13 +1486,13 @@ private class setupImageViewFromUriAsync extends AsyncTask<Void, Void, Void>
     * These Picasso target callbacks use the same progress dialog field as the async loaders.
     */
    @Override
-   public void onPrepareLoad(final Drawable arg0)
+   public void onPrepareLoad(final Drawable placeHolderDrawable)
    {
       progressBar = ProgressDialog.show(this, "", "Loading image...");
    }
 
    @Override
-   public void onBitmapLoaded(final Bitmap bitmap, final LoadedFrom arg1)
+   public void onBitmapLoaded(final Bitmap bitmap, final LoadedFrom from)
    {
       try
       {
@@ -1510,7 +1510,7 @@ private class setupImageViewFromUriAsync extends AsyncTask<Void, Void, Void>
    }
 
    @Override
-   public void onBitmapFailed(Exception exception, final Drawable arg0)
+   public void onBitmapFailed(Exception exception, final Drawable errorDrawable)
    {
       try
       {

@@ -66,26 +66,26 @@ public class ReserveInfoActivity extends FragmentActivity implements k {
         super.onBackPressed();
     }
 
-    private boolean nextPageOrFinish(int p) {
+    private boolean nextPageOrFinish(int page) {
         boolean back = false;
-        if (p == -1) {
+        if (page == -1) {
             // -1 from the footer closes the screen
             finish();
-        } else if (p >= 0 && p <= TOTAL_NUMBER_OF_PAGES - 1) {
+        } else if (page >= 0 && page <= TOTAL_NUMBER_OF_PAGES - 1) {
             // Next pages
             FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-            if (currentPage <= p) {
+            if (currentPage <= page) {
                 fragmentTransaction.setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left, 2130968584, 2130968585);
                 fragmentTransaction.replace(R.id.reserve_fragment_placeholder, new g());
                 // Only a real page change adds a back-stack entry, so reselecting the current page
                 // cannot leave an extra back step.
-                if (currentPage != p) {
+                if (currentPage != page) {
                     fragmentTransaction.addToBackStack(null);
                 }
                 fragmentTransaction.commit();
-                currentPage = p;
+                currentPage = page;
             } else { 
-                // If p < currentPage
+                // If page < currentPage
                 back = true;
             }
         }
@@ -104,12 +104,12 @@ public class ReserveInfoActivity extends FragmentActivity implements k {
     }
 
     @Override
-    public void onButtonSelected(int p) {
-        boolean back = nextPageOrFinish(p);
-        // An earlier page is treated as one back press per page, so it pops until p is reached.
+    public void onButtonSelected(int page) {
+        boolean back = nextPageOrFinish(page);
+        // An earlier page is treated as one back press per page, so it pops until page is reached.
         if (back) {
-            // If p < currentPage
-            while (currentPage > p && getSupportFragmentManager().getBackStackEntryCount() > 0) {
+            // If page < currentPage
+            while (currentPage > page && getSupportFragmentManager().getBackStackEntryCount() > 0) {
                 usedSoftButtonsForBack = true;
                 onBackPressed();
             }

@@ -49,21 +49,21 @@ public class SignUpActivity extends Activity {
         createAccount.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String n = name.getText().toString();
-                String e = email.getText().toString();
-                String p = pass.getText().toString();
+                String nameText = name.getText().toString();
+                String emailText = email.getText().toString();
+                String passwordText = pass.getText().toString();
                 // Each failing check sets its own field error, so all problems show at once;
                 // errorMsg ends up holding only the last one, and any non-null value blocks the
                 // request.
                 String errorMsg = null;
 
-                if (!StringUtils.isNotEmpty(n)) {
+                if (!StringUtils.isNotEmpty(nameText)) {
                     String err = "Please enter your name";
                     name.setError(err);
                     errorMsg = err;
                 }
 
-                if (!StringUtils.isNotEmpty(e) || !ValidationHelper.validateEmailAddress(e)) {
+                if (!StringUtils.isNotEmpty(emailText) || !ValidationHelper.validateEmailAddress(emailText)) {
                     String err = "Please enter a valid email address";
                     email.setError(err);
                     errorMsg = err;
@@ -71,7 +71,7 @@ public class SignUpActivity extends Activity {
 
                 // Length is measured after trimming, so "  abc  " counts as 3 and fails, but the
                 // untrimmed password is what gets sent.
-                if (StringUtils.isEmpty(p) || p.trim().length() < 6) {
+                if (StringUtils.isEmpty(passwordText) || passwordText.trim().length() < 6) {
                     String err = "Password must be at least six characters long";
                     pass.setError(err);
                     errorMsg = err;
@@ -79,9 +79,9 @@ public class SignUpActivity extends Activity {
 
                 if (errorMsg == null) {
                     HashMap<String, String> map = new HashMap<String, String>();
-                    map.put("email", e);
-                    map.put("name", n);
-                    map.put("password", p);
+                    map.put("email", emailText);
+                    map.put("name", nameText);
+                    map.put("password", passwordText);
                     new SignUpAsync().execute(map);
                 }
             }

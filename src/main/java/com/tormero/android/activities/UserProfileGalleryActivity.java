@@ -195,12 +195,12 @@ public class UserProfileGalleryActivity extends BaseTormeRoActivity
 
     // user taps on the image to toggle toolbar visibility
     @Override
-    public void onPhotoTap(View view, float v, float v1) {
+    public void onPhotoTap(View view, float x, float y) {
         toggleToolbarWhenZoomedOut();
     }
 
     @Override
-    public void onViewTap(View view, float v, float v1) {
+    public void onViewTap(View view, float x, float y) {
 
     }
 
