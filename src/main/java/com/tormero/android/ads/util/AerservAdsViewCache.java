@@ -92,8 +92,8 @@ public class AerservAdsViewCache {
     private void updateStaleCache() {
         // banner is timed out after 10 minutes
         while (!aerServBannerQueue.isEmpty()) {
-            Object obj = aerServBannerQueue.peek();
-            long timestamp = ((AerservAdTimestampWrapper)obj).timestamp;
+            Object oldestEntry = aerServBannerQueue.peek();
+            long timestamp = ((AerservAdTimestampWrapper)oldestEntry).timestamp;
             // 600000 ms is 10 minutes, so an ad ready at t=0 is still served at 599999 but dropped
             // at 600000. Entries are queued in ready order, so the first fresh one ends the scan.
             if (PRELOAD_TIMEOUT_TIME > System.currentTimeMillis() - timestamp) {
