@@ -180,13 +180,13 @@ class AblyAuthCallback implements Auth.TokenCallback {
   private void setupChannels(AuthResponse.AblyData ablyData) {
     if (ablyData != null && StringUtils.isNotEmpty(ablyData.getCapability())) {
       try {
-        JSONObject obj = new JSONObject(ablyData.getCapability());
-        Iterator<String> keys = obj.keys();
+        JSONObject capability = new JSONObject(ablyData.getCapability());
+        Iterator<String> keys = capability.keys();
 
         while (keys.hasNext()) {
-          String s = keys.next();
-          if (s.startsWith("notification")) {
-            SetNameRunnable setName = new SetNameRunnable(s);
+          String key = keys.next();
+          if (key.startsWith("notification")) {
+            SetNameRunnable setName = new SetNameRunnable(key);
             new Handler(looper).post(setName);
           }
         }

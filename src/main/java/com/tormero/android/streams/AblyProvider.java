@@ -193,8 +193,8 @@ public class AblyProvider implements
     /**
      * An unknown or already removed callback yields null, and the call does nothing.
      */
-    public void unsubscribeFromNotifications(final AblyCallback c) {
-        Channel.MessageListener channelListener = callbackMap.remove(c);
+    public void unsubscribeFromNotifications(final AblyCallback callback) {
+        Channel.MessageListener channelListener = callbackMap.remove(callback);
         unsubscribeFromNotifications(channelListener);
     }
 
@@ -283,9 +283,9 @@ public class AblyProvider implements
     public void onConnection() {
         threadWatcher.ensureValidThread();
 
-        for (Channel.MessageListener l : callbackMap.values()) {
-            unsubscribeFromNotifications(l);
-            subscribeToNotificationListener(l);
+        for (Channel.MessageListener channelListener : callbackMap.values()) {
+            unsubscribeFromNotifications(channelListener);
+            subscribeToNotificationListener(channelListener);
         }
     }
 
@@ -334,8 +334,8 @@ public class AblyProvider implements
             // Each queued unsubscribe captures its listener, so clearing the map right after does
             // not affect them.
             for (AblyCallback callback : callbackMap.keySet()) {
-                Channel.MessageListener l = callbackMap.get(callback);
-                unsubscribeFromNotifications(l);
+                Channel.MessageListener channelListener = callbackMap.get(callback);
+                unsubscribeFromNotifications(channelListener);
             }
             callbackMap.clear();
             isInitialized = false;
@@ -357,8 +357,8 @@ public class AblyProvider implements
                         try {
                             if (finalRealtime != null) {
                                 Collection<Channel> channels = finalRealtime.channels.values();
-                                for (Channel c : channels) {
-                                    c.detach();
+                                for (Channel channel : channels) {
+                                    channel.detach();
                                 }
                                 finalRealtime.close();
                                 if (realtime == finalRealtime) {
