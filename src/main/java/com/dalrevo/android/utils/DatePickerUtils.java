@@ -39,10 +39,10 @@ public class DatePickerUtils {
 			DatePicker datePickMenu) {
 
 		String month = dateText.substring(0, dateText.indexOf('/'));
-		String tmp = dateText.substring(dateText.indexOf('/') + 1,
+		String dayAndYear = dateText.substring(dateText.indexOf('/') + 1,
 				dateText.length());
-		String day = tmp.substring(0, tmp.indexOf('/'));
-		String year = tmp.substring(tmp.indexOf('/') + 1, tmp.length());
+		String day = dayAndYear.substring(0, dayAndYear.indexOf('/'));
+		String year = dayAndYear.substring(dayAndYear.indexOf('/') + 1, dayAndYear.length());
 
 		LogHelper.d(DatePickerUtils.class, "Parsing Month ["
 				+ month + "] day [" + day + "] year [" + year
