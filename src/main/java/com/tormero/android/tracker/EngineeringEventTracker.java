@@ -183,7 +183,7 @@ public class EngineeringEventTracker implements AblyEngineeringEvents, LoginEven
      * uri_scheme. Only the first photo's URI is inspected.
      */
     public void logEditNoPhotoError(ArrayList<ItemPostPhoto> photos) {
-        Uri temp  = null;
+        Uri firstPhotoUri  = null;
         CustomEvent event = new CustomEvent(EDIT_PHOTO_ERROR);
         // A null list is reported as "null", separately from an empty list.
         if (photos == null) {
@@ -193,10 +193,10 @@ public class EngineeringEventTracker implements AblyEngineeringEvents, LoginEven
             if (photos.size() > 0) {
                 // The original URI is preferred, and the compressed URI is used only when the
                 // original is null. If both are null, the scheme is recorded as "null".
-                if (photos.get(0).getOriginalImageUri() != null) temp = photos.get(0).getOriginalImageUri();
-                else temp = photos.get(0).getCompressedImageUri();
-                if (temp != null) {
-                    event.putCustomAttribute("uri_scheme", temp.getScheme());
+                if (photos.get(0).getOriginalImageUri() != null) firstPhotoUri = photos.get(0).getOriginalImageUri();
+                else firstPhotoUri = photos.get(0).getCompressedImageUri();
+                if (firstPhotoUri != null) {
+                    event.putCustomAttribute("uri_scheme", firstPhotoUri.getScheme());
                 } else {
                     event.putCustomAttribute("uri_scheme", "null");
                 }
