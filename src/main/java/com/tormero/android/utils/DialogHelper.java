@@ -194,12 +194,12 @@ public class DialogHelper {
 
     public static void showTimePicker(Activity activity, TimePickerDialog.OnTimeSetListener listener,
                                       DateTime dateTime) {
-        TimePickerDialog d;
+        TimePickerDialog dialog;
 
         // The last argument false selects the 12-hour clock layout.
-        d = new TimePickerDialog(activity, listener, dateTime.getHour(), dateTime.getMinute(), false);
+        dialog = new TimePickerDialog(activity, listener, dateTime.getHour(), dateTime.getMinute(), false);
         try {
-            d.show();
+            dialog.show();
         } catch (Exception e) {
             LogHelper.e(DialogHelper.class, e);
         }
@@ -207,18 +207,18 @@ public class DialogHelper {
 
     public static void showDatePicker(Activity activity, DatePickerDialog.OnDateSetListener listener,
                                       DateTime dateTime, DateTime minDate) {
-        DatePickerDialog d;
+        DatePickerDialog dialog;
 
         // date4j months run 1–12, while DatePickerDialog expects 0–11, so March (3) is passed as
         // 2.
-        d = new DatePickerDialog(activity, listener, dateTime.getYear(), dateTime.getMonth() - 1, dateTime.getDay());
+        dialog = new DatePickerDialog(activity, listener, dateTime.getYear(), dateTime.getMonth() - 1, dateTime.getDay());
         try {
             if (minDate != null) {
                 // The minimum date is converted to epoch milliseconds using the device's default
                 // time zone.
-                d.getDatePicker().setMinDate(minDate.getMilliseconds(TimeZone.getDefault()));
+                dialog.getDatePicker().setMinDate(minDate.getMilliseconds(TimeZone.getDefault()));
             }
-            d.show();
+            dialog.show();
         } catch (Exception e) {
             LogHelper.e(DialogHelper.class, e);
         }

@@ -62,10 +62,10 @@ public class ImageUtil {
         context = c;
     }
 
-    public String getPersonAvatarNormal(Person p) {
-        if (p != null && p.getGetProfile() != null) {
-            if (p.getGetProfile().getAvatarNormal() != null) {
-                return p.getGetProfile().getAvatarNormal();
+    public String getPersonAvatarNormal(Person person) {
+        if (person != null && person.getGetProfile() != null) {
+            if (person.getGetProfile().getAvatarNormal() != null) {
+                return person.getGetProfile().getAvatarNormal();
             }
         }
         return null;

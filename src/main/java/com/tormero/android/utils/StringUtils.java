@@ -41,26 +41,26 @@ public class StringUtils
     /**
      * Two nulls are equal; null never equals a non-null value.
      */
-    public static boolean equals(CharSequence cs1, CharSequence cs2)
+    public static boolean equals(CharSequence lhs, CharSequence rhs)
     {
-        if (cs1 == cs2) {
+        if (lhs == rhs) {
             return true;
         }
-        if (cs1 == null || cs2 == null) {
+        if (lhs == null || rhs == null) {
             return false;
         }
-        return cs1.toString().contentEquals(cs2);
+        return lhs.toString().contentEquals(rhs);
     }
 
-    public static boolean equalsIgnoreCase(CharSequence cs1, CharSequence cs2)
+    public static boolean equalsIgnoreCase(CharSequence lhs, CharSequence rhs)
     {
-        if (cs1 == cs2) {
+        if (lhs == rhs) {
             return true;
         }
-        if (cs1 == null || cs2 == null) {
+        if (lhs == null || rhs == null) {
             return false;
         }
-        return cs1.toString().equalsIgnoreCase(cs2.toString());
+        return lhs.toString().equalsIgnoreCase(rhs.toString());
     }
 
     /**
