@@ -59,10 +59,10 @@ public class PaymentMethodsDisplayer {
         });
         cardsList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 // The position indexes the adapter current at click time, which is replaced on
                 // every list update.
-                PaymentMethodsDisplayer.this.presenter.onCardsListItemClicked(adapter.getItem(i));
+                PaymentMethodsDisplayer.this.presenter.onCardsListItemClicked(adapter.getItem(position));
             }
         });
         paymentServicesUnavailableView = paymentMethodsActivity.findViewById(R.id
