@@ -206,10 +206,10 @@ public class DistanceFilterFragment extends BaseSortAndFilterFragment {
         }
 
         @Override
-        public synchronized void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+        public synchronized void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
             // Rounds to the nearest option. Progress 380 with factor 250 gives 1.52, which becomes
             // index 2.
-            int selectedFilterOptionIndex = (int) Math.round((double) i / smoothnessFactor);
+            int selectedFilterOptionIndex = (int) Math.round((double) progress / smoothnessFactor);
             sliderText.setText(filterOptionList.get(selectedFilterOptionIndex).getLabel());
         }
 

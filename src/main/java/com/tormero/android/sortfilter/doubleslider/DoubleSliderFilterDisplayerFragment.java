@@ -61,8 +61,8 @@ public class DoubleSliderFilterDisplayerFragment extends BaseSortAndFilterFragme
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
-        BundleWrapper w = new BundleWrapper(outState);
-        presenter.save(w);
+        BundleWrapper bundleWrapper = new BundleWrapper(outState);
+        presenter.save(bundleWrapper);
         super.onSaveInstanceState(outState);
     }
 

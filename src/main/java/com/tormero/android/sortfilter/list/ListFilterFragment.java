@@ -112,19 +112,19 @@ public class ListFilterFragment extends BaseSortAndFilterFragment {
     }
 
     private void loadExtras(Bundle savedInstanceState) {
-        BundleWrapper w;
+        BundleWrapper bundleWrapper;
         if (savedInstanceState != null) {
-            w = new BundleWrapper(savedInstanceState);
+            bundleWrapper = new BundleWrapper(savedInstanceState);
         } else {
-            w = new BundleWrapper(getArguments());
+            bundleWrapper = new BundleWrapper(getArguments());
         }
-        feedOption = (SingleQueryParamFeedOption) w.getParcelable("feedOption");
+        feedOption = (SingleQueryParamFeedOption) bundleWrapper.getParcelable("feedOption");
     }
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
-        BundleWrapper w = new BundleWrapper(outState);
-        w.put("feedOption", feedOption);
+        BundleWrapper bundleWrapper = new BundleWrapper(outState);
+        bundleWrapper.put("feedOption", feedOption);
         super.onSaveInstanceState(outState);
     }
 

@@ -11,7 +11,7 @@ class SpinnerFilterFragment$SpinnerFilterDisplayerImpl$1 implements AdapterView.
     }
 
     @Override // android.widget.AdapterView.OnItemSelectedListener
-    public void onItemSelected(AdapterView<?> adapterView, View view, int position, long l) {
+    public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
         // Runs for every reported selection change. The presenter then updates the label and
         // reapplies the value.
         this.displayerImpl.fragment.presenter.setSelected(position);

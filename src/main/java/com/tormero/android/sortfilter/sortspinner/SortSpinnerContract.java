@@ -18,16 +18,16 @@ interface SortSpinnerContract {
         /**
          * Load the component data.
          *
-         * @param b the Bundle to load from.
+         * @param data the Bundle to load from.
          */
-        void load(BundleWrapper b);
+        void load(BundleWrapper data);
 
         /**
          * Save the component data.
          *
-         * @param b the Bundle to save to.
+         * @param data the Bundle to save to.
          */
-        void save(BundleWrapper b);
+        void save(BundleWrapper data);
 
         /**
          * Reset the component to the default value.
