@@ -66,7 +66,7 @@ public class RatingProfileFragment extends Fragment {
         // Update star rating
         profileRatingBar.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
             @Override
-            public void onRatingChanged(RatingBar ratingBar, float v, boolean b) {
+            public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
                 // Any change to the stars hides the empty-rating error.
                 dismissErrorTooltip();
 
@@ -74,7 +74,7 @@ public class RatingProfileFragment extends Fragment {
                 // rating_description_array. For example, 3.0 picks the third string. Zero leaves
                 // the text unchanged, and the array needs at least five entries. The text replaces
                 // the profile hint set in updateUI.
-                int pos = (int)v;
+                int pos = (int)rating;
                 if (pos > 0 && pos <= 5) {
                     ratingDescription.setText(ratingStrings[pos-1]);
                 }
