@@ -48,11 +48,11 @@ public class YearMakeModelDisplayer implements YearMakeModelContract.Displayer {
         filterEditText = activity.findViewById(R.id.filter_input);
         filterEditText.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence text, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence text, int start, int before, int count) {
                 adapter.getFilter().filter(text);
                 clearButton.setVisibility(text.length() == 0 ?
                         View.GONE :

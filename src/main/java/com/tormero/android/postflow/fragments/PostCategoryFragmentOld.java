@@ -147,8 +147,8 @@ public class PostCategoryFragmentOld extends BasePostFragmentOld {
 		descriptionView.setFilters(new InputFilter[] {new NoSpanInputFilter()});
 		descriptionView.setOnFocusChangeListener(new View.OnFocusChangeListener() {
 			@Override
-			public void onFocusChange(View view, boolean b) {
-				if(!b) {
+			public void onFocusChange(View view, boolean hasFocus) {
+				if(!hasFocus) {
 					TormeRoUtils.dismissKeyboard(view.getContext(), view);
 				}
 			}
@@ -161,8 +161,8 @@ public class PostCategoryFragmentOld extends BasePostFragmentOld {
 		categorySpinner.setAdapter(categoryAdapter);
 		categorySpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 			@Override
-			public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-				selectedCategory = categoryAdapter.getItem(i);
+			public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
+				selectedCategory = categoryAdapter.getItem(position);
 				if(selectedCategory != null) {
 					if(categoryButton.getError() != null) {
 						categoryButton.setError(null);
