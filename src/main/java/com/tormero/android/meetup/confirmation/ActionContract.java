@@ -43,7 +43,7 @@ public interface ActionContract {
     /**
      * Both arguments are string resource ids.
      */
-    void showTransitionInvalid(@StringRes int i, @StringRes int i1);
+    void showTransitionInvalid(@StringRes int messageBody, @StringRes int title);
 
     void showHashInvalid();
 

@@ -332,12 +332,12 @@ public class ActionDialog extends DialogFragment {
         }
 
         @Override
-        public void showTransitionInvalid(@StringRes int title, @StringRes int messageBody) {
+        public void showTransitionInvalid(@StringRes int messageBody, @StringRes int title) {
             // The follow-up dialog attaches to the host activity, not to this dialog, so it stays
             // visible after the dismiss below.
             BaseTormeRoActivity baseTormeRoActivity = (BaseTormeRoActivity) actionDialog.getActivity();
             dismiss();
-            DialogHelper.showDialogFragment(baseTormeRoActivity, messageBody, title, R.string.invalid_transition_dialog_title);
+            DialogHelper.showDialogFragment(baseTormeRoActivity, title, messageBody, R.string.invalid_transition_dialog_title);
         }
 
         @Override
