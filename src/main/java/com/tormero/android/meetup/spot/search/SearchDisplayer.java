@@ -159,7 +159,7 @@ public class SearchDisplayer implements SearchContract.Displayer
         });
         queryView.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
             @Override
