@@ -372,7 +372,7 @@ public class TormeRoHttpClient {
         InputStream inputStream = null;
         DataOutputStream dataOutputStream = null;
         TormeRoResponse ret = null;
-        String path1 = context.getExternalFilesDir(null).toString();
+        String externalFilesDir = context.getExternalFilesDir(null).toString();
 
         String twoHyphens = "--";
         String boundary = "xxxx+++++++++++++++++++++++++xxxxxxx";
@@ -398,7 +398,7 @@ public class TormeRoHttpClient {
             dataOutputStream.writeBytes("Content-Disposition: form-data; name=\"image\";" + "filename=\"" + fileName + "\"" + "\r\n");
             dataOutputStream.writeBytes("\r\n");
 
-            FileInputStream fileInputStream = new FileInputStream(path1 + File.separator + fileName);
+            FileInputStream fileInputStream = new FileInputStream(externalFilesDir + File.separator + fileName);
             int bytesRead = 0;
             byte[] buffer = new byte[1024];
             // Copies the file in 1024-byte chunks; read() returns -1 only at end of file.
