@@ -33,22 +33,22 @@ public final class SignIn {
     /** Returns the signed-in user; fails when the server refuses the email and password. */
     public static User as(StubServer server, String email, String password) {
         TormeRoApplication app = (TormeRoApplication) RuntimeEnvironment.getApplication();
-        ApplicationComponent c = app.getAppComponent();
+        ApplicationComponent component = app.getAppComponent();
         Bundle args = new Bundle();
         args.putString("email", email);
         args.putInt("loginFlowState", 1);
         User user;
-        if (c.gateHelper().shouldUseAuthEndpointsForSignupAndLogin()) {
-            LoginAuthModel model = new LoginAuthModel(args, c.authService(), c.serverTimeHelper(), c.exposeProfiler());
+        if (component.gateHelper().shouldUseAuthEndpointsForSignupAndLogin()) {
+            LoginAuthModel model = new LoginAuthModel(args, component.authService(), component.serverTimeHelper(), component.exposeProfiler());
             model.addObserver(new LoginAuthModel.SignupLoginWithEmailObserver() {
                 @Override public void onFetchInProgress() { }
                 @Override public void onErrorState() { }
                 @Override public void onNoNetworkConnectivity() { }
                 @Override public void showErrorFromErrorResponse() { }
                 @Override public void onSignupLoginWithEmailSuccess(User u, JwtToken jwtToken, String refreshToken) {
-                    c.userUtilProvider().updateUserData(u, true);
+                    component.userUtilProvider().updateUserData(u, true);
                     if (jwtToken != null && refreshToken != null) {
-                        c.userUtilProvider().updateUserAuthTokens(jwtToken, refreshToken);
+                        component.userUtilProvider().updateUserAuthTokens(jwtToken, refreshToken);
                     }
                 }
             });
@@ -59,7 +59,7 @@ public final class SignIn {
             }
             user = model.getUser();
         } else {
-            LoginModel model = new LoginModel(args, c.userService(), c.userUtilProvider(), c.resourceProvider());
+            LoginModel model = new LoginModel(args, component.userService(), component.userUtilProvider(), component.resourceProvider());
             model.addObserver(new LoginModel.LoginModelObserver() {
                 @Override public void onFetchInProgress() { }
                 @Override public void onError() { }
@@ -69,7 +69,7 @@ public final class SignIn {
                 @Override public void onAccountNotAvailable() { }
                 @Override public void onSignupWithEmailSuccess() { }
                 @Override public void onLoginWithEmailSuccess(User u) {
-                    c.userUtilProvider().updateUserData(u, true);
+                    component.userUtilProvider().updateUserData(u, true);
                 }
                 @Override public void onFacebookLoginSuccess(com.tormero.android.dto.response.UserResponse r) { }
                 @Override public void onFacebookLoginFailed() { }
@@ -86,7 +86,7 @@ public final class SignIn {
         }
         shadowOf(Looper.getMainLooper()).idle();
         Long expected = server.store().userIdByEmail(email);
-        if (expected == null || expected != c.exposeCurrentUserRepo().getUserId() || !c.userUtilProvider().isLoggedIn()) {
+        if (expected == null || expected != component.exposeCurrentUserRepo().getUserId() || !component.userUtilProvider().isLoggedIn()) {
             throw new AssertionError("signed-in user is not " + email + " of the server");
         }
         return user;

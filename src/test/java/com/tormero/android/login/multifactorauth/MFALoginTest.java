@@ -65,10 +65,10 @@ public class MFALoginTest {
             idle();
             Thread.sleep(20);
         }
-        ApplicationComponent c = ((TormeRoApplication) RuntimeEnvironment.getApplication()).getAppComponent();
+        ApplicationComponent component = ((TormeRoApplication) RuntimeEnvironment.getApplication()).getAppComponent();
         assertTrue(mfa.isFinishing());
-        assertTrue(c.userUtilProvider().isLoggedIn());
-        assertEquals(1L, c.exposeCurrentUserRepo().getUserId());
+        assertTrue(component.userUtilProvider().isLoggedIn());
+        assertEquals(1L, component.exposeCurrentUserRepo().getUserId());
     }
 
     @Test
@@ -81,9 +81,9 @@ public class MFALoginTest {
             idle();
             Thread.sleep(20);
         }
-        ApplicationComponent c = ((TormeRoApplication) RuntimeEnvironment.getApplication()).getAppComponent();
+        ApplicationComponent component = ((TormeRoApplication) RuntimeEnvironment.getApplication()).getAppComponent();
         assertFalse(mfa.isFinishing());
-        assertFalse(c.userUtilProvider().isLoggedIn());
+        assertFalse(component.userUtilProvider().isLoggedIn());
         assertEquals(code, server.store().mfaCode(2));
     }
 

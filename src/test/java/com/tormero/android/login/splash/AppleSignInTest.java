@@ -96,8 +96,8 @@ public class AppleSignInTest {
         assertTrue(askEmail.isFinishing());
         shadowOf(splash).receiveResult(emailIntent, shadowOf(askEmail).getResultCode(), shadowOf(askEmail).getResultIntent());
 
-        ApplicationComponent c = ((TormeRoApplication) RuntimeEnvironment.getApplication()).getAppComponent();
-        for (int i = 0; i < 200 && !c.userUtilProvider().isLoggedIn(); i++) {
+        ApplicationComponent component = ((TormeRoApplication) RuntimeEnvironment.getApplication()).getAppComponent();
+        for (int i = 0; i < 200 && !component.userUtilProvider().isLoggedIn(); i++) {
             idle();
             Thread.sleep(20);
         }
@@ -105,8 +105,8 @@ public class AppleSignInTest {
         Long id = server.store().userIdByEmail("fay@example.com");
         assertNotNull(id);
         assertEquals("Fay", server.store().user(id).get("name").getAsString());
-        assertTrue(c.userUtilProvider().isLoggedIn());
-        assertEquals((long) id, c.exposeCurrentUserRepo().getUserId());
+        assertTrue(component.userUtilProvider().isLoggedIn());
+        assertEquals((long) id, component.exposeCurrentUserRepo().getUserId());
     }
 
     @Test

@@ -76,10 +76,10 @@ public class EmailLoginTest {
             idle();
             Thread.sleep(20);
         }
-        ApplicationComponent c = ((TormeRoApplication) RuntimeEnvironment.getApplication()).getAppComponent();
-        assertTrue("server saw " + server.store().requests(), c.userUtilProvider().isLoggedIn());
-        assertEquals(2L, c.exposeCurrentUserRepo().getUserId());
-        assertEquals("Ben", c.exposeCurrentUserRepo().getCurrentUserData().getFirstName());
+        ApplicationComponent component = ((TormeRoApplication) RuntimeEnvironment.getApplication()).getAppComponent();
+        assertTrue("server saw " + server.store().requests(), component.userUtilProvider().isLoggedIn());
+        assertEquals(2L, component.exposeCurrentUserRepo().getUserId());
+        assertEquals("Ben", component.exposeCurrentUserRepo().getCurrentUserData().getFirstName());
         assertTrue(login.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
         // the user-state observer asks for a JWT for the new login
@@ -101,8 +101,8 @@ public class EmailLoginTest {
         }
         AppRun.shot(login, "target/login-error.png");
         assertEquals("The email or password is not correct.", error.getText().toString());
-        ApplicationComponent c = ((TormeRoApplication) RuntimeEnvironment.getApplication()).getAppComponent();
-        assertTrue(!c.userUtilProvider().isLoggedIn());
+        ApplicationComponent component = ((TormeRoApplication) RuntimeEnvironment.getApplication()).getAppComponent();
+        assertTrue(!component.userUtilProvider().isLoggedIn());
         assertTrue(!login.isFinishing());
     }
 

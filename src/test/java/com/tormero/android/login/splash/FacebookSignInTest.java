@@ -83,9 +83,9 @@ public class FacebookSignInTest {
     @Test
     public void facebookAccountOfAnaSignsHerIn() throws Exception {
         Activity splash = logInOnFacebookAs("fb-token-ana", "email,profile");
-        ApplicationComponent c = untilSignedIn();
-        assertTrue(c.userUtilProvider().isLoggedIn());
-        assertEquals(1L, c.exposeCurrentUserRepo().getUserId());
+        ApplicationComponent component = untilSignedIn();
+        assertTrue(component.userUtilProvider().isLoggedIn());
+        assertEquals(1L, component.exposeCurrentUserRepo().getUserId());
         String requests = server.store().requests().toString();
         assertTrue(requests, requests.contains("POST /api/auth/v1/signup/"));
         assertTrue(requests, requests.contains("POST /api/auth/v1/oauth2/facebook/"));
@@ -97,9 +97,9 @@ public class FacebookSignInTest {
     public void withTheGateOffTheOlderLogInSignsAnaIn() throws Exception {
         LeanplumConstants.useAuthEndpointsForSignupAndLogin = false;
         logInOnFacebookAs("fb-token-ana", "public_profile,email");
-        ApplicationComponent c = untilSignedIn();
-        assertTrue(c.userUtilProvider().isLoggedIn());
-        assertEquals(1L, c.exposeCurrentUserRepo().getUserId());
+        ApplicationComponent component = untilSignedIn();
+        assertTrue(component.userUtilProvider().isLoggedIn());
+        assertEquals(1L, component.exposeCurrentUserRepo().getUserId());
         String requests = server.store().requests().toString();
         assertTrue(requests, requests.contains("POST /api/v2/login/facebook/"));
     }
@@ -117,19 +117,19 @@ public class FacebookSignInTest {
         }
         AppRun.shot(splash, "target/facebook-no-email.png");
         assertTrue(shown, shown.contains("We need your email address to finish signing up."));
-        ApplicationComponent c = ((TormeRoApplication) RuntimeEnvironment.getApplication()).getAppComponent();
-        assertFalse(c.userUtilProvider().isLoggedIn());
+        ApplicationComponent component = ((TormeRoApplication) RuntimeEnvironment.getApplication()).getAppComponent();
+        assertFalse(component.userUtilProvider().isLoggedIn());
         assertFalse(splash.isFinishing());
     }
 
     /** The app's component once it holds a signed-in user (given up to 10 s). */
     private static ApplicationComponent untilSignedIn() throws InterruptedException {
-        ApplicationComponent c = ((TormeRoApplication) RuntimeEnvironment.getApplication()).getAppComponent();
-        for (int i = 0; i < 500 && !c.userUtilProvider().isLoggedIn(); i++) {
+        ApplicationComponent component = ((TormeRoApplication) RuntimeEnvironment.getApplication()).getAppComponent();
+        for (int i = 0; i < 500 && !component.userUtilProvider().isLoggedIn(); i++) {
             idle();
             Thread.sleep(20);
         }
-        return c;
+        return component;
     }
 
     /** The splash opened the way ActivityController.login() opens it; Facebook log in played up to the app's callback. */

@@ -68,13 +68,13 @@ public class GoogleSignInTest {
         Intent answer = new Intent().putExtra("googleSignInAccount", account).putExtra("googleSignInStatus", Status.RESULT_SUCCESS);
         shadowOf(splash).receiveResult(googleIntent, Activity.RESULT_OK, answer);
 
-        ApplicationComponent c = ((TormeRoApplication) RuntimeEnvironment.getApplication()).getAppComponent();
-        for (int i = 0; i < 200 && !c.userUtilProvider().isLoggedIn(); i++) {
+        ApplicationComponent component = ((TormeRoApplication) RuntimeEnvironment.getApplication()).getAppComponent();
+        for (int i = 0; i < 200 && !component.userUtilProvider().isLoggedIn(); i++) {
             idle();
             Thread.sleep(20);
         }
-        assertTrue(c.userUtilProvider().isLoggedIn());
-        assertEquals(1L, c.exposeCurrentUserRepo().getUserId());
+        assertTrue(component.userUtilProvider().isLoggedIn());
+        assertEquals(1L, component.exposeCurrentUserRepo().getUserId());
         assertTrue(server.store().requests().toString(), server.store().requests().toString().contains("POST /api/auth/v1/oauth2/google/"));
     }
 }

@@ -60,9 +60,9 @@ public class SignUpTest {
             idle();
             Thread.sleep(20);
         }
-        ApplicationComponent c = ((TormeRoApplication) RuntimeEnvironment.getApplication()).getAppComponent();
+        ApplicationComponent component = ((TormeRoApplication) RuntimeEnvironment.getApplication()).getAppComponent();
         // the app signs in once the server's answer is back
-        for (int i = 0; i < 200 && !c.userUtilProvider().isLoggedIn(); i++) {
+        for (int i = 0; i < 200 && !component.userUtilProvider().isLoggedIn(); i++) {
             idle();
             Thread.sleep(20);
         }
@@ -71,9 +71,9 @@ public class SignUpTest {
         JsonObject stored = server.store().user(id);
         assertEquals("Dana Fox", stored.get("name").getAsString());
         assertEquals("Fox", stored.get("last_name").getAsString());
-        assertTrue(c.userUtilProvider().isLoggedIn());
-        assertEquals((long) id, c.exposeCurrentUserRepo().getUserId());
-        assertEquals("Fox", c.exposeCurrentUserRepo().getCurrentUserData().getLastName()); // the app's own record of the user
+        assertTrue(component.userUtilProvider().isLoggedIn());
+        assertEquals((long) id, component.exposeCurrentUserRepo().getUserId());
+        assertEquals("Fox", component.exposeCurrentUserRepo().getCurrentUserData().getLastName()); // the app's own record of the user
     }
 
     @Test

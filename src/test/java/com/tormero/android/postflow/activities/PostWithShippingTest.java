@@ -109,13 +109,13 @@ public class PostWithShippingTest {
 
     /** The post as the photo, category and price steps leave it, with a photo the camera wrote; Ana last posted at 62701. */
     private static ItemPost deskLamp() throws Exception {
-        ApplicationComponent c = ((TormeRoApplication) RuntimeEnvironment.getApplication()).getAppComponent();
-        c.exposeLocationRepo().saveCacheLocation(new TormeRoLocation("62701"), "post");
+        ApplicationComponent component = ((TormeRoApplication) RuntimeEnvironment.getApplication()).getAppComponent();
+        component.exposeLocationRepo().saveCacheLocation(new TormeRoLocation("62701"), "post");
         File jpeg = new File(RuntimeEnvironment.getApplication().getCacheDir(), "lamp.jpg");
         try (FileOutputStream out = new FileOutputStream(jpeg)) {
             Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
-        ItemPost post = new ItemPost(c.gateHelper(), c.exposeCurrentUserRepo());
+        ItemPost post = new ItemPost(component.gateHelper(), component.exposeCurrentUserRepo());
         ArrayList<ItemPostPhoto> photos = new ArrayList<>();
         photos.add(new ItemPostPhoto(UUID.randomUUID().toString(), Uri.fromFile(jpeg)));
         post.setItemPostPhotos(photos);
