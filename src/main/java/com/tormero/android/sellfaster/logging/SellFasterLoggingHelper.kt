@@ -4,9 +4,9 @@ import com.dalrevo.android.utils.LogHelper
 
 class SellFasterLoggingHelper {
     companion object {
-        fun logNetworkResponseError(obj: Class<*>, exception: Throwable) {
+        fun logNetworkResponseError(classObject: Class<*>, exception: Throwable) {
             // Wraps the throwable in a new Exception before reporting it as non-fatal.
-            LogHelper.eReportNonFatal(obj, Exception(exception))
+            LogHelper.eReportNonFatal(classObject, Exception(exception))
         }
     }
 }
