@@ -54,19 +54,19 @@ class SafetyTipViewHolder extends RecyclerView.ViewHolder {
       message.setVisibility(View.VISIBLE);
       message.setText(messageText);
     }
-    String messageText2 = metadata.getMessageTitle();
-    if (StringUtils.isBlank(messageText2)) {
+    String titleText = metadata.getMessageTitle();
+    if (StringUtils.isBlank(titleText)) {
       messageTitle.setVisibility(View.GONE);
     } else {
       messageTitle.setVisibility(View.VISIBLE);
-      messageTitle.setText(messageText2);
+      messageTitle.setText(titleText);
     }
-    String messageText3 = metadata.getMessageButtonText();
-    if (StringUtils.isBlank(messageText3)) {
+    String buttonText = metadata.getMessageButtonText();
+    if (StringUtils.isBlank(buttonText)) {
       messageButtonText.setVisibility(View.GONE);
     } else {
       messageButtonText.setVisibility(View.VISIBLE);
-      messageButtonText.setText(messageText3);
+      messageButtonText.setText(buttonText);
     }
   }
 }
