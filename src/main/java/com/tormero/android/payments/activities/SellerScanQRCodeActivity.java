@@ -44,18 +44,18 @@ public class SellerScanQRCodeActivity extends BaseTormeRoActivity implements Per
     protected void onCreate(final Bundle bundle) {
         super.onCreate(bundle);
         navigator.setAnalyticsIdentifier("SellerQRCodeScanner");
-        // Prefer the saved state on recreation and the launch extras on first start. bundle2 can
+        // Prefer the saved state on recreation and the launch extras on first start. stateOrExtras can
         // still be null if the intent carries no extras.
-        Bundle bundle2;
+        Bundle stateOrExtras;
         if (bundle == null) {
-            bundle2 = getIntent().getExtras();
+            stateOrExtras = getIntent().getExtras();
         } else {
-            bundle2 = bundle;
+            stateOrExtras = bundle;
         }
         displayer = new SellerScanQRCodeDisplayer(this);
         // Relies on inject having built component before this point. Until then the field is null
         // and the presenter would receive null.
-        presenter = new SellerScanQRCodePresenter(displayer, component, new BundleWrapper(bundle2));
+        presenter = new SellerScanQRCodePresenter(displayer, component, new BundleWrapper(stateOrExtras));
         permissionDialogHelperForCamera = new PermissionDialogHelper(this);
         // The presenter is built with the displayer, so the displayer can only get its presenter
         // back after both exist.
@@ -64,12 +64,12 @@ public class SellerScanQRCodeActivity extends BaseTormeRoActivity implements Per
         // The permission request is asynchronous. Its result arrives later in
         // onRequestPermissionsResult, and the capture manager is set up without waiting for it.
         checkPermissions();
-        displayer.initialiseCaptureManager(bundle2);
+        displayer.initialiseCaptureManager(stateOrExtras);
     }
 
     @Override
     protected void onSaveInstanceState(@NonNull Bundle outState) {
-        // The presenter writes into the same bundle that onCreate reads back as bundle2 when the
+        // The presenter writes into the same bundle that onCreate reads back as stateOrExtras when the
         // activity is recreated.
         presenter.save(new BundleWrapper(outState));
         super.onSaveInstanceState(outState);
