@@ -344,18 +344,18 @@ public class GetMapLocationDisplayer implements GetZipContract.Displayer
     private double getNewCircleRadius()
     {
         VisibleRegion visibleRegion = googleMap.getProjection().getVisibleRegion();
-        LatLng left = visibleRegion.farLeft;
-        LatLng right = visibleRegion.nearLeft;
+        LatLng farLeft = visibleRegion.farLeft;
+        LatLng nearLeft = visibleRegion.nearLeft;
 
-        Location location1 = new Location("map");
-        location1.setLatitude(visibleRegion.latLngBounds.getCenter().latitude);
-        location1.setLongitude(visibleRegion.latLngBounds.getCenter().longitude);
+        Location mapCenter = new Location("map");
+        mapCenter.setLatitude(visibleRegion.latLngBounds.getCenter().latitude);
+        mapCenter.setLongitude(visibleRegion.latLngBounds.getCenter().longitude);
 
-        Location location2 = new Location("map");
-        location2.setLatitude((left.latitude + right.latitude) / 2);
-        location2.setLongitude((left.longitude + right.longitude) / 2);
+        Location leftEdgeMiddle = new Location("map");
+        leftEdgeMiddle.setLatitude((farLeft.latitude + nearLeft.latitude) / 2);
+        leftEdgeMiddle.setLongitude((farLeft.longitude + nearLeft.longitude) / 2);
 
-        float actualDistance = location1.distanceTo(location2);
+        float actualDistance = mapCenter.distanceTo(leftEdgeMiddle);
         return currentRangeInMeters / actualDistance * (radiusCircle.getWidth() / 2);
     }
 
