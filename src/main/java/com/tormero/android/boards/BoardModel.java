@@ -368,8 +368,8 @@ public class BoardModel implements Parcelable{
         // onError and neither link is updated.
         Observable.zip(editResponse, readResponse, new Func2<LinkResponse, LinkResponse, BoardShareResponse>() {
             @Override
-            public BoardShareResponse call(LinkResponse linkResponse, LinkResponse linkResponse2) {
-                return new BoardShareResponse(linkResponse, linkResponse2);
+            public BoardShareResponse call(LinkResponse editLink, LinkResponse readOnlyLink) {
+                return new BoardShareResponse(editLink, readOnlyLink);
             }
         })
                 .subscribeOn(Schedulers.io())
