@@ -162,14 +162,14 @@ public class RealtimeAuthenticationContext {
   /**
    * Compares two AuthResponse and decides if they are different.
    *
-   * @param authResponse1 An AuthResponse to compare.
-   * @param authResponse2 An AuthResponse to compare.
+   * @param newResponse An AuthResponse to compare.
+   * @param previousResponse An AuthResponse to compare.
    * @return true if the AuthResponse are different
    */
-  private boolean isNewAuthResponse(AuthResponse authResponse1, AuthResponse authResponse2) {
+  private boolean isNewAuthResponse(AuthResponse newResponse, AuthResponse previousResponse) {
     // A missing previous response always counts as new. Otherwise, difference is decided by
     // AuthResponse.equals alone.
-    return (authResponse2 == null || !authResponse2.equals(authResponse1));
+    return (previousResponse == null || !previousResponse.equals(newResponse));
   }
 
   /** Inits the context of realtime events by calling the authentication endpoint. */
