@@ -132,7 +132,7 @@ public interface SearchContract {
                 String attribution,
                 PromotedTileData
                         promotedTileData, Uri actionPath);
-        void                        onAcceptSearchSuggestion(String airlockValue, String query);
+        void                        onAcceptSearchSuggestion(String query, String source);
         void                        onLaunchQuery(String newQuery, String attribution, boolean
                 isUserEdit);
         void                        onScrolled(int dx, int dy);
