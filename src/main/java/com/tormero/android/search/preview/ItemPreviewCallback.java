@@ -8,7 +8,7 @@ import com.tormero.android.item.data.PromotedTileData;
  * interaction off while open and on again on dismiss.
  */
 public interface ItemPreviewCallback {
-    void disableSearchFeedInteraction(boolean boo);
+    void disableSearchFeedInteraction(boolean disable);
 
     void onSearchItemClicked(Item item, int resultSetPosition, String viewType);
 

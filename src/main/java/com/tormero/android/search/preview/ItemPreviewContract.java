@@ -60,6 +60,6 @@ public interface ItemPreviewContract {
         void readFromBundle(BundleWrapper readableBundle);
         void onSaveInstanceState(Bundle writeableBundle);
         void setItemPreviewCallback(ItemPreviewCallback itemPreviewCallback);
-        void disableSearchFeedInteraction(boolean boo);
+        void disableSearchFeedInteraction(boolean disable);
     }
 }

@@ -286,8 +286,8 @@ public class ItemPreviewPresenter implements ItemPreviewContract.Presenter {
     }
 
     @Override
-    public void disableSearchFeedInteraction(boolean boo) {
+    public void disableSearchFeedInteraction(boolean disable) {
         // The fragment passes true on resume and false on dismiss.
-        itemPreviewCallback.disableSearchFeedInteraction(boo);
+        itemPreviewCallback.disableSearchFeedInteraction(disable);
     }
 }
