@@ -108,16 +108,16 @@ public class ShakeDetector implements SensorEventListener {
         NEXT_NEEDED = false;
       }
 
-      Double yGripsDouble = calculateGForce(e, Vector.Y);
+      Double yGForce = calculateGForce(e, Vector.Y);
 
       // A Y reading below -0.75 g arms the detector, and a later reading above -0.25 g counts one
       // shake. Readings between the two triggers change nothing.
-      if (yGripsDouble < SHAKE_DOWN_TRIGGER) {
+      if (yGForce < SHAKE_DOWN_TRIGGER) {
         if (!NEXT_NEEDED) {
           NEXT_NEEDED = true;
         }
       }
-      if (yGripsDouble > SHAKE_UP_TRIGGER) {
+      if (yGForce > SHAKE_UP_TRIGGER) {
         if (NEXT_NEEDED) {
           NEXT_NEEDED = false;
           ++numShakesCounted;
