@@ -26,13 +26,13 @@ public class SellerAcceptedReturnFragment extends
     public static SellerAcceptedReturnFragment newInstance(SelfResolutionModel selfResolutionModel) {
 
         // The local name is kept as it stands; it only holds the new fragment.
-        SellerAcceptedReturnFragment bnpl = new SellerAcceptedReturnFragment();
+        SellerAcceptedReturnFragment fragment = new SellerAcceptedReturnFragment();
         Bundle args = new Bundle();
         // The model goes in the arguments so it is restored after re-creation. The key matches the
         // sibling fragments.
         args.putParcelable("SelfResolutionModel::Model", selfResolutionModel);
-        bnpl.setArguments(args);
-        return bnpl;
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override
