@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.tormero.R;
 import com.tormero.android.chat.data.UnsentPhotoMessageMeta;
 import com.tormero.android.chat.messages.ChatMessagesContract;
-import com.tormero.android.dto.ChatImage;
 import com.tormero.android.dto.ChatServiceMessage;
 import com.tormero.android.dto.Person;
 import com.tormero.android.dto.PhotoMessageMeta;
@@ -112,7 +111,7 @@ public class OutgoingChatViewHolder extends RecyclerView.ViewHolder {
             if (chatMessage.getMetadata() != null
                 && chatMessage.getMetadata() instanceof PhotoMessageMeta) {
               presenter.onPhotoMessageClicked(
-                  ((ChatImage) ((PhotoMessageMeta) chatMessage.getMetadata()).getPhotos().get(0))
+                  ((PhotoMessageMeta) chatMessage.getMetadata()).getPhotos().get(0)
                       .getLargeUri());
             }
           }
@@ -239,7 +238,7 @@ public class OutgoingChatViewHolder extends RecyclerView.ViewHolder {
         && chatMessage.getMetadata() != null) {
       if (chatMessage.getMetadata() instanceof PhotoMessageMeta) {
         showPhotoMessageView(
-            ((ChatImage) ((PhotoMessageMeta) chatMessage.getMetadata()).getPhotos().get(0))
+            ((PhotoMessageMeta) chatMessage.getMetadata()).getPhotos().get(0)
                 .getMediumUri());
       } else if (chatMessage.getMetadata() instanceof UnsentPhotoMessageMeta) {
         showPhotoMessageView(((UnsentPhotoMessageMeta) chatMessage.getMetadata()).getUri());

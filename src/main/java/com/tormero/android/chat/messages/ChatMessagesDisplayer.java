@@ -258,7 +258,7 @@ public class ChatMessagesDisplayer implements ChatMessagesContract.Displayer,
     }
 
     private void setupChatSuggestedResponsesRecyclerView() {
-        chatSuggestedMessagesWrapperView = (View) activity.findViewById
+        chatSuggestedMessagesWrapperView = activity.findViewById
                 (R.id.suggested_responses_in_chat_wrapper);
 
         suggestedResponsesRecyclerView = (RecyclerView)
@@ -323,7 +323,7 @@ public class ChatMessagesDisplayer implements ChatMessagesContract.Displayer,
 
         askEditText = (TormeRoEditText) askSuggestedResponsesWrapperView.findViewById(R.id.new_message_edit_text);
         sendButton = (TormeRoPrimaryButton) askSuggestedResponsesWrapperView.findViewById(R.id.send_button_new_ask);
-        quickCallDivider = (View) askSuggestedResponsesWrapperView.findViewById(R.id.quick_call_divider);
+        quickCallDivider = askSuggestedResponsesWrapperView.findViewById(R.id.quick_call_divider);
         quickCallButton = (TextView) askSuggestedResponsesWrapperView.findViewById(R.id.quick_call_button);
         quickCallButton.setOnClickListener(new ThrottleClickListener() {
             @Override
