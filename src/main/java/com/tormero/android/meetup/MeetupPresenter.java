@@ -15,7 +15,6 @@ import com.tormero.android.eventsV2.EventFactory;
 import com.tormero.android.meetup.data.Meetup;
 import com.tormero.android.meetup.data.MeetupSpot;
 import com.tormero.android.meetup.data.MeetupStatusUpdate;
-import com.tormero.android.meetup.data.UserAcceptanceStatus;
 import com.tormero.android.meetup.service.MeetupResponse;
 import com.tormero.android.meetup.service.MeetupService;
 import com.tormero.android.navigation.Navigator;
@@ -398,7 +397,7 @@ public class MeetupPresenter implements MeetupContract.Presenter
     private int getNumOfMeetupAcceptance() {
         int numOfAcceptedUsers = 0;
         for (int i = 0; i < meetup.getUserAcceptanceStatuses().size(); i++) {
-            String acceptanceStatus = ((UserAcceptanceStatus) meetup.getUserAcceptanceStatuses().get(i)).getAcceptanceStatus();
+            String acceptanceStatus = meetup.getUserAcceptanceStatuses().get(i).getAcceptanceStatus();
             if ("accepted".equals(acceptanceStatus)) {
                 numOfAcceptedUsers++;
             }

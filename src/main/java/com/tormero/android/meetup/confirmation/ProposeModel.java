@@ -7,7 +7,6 @@ import com.tormero.android.database.currentuser.CurrentUserRepository;
 import com.tormero.android.meetup.data.Meetup;
 import com.tormero.android.meetup.data.MeetupProposed;
 import com.tormero.android.meetup.data.MeetupSpot;
-import com.tormero.android.meetup.data.SuggestedMeetupSpot;
 import com.tormero.android.meetup.data.UserAcceptanceStatus;
 import com.tormero.android.meetup.service.MeetupService;
 import com.tormero.android.utils.BundleWrapper;
@@ -104,7 +103,7 @@ public class ProposeModel implements ProposeContract.Model, Parcelable {
     // Prefers the first suggested spot over the meetup's own spot. If neither exists, meetupSpot
     // and spotId stay null.
     if(meetup.getSuggestedMeetupSpots() != null && meetup.getSuggestedMeetupSpots().size() > 0) {
-      meetupSpot = ((SuggestedMeetupSpot) meetup.getSuggestedMeetupSpots().get(0)).convertToMeetUpSpot();
+      meetupSpot = meetup.getSuggestedMeetupSpots().get(0).convertToMeetUpSpot();
     } else if (meetup.getMeetupSpot() != null) {
       meetupSpot = meetup.getMeetupSpot();
     }
