@@ -426,7 +426,7 @@ public class CameraActivity extends BaseTormeRoActivity implements LoaderManager
     public boolean onCreateOptionsMenu(Menu menu)
     {
         boolean res = super.onCreateOptionsMenu(menu);
-        flashIcon = (MenuItem)menu.findItem(R.id.flash);
+        flashIcon = menu.findItem(R.id.flash);
         flashIcon.setOnMenuItemClickListener(new MenuItem.OnMenuItemClickListener()
         {
             public boolean onMenuItemClick(MenuItem item)

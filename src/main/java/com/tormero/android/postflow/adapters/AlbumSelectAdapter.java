@@ -152,7 +152,7 @@ public class AlbumSelectAdapter extends RecyclerView.Adapter<AlbumSelectAdapter.
 
         AlbumSelectViewHolder(View albumSelectItemView) {
             super(albumSelectItemView);
-            allChoice = (View) albumSelectItemView.findViewById(R.id.album_all_choice);
+            allChoice = albumSelectItemView.findViewById(R.id.album_all_choice);
             allChoiceImageOne = (ImageView) albumSelectItemView.findViewById(R.id.album_all_choice_image_one);
             allChoiceImageTwo = (ImageView) albumSelectItemView.findViewById(R.id.album_all_choice_image_two);
             allChoiceImageThree = (ImageView) albumSelectItemView.findViewById(R.id.album_all_choice_image_three);

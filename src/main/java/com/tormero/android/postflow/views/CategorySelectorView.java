@@ -75,15 +75,15 @@ public class CategorySelectorView extends RelativeLayout {
      */
     private void initAttributes(AttributeSet attrs){
         inflate(getContext(), R.layout.text_selector_view, this);
-        listHolder = (View) findViewById(R.id.list_holder);
-        topDivider = (View) findViewById(R.id.top_divider);
-        bottomDivider = (View) findViewById(R.id.bottom_divider);
+        listHolder = findViewById(R.id.list_holder);
+        topDivider = findViewById(R.id.top_divider);
+        bottomDivider = findViewById(R.id.bottom_divider);
         selectTextView = (TextView) findViewById(R.id.selected);
         seeMoreTextView = (TextView)findViewById(R.id.see_more);
         recyclerReplacementTextView = (TextView) findViewById(R.id.recycler_replacement);
         spinner = (ProgressBar) findViewById(R.id.spinner);
         spinner.getIndeterminateDrawable().setColorFilter(ContextCompat.getColor(getContext(), R.color.green), android.graphics.PorterDuff.Mode.SRC_IN);
-        errorPopup = (View) findViewById(R.id.error_popup);
+        errorPopup = findViewById(R.id.error_popup);
         errorPopupText = (TextView) findViewById(R.id.error_popup_text);
         categoryLayout = (RelativeLayout) findViewById(R.id.category_layout);
 

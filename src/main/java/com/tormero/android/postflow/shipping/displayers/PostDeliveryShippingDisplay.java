@@ -353,7 +353,7 @@ public class PostDeliveryShippingDisplay {
             stub.setOnInflateListener((viewStub, inflated) -> {
                 itemWeightRecyclerView = (RecyclerView) contentView
                         .findViewById(R.id.item_shipping_weight_recycler_view);
-                selectShippingOptionsLayout = (View) contentView.findViewById(R.id.select_shipping_options);
+                selectShippingOptionsLayout = contentView.findViewById(R.id.select_shipping_options);
 
                 ShippingSizeAdapter shippingSizeAdapter = new ShippingSizeAdapter(
                         shippingInfo.getRanges(),
