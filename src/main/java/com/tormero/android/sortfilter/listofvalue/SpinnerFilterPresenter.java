@@ -70,7 +70,7 @@ public class SpinnerFilterPresenter implements SpinnerFilterContract$Presenter {
     public void setSelected(int position) {
         // The spinner's adapter was built from these same options, so its position maps directly
         // onto this list.
-        selectedFilter = (FilterOption) filter.getOptions().get(position);
+        selectedFilter = filter.getOptions().get(position);
 
         displayer.updateSpinner(filter.getOptions(), selectedFilter);
 

@@ -45,8 +45,8 @@ public class PriceRangeFilterPresenter implements PriceRangeFilterContract.Prese
             return;
         }
 
-        FeedOptionValue minFilterOption = (FeedOptionValue) filterOptions.getOptions().get(0);
-        FeedOptionValue maxFilterOption = (FeedOptionValue) filterOptions.getOptions().get(1);
+        FeedOptionValue minFilterOption = filterOptions.getOptions().get(0);
+        FeedOptionValue maxFilterOption = filterOptions.getOptions().get(1);
 
         displayer.updateComponent(filterLabel, minFilterOption, maxFilterOption);
     }

@@ -83,7 +83,7 @@ public class SliderFilterFragment extends BaseSortAndFilterFragment {
               Map<String, String> updatedFilterArgs = new HashMap<>();
               updatedFilterArgs.put(
                   feedOption.getQueryParamKey(),
-                  ((FeedOptionValue) feedOption.getOptions().get(slider.getProgress())).getValue());
+                  feedOption.getOptions().get(slider.getProgress()).getValue());
               dataModel.applyFilter(updatedFilterArgs);
             }
           }
@@ -131,7 +131,7 @@ public class SliderFilterFragment extends BaseSortAndFilterFragment {
     Map<String, String> returnData = new HashMap<>();
     returnData.put(
         feedOption.getQueryParamKey(),
-        ((FeedOptionValue) feedOption.getOptions().get(slider.getProgress())).getValue());
+        feedOption.getOptions().get(slider.getProgress()).getValue());
     // Sends a single key holding the value at the final slider position.
     dataModel.applyFilter(returnData);
 
