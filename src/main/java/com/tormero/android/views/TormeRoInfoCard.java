@@ -489,7 +489,7 @@ public class TormeRoInfoCard extends LinearLayout
                 // Centers the pointer under the target's middle. For example, x 500, width 80,
                 // cardLeft 40 and pointer 60 gives 470. getX is relative to the target's own
                 // parent.
-                float pointerLeftX = (float)target.getX() + target.getWidth()/2 - cardLeft - scaledPointerWidth/2;
+                float pointerLeftX = target.getX() + target.getWidth()/2 - cardLeft - scaledPointerWidth/2;
                 float pointerRightX = pointerLeftX + scaledPointerWidth;
 
                 // These clamps keep the pointer on the straight edge between the rounded corners.

@@ -46,7 +46,7 @@ public class TormeRoPersistentPrefixEditText extends TormeRoEditText
 		// super constructor returns.
 		persistentHint = (TextView) findViewById(R.id.hint_text);
 		rightDrawable = (ImageView) findViewById(R.id.right_drawable);
-		container = (View) findViewById(R.id.edit_text_container);
+		container = findViewById(R.id.edit_text_container);
 		persistentHint.setTextColor(getResources().getColor(R.color.black));
 
 		TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.TormeRoEditText);
