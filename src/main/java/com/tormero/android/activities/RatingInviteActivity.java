@@ -100,7 +100,7 @@ public class RatingInviteActivity extends BaseTormeRoActivity {
             }
         });
 
-        View noThanksButton = (View) findViewById(R.id.no_thanks);
+        View noThanksButton = findViewById(R.id.no_thanks);
         noThanksButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -565,7 +565,7 @@ public class SearchDisplayer implements SearchContract.Display, SwipeRefreshLayo
         // scroll callback. It returns "" when no item follows or the item has no sort label.
         for (int position = actualPosition; position < mGridAdapter.getItemCount(); position++)
         {
-            SearchResult result = (SearchResult) mGridAdapter.getElement(position).getValue();
+            SearchResult result = mGridAdapter.getElement(position).getValue();
             if (result instanceof ItemResult)
             {
                 itemResult = (ItemResult) result;

@@ -234,8 +234,8 @@ public class ItemDetailDisplayer
 
         // Both bounds come from the screen height, not the width. For example, a 1920 px tall
         // screen gives a range of 672..960 px.
-        coverPhotoMinHeight = (int) (screenHeight * (double) MIN_PHOTO_HEIGHT_TO_WIDTH_RATIO);
-        coverPhotoMaxHeight = (int) (screenHeight * (double) MAX_PHOTO_HEIGHT_TO_WIDTH_RATIO);
+        coverPhotoMinHeight = (int) (screenHeight * MIN_PHOTO_HEIGHT_TO_WIDTH_RATIO);
+        coverPhotoMaxHeight = (int) (screenHeight * MAX_PHOTO_HEIGHT_TO_WIDTH_RATIO);
     }
 
     private ExpandingTextSection descriptionView;

@@ -101,12 +101,12 @@ public class TormeRoLineChart extends LineChart {
         });
 
         //adjust axis so that the entry will be centered if there's only one data point
-        int currentCount = ((LineData) getData()).getMaxEntryCountSet().getEntryCount();
+        int currentCount = getData().getMaxEntryCountSet().getEntryCount();
         // With one point, the range is padded by one day on each side so the point sits in the
         // middle. For example, an entry on day D spans D-1 to D+1.
         if (currentCount <= 1) {
-            xAxis.setAxisMinimum(((LineData) getData()).getXMin() - 8.64E07F);
-            xAxis.setAxisMaximum(((LineData) getData()).getXMax() + 8.64E07F);
+            xAxis.setAxisMinimum(getData().getXMin() - 8.64E07F);
+            xAxis.setAxisMaximum(getData().getXMax() + 8.64E07F);
         } else {
             xAxis.resetAxisMinimum();
             xAxis.resetAxisMaximum();
