@@ -40,9 +40,7 @@ public class BusinessAnalyticsEventData extends EventData {
          */
         public BusinessAnalyticsEventData build() {
             DeveloperUtil.Assert(eventName != null);
-            BusinessAnalyticsEventData data =
-                    new BusinessAnalyticsEventData(eventName);
-            return data;
+            return new BusinessAnalyticsEventData(eventName);
         }
     }
 

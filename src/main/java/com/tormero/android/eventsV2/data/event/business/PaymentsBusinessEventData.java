@@ -67,10 +67,7 @@ public class PaymentsBusinessEventData extends BusinessAnalyticsEventData {
         }
 
         public PaymentsBusinessEventData build() {
-            PaymentsBusinessEventData data =
-                    new PaymentsBusinessEventData(this);
-
-            return data;
+            return new PaymentsBusinessEventData(this);
         }
     }
 

@@ -125,8 +125,7 @@ public class APIRequestEventData extends EventData {
         }
 
         public APIRequestEventData build() {
-            APIRequestEventData apiRequestEventData = new APIRequestEventData(this);
-            return apiRequestEventData;
+            return new APIRequestEventData(this);
         }
     }
 

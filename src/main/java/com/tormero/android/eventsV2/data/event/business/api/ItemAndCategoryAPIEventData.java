@@ -93,8 +93,7 @@ public class ItemAndCategoryAPIEventData extends APIRequestEventData {
          * APIRequestEventData, without these item fields.
          */
         public ItemAndCategoryAPIEventData build(String eventName) {
-            ItemAndCategoryAPIEventData event  = new ItemAndCategoryAPIEventData(eventName, this);
-            return event;
+            return new ItemAndCategoryAPIEventData(eventName, this);
         }
     }
 }
