@@ -22,8 +22,7 @@ public class PostPostHelpFragment extends Fragment {
     @Override
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState)
     {
-        View rootView = inflater.inflate(pages[index], container, false);
-        return rootView;
+        return inflater.inflate(pages[index], container, false);
     }
 
     /**

@@ -23,8 +23,7 @@ public class PrePostHelpFragment extends Fragment {
     @Override
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState)
     {
-        View rootView = inflater.inflate(pages[index], container, false);
-        return rootView;
+        return inflater.inflate(pages[index], container, false);
     }
 
     /**

@@ -15,8 +15,6 @@ public class ViewerHeaderFragment extends Fragment
 {
    @Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
    {
-      View rootView = inflater.inflate(R.layout.fragment_viewerheader, container, false);
-
-      return rootView;
+      return inflater.inflate(R.layout.fragment_viewerheader, container, false);
    }
 }

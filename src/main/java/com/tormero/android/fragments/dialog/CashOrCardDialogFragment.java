@@ -35,9 +35,7 @@ public class CashOrCardDialogFragment extends DialogFragment implements TormeRoD
 
   public static CashOrCardDialogFragment newInstance() {
 
-    CashOrCardDialogFragment frag = new CashOrCardDialogFragment();
-
-    return frag;
+    return new CashOrCardDialogFragment();
   }
 
   @Override

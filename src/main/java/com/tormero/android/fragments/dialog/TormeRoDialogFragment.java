@@ -138,8 +138,7 @@ public class TormeRoDialogFragment extends DialogFragment implements TormeRoDial
     Picasso picassoInstance;
 
     public static TormeRoDialogFragment newInstance() {
-        TormeRoDialogFragment frag = new TormeRoDialogFragment();
-        return frag;
+        return new TormeRoDialogFragment();
     }
 
     public TormeRoDialogFragment() {
