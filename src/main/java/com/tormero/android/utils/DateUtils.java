@@ -68,8 +68,7 @@ public class DateUtils {
         Calendar c = Calendar.getInstance(TIME_ZONE_UTC);
         Date d = c.getTime();
         SimpleDateFormat sdf = new SimpleDateFormat(format, DEFAULT_LOCALE);
-        String utcTimeString = sdf.format(d);
-        return utcTimeString;
+        return sdf.format(d);
     }
 
     /**
@@ -80,16 +79,14 @@ public class DateUtils {
         Date d = c.getTime();
         SimpleDateFormat sdf = new SimpleDateFormat(format, DEFAULT_LOCALE);
 
-        String localTimeString = sdf.format(d);
-        return localTimeString;
+        return sdf.format(d);
     }
 
     public static String getUTCTimeFromMS(long millis, String dateFormat) {
         Date d = new Date(millis);
         SimpleDateFormat sdf = new SimpleDateFormat(dateFormat, DEFAULT_LOCALE);
         sdf.setTimeZone(TIME_ZONE_UTC);
-        String utcTimeString = sdf.format(d);
-        return utcTimeString;
+        return sdf.format(d);
     }
 
     public DateTime parseDateTime(String inputStr) {
@@ -178,8 +175,7 @@ public class DateUtils {
             throws ParseException {
         SimpleDateFormat dateFormatter = new SimpleDateFormat(dateFormat);
         Date postDate = dateFormatter.parse(dateString);
-        long millis = postDate.getTime();
-        return millis;
+        return postDate.getTime();
     }
 
     public String getTimeAgo(DateTime relativeTime) {

@@ -30,9 +30,7 @@ public class DeveloperUtil {
     public static float convertPxToDp(Context context, int px) {
         DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
         // DENSITY_DEFAULT is 160, so 480 dpi gives a factor of 3, and 90 px becomes 30 dp.
-        float dp = px / (displayMetrics.densityDpi / (float) DisplayMetrics.DENSITY_DEFAULT);
-
-        return dp;
+        return px / (displayMetrics.densityDpi / (float) DisplayMetrics.DENSITY_DEFAULT);
     }
 
     /**

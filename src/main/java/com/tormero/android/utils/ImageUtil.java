@@ -370,10 +370,8 @@ public class ImageUtil {
         }
 
         // Create a media file name
-        File mediaFile = new File(mediaStorageDir.getPath() + File.separator
+        return new File(mediaStorageDir.getPath() + File.separator
             + "IMG_"+ uuid + ".jpg");
-
-        return mediaFile;
     }
 
 

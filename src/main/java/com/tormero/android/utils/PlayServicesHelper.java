@@ -23,8 +23,7 @@ public class PlayServicesHelper
     public int isGooglePlayServicesAvailable()
     {
         GoogleApiAvailability googleApiAvailability = GoogleApiAvailability.getInstance();
-        int result = googleApiAvailability.isGooglePlayServicesAvailable(context);
-        return result;
+        return googleApiAvailability.isGooglePlayServicesAvailable(context);
     }
 
     /**
