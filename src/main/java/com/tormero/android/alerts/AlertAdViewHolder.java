@@ -135,9 +135,7 @@ public class AlertAdViewHolder extends RecyclerView.ViewHolder {
         DisplayMetrics displayMetrics = Resources
             .getSystem()
             .getDisplayMetrics();
-        int px = (int) (dp * (displayMetrics.density));
-
-        return px;
+        return (int) (dp * (displayMetrics.density));
     }
 
     /**

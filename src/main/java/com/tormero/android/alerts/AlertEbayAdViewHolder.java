@@ -131,9 +131,7 @@ public class AlertEbayAdViewHolder extends RecyclerView.ViewHolder {
         DisplayMetrics displayMetrics = Resources
             .getSystem()
             .getDisplayMetrics();
-        int px = (int) (dp * (displayMetrics.density));
-
-        return px;
+        return (int) (dp * (displayMetrics.density));
     }
 
     public String getAdLocation() {

@@ -84,8 +84,7 @@ public class AerservAdsViewCache {
     }
 
     private AerServBanner removeAdFromCache() {
-        AerServBanner aerServBanner = aerServBannerQueue.remove().banner;
-        return aerServBanner;
+        return aerServBannerQueue.remove().banner;
     }
 
     // Update Stale queue entries
