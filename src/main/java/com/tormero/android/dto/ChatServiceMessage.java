@@ -58,8 +58,7 @@ public class ChatServiceMessage extends MessageMetadataInfo implements Parcelabl
      */
     public DateTime getSendDate() {
 
-        DateTime dateTime = DateTime.forInstant(sendDateInMs, TimeZone.getTimeZone("UTC"));
-        return dateTime;
+        return DateTime.forInstant(sendDateInMs, TimeZone.getTimeZone("UTC"));
     }
 
     /**

@@ -526,9 +526,7 @@ public class ChatHeaderPresenter implements ChatHeaderContract.Presenter {
             return null;
         }
 
-        BuyRequest buyRequest = chatMessagesModel.getBuyRequest(String.valueOf(paymentMetadata.getBuyRequestId()));
-
-        return buyRequest;
+        return chatMessagesModel.getBuyRequest(String.valueOf(paymentMetadata.getBuyRequestId()));
     }
 
     /**
