@@ -21,10 +21,9 @@ public class ActivityScopedObjectsFactory {
     public GoogleApiClient createGoogleApiClient(Activity activity) {
         // The application context is used, so the client does not hold a reference to the
         // Activity.
-        GoogleApiClient client = new GoogleApiClient.Builder(activity.getApplicationContext())
+        return new GoogleApiClient.Builder(activity.getApplicationContext())
                 .addApi(LocationServices.API)
                 .build();
-        return client;
     }
 
 }

@@ -37,15 +37,13 @@ public class PushNotificationModule {
         PushNotificationModel pushNotificationModel =
                 new PushNotificationModel(tormeRoApplication);
 
-        PushNotificationPresenter pushNotificationPresenter =
-                new PushNotificationPresenter(
+        return new PushNotificationPresenter(
                         tormeRoApplication.getApplicationContext(),
                         pushNotificationModel,
                         globalUserVisibleState,
                         appForeground,
                         localPicasso
                 );
-        return pushNotificationPresenter;
     }
 
     /**
