@@ -77,11 +77,10 @@ public class UriUtil {
     }
 
     public Uri createUserProfileShareUri(long userId) {
-        Uri uri = VariantConstants.getShareUserProfileURL()
+        return VariantConstants.getShareUserProfileURL()
                 .appendPath("p")
                 .appendPath(String.valueOf(userId))
                 .build();
-        return uri;
     }
 
     /**

@@ -754,8 +754,7 @@ public class MeetupSpotModel implements Parcelable{
         // Returns a copy in insertion order, so callers may change the list without touching the
         // model's set. Duplicates, as MeetupSpot.equals defines them, were already dropped by the
         // LinkedHashSet.
-        List<MeetupSpot> meetupSpotsList = new ArrayList<>(meetupSpots);
-        return meetupSpotsList;
+        return new ArrayList<>(meetupSpots);
     }
 
     public boolean doQueryAndSearch() { return doQueryAndSearch; }

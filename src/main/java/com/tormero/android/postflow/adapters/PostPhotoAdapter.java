@@ -51,8 +51,7 @@ public class PostPhotoAdapter extends RecyclerView.Adapter<PostPhotoAdapter.Imag
   public ImageUriViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     View v = LayoutInflater.from(parent.getContext())
         .inflate(R.layout.item_post_photo, parent, false);
-    ImageUriViewHolder imageUriViewHolder = new ImageUriViewHolder(v, listener);
-    return imageUriViewHolder;
+    return new ImageUriViewHolder(v, listener);
   }
 
   @Override

@@ -543,11 +543,9 @@ public class QueryModel implements QueryContract.Model {
 
         // With no non-default options the value is "none"; otherwise names are joined with commas,
         // for example "price,distance".
-        String analyticsString = (nonDefaultFeedOptionNames == null || nonDefaultFeedOptionNames.isEmpty()) ?
+        return (nonDefaultFeedOptionNames == null || nonDefaultFeedOptionNames.isEmpty()) ?
                 NO_SELECTED_FILTERS_EVENT_STRING :
                 TextUtils.join(",", nonDefaultFeedOptionNames);
-
-        return analyticsString;
     }
 
     @Override
