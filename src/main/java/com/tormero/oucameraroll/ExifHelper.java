@@ -53,8 +53,7 @@ public class ExifHelper {
         try {
           // This column already holds degrees (0, 90, 180, 270), so it is returned as is, not
           // passed through getRotation(int).
-          int orientation = cursor.getInt(0);
-          return orientation;
+          return cursor.getInt(0);
         } catch (Exception e) {
           //Issue converting orientation information to an int: default to 0
         }

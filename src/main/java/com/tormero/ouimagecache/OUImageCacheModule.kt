@@ -276,8 +276,7 @@ class OUImageCacheModule internal constructor(context: ReactApplicationContext) 
       // Any failure counts as no memory, which drives the memory cache size to 0.
       0
     }
-    val availableMemory = memoryClass * 1024L * 1024L
-    return availableMemory
+    return memoryClass * 1024L * 1024L
   }
 
   private fun calculateDiskCacheSize(cacheDir: File, desiredCacheSize: Long): Long {
