@@ -2046,8 +2046,7 @@ final class ApiDispatcher extends Dispatcher {
             }
         }
         items.sort(Comparator.comparingLong((JsonObject i) -> longOf(i, "created_at")).reversed());
-        MockResponse page = itemsPage(r, items);
-        return page;
+        return itemsPage(r, items);
     }
 
     // ---- photos ---------------------------------------------------------------------------------

@@ -60,8 +60,7 @@ public class MyAccountJobTest {
         View settingsRow = hub.findViewById(R.id.account_settings_list_item);
         AppRun.scrollTo(settingsRow);
         AppRun.tapText(settingsRow, "Settings");
-        Activity settings = AppRun.follow(shadowOf(hub).getNextStartedActivity(), 1);
-        return settings;
+        return AppRun.follow(shadowOf(hub).getNextStartedActivity(), 1);
     }
 
     @Test
