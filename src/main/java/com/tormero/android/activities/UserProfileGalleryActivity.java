@@ -183,9 +183,7 @@ public class UserProfileGalleryActivity extends BaseTormeRoActivity
     }
 
     @Override
-    public void onFling(float v, float v1) {
-        float velocityX = v;
-        float velocityY = v1;
+    public void onFling(float velocityX, float velocityY) {
         // Upward flings have a negative velocityY. The velocity test runs first, so the division
         // only happens with velocityY below -5000, never at zero.
         if (velocityY < -Y_FLING_VELOCITY_THRESHOLD && Math.abs(velocityX / velocityY) < Y_FLING_SLOPE_THRESHOLD) {
