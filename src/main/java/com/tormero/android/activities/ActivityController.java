@@ -154,6 +154,7 @@ import com.tormero.android.truyou.phone.PhoneVerificationActivity;
 import com.tormero.android.uri.ActionPathController;
 import com.tormero.android.uri.ActionPathMatcher;
 import com.tormero.android.uri.InternalWebviewPathMatcher;
+import com.tormero.android.uri.InternalWebviewPathMatcher.InternalPathType;
 import com.tormero.android.uri.UriUtil;
 import com.tormero.android.user.detail.UserDetailActivity;
 import com.tormero.android.user.settings.SettingsActivity;
@@ -1009,7 +1010,7 @@ public class ActivityController {
         // match type 12 keeps the given uri as base, everything else uses the API base
         InternalWebviewPathMatcher webviewMatcher = new InternalWebviewPathMatcher(resourceProvider.get());
         int matchedType = webviewMatcher.match(actionPathUrl);
-        Uri.Builder uriBuilder = (12 == matchedType)
+        Uri.Builder uriBuilder = (InternalPathType.FULLY_QUALIFIED_URL == matchedType)
                                  ? actionPathUrl.buildUpon() : VariantConstants.getApiBuilder();
 
         // Scheme and authority come from the chosen base, while the query and fragment are copied
@@ -2277,13 +2278,13 @@ public class ActivityController {
         // Ids 9, 10 and 11 open the KYC screens directly. Every other id goes to
         // ActionPathController together with this controller and the referrer.
         switch (actionId) {
-            case 9:
+            case ActionPathMatcher.URI_PAYMENT_IDENTITY_KYC_NAME_DOB:
                 loadKycNameDOB();
                 break;
-            case 10:
+            case ActionPathMatcher.URI_PAYMENT_IDENTITY_KYC_ADDRESS_LAST_FOUR_SSN:
                 loadKycAddressLastFourSSN();
                 break;
-            case 11:
+            case ActionPathMatcher.URI_PAYMENT_IDENTITY_KYC_FULL_SSN:
                 loadKycFullSSN();
                 break;
             default:

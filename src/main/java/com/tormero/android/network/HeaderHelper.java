@@ -11,6 +11,7 @@ import com.tormero.android.database.currentuser.CurrentUserRepository;
 import com.tormero.android.database.location.LocationRepository;
 import com.tormero.android.gating.GateHelper;
 import com.tormero.android.uri.InternalWebviewPathMatcher;
+import com.tormero.android.uri.InternalWebviewPathMatcher.InternalPathType;
 import com.tormero.android.utils.AndroidIdHelper;
 import com.tormero.android.utils.OuSessionVariables;
 import com.tormero.android.utils.ResourceProvider;
@@ -120,7 +121,7 @@ public class HeaderHelper {
     public HashMap<String, String> getWebviewHeaders(Uri uri, ResourceProvider resourceProvider) {
         int match = new InternalWebviewPathMatcher(resourceProvider).match(uri);
         // Matches 1 and 4 need the authenticated headers
-        boolean secured = match == 4 || match == 1;
+        boolean secured = match == InternalPathType.AUTHORITY_OU || match == InternalPathType.OU_REPORT;
 
         // Any other match value, including a URI that matches nothing, falls back to the plain API
         // header set.

@@ -86,189 +86,189 @@ public class ActionPathController {
 
             // match codes as returned by ActionPathMatcher
             switch (uriType) {
-                case 4:
+                case ActionPathMatcher.URI_ITEM_DETAIL:
                     loadItem(uri);
                     break;
-                case 5:
+                case ActionPathMatcher.URI_SEARCH:
                     loadSearch(uri, attributes);
                     break;
-                case 40:
+                case ActionPathMatcher.URI_ITEM_FEED:
                     loadSearch(uri, true, null);
                     break;
-                case 13:
+                case ActionPathMatcher.URI_PAYMENT_ADD_PAYMENT_METHOD:
                     loadAddPaymentMethod();
                     break;
-                case 7:
+                case ActionPathMatcher.URI_PAYMENT_DEPOSIT_METHOD:
                     loadDepositMethod(uri);
                     break;
-                case 8:
+                case ActionPathMatcher.URI_PAYMENT_DEPOSIT_METHOD_ACH:
                     loadDepositMethodAch();
                     break;
-                case 15:
-                case 26:
+                case ActionPathMatcher.URI_ITEM_DASHBOARD:
+                case ActionPathMatcher.URI_ITEM_DASHBOARD_ACTIONS:
                     loadItemDashboard(uri);
                     break;
-                case 14:
+                case ActionPathMatcher.URI_ACCOUNT_RESET_PASSWORD:
                     loadResetPassword();
                     break;
-                case 23:
+                case ActionPathMatcher.URI_NOTIFICATIONS:
                     loadAlerts(uri);
                     break;
-                case 24:
+                case ActionPathMatcher.URI_ACCOUNTS:
                     loadAccount();
                     break;
-                case 6:
+                case ActionPathMatcher.URI_ITEM_DISCUSSIONS:
                     loadItemDiscussions(uri);
                     break;
-                case 27:
+                case ActionPathMatcher.URI_POST:
                     loadPostFlow();
                     break;
-                case 28:
+                case ActionPathMatcher.URI_SEARCH_CATEGORIES:
                     loadSearchCategoriesActivity();
                     break;
-                case 3:
+                case ActionPathMatcher.URI_PROFILE:
                     loadFollowActivity(uri);
                     break;
-                case 18:
+                case ActionPathMatcher.URI_BOARD_DETAIL:
                     loadBoard(uri);
                     break;
-                case 16:
+                case ActionPathMatcher.URI_BOARD_SHARE:
                     loadBoardWithLink(uri);
                     break;
-                case 22:
+                case ActionPathMatcher.URI_MY_OFFERS_BUYING:
                     loadMyOffersBuying();
                     break;
-                case 20:
+                case ActionPathMatcher.URI_MY_OFFERS_SELLING:
                     loadMyOffersSelling();
                     break;
-                case 21:
+                case ActionPathMatcher.URI_MY_OFFERS_BOARDS:
                     loadMyOffersBoards();
                     break;
-                case 29:
+                case ActionPathMatcher.URI_SHIPPING_VIEW_OFFER:
                     loadViewShippingOffer(uri);
                     break;
-                case 30:
+                case ActionPathMatcher.URI_VIEW_RECEIPT:
                     loadViewReceipt(uri);
                     break;
-                case 54:
+                case ActionPathMatcher.URI_SHIPPING_PAYMENTS_WIMM:
                     launchShippingWimmActivity(uri);
                     break;
-                case 63:
+                case ActionPathMatcher.URI_P2P_PAYMENTS_WIMM:
                     launchPtpPaymentsWimmActivity(uri);
                     break;
-                case 43:
+                case ActionPathMatcher.URI_REFERRAL:
                     loadReferralActivity();
                     break;
-                case 19:
+                case ActionPathMatcher.URI_TRUYOU:
                     loadTruYou(uri);
                     break;
-                case 42:
+                case ActionPathMatcher.URI_SHARE_APP:
                     loadSharePage();
                     break;
-                case 25:
+                case ActionPathMatcher.URI_RATINGS:
                     loadRatingsScreen(uri);
                     break;
-                case 51:
-                case 58:
+                case ActionPathMatcher.URI_P2P_PAYMENTS_VIEW_OFFER:
+                case ActionPathMatcher.URI_P2P_PAYMENTS_CREATE_QR:
                     showHoldOfferFeatureNotAvailableErrorDialog();
                     break;
-                case 59:
+                case ActionPathMatcher.URI_P2P_PAYMENTS_SCAN_QR:
                     showHoldOfferFeatureNotAvailableErrorDialog();
                     break;
-                case 34:
+                case ActionPathMatcher.URI_CONNECT_FACEBOOK:
                     loadConnectFacebook();
                     break;
-                case 35:
+                case ActionPathMatcher.URI_UPDATE_PROFILE_PICTURE:
                     loadUpdateProfilePicture();
                     break;
-                case 36:
+                case ActionPathMatcher.URI_UPDATE_PROFILE_BACKGROUND:
                     loadUpdateBackgroundImage();
                     break;
-                case 33:
+                case ActionPathMatcher.URI_VERIFY_PHONE:
                     loadVerifyPhone();
                     break;
-                case 9:
+                case ActionPathMatcher.URI_PAYMENT_IDENTITY_KYC_NAME_DOB:
                     loadKycNameDOB();
                     break;
-                case 10:
+                case ActionPathMatcher.URI_PAYMENT_IDENTITY_KYC_ADDRESS_LAST_FOUR_SSN:
                     loadKycAddressLastFourSSN();
                     break;
-                case 11:
+                case ActionPathMatcher.URI_PAYMENT_IDENTITY_KYC_FULL_SSN:
                     loadKycFullSSN();
                     break;
-                case 53:
+                case ActionPathMatcher.URI_PAYMENTS:
                     loadPayments();
                     break;
-                case 32:
+                case ActionPathMatcher.URI_VERIFY_EMAIL:
                     loadVerifyEmail();
                     break;
-                case 2:
+                case ActionPathMatcher.URI_ACCOUNT_SETTINGS:
                     loadSettings();
                     break;
-                case 44:
+                case ActionPathMatcher.URI_RATINGS_INTERACTION:
                     launchInteractionRating(uri);
                     break;
-                case 41:
+                case ActionPathMatcher.URI_PAYMENT_RECEIPT_NEW:
                     loadViewReceiptNew(uri);
                     break;
-                case 57:
+                case ActionPathMatcher.URI_ACCOUNT_VANITY_URL_SETTINGS:
                     launchVanitySettings();
                     break;
-                case 65:
+                case ActionPathMatcher.URI_SELLING_ARCHIVE:
                     launchSellingArchive();
                     break;
-                case 62:
+                case ActionPathMatcher.URI_PAYMENT_CANCEL:
                     loadCancelPayment(uri);
                     break;
-                case 38:
+                case ActionPathMatcher.URI_SEARCH_ALERTS:
                     loadSearchAlerts(uri);
                     break;
-                case 49:
+                case ActionPathMatcher.URI_SEARCH_ALERTS_MANAGER:
                     loadSearchAlertsManager();
                     break;
-                case 37:
+                case ActionPathMatcher.URI_ITEM_TRANSACTIONS:
                     loadItemTransactions(uri);
                     break;
-                case 31:
+                case ActionPathMatcher.URI_TRUSTED_CONNECTIONS:
                     loadConnectionManagement(uri);
                     break;
-                case 50:
+                case ActionPathMatcher.URI_ITEM_SURFACE_ENABLE_SHIPPING:
                     loadItemEnableShippingActivity(uri);
                     break;
-                case 61:
+                case ActionPathMatcher.URI_SHIPPING_BUYER_RETURN:
                     launchShippingBuyerReturnActivity(uri);
                     break;
-                case 60:
+                case ActionPathMatcher.URI_SHIPPING_SELLER_RETURN:
                     launchShippingSellerReturnActivity(uri);
                     break;
-                case 39:
+                case ActionPathMatcher.URI_SHIPPING_BUYER_DISCOUNT_PROMO_TAKEOVER:
                     launchShippingBuyerDiscountPromoTakeover(uri);
                     break;
-                case 45:
+                case ActionPathMatcher.URI_FREE_SHIPPING_BUYER_PROMO_TAKEOVER:
                     launchFreeShippingBuyerPromoTakeover(uri);
                     break;
-                case 48:
+                case ActionPathMatcher.URI_SHIPPING_INSTANT_PAYOUTS_PROMOTION:
                     loadInstantPayoutsTakeover(uri);
                     break;
-                case 64:
+                case ActionPathMatcher.URI_PROMPTED_ITEM_ACTIONS:
                     loadPromptedItemActionsActivity(uri);
                     break;
-                case 46:
+                case ActionPathMatcher.URI_PERFORMANCE_DASHBOARD:
                     launchPerformanceDashboard();
                     break;
-                case 47:
+                case ActionPathMatcher.URI_ITEM_PERFORMANCE:
                     launchItemPerformance(uri);
                     break;
-                case 52:
+                case ActionPathMatcher.URI_ITEM_PROMO:
                     launchItemPromo(uri);
                     break;
-                case 66:
+                case ActionPathMatcher.URI_SELLING_PROMOTE:
                     launchItemPromo();
                     break;
-                case 56:
+                case ActionPathMatcher.URI_MANAGE_SUBSCRIPTION:
                     launchManageSubscription();
                     break;
-                case 67:
+                case ActionPathMatcher.URI_LETGO:
                     launchLetgoWelcomeActivity();
                     break;
                 default:
@@ -870,25 +870,25 @@ public class ActionPathController {
 
         int match = matcher.match(uri);
 
-        return match == 6
-                || match == 2
-                || match == 57
-                || match == 24
-                || match == 15
-                || match == 7
-                || match == 10
-                || match == 9
-                || match == 11
-                || match == 21
-                || match == 22
-                || match == 20
-                || match == 16
-                || match == 42
-                || match == 29
-                || match == 30
-                || match == 51
-                || match == 53
-                || match == 58
-                || match == 59;
+        return match == ActionPathMatcher.URI_ITEM_DISCUSSIONS
+                || match == ActionPathMatcher.URI_ACCOUNT_SETTINGS
+                || match == ActionPathMatcher.URI_ACCOUNT_VANITY_URL_SETTINGS
+                || match == ActionPathMatcher.URI_ACCOUNTS
+                || match == ActionPathMatcher.URI_ITEM_DASHBOARD
+                || match == ActionPathMatcher.URI_PAYMENT_DEPOSIT_METHOD
+                || match == ActionPathMatcher.URI_PAYMENT_IDENTITY_KYC_ADDRESS_LAST_FOUR_SSN
+                || match == ActionPathMatcher.URI_PAYMENT_IDENTITY_KYC_NAME_DOB
+                || match == ActionPathMatcher.URI_PAYMENT_IDENTITY_KYC_FULL_SSN
+                || match == ActionPathMatcher.URI_MY_OFFERS_BOARDS
+                || match == ActionPathMatcher.URI_MY_OFFERS_BUYING
+                || match == ActionPathMatcher.URI_MY_OFFERS_SELLING
+                || match == ActionPathMatcher.URI_BOARD_SHARE
+                || match == ActionPathMatcher.URI_SHARE_APP
+                || match == ActionPathMatcher.URI_SHIPPING_VIEW_OFFER
+                || match == ActionPathMatcher.URI_VIEW_RECEIPT
+                || match == ActionPathMatcher.URI_P2P_PAYMENTS_VIEW_OFFER
+                || match == ActionPathMatcher.URI_PAYMENTS
+                || match == ActionPathMatcher.URI_P2P_PAYMENTS_CREATE_QR
+                || match == ActionPathMatcher.URI_P2P_PAYMENTS_SCAN_QR;
     }
 }

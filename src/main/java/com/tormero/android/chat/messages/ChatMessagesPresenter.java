@@ -39,6 +39,7 @@ import com.tormero.android.streams.AblyProvider;
 import com.tormero.android.streams.dto.AblyMessage;
 import com.tormero.android.uri.ActionPathController;
 import com.tormero.android.uri.InternalWebviewPathMatcher;
+import com.tormero.android.uri.InternalWebviewPathMatcher.InternalPathType;
 import com.tormero.android.uri.UriUtil;
 import com.tormero.android.utils.BranchLoggingHelper;
 import com.tormero.android.utils.CrashReportingHelperUtil;
@@ -656,7 +657,7 @@ public class ChatMessagesPresenter implements ChatMessagesContract.Presenter {
         InternalWebviewPathMatcher webviewPathMatcher = new InternalWebviewPathMatcher(resourceProvider);
         int internalLinkMatch = webviewPathMatcher.match(uri);
 
-        if (internalLinkMatch == 0 && !activityController.isInternalActivityAvailableToHandleUri(uri)) {
+        if (internalLinkMatch == InternalPathType.UNKNOWN && !activityController.isInternalActivityAvailableToHandleUri(uri)) {
             showOpeningExternalLinkConfirmDialog(urlClicked);
         } else {
             activityController.openDeeplinkRouter(uri);

@@ -254,7 +254,7 @@ public class WimmPresenter implements WimmModel.WimmModelObserver {
             int match = actionPathMatcher.match(uri);
 
             // action paths that lead to adding a deposit account
-            if (match == 7 || match == 8) {
+            if (match == ActionPathMatcher.URI_PAYMENT_DEPOSIT_METHOD || match == ActionPathMatcher.URI_PAYMENT_DEPOSIT_METHOD_ACH) {
                 // send event for add_deposit_account
                 eventFactory.onUIEvent(navigator.getAnalyticsIdentifier(), "AddDepositAccount",
                         ElementType.Button, ActionType.Click);
