@@ -225,14 +225,14 @@ public class MyAccountImageModel implements MyAccountImageContract.Model, Parcel
 		notifyImageUploadInProgress();
 
 		// background image
-		if (imageType == 1) {
+		if (imageType == MyAccountImageContract.ImageType.BACKGROUND) {
 			ArrayList<ItemPostPhoto> photos = new ArrayList<>();
 			// A background image takes two steps: upload the photo, then send the returned uuid to
 			// the user service.
 			photos.add(new ItemPostPhoto("", updatedImageUri));
 			photosUploadModel.uploadPhotos(photos, new UploadImageCallback());
 		// profile image
-		} else if (imageType == 0) {
+		} else if (imageType == MyAccountImageContract.ImageType.PROFILE) {
 			// The Uri's path is opened as a local file, so this only works for a Uri that points
 			// at a file on the device, such as the cropped output.
 			File file = new File(updatedImageUri.getPath());

@@ -79,13 +79,13 @@ public class MyAccountImagePresenter implements MyAccountImageContract.Presenter
     // From selecting, back leaves the screen. From cropping or ready, it returns to selecting
     // instead.
     switch (myAccountImageModel.getState()) {
-      case 0:
+      case MyAccountImageContract.ModelState.SELECT:
         myAccountImageDisplayer.onCancel();
         break;
 
-      case 1:
-      case 2:
-        myAccountImageModel.setState(0);
+      case MyAccountImageContract.ModelState.CROP:
+      case MyAccountImageContract.ModelState.SAVE:
+        myAccountImageModel.setState(MyAccountImageContract.ModelState.SELECT);
         break;
 
       default:
@@ -95,26 +95,26 @@ public class MyAccountImagePresenter implements MyAccountImageContract.Presenter
 
   @Override
   public void onBackgroundImageSelected() {
-    if (myAccountImageModel.getState() != 0) {
+    if (myAccountImageModel.getState() != MyAccountImageContract.ModelState.SELECT) {
       return;
     }
 
     // The type is set before the state, so any state-change handling already sees the new type.
     // Both selection handlers do nothing outside the selecting state.
-    myAccountImageModel.setType(1);
+    myAccountImageModel.setType(MyAccountImageContract.ImageType.BACKGROUND);
     setCropImageAspectRatio();
-    myAccountImageModel.setState(0);
+    myAccountImageModel.setState(MyAccountImageContract.ModelState.SELECT);
   }
 
   @Override
   public void onProfileImageSelected() {
-    if (myAccountImageModel.getState() != 0) {
+    if (myAccountImageModel.getState() != MyAccountImageContract.ModelState.SELECT) {
       return;
     }
 
-    myAccountImageModel.setType(0);
+    myAccountImageModel.setType(MyAccountImageContract.ImageType.PROFILE);
     setCropImageAspectRatio();
-    myAccountImageModel.setState(0);
+    myAccountImageModel.setState(MyAccountImageContract.ModelState.SELECT);
   }
 
   @Override
@@ -124,7 +124,7 @@ public class MyAccountImagePresenter implements MyAccountImageContract.Presenter
       return;
     }
 
-    if (myAccountImageModel.getType() == 1) {
+    if (myAccountImageModel.getType() == MyAccountImageContract.ImageType.BACKGROUND) {
       myAccountImageModel.updateBackgroundImageUri(imageUri);
     } else {
       myAccountImageModel.updateProfileImageUri(imageUri);
@@ -134,9 +134,9 @@ public class MyAccountImagePresenter implements MyAccountImageContract.Presenter
     myAccountImageModel.setCroppable(isCroppable);
 
     if (isCroppable) {
-      myAccountImageModel.setState(1);
+      myAccountImageModel.setState(MyAccountImageContract.ModelState.CROP);
     } else {
-      myAccountImageModel.setState(2);
+      myAccountImageModel.setState(MyAccountImageContract.ModelState.SAVE);
     }
   }
 
@@ -149,13 +149,13 @@ public class MyAccountImagePresenter implements MyAccountImageContract.Presenter
       return;
     }
 
-    if (myAccountImageModel.getType() == 1) {
+    if (myAccountImageModel.getType() == MyAccountImageContract.ImageType.BACKGROUND) {
       myAccountImageModel.updateBackgroundImageUri(croppedImageUri);
     } else {
       myAccountImageModel.updateProfileImageUri(croppedImageUri);
     }
 
-    myAccountImageModel.setState(2);
+    myAccountImageModel.setState(MyAccountImageContract.ModelState.SAVE);
   }
 
   @Override
@@ -188,7 +188,7 @@ public class MyAccountImagePresenter implements MyAccountImageContract.Presenter
     }
 
     // Type 1 saves the background. Any other type saves the profile image.
-    if (myAccountImageModel.getType() == 1) {
+    if (myAccountImageModel.getType() == MyAccountImageContract.ImageType.BACKGROUND) {
       myAccountImageModel.saveUpdatedBackgroundImage();
     } else {
       myAccountImageModel.saveUpdatedProfileImage();
@@ -200,14 +200,14 @@ public class MyAccountImagePresenter implements MyAccountImageContract.Presenter
     // Unlike navigateBack, cancel does nothing in the selecting state. Ready closes the screen,
     // and cropping returns to selecting.
     switch (myAccountImageModel.getState()) {
-      case 2:
+      case MyAccountImageContract.ModelState.SAVE:
         trackUIEvent("CancelSave");
         myAccountImageDisplayer.onCancel();
         break;
 
-      case 1:
+      case MyAccountImageContract.ModelState.CROP:
         trackUIEvent("CancelCrop");
-        myAccountImageModel.setState(0);
+        myAccountImageModel.setState(MyAccountImageContract.ModelState.SELECT);
         break;
 
       default:
@@ -222,12 +222,12 @@ public class MyAccountImagePresenter implements MyAccountImageContract.Presenter
     // This progress dialog is dismissed by onCropImageSuccess or onCropImageError.
     genericDialogDisplayer.showProgressDialog(R.string.cropping);
 
-    if (myAccountImageModel.getType() == 1) {
+    if (myAccountImageModel.getType() == MyAccountImageContract.ImageType.BACKGROUND) {
       // 1920 x 768 is 2.5 : 1, the same as the 5:2 crop ratio set for backgrounds. The profile
       // size, 800 x 800, matches 1:1. Both types write to the same cache file name.
       myAccountImageDisplayer.onCropImage(myAccountImageController.getCacheFileUri("temp_profile_cover.jpg"),
           1920, 768);
-    } else if (myAccountImageModel.getType() == 0) {
+    } else if (myAccountImageModel.getType() == MyAccountImageContract.ImageType.PROFILE) {
       myAccountImageDisplayer.onCropImage(myAccountImageController.getCacheFileUri("temp_profile_cover.jpg"),
           800, 800);
     }
@@ -238,7 +238,7 @@ public class MyAccountImagePresenter implements MyAccountImageContract.Presenter
     switch (state) {
       // Selecting: the pick button is always shown, and take-photo only when a camera exists.
       // Previews show the original images.
-      case 0:
+      case MyAccountImageContract.ModelState.SELECT:
         myAccountImageDisplayer.hideSaveButtonContainer();
         myAccountImageDisplayer.hideCropButtonContainer();
         myAccountImageDisplayer.hideCropImagePreview();
@@ -257,7 +257,7 @@ public class MyAccountImagePresenter implements MyAccountImageContract.Presenter
 
       // Cropping hides everything except the crop preview and its buttons. The image is chosen by
       // type.
-      case 1:
+      case MyAccountImageContract.ModelState.CROP:
         myAccountImageDisplayer.hideSaveButtonContainer();
         myAccountImageDisplayer.hideBackgroundImagePreview();
         myAccountImageDisplayer.hideProfileImagePreview();
@@ -266,7 +266,7 @@ public class MyAccountImagePresenter implements MyAccountImageContract.Presenter
         myAccountImageDisplayer.hideTakePhotoButton();
 
         Uri imageTocrop;
-        if (myAccountImageModel.getType() == 1) {
+        if (myAccountImageModel.getType() == MyAccountImageContract.ImageType.BACKGROUND) {
           imageTocrop = myAccountImageModel.getUpdatedBackgroundImageUri();
         } else {
           imageTocrop = myAccountImageModel.getUpdatedProfileImageUri();
@@ -278,7 +278,7 @@ public class MyAccountImagePresenter implements MyAccountImageContract.Presenter
 
       // Ready: previews show the updated images, falling back to the originals when an updated URI
       // is null or empty.
-      case 2:
+      case MyAccountImageContract.ModelState.SAVE:
         myAccountImageDisplayer.hideCropButtonContainer();
         myAccountImageDisplayer.hideCropImagePreview();
         myAccountImageDisplayer.hideTitle();
@@ -339,9 +339,9 @@ public class MyAccountImagePresenter implements MyAccountImageContract.Presenter
    * The ratios must stay in step with the output sizes passed in cropImage.
    */
   private void setCropImageAspectRatio() {
-    if (myAccountImageModel.getType() == 1) {
+    if (myAccountImageModel.getType() == MyAccountImageContract.ImageType.BACKGROUND) {
       myAccountImageDisplayer.setCropImageAspectRatio(5, 2);
-    } else if (myAccountImageModel.getType() == 0) {
+    } else if (myAccountImageModel.getType() == MyAccountImageContract.ImageType.PROFILE) {
       myAccountImageDisplayer.setCropImageAspectRatio(1, 1);
     }
   }
@@ -357,9 +357,9 @@ public class MyAccountImagePresenter implements MyAccountImageContract.Presenter
       return;
     }
 
-    if (myAccountImageModel.getType() == 1) {
+    if (myAccountImageModel.getType() == MyAccountImageContract.ImageType.BACKGROUND) {
       myAccountImageDisplayer.showBackgroundImageIsEditingPreview(updatedBackgroundImageUri);
-    } else if (myAccountImageModel.getType() == 0) {
+    } else if (myAccountImageModel.getType() == MyAccountImageContract.ImageType.PROFILE) {
       myAccountImageDisplayer.showBackgroundImageIsNotEditingPreview(updatedBackgroundImageUri);
     }
   }
@@ -371,9 +371,9 @@ public class MyAccountImagePresenter implements MyAccountImageContract.Presenter
       return;
     }
 
-    if (myAccountImageModel.getType() == 1) {
+    if (myAccountImageModel.getType() == MyAccountImageContract.ImageType.BACKGROUND) {
       myAccountImageDisplayer.showProfileImageIsNotEditingPreview(updateProfileImageUri);
-    } else if (myAccountImageModel.getType() == 0) {
+    } else if (myAccountImageModel.getType() == MyAccountImageContract.ImageType.PROFILE) {
       myAccountImageDisplayer.showProfileImageIsEditingPreview(updateProfileImageUri);
     }
   }
@@ -384,17 +384,17 @@ public class MyAccountImagePresenter implements MyAccountImageContract.Presenter
   private void showOriginialBackgroundImagePreview() {
     Uri originalBackgroundImageUri = myAccountImageModel.getOriginalBackgroundImageUri();
     if (originalBackgroundImageUri == null || Uri.EMPTY.equals(originalBackgroundImageUri)) {
-      if (myAccountImageModel.getType() == 1) {
+      if (myAccountImageModel.getType() == MyAccountImageContract.ImageType.BACKGROUND) {
         myAccountImageDisplayer.showDefaultBackgroundImageIsEditingPreview();
-      } else if (myAccountImageModel.getType() == 0) {
+      } else if (myAccountImageModel.getType() == MyAccountImageContract.ImageType.PROFILE) {
         myAccountImageDisplayer.showDefaultBackgroundImageIsNotEditingPreview();
       }
       return;
     }
 
-    if (myAccountImageModel.getType() == 1) {
+    if (myAccountImageModel.getType() == MyAccountImageContract.ImageType.BACKGROUND) {
       myAccountImageDisplayer.showBackgroundImageIsEditingPreview(originalBackgroundImageUri);
-    } else if (myAccountImageModel.getType() == 0) {
+    } else if (myAccountImageModel.getType() == MyAccountImageContract.ImageType.PROFILE) {
       myAccountImageDisplayer.showBackgroundImageIsNotEditingPreview(originalBackgroundImageUri);
     }
   }
@@ -402,17 +402,17 @@ public class MyAccountImagePresenter implements MyAccountImageContract.Presenter
   private void showOrignialProfileImagePreview() {
     Uri originalProfileImageUri = myAccountImageModel.getOriginalProfileImageUri();
     if (originalProfileImageUri == null || Uri.EMPTY.equals(originalProfileImageUri)) {
-      if (myAccountImageModel.getType() == 1) {
+      if (myAccountImageModel.getType() == MyAccountImageContract.ImageType.BACKGROUND) {
         myAccountImageDisplayer.showDefaultProfileImageIsNotEditingPreview();
-      } else if (myAccountImageModel.getType() == 0) {
+      } else if (myAccountImageModel.getType() == MyAccountImageContract.ImageType.PROFILE) {
         myAccountImageDisplayer.showDefaultProfileImageIsEditingPreview();
       }
       return;
     }
 
-    if (myAccountImageModel.getType() == 1) {
+    if (myAccountImageModel.getType() == MyAccountImageContract.ImageType.BACKGROUND) {
       myAccountImageDisplayer.showProfileImageIsNotEditingPreview(originalProfileImageUri);
-    } else if (myAccountImageModel.getType() == 0) {
+    } else if (myAccountImageModel.getType() == MyAccountImageContract.ImageType.PROFILE) {
       myAccountImageDisplayer.showProfileImageIsEditingPreview(originalProfileImageUri);
     }
   }
@@ -422,11 +422,11 @@ public class MyAccountImagePresenter implements MyAccountImageContract.Presenter
    * other than 0 and 1 change neither.
    */
   private void updateTitle() {
-    if (myAccountImageModel.getType() == 1) {
+    if (myAccountImageModel.getType() == MyAccountImageContract.ImageType.BACKGROUND) {
       myAccountImageDisplayer.showTitle(resourceProvider.getString(R.string.update_background_image_screen_title));
       navigator.setTitle(R.string.update_background_image_screen_title);
       navigator.setAnalyticsIdentifier("MyAccountBackgroundImage");
-    } else if (myAccountImageModel.getType() == 0) {
+    } else if (myAccountImageModel.getType() == MyAccountImageContract.ImageType.PROFILE) {
       myAccountImageDisplayer.showTitle(resourceProvider.getString(R.string.change_profile_photo));
       navigator.setTitle(R.string.change_profile_photo);
       navigator.setAnalyticsIdentifier("MyAccountProfileImage");
