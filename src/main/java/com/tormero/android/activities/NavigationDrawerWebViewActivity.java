@@ -1,6 +1,7 @@
 package com.tormero.android.activities;
 
 import com.tormero.R;
+import com.tormero.android.navigation.RootElement;
 
 /**
  * A web view screen opened from the navigation drawer. It uses its own layout and a menu with no
@@ -15,7 +16,7 @@ public class NavigationDrawerWebViewActivity extends TormeRoWebViewActivity {
         super.initNav();
         navigator
                 .setTitle(R.string.activity_title_help_center)
-                .setRootElement(6);
+                .setRootElement(RootElement.HELP);
     }
 
     @Override

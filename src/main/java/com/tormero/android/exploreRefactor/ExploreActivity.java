@@ -8,6 +8,7 @@ import com.google.gson.Gson;
 import com.tormero.R;
 import com.tormero.android.activities.BaseTormeRoActivity;
 import com.tormero.android.application.TormeRoApplication;
+import com.tormero.android.navigation.RootElement;
 import com.dalrevo.android.utils.ItemPostPropertiesPrefs;
 import com.squareup.picasso.Picasso;
 
@@ -44,7 +45,7 @@ public class ExploreActivity extends BaseTormeRoActivity {
 
     navigator.setTitle(getString(R.string.activity_title_categories))
         .setAnalyticsIdentifier("Categories")
-        .setRootElement(7);
+        .setRootElement(RootElement.CATEGORIES);
     // Relies on exploreComponent already being set by inject(); the presenter is built from that
     // same component, so it shares the activity's cached bindings.
     explorePresenter = new ExplorePresenter(exploreComponent);

@@ -18,6 +18,7 @@ import com.tormero.android.myoffers.dagger.DaggerMyOffersComponent;
 import com.tormero.android.myoffers.dagger.MyOffersComponent;
 import com.tormero.android.myoffers.dagger.MyOffersModule;
 import com.tormero.android.myoffers.displayers.MyOffersDisplayer;
+import com.tormero.android.navigation.RootElement;
 import com.tormero.android.utils.EventCoordinator;
 import com.tormero.databinding.ActivityMyOffersBottomWrapperBinding;
 import com.squareup.otto.Subscribe;
@@ -47,7 +48,7 @@ public class MyOffersActivity extends BaseTormeRoActivity {
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
 
-    navigator.setTitle(R.string.activity_title_my_offers).setRootElement(8);
+    navigator.setTitle(R.string.activity_title_my_offers).setRootElement(RootElement.MY_OFFERS);
 
     viewModel = ViewModelProviders.of(this).get(MyOffersViewModel.class);
 

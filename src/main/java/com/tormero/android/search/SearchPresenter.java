@@ -40,6 +40,7 @@ import com.tormero.android.gating.GateHelper;
 import com.tormero.android.item.data.PromotedTileData;
 import com.tormero.android.location.LocationProvider;
 import com.tormero.android.navigation.Navigator;
+import com.tormero.android.navigation.RootElement;
 import com.tormero.android.navigation.bottom.BottomNavigator;
 import com.tormero.android.network.AttributionProvider;
 import com.tormero.android.payments.utils.PaymentHelper;
@@ -349,7 +350,7 @@ public class SearchPresenter
                 .isNotDefaultItemListId()) {
             navigator.setTitle(searchModel.getListName());
         } else if (queryModel.isNotDefaultCategoryId()) {
-            navigator.setRootElement(9);
+            navigator.setRootElement(RootElement.CATEGORIES_SEARCH);
             navigator.showUpWithoutTitle();
         } else if (queryModel.isNotDefaultItemListId()) {
             navigator.showUpWithoutTitle();
@@ -975,9 +976,9 @@ public class SearchPresenter
     @Override
     public void onItemListIdChange(boolean showCategoryChange) {
         if (showCategoryChange) {
-            navigator.setRootElement(2);
+            navigator.setRootElement(RootElement.HOME);
         } else {
-            navigator.setRootElement(9);
+            navigator.setRootElement(RootElement.CATEGORIES_SEARCH);
         }
     }
 

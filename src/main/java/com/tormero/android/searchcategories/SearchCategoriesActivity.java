@@ -9,6 +9,7 @@ import com.tormero.R;
 import com.tormero.android.activities.BaseTormeRoActivity;
 import com.tormero.android.application.TormeRoApplication;
 import com.tormero.android.binding.ConstructedBindingAdapters;
+import com.tormero.android.navigation.RootElement;
 import com.tormero.databinding.ActivitySearchCategoriesBinding;
 
 /**
@@ -60,7 +61,7 @@ public class SearchCategoriesActivity extends BaseTormeRoActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.navigator.setTitle(getString(R.string.activity_title_categories)).setAnalyticsIdentifier("Categories").setRootElement(7);
+        this.navigator.setTitle(getString(R.string.activity_title_categories)).setAnalyticsIdentifier("Categories").setRootElement(RootElement.CATEGORIES);
     }
 
     /**

@@ -18,6 +18,7 @@ import com.tormero.android.myaccount.DaggerMyAccountComponent;
 import com.tormero.android.myaccount.MyAccountComponent;
 import com.tormero.android.myaccount.MyAccountModel;
 import com.tormero.android.myaccount.MyAccountModule;
+import com.tormero.android.navigation.RootElement;
 import com.tormero.android.providers.UserStateObserver;
 import com.tormero.android.search.SearchActivity;
 import com.tormero.android.utils.BundleWrapper;
@@ -35,7 +36,7 @@ public class MyAccountActivity extends BaseTormeRoActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        navigator.setAnalyticsIdentifier("MyAccount").setRootElement(1);
+        navigator.setAnalyticsIdentifier("MyAccount").setRootElement(RootElement.MY_ACCOUNT);
     }
 
     @Override
