@@ -26,6 +26,7 @@ import com.tormero.android.activities.BaseTormeRoActivity;
 import com.tormero.android.database.currentuser.CurrentUserRepository;
 import com.tormero.android.eventsV2.EventRouter;
 import com.tormero.android.eventsV2.data.event.ui.ClientUIEventData;
+import com.tormero.android.myoffers.MyOffersActivity;
 import com.tormero.android.navigation.ActionBarHelper;
 import com.tormero.android.navigation.Navigator;
 import com.tormero.android.navigation.RootElement;
@@ -138,7 +139,7 @@ public class BottomNavigator implements Navigator, UnseenNotificationCountManage
                                        case R.id.nav_my_offers:
                                            eventBuilder.setElementName("MyOffers");
                                            eventRouter.onEvent(eventBuilder.build());
-                                           BottomNavigator.this.activityController.launchMyOffersActivity(0, null);
+                                           BottomNavigator.this.activityController.launchMyOffersActivity(MyOffersActivity.SelectedTab.SELLING_TAB, null);
                                            break;
                                        case R.id.nav_profile:
                                            eventBuilder.setElementName("Profile");
@@ -244,29 +245,29 @@ public class BottomNavigator implements Navigator, UnseenNotificationCountManage
         // 5 selects profile but leaves the up button unchanged, and 9 selects home while enabling
         // up. Unlisted values enable up and clear the selection.
         switch (rootElement) {
-            case 0:
+            case RootElement.UNKNOWN:
                 // leaves the selection and up button untouched
                 break;
-            case 2:
+            case RootElement.HOME:
                 setSelectionState(R.id.nav_home);
                 actionBarHelper.disableUpButton();
                 break;
-            case 3:
+            case RootElement.ALERTS:
                 setSelectionState(R.id.nav_alerts);
                 actionBarHelper.disableUpButton();
                 break;
-            case 8:
+            case RootElement.MY_OFFERS:
                 setSelectionState(R.id.nav_my_offers);
                 actionBarHelper.disableUpButton();
                 break;
-            case 5:
+            case RootElement.PAYMENTS:
                 setSelectionState(R.id.nav_profile);
                 break;
-            case 1:
+            case RootElement.MY_ACCOUNT:
                 setSelectionState(R.id.nav_profile);
                 actionBarHelper.disableUpButton();
                 break;
-            case 9:
+            case RootElement.CATEGORIES_SEARCH:
                 setSelectionState(R.id.nav_home);
                 actionBarHelper.enableUpButton();
                 break;
@@ -417,7 +418,7 @@ public class BottomNavigator implements Navigator, UnseenNotificationCountManage
         // calls don't add more badges.
         TextView notificationBadge = (TextView) nav.findViewById(R.id.view_count);
         if (notificationBadge == null) {
-            View indicator = badger.createTextBadge(R.dimen.alert_indicator_offset_dp, 2, R.id.view_count);
+            View indicator = badger.createTextBadge(R.dimen.alert_indicator_offset_dp, HoneyBadger.BadgeLocation.TOP_RIGHT, R.id.view_count);
             nav.addView(indicator);
 
             notificationBadge = (TextView) indicator.findViewById(R.id.view_count);
