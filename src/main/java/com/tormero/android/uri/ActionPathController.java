@@ -335,7 +335,7 @@ public class ActionPathController {
 
     private void launchItemPromo(Uri uri) {
         if(isExternal) {
-            activityController.setUpUri(MyOffersActivity.createUri(0));
+            activityController.setUpUri(MyOffersActivity.createUri(MyOffersActivity.SelectedTab.SELLING_TAB));
         }
 
         final Long itemId = Long.parseLong(uri.getPathSegments().get(2));
@@ -400,21 +400,21 @@ public class ActionPathController {
         if(isExternal) {
             activityController.setUpUri(SearchActivity.createUri());
         }
-        activityController.launchMyOffersActivity(1, getScreenSource());
+        activityController.launchMyOffersActivity(MyOffersActivity.SelectedTab.BUYING_TAB, getScreenSource());
     }
 
     private void loadMyOffersSelling() {
         if(isExternal) {
             activityController.setUpUri(SearchActivity.createUri());
         }
-        activityController.launchMyOffersActivity(0, getScreenSource());
+        activityController.launchMyOffersActivity(MyOffersActivity.SelectedTab.SELLING_TAB, getScreenSource());
     }
 
     private void loadMyOffersBoards() {
         if(isExternal) {
             activityController.setUpUri(SearchActivity.createUri());
         }
-        activityController.launchMyOffersActivity(2, getScreenSource());
+        activityController.launchMyOffersActivity(MyOffersActivity.SelectedTab.BOARDS_TAB, getScreenSource());
     }
 
     private void loadPayments() {
@@ -688,7 +688,7 @@ public class ActionPathController {
 
     private void loadItemDashboard(Uri uri){
         if(isExternal) {
-            activityController.setUpUri(MyOffersActivity.createUri(0));
+            activityController.setUpUri(MyOffersActivity.createUri(MyOffersActivity.SelectedTab.SELLING_TAB));
         }
 
         long itemId = Long.parseLong(uri.getPathSegments().get(1));
@@ -698,7 +698,7 @@ public class ActionPathController {
 
     private void loadBoardWithLink(Uri uri) {
         if(isExternal) {
-            activityController.setUpUri(MyOffersActivity.createUri(2));
+            activityController.setUpUri(MyOffersActivity.createUri(MyOffersActivity.SelectedTab.BOARDS_TAB));
         }
 
         if (uri.getPathSegments().size() == 3) {
@@ -712,7 +712,7 @@ public class ActionPathController {
 
     private void loadBoard(Uri uri) {
         if(isExternal) {
-            activityController.setUpUri(MyOffersActivity.createUri(2));
+            activityController.setUpUri(MyOffersActivity.createUri(MyOffersActivity.SelectedTab.BOARDS_TAB));
         }
 
         if (2 == uri.getPathSegments().size()) {
@@ -853,7 +853,7 @@ public class ActionPathController {
         long itemId = Long.parseLong(uri.getQueryParameter("item_id"));
 
         if (isExternal) {
-            activityController.setUpUri(MyOffersActivity.createUri(0));
+            activityController.setUpUri(MyOffersActivity.createUri(MyOffersActivity.SelectedTab.SELLING_TAB));
         }
 
         activityController.goToPromptedItemActionsActivity(itemId, expirationDate, uri);

@@ -11,6 +11,7 @@ import com.tormero.android.eventsV2.EventRouter;
 import com.tormero.android.eventsV2.data.event.ui.ItemDashboardUIEventData;
 import com.tormero.android.gating.GateHelper;
 import com.tormero.android.itemactions.oldMVP.ItemActionsPresenter;
+import com.tormero.android.myoffers.MyOffersActivity;
 import com.tormero.android.navigation.Navigator;
 import com.tormero.android.network.exceptions.RetrofitException;
 import com.tormero.android.promptedactions.prompteditemactions.dagger.PromptedItemActionsComponent;
@@ -155,7 +156,7 @@ public class PromptedItemActionsPresenter implements PromptedItemActionsContract
     public void onViewMyItemsButtonClicked()
     {
         sendButtonClickEvent("MyOffers");
-        activityController.launchMyOffersActivity(0, navigator.getAnalyticsIdentifier());
+        activityController.launchMyOffersActivity(MyOffersActivity.SelectedTab.SELLING_TAB, navigator.getAnalyticsIdentifier());
         displayer.finishActivity();
     }
 
@@ -184,7 +185,7 @@ public class PromptedItemActionsPresenter implements PromptedItemActionsContract
     @Override
     public void onArchiveSuccess()
     {
-        activityController.launchMyOffersActivity(0, navigator.getAnalyticsIdentifier());
+        activityController.launchMyOffersActivity(MyOffersActivity.SelectedTab.SELLING_TAB, navigator.getAnalyticsIdentifier());
         displayer.finishActivity();
     }
 
@@ -194,7 +195,7 @@ public class PromptedItemActionsPresenter implements PromptedItemActionsContract
     @Override
     public void onMarkAsSoldSuccess(Item item)
     {
-        activityController.launchMyOffersActivity(0, navigator.getAnalyticsIdentifier());
+        activityController.launchMyOffersActivity(MyOffersActivity.SelectedTab.SELLING_TAB, navigator.getAnalyticsIdentifier());
         activityController.gotoRatingScreen(
                 model.getItem().getId(), 0L, navigator.getAnalyticsIdentifier(), false, "transaction");
         displayer.finishActivity();

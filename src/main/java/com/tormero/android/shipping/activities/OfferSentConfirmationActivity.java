@@ -12,6 +12,7 @@ import com.tormero.R;
 import com.tormero.abi.ui.ActionType;
 import com.tormero.abi.ui.ElementType;
 import com.tormero.android.activities.BaseTormeRoActivity;
+import com.tormero.android.myoffers.MyOffersActivity;
 import com.tormero.android.utils.ThrottleClickListener;
 import com.tormero.android.views.buttons.TormeRoButton;
 import com.dalrevo.android.utils.LogHelper;
@@ -79,7 +80,7 @@ public class OfferSentConfirmationActivity extends BaseTormeRoActivity {
                 public void onClicked(View view) {
                     eventFactory.onUIEvent(navigator.getAnalyticsIdentifier(), "MyOffer", ElementType.Button, ActionType.Click);
                     setResult(RESULT_OK);
-                    activityController.launchMyOffersActivity(1, navigator.getAnalyticsIdentifier());
+                    activityController.launchMyOffersActivity(MyOffersActivity.SelectedTab.BUYING_TAB, navigator.getAnalyticsIdentifier());
                     finish();
                 }
             });
