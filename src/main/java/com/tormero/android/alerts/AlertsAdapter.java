@@ -143,20 +143,20 @@ public class AlertsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     // The casts hold only because getItemViewType returns this same type, so each holder was
     // created for this kind of row.
     switch (alert.getType()) {
-      case 1:
+      case BaseAlert.AlertType.ARCHIVED_PLACEHOLDER:
         ArchivedAlertViewHolder archivedAlertViewHolder = (ArchivedAlertViewHolder) viewHolder;
         archivedAlertViewHolder.bind(callback, isBulkEditMode);
         break;
-      case 2:
+      case BaseAlert.AlertType.EMPTY_PLACEHOLDER:
         //nothing to bind
         break;
-      case 3:
+      case BaseAlert.AlertType.DEFAULT:
         ((AlertViewHolder) viewHolder).bind((Alert) alert, callback, isBulkEditMode, isSelected((Alert) alert));
         break;
-      case 4:
+      case BaseAlert.AlertType.BING_AD:
         ((AlertAdViewHolder) viewHolder).bind((AdAlert) alert, callback);
         break;
-      case 5:
+      case BaseAlert.AlertType.EBAY_AD:
         ((AlertEbayAdViewHolder) viewHolder).bind((AdAlert) alert, callback);
         break;
     }
@@ -205,7 +205,7 @@ public class AlertsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     else if(position > alerts.size())
       position = alerts.size();
 
-    while(position > 0 && alerts.get(position - 1).getType() != 3) {
+    while(position > 0 && alerts.get(position - 1).getType() != BaseAlert.AlertType.DEFAULT) {
       position--;
     }
 
@@ -259,7 +259,7 @@ public class AlertsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
   //Only add the footer if it isn't already at the bottom of the list
   public void showArchivedAlertFooter() {
-    if (alerts.size() != 0 && alerts.get(alerts.size() - 1).getType() == 1) {
+    if (alerts.size() != 0 && alerts.get(alerts.size() - 1).getType() == BaseAlert.AlertType.ARCHIVED_PLACEHOLDER) {
         return;
     }
 
@@ -327,7 +327,7 @@ public class AlertsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
   private boolean hasEmptyPlaceHolderNotification() {
     // Only index 0 is checked, because the adapter itself only ever adds the empty-state row at
     // the top.
-    return !alerts.isEmpty() && alerts.get(0).getType() == 2;
+    return !alerts.isEmpty() && alerts.get(0).getType() == BaseAlert.AlertType.EMPTY_PLACEHOLDER;
   }
 
   private void removeEmptyPlaceHolderNotification() {

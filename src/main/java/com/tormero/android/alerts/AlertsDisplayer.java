@@ -248,7 +248,7 @@ public abstract class AlertsDisplayer implements AlertsContract.Displayer {
    * having alerts.
    */
   private boolean areAlertsPresent(List<BaseAlert> baseAlerts) {
-    return !(baseAlerts.size() == 1 && baseAlerts.get(0).getType() != 3);
+    return !(baseAlerts.size() == 1 && baseAlerts.get(0).getType() != BaseAlert.AlertType.DEFAULT);
   }
 
   @Override

@@ -7,6 +7,6 @@ import com.tormero.android.alerts.BaseAlert;
  */
 public class ArchivedMessagesAlert extends BaseAlert {
   public ArchivedMessagesAlert() {
-    super(1);
+    super(BaseAlert.AlertType.ARCHIVED_PLACEHOLDER);
   }
 }
