@@ -19,7 +19,7 @@ public class ApiMetricData extends MetricData {
     public ApiMetricData() {
         // Must stay distinct from UiMetricData's type 0, because onMetric picks the cast from this
         // value alone.
-        super(1);
+        super(MetricData.MetricType.API_METRICS);
     }
 
     public long getActorId() {

@@ -16,7 +16,7 @@ public class UiMetricData extends MetricData {
     private static final String NETWORK_TYPE = "network_type";
 
     public UiMetricData() {
-        super(0);
+        super(MetricData.MetricType.UI_METRICS);
     }
 
     public long getActorId() {

@@ -9,7 +9,7 @@ public class AttestationEventData extends EventData {
      * All fields are put unconditionally. userId is 0 when not set.
      */
     AttestationEventData(AttestationEventData.Builder builder) {
-        super(2);
+        super(EventData.EventType.ENGINEERING_EVENT);
 
         put("userId", builder.userId);
         put("product.model", builder.model);

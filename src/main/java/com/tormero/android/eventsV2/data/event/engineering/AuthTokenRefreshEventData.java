@@ -55,7 +55,7 @@ public class AuthTokenRefreshEventData extends EventData {
   }
 
   AuthTokenRefreshEventData(AuthTokenRefreshEventData.Builder builder) {
-    super(2);
+    super(EventData.EventType.ENGINEERING_EVENT);
 
     // Enum names are stored, such as "UNAUTHORIZED". A null reason or failure passed to a setter
     // throws NullPointerException here.

@@ -59,7 +59,7 @@ public class EngineeringEventData extends EventData {
      * Private, so these events come only from Builder.build().
      */
     private EngineeringEventData(Builder builder) {
-        super(2);
+        super(EventData.EventType.ENGINEERING_EVENT);
 
         if(builder.eventDuration > 0){
             this.put("duration", builder.eventDuration);

@@ -14,7 +14,7 @@ public class ClientUIEventData extends EventData {
     private String eventName = "UI_Event";
 
     ClientUIEventData(Builder builder) {
-        super(0);
+        super(EventData.EventType.UI_EVENT);
         put("screen_name", builder.screenName);
         put("element_name", builder.elementName);
         put("element_type", builder.elementType);

@@ -14,7 +14,7 @@ public class ItemPromoEventData extends EventData {
     private boolean hasFreeTrialAvailable;
 
     ItemPromoEventData(Builder builder) {
-        super(1);
+        super(EventData.EventType.BUSINESS_EVENT);
         this.eventName = builder.eventName;
         this.isSubscription = builder.isSubscription;
 

@@ -9,7 +9,7 @@ import com.tormero.android.eventsV2.data.EventData;
 public class ScreenExitedEventData extends EventData {
 
     private ScreenExitedEventData(Builder builder) {
-        super(0);
+        super(EventData.EventType.UI_EVENT);
 
         // screen_name is always put, even when null. The other keys appear only after their
         // setters are called, and a zero count is still sent.

@@ -4,7 +4,7 @@ import com.tormero.android.eventsV2.data.EventData;
 
 public class ScreenViewEventData extends EventData {
     ScreenViewEventData(Builder builder) {
-        super(0);
+        super(EventData.EventType.UI_EVENT);
 
         // All four keys are put unconditionally with whatever the builder holds, null included.
         // Nothing is skipped, unlike ScreenExitedEventData.

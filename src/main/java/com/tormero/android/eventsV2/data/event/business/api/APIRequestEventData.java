@@ -20,7 +20,7 @@ public class APIRequestEventData extends EventData {
      * events pass 2.
      */
     APIRequestEventData(Builder requestBuilder) {
-        super(1);
+        super(EventData.EventType.BUSINESS_EVENT);
 
         // Each value is added only when StringUtils.isNotEmpty accepts it, so unset builder fields
         // leave their keys out.
