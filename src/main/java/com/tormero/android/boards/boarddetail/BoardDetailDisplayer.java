@@ -164,7 +164,7 @@ public class BoardDetailDisplayer implements UIActionListener {
                 .setBodyContextId(R.string.board_invite_tooltip)
                 .setShowBackgroundOverlay(true, true)
                 .setLayoutAlignmentRules(new int[]{RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.ALIGN_PARENT_TOP})
-                .setDuration(1);
+                .setDuration(TooltipHelper.Duration.LONG);
 
         // A height above zero means the button has already been laid out, so the tooltip can be
         // anchored at once.

@@ -1112,7 +1112,7 @@ public class ItemDetailDisplayer
     {
         RecyclerView boardListView = boardPopup.findViewById(R.id.board_list);
         boardAdapter = new BoardListAdapter(applicationContext,
-                new BoardItemListenerImpl(), 1, picassoInstance);
+                new BoardItemListenerImpl(), BoardListAdapter.BoardListType.POPUP, picassoInstance);
         boardListView.setAdapter(boardAdapter);
 
         boardPopup.setOnClickListener(new ThrottleClickListener()

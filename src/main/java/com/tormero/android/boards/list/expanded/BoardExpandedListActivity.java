@@ -60,7 +60,7 @@ public class BoardExpandedListActivity extends BaseTormeRoActivity {
         new BoardListAdapter(
             getApplicationContext(),
             new BoardItemListenerImpl(),
-            2,
+            BoardListAdapter.BoardListType.EXPANDED_LIST,
             picassoInstance);
     // Relies on component and genericDialogDisplayer already being set by injection. Otherwise the
     // presenter receives null.
