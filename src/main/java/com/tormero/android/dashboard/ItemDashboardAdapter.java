@@ -66,7 +66,7 @@ public class ItemDashboardAdapter extends RecyclerView.Adapter<RecyclerView.View
     // Fields must be injected before any holder is created, because onCreateViewHolder passes
     // resourceProvider, eventRouter and picassoInstance to the holders.
     component.inject(this);
-    sellerTipType = 0;
+    sellerTipType = DiscussionsResponse.SellerTipType.NONE;
   }
 
   @Override

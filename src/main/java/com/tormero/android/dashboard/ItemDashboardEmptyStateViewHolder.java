@@ -57,7 +57,7 @@ public class ItemDashboardEmptyStateViewHolder extends RecyclerView.ViewHolder {
         if (payloads.size() > 0 && payloads.get(0) instanceof Integer) {
             sellerTipType = (Integer) payloads.get(0);
             animateSellerTipChange();
-        } else if (sellerTipType == 0) {
+        } else if (sellerTipType == DiscussionsResponse.SellerTipType.NONE) {
             sellerTipContainer.setVisibility(View.GONE);
             return;
         } else {
@@ -71,7 +71,7 @@ public class ItemDashboardEmptyStateViewHolder extends RecyclerView.ViewHolder {
 
         // Any type other than 1 ends with the container hidden, even if the animation has just
         // shown it.
-        if (sellerTipType != 1) {
+        if (sellerTipType != DiscussionsResponse.SellerTipType.IMPROVE_COVER_PHOTO) {
             sellerTipContainer.setVisibility(View.GONE);
         } else {
             tipSpannable.append(resourceProvider.getString(R.string.improve_photo_tip));
@@ -90,7 +90,7 @@ public class ItemDashboardEmptyStateViewHolder extends RecyclerView.ViewHolder {
                 .addTransition(new ChangeBounds())
                 .setDuration(500));
 
-        if (sellerTipType == 0) {
+        if (sellerTipType == DiscussionsResponse.SellerTipType.NONE) {
             sellerTipContainer.setVisibility(View.GONE);
         } else {
             sellerTipContainer.setVisibility(View.VISIBLE);

@@ -146,7 +146,7 @@ public class ItemListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // When the model state is 1 and there are no items, one extra row after the headers holds
         // the state view. For example, 2 headers and no items give a count of 3.
         int actualItems = model.getCount();
-        if (model.getModelState() == 1 && actualItems == 0) {
+        if (model.getModelState() == PaginatedListModel.ListModelState.READY_STATE && actualItems == 0) {
             actualItems++; // Reserve a position for the state view.
         }
         return actualItems + getHeadersOffset();
@@ -319,7 +319,7 @@ public class ItemListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             errorText.setText(getErrorTextString(model.getModelState()));
             // The wireless settings button shows only on position 0 with model state 4. Otherwise
             // it is hidden, so a recycled holder does not keep an earlier visibility.
-            if (position == 0 && model.getModelState() == 4) {
+            if (position == 0 && model.getModelState() == PaginatedListModel.ListModelState.API_NO_NETWORK_ERROR_STATE) {
                 flatButton.setVisibility(View.VISIBLE);
                 flatButton.setOnClickListener(
                         new ThrottleClickListener() {
