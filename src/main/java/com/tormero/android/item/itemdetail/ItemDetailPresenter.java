@@ -1039,7 +1039,7 @@ public class ItemDetailPresenter implements ItemDetailContract.Presenter, ItemDe
         // The shipping button is hidden whenever the model's shipping UI state equals 2, even if
         // the item can ship to the buyer. The payment section below still uses the unfiltered
         // shippable value.
-        if (itemDetailModel.getShippingUIState() == 2) {
+        if (itemDetailModel.getShippingUIState() == ItemDetailModel.ShippingUIState.DO_NOT_SHOW_SHIPPING_BUTTON) {
             shouldShowShippingButton = false;
         }
 
