@@ -127,13 +127,13 @@ public class FeedbackPresenter implements FeedbackContract.Presenter {
 
     //type: 0 = bug, 1 = idea, 2 = story
     switch (feedbackModel.getType()) {
-      case 0:
+      case FeedbackContract.FeedbackType.BUG:
         result.append(resourceProvider.getString(R.string.feedback_type_bug));
         break;
-      case 1:
+      case FeedbackContract.FeedbackType.IDEA:
         result.append(resourceProvider.getString(R.string.feedback_type_idea));
         break;
-      case 2:
+      case FeedbackContract.FeedbackType.STORY:
         result.append(resourceProvider.getString(R.string.feedback_type_story));
         break;
     }
@@ -179,13 +179,13 @@ public class FeedbackPresenter implements FeedbackContract.Presenter {
   private String getSendToEmail() {
     String type;
     switch (feedbackModel.getType()) {
-      case 0:
+      case FeedbackContract.FeedbackType.BUG:
         type = "bugs@feedback.example";
         break;
-      case 1:
+      case FeedbackContract.FeedbackType.IDEA:
         type = "ideas@feedback.example";
         break;
-      case 2:
+      case FeedbackContract.FeedbackType.STORY:
         type = "truestory@feedback.example";
         break;
       // Any other type falls back to the bug address, so the recipient array never holds null.

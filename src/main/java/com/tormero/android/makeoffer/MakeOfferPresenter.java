@@ -417,23 +417,23 @@ public class MakeOfferPresenter implements MakeOfferContract.Presenter, MakeOffe
      */
     private void updateUIWithItemLoadingState() {
         switch (model.getMakeOfferModelState()) {
-            case 1: {
+            case MakeOfferModel.MakeOfferModelState.PENDING_GET_ITEM: {
                 genericDialogDisplayer.showProgressDialog(progressDialogKey, R.string.please_wait);
                 break;
             }
-            case 4: {
+            case MakeOfferModel.MakeOfferModelState.NETWORK_ERROR: {
                 genericDialogDisplayer.showAppStyleError(R.string.network_error_title, R.string.network_error_message);
                 break;
             }
-            case 5: {
+            case MakeOfferModel.MakeOfferModelState.ERROR: {
                 genericDialogDisplayer.showGenericErrorMessage();
                 break;
             }
-            case 2: {
+            case MakeOfferModel.MakeOfferModelState.ITEM_AVAILABLE: {
                 populateData();
                 break;
             }
-            case 3: {
+            case MakeOfferModel.MakeOfferModelState.ITEM_NOT_REQUESTED: {
                 // With no cached item, a fetch starts; onGetItemSuccess later closes this wait
                 // dialog and fills the screen.
                 if (model.getItem() == null ) {

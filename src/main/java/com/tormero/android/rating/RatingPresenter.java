@@ -288,7 +288,7 @@ public class RatingPresenter implements RatingActivityContract.Presenter,
             case RateModel.RatingModelState.LOAD_FAILED:
                 onLoadingItemFailed();
                 break;
-            case 3:
+            case RateModel.RatingModelState.LOAD_COMPLETED:
                 onLoadingCompleted();
                 break;
             case RateModel.RatingModelState.SUBMIT_ERROR:
@@ -307,9 +307,9 @@ public class RatingPresenter implements RatingActivityContract.Presenter,
                 onAlreadyRated();
                 break;
             // loading and submitting states
-            case 1:
-            case 4:
-            case 7:
+            case RateModel.RatingModelState.LOADING:
+            case RateModel.RatingModelState.SUBMIT_IN_PROGRESS:
+            case RateModel.RatingModelState.SOLD_OUTSIDE_INPROGRESS:
                 onProgress();
                 break;
 

@@ -457,7 +457,7 @@ public class ItemActionsPresenter implements ItemActionsContract.Presenter {
         // and the error ends with the progress dialog dismissed.
         Observable networkCallObservable = null;
         switch (lastItemAction) {
-            case 1:
+            case ItemActionsModel.ItemAction.ARCHIVING_ITEM:
                 networkCallObservable = Observable.defer(new Func0<Observable<Boolean>>() {
                     @Override
                     public Observable<Boolean> call() {
@@ -465,7 +465,7 @@ public class ItemActionsPresenter implements ItemActionsContract.Presenter {
                     }
                 });
                 break;
-            case 2:
+            case ItemActionsModel.ItemAction.RELISTING_ITEM:
                 networkCallObservable = Observable.defer(new Func0<Observable<Boolean>>() {
                     @Override
                     public Observable<Boolean> call() {
@@ -473,7 +473,7 @@ public class ItemActionsPresenter implements ItemActionsContract.Presenter {
                     }
                 });
                 break;
-            case 3:
+            case ItemActionsModel.ItemAction.MARKING_ITEM_SOLD:
                 networkCallObservable = Observable.defer(new Func0<Observable<Boolean>>() {
                     @Override
                     public Observable<Boolean> call() {
@@ -512,13 +512,13 @@ public class ItemActionsPresenter implements ItemActionsContract.Presenter {
         // Used when the action code is not 1, 2 or 3.
         int messageId = R.string.generic_error_message;
         switch (lastItemAction) {
-            case 1:
+            case ItemActionsModel.ItemAction.ARCHIVING_ITEM:
                 messageId = R.string.archive_network_error;
                 break;
-            case 2:
+            case ItemActionsModel.ItemAction.RELISTING_ITEM:
                 messageId = R.string.relist_network_error;
                 break;
-            case 3:
+            case ItemActionsModel.ItemAction.MARKING_ITEM_SOLD:
                 messageId = R.string.mark_sold_network_error;
                 break;
             default:
@@ -533,15 +533,15 @@ public class ItemActionsPresenter implements ItemActionsContract.Presenter {
         LogHelper.w(getClass(), "Item id: " + currentlySelectedItem.getId());
         int messageId = R.string.generic_error_message;
         switch (lastItemAction) {
-            case 1:
+            case ItemActionsModel.ItemAction.ARCHIVING_ITEM:
                 messageId = R.string.archive_general_error;
                 ItemActionsLoggingHelper.logArchiveItemError(getClass(), e);
                 break;
-            case 2:
+            case ItemActionsModel.ItemAction.RELISTING_ITEM:
                 messageId = R.string.relist_general_error;
                 ItemActionsLoggingHelper.logRelistItemError(getClass(), e);
                 break;
-            case 3:
+            case ItemActionsModel.ItemAction.MARKING_ITEM_SOLD:
                 messageId = R.string.mark_sold_general_error;
                 ItemActionsLoggingHelper.logMarkItemAsSoldError(getClass(), e);
                 break;

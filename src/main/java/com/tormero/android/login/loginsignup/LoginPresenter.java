@@ -21,6 +21,7 @@ import com.tormero.android.gating.GateHelper;
 import com.tormero.android.login.AuthenticationComponent;
 import com.tormero.android.login.GoogleSmartLockHelper;
 import com.tormero.android.login.LoginAuthModel;
+import com.tormero.android.login.LoginFlowState;
 import com.tormero.android.login.LoginModel;
 import com.tormero.android.navigation.Navigator;
 import com.tormero.android.network.security.JwtToken;
@@ -692,13 +693,13 @@ public class LoginPresenter implements LoginContract.Presenter, GoogleSmartLockH
             UserCompletedLoginEvent userCompletedLoginEvent = new UserCompletedLoginEvent.Builder().setRegistrationType("Email").setSourceType(authSource).build();
             eventRouter.onEvent(userCompletedLoginEvent);
 
-            if (loginAuthModel.getLoginFlowState() == 2)
+            if (loginAuthModel.getLoginFlowState() == LoginFlowState.SIGNUP)
             {
                 mivevelTracker.signup(user.getUserId());
                 BranchLoggingHelper.logEventWithValue("Register");
                 displayer.logCompleteUserRegistrationOrLoginEvent("Completed_Registration");
             }
-            else if (loginAuthModel.getLoginFlowState() == 1)
+            else if (loginAuthModel.getLoginFlowState() == LoginFlowState.LOGIN)
             {
                 displayer.logCompleteUserRegistrationOrLoginEvent("Completed_Login");
             }

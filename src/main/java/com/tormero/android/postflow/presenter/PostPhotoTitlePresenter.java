@@ -380,21 +380,21 @@ public class PostPhotoTitlePresenter implements PostPhotoTitleContract.Presenter
         // Event types not listed here are ignored.
         switch (eventType) {
             // set cover photo
-            case 0:
+            case PhotoViewer.PhotoViewerUIEventType.SET_AS_COVER_PHOTO_PRESSED:
                 emitPostFlowPostPhotoEvent(navigator.getAnalyticsIdentifier(), "SetNewCoverPhoto", ElementType.Option, ActionType.Click, selectedPhotoIndex);
                 break;
             // photo reordered
-            case 1:
+            case PhotoViewer.PhotoViewerUIEventType.DRAGGED_TO_REORDER:
                 // Index 0 is the cover slot, so a photo dragged there is reported as the cover.
                 String elementName = selectedPhotoIndex == 0 ? "CoverPhoto" : "SecondaryPhoto";
                 emitPostFlowPostPhotoEvent(navigator.getAnalyticsIdentifier(), elementName, ElementType.Thumbnail, ActionType.DragToReorder, selectedPhotoIndex);
                 break;
             // add photo button pressed
-            case 5:
+            case PhotoViewer.PhotoViewerUIEventType.ADD_PHOTO_CLICKED:
                 onAddPhotoClicked(selectedPhotoIndex);
                 break;
             // delete photo pressed
-            case 6:
+            case PhotoViewer.PhotoViewerUIEventType.DELETE_PHOTO_CLICKED:
                 onDeletePhotoClicked(selectedPhotoIndex);
                 break;
         }

@@ -109,9 +109,9 @@ public class MeetupMapPresenter implements MeetupMapContract.Presenter,
     if(meetupSpotModel.isAutoCompleteVisible()) {
       displayer.hideCommunityMeetupSpotPromo();
     }
-    if(meetupSpotModel.getSearchState() == 3) {
+    if(meetupSpotModel.getSearchState() == MeetupSpotModel.SearchState.SEARCH_COMPLETED) {
       displayer.hideRedoSearchThisAreaButton();
-    } else if(meetupSpotModel.getSearchState() == 1) {
+    } else if(meetupSpotModel.getSearchState() == MeetupSpotModel.SearchState.NEW_SEARCH_POSSIBLE) {
         displayer.showRedoSearchThisAreaButton();
     }
     if(meetupSpotModel.isQueryEnabled()) {
@@ -670,21 +670,21 @@ public class MeetupMapPresenter implements MeetupMapContract.Presenter,
     // State 1 is set only with a query, more than one spot, no long press and no recent spot
     // selected. The button itself changes through onSearchStateChanged.
     if (meetupSpotModel.hasSearchQuery() && meetupSpotModel.getMeetupSpotsCount() > 1 && meetupSpotModel.getLongPressLatAndLong() == null && !meetupSpotModel.isRecentSpotSelected()) {
-        meetupSpotModel.setSearchState(1);
+        meetupSpotModel.setSearchState(MeetupSpotModel.SearchState.NEW_SEARCH_POSSIBLE);
     }
   }
 
   private void hideRedoSearchThisAreaButton() {
     // Search state only changes while a displayer is attached.
     if (displayer != null) {
-      meetupSpotModel.setSearchState(3);
+      meetupSpotModel.setSearchState(MeetupSpotModel.SearchState.SEARCH_COMPLETED);
     }
   }
 
   @Override
   public void onRedoSearchButtonClicked() {
     if (displayer != null) {
-      meetupSpotModel.setSearchState(2);
+      meetupSpotModel.setSearchState(MeetupSpotModel.SearchState.SHOULD_REDO_SEARCH);
     }
   }
 

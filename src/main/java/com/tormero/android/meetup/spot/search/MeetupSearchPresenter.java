@@ -256,7 +256,7 @@ public class MeetupSearchPresenter implements MeetupSearchContract.Presenter, Me
     @Override
     public void clearQuery() {
         // The state is set before the query text is emptied and the results cleared.
-        meetupSpotModel.setSearchState(3);
+        meetupSpotModel.setSearchState(MeetupSpotModel.SearchState.SEARCH_COMPLETED);
         meetupSpotModel.updateQueryDisplay("");
         meetupSpotModel.clearMeetups();
     }
@@ -279,7 +279,7 @@ public class MeetupSearchPresenter implements MeetupSearchContract.Presenter, Me
     }
 
     public void search() {
-        meetupSpotModel.setSearchState(3);
+        meetupSpotModel.setSearchState(MeetupSpotModel.SearchState.SEARCH_COMPLETED);
         doSearch();
     }
 
@@ -348,7 +348,7 @@ public class MeetupSearchPresenter implements MeetupSearchContract.Presenter, Me
     public void getSpotsAtLocation() {
         isNetworkBusy = true;
         meetupSpotModel.setRecentSpotSelected(true);
-        meetupSpotModel.setSearchState(3);
+        meetupSpotModel.setSearchState(MeetupSpotModel.SearchState.SEARCH_COMPLETED);
 
         eventReporter.reportGetSpotsAtMyLocationSelected();
 
