@@ -46,7 +46,7 @@ public class Alert extends BaseAlert {
      * Always built with screen type 3, whatever screen shows it.
      */
     public static Alert createInstance(Notification notification, DateUtils dateUtils) {
-        Alert alert = new Alert(3);
+        Alert alert = new Alert(BaseAlert.AlertType.DEFAULT);
         NotificationData data = notification.getData();
 
         alert.notification = data;

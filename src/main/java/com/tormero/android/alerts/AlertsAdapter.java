@@ -82,25 +82,25 @@ public class AlertsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     // These cases must stay in step with onBindViewHolder, which casts the holder according to the
     // same type number.
     switch (viewType) {
-      case 1: // archive placeholder
+      case BaseAlert.AlertType.ARCHIVED_PLACEHOLDER: // archive placeholder
         view = LayoutInflater.from(context).inflate(R.layout.alerts_row_archive_placeholder, viewGroup, false);
         vh = new ArchivedAlertViewHolder(view, alertScreenType);
         break;
-      case 2: // empty state
+      case BaseAlert.AlertType.EMPTY_PLACEHOLDER: // empty state
         view = LayoutInflater.from(context).inflate(R.layout.alerts_row_empty, viewGroup, false);
         TextView tv = (TextView) view.findViewById(R.id.tv_empty_alert);
         tv.setText(emptyStateString);
         vh = new EmptyAlertViewHolder(view);
         break;
-      case 3: // notification
+      case BaseAlert.AlertType.DEFAULT: // notification
         view = LayoutInflater.from(context).inflate(R.layout.alerts_row, viewGroup, false);
         vh = new AlertViewHolder(view, enableAlertsSingleLetterDefaultProfile, isArchivedAdapter, picassoInstance, enableLastMessageSent);
         break;
-      case 4: // Bing ad
+      case BaseAlert.AlertType.BING_AD: // Bing ad
         view = LayoutInflater.from(context).inflate(R.layout.alert_inbox_ad_bing, viewGroup, false);
         vh = new AlertAdViewHolder(view, picassoInstance, adHelper, imageUtil, genericDialogDisplayer);
         break;
-      case 5: // eBay ad
+      case BaseAlert.AlertType.EBAY_AD: // eBay ad
         view = LayoutInflater.from(context).inflate(R.layout.alert_inbox_ad_ebay, viewGroup, false);
         vh = new AlertEbayAdViewHolder(view, picassoInstance, adHelper, imageUtil, genericDialogDisplayer);
         break;
@@ -226,7 +226,7 @@ public class AlertsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     this.notifyItemRemoved(position);
 
     if (alerts.size() == 0) {
-      alerts.add(new Alert(2));
+      alerts.add(new Alert(BaseAlert.AlertType.EMPTY_PLACEHOLDER));
       notifyItemInserted(0);
     }
   }

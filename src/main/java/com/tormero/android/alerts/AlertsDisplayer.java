@@ -424,7 +424,7 @@ public abstract class AlertsDisplayer implements AlertsContract.Displayer {
     public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
       // Only alert rows (view type 3) can be swiped
       int swipeFlags =
-          viewHolder.getItemViewType() == 3 ? ItemTouchHelper.LEFT : 0;
+          viewHolder.getItemViewType() == BaseAlert.AlertType.DEFAULT ? ItemTouchHelper.LEFT : 0;
       return makeMovementFlags(0, swipeFlags);
     }
 

@@ -522,7 +522,7 @@ public class AlertsModel implements AlertsContract.Model {
 
                 if (null == notifications || notifications.isEmpty()) {
                     // There are no new Alerts to display, this is a chance to show the user a message.
-                    alerts.add(new Alert(2));
+                    alerts.add(new Alert(BaseAlert.AlertType.EMPTY_PLACEHOLDER));
                 }
 
                 currentBulkAction = CurrentBulkAction.NONE;

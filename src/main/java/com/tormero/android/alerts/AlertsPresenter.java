@@ -237,9 +237,9 @@ public abstract class AlertsPresenter
         // Code 1 changes nothing. Code 2 offers a retry of the single alert, or cancel, which puts
         // the row back to unread. Any other code ends bulk edit mode.
         switch (alertsModel.getReadState()) {
-            case 1:
+            case AlertsModel.AlertsState.LOADING:
                 break;
-            case 2: {
+            case AlertsModel.AlertsState.NETWORK_ERROR: {
                 displayer.hideProgressView();
                 showNetworkErrorDialog(
                         oudi -> {
@@ -265,9 +265,9 @@ public abstract class AlertsPresenter
         // Same codes as the single-alert overload. Here cancel just dismisses, and success
         // refetches the inbox.
         switch (alertsModel.getReadState()) {
-            case 1:
+            case AlertsModel.AlertsState.LOADING:
                 break;
-            case 2: {
+            case AlertsModel.AlertsState.NETWORK_ERROR: {
                 displayer.hideProgressView();
                 // Ensure we hide bulk edit links
                 displayer.setBulkEditMode(false);
@@ -295,11 +295,11 @@ public abstract class AlertsPresenter
         // and 4 show an error. 5 is success. The alert removed in archive() is put back at its old
         // position on every failure code, but only when archivedAlert is non-null.
         switch (alertsModel.getArchiveState()) {
-            case 0:
+            case AlertsModel.AlertsState.NOT_AVAILABLE:
                 break;
-            case 1:
+            case AlertsModel.AlertsState.LOADING:
                 break;
-            case 2:
+            case AlertsModel.AlertsState.NETWORK_ERROR:
                 displayer.hideProgressView();
                 if (archivedAlert != null) {
                     displayer.insertNotification(archivedAlert, position);
@@ -310,13 +310,13 @@ public abstract class AlertsPresenter
                             });
                 }
                 break;
-            case 5:
+            case AlertsModel.AlertsState.AVAILABLE:
                 displayer.hideProgressView();
                 onArchiveSuccess(successPosition);
                 displayer.showArchivedAlertsButton();
                 break;
-            case 3:
-            case 4:
+            case AlertsModel.AlertsState.UNKNOWN_ERROR:
+            case AlertsModel.AlertsState.AUTH_ERROR:
                 displayer.hideProgressView();
                 // Falls back to alerts_archive_failed when the error carries no usable message.
                 String errorMessage = ErrorHelper.getErrorMessage(error, resourceProvider.getString(R.string.alerts_archive_failed));
@@ -374,11 +374,11 @@ public abstract class AlertsPresenter
      */
     void onAlertsStatesChanged(int state, List<BaseAlert> message) {
         switch (state) {
-            case 0:
+            case AlertsModel.AlertsState.NOT_AVAILABLE:
                 break;
-            case 1:
+            case AlertsModel.AlertsState.LOADING:
                 break;
-            case 5:
+            case AlertsModel.AlertsState.AVAILABLE:
                 displayer.hideProgressView();
                 displayer.clearNotifications();
                 if (message != null) {
@@ -386,15 +386,15 @@ public abstract class AlertsPresenter
                     alertsList = message;
                 }
                 break;
-            case 2:
+            case AlertsModel.AlertsState.NETWORK_ERROR:
                 displayer.hideProgressView();
                 showNetworkErrorDialog();
                 break;
-            case 3:
+            case AlertsModel.AlertsState.UNKNOWN_ERROR:
                 displayer.hideProgressView();
                 displayer.showError(resourceProvider.getString(R.string.generic_error_message));
                 break;
-            case 4:
+            case AlertsModel.AlertsState.AUTH_ERROR:
                 // Code 4 sends the user to login and also reports a non-fatal so this path is
                 // visible in logs.
                 displayer.hideProgressView();

@@ -20,7 +20,7 @@ public class MessagesAlertsDisplayer extends AlertsDisplayer {
   public int getAlertScreenType() {
     // 0 is the messages screen type. ArchivedAlertsActivity and onArchiveSuccess match against
     // this value, so both must change together.
-    return 0;
+    return AlertScreenType.MESSAGES;
   }
 
   @Override

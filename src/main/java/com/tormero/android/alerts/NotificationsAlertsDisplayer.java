@@ -19,7 +19,7 @@ public class NotificationsAlertsDisplayer extends AlertsDisplayer {
   public int getAlertScreenType() {
     // 1 is the notifications screen type, which ArchivedAlertsActivity checks to pick its
     // notifications mode.
-    return 1;
+    return AlertScreenType.NOTIFICATIONS;
   }
 
   @Override

@@ -16,6 +16,7 @@ import com.tormero.R;
 import com.tormero.android.activities.BaseTormeRoActivity;
 import com.tormero.android.ads.AdHelper;
 import com.tormero.android.alerts.Alert;
+import com.tormero.android.alerts.AlertScreenType;
 import com.tormero.android.alerts.AlertViewHolder;
 import com.tormero.android.alerts.AlertsAdapter;
 import com.tormero.android.alerts.BaseAlert;
@@ -49,7 +50,7 @@ public class ArchivedAlertsActivity extends BaseTormeRoActivity {
   /**
    * 0 means messages. It stays 0 if neither the intent nor the saved state has the key.
    */
-  private int alertScreenType = 0;
+  private int alertScreenType = AlertScreenType.MESSAGES;
   private ArchivedAlertsController controller;
 
   @Override
@@ -125,7 +126,7 @@ public class ArchivedAlertsActivity extends BaseTormeRoActivity {
   }
 
   private boolean isNotificationsScreenType() {
-    return alertScreenType == 1;
+    return alertScreenType == AlertScreenType.NOTIFICATIONS;
   }
 
   @Override
