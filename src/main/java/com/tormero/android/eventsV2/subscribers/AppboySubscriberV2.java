@@ -33,10 +33,10 @@ public class AppboySubscriberV2 implements EventSubscriber {
     public void onEvent(EventData eventData) {
         // Type 0 goes to UI handling and type 1 to business handling. Any other type is ignored.
         switch (eventData.getType()) {
-            case 0:
+            case EventData.EventType.UI_EVENT:
                 handleUIEvent(eventData);
                 break;
-            case 1:
+            case EventData.EventType.BUSINESS_EVENT:
                 handleBusinessEvent(eventData);
                 break;
         }

@@ -30,10 +30,10 @@ public class AppsFlyerSubscriber implements EventSubscriber {
     @Override
     public void onEvent(EventData eventData) {
         switch (eventData.getType()) {
-            case 0:
+            case EventData.EventType.UI_EVENT:
                 handleUIEventData(eventData);
                 break;
-            case 1:
+            case EventData.EventType.BUSINESS_EVENT:
                 handleBusinessEventData(eventData);
                 break;
         }

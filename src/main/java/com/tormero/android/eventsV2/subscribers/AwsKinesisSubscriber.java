@@ -91,7 +91,7 @@ public class AwsKinesisSubscriber implements EventSubscriber, MetricSubscriber {
         switch (eventData.getType()) {
             // Only business events of these two classes go to Kinesis. All other events are
             // ignored.
-            case 1:
+            case EventData.EventType.BUSINESS_EVENT:
                 if (eventData instanceof ItemViewedEventData) {
                     logItemViewedEvent((ItemViewedEventData) eventData);
                 } else if (eventData instanceof UserProfileViewedEventData) {
@@ -106,10 +106,10 @@ public class AwsKinesisSubscriber implements EventSubscriber, MetricSubscriber {
     @Override
     public void onMetric(MetricData metricData) {
         switch (metricData.getType()) {
-            case 0:
+            case MetricData.MetricType.UI_METRICS:
                 logUiMetric((UiMetricData) metricData);
                 break;
-            case 1:
+            case MetricData.MetricType.API_METRICS:
                 logApiMetric((ApiMetricData) metricData);
                 break;
             default:

@@ -28,13 +28,13 @@ public class LeanplumSubscriberV2 implements EventSubscriber {
     public void onEvent(EventData event) {
         // Types 0, 1 and 2 can all reach Leanplum. Any other type is dropped without logging.
         switch (event.getType()) {
-            case 0:
+            case EventData.EventType.UI_EVENT:
                 logLeanplumEvent(event);
                 break;
-            case 1:
+            case EventData.EventType.BUSINESS_EVENT:
                 handleBusinessEvent(event);
                 break;
-            case 2:
+            case EventData.EventType.ENGINEERING_EVENT:
                 handleEngineeringEvent(event);
                 break;
             default:

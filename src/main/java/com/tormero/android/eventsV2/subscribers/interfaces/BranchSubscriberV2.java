@@ -11,7 +11,7 @@ public class BranchSubscriberV2 implements EventSubscriber {
     public void onEvent(EventData event) {
         // Only type 0 events are looked at. Everything else is ignored.
         switch (event.getType()) {
-            case 0:
+            case EventData.EventType.UI_EVENT:
                 handleUIEventData(event);
                 break;
             default:

@@ -36,11 +36,11 @@ public class AttestationEventData extends EventData {
     }
 
     /**
-     * Matches the 2 passed to super, so the getter and the constructor argument agree.
+     * Matches the type passed to super, so the getter and the constructor argument agree.
      */
     @Override
     public int getType() {
-        return 2;
+        return EventData.EventType.ENGINEERING_EVENT;
     }
 
     public static class Builder {

@@ -71,6 +71,6 @@ public class AuthTokenRefreshEventData extends EventData {
 
   @Override
   public int getType() {
-    return 2;
+    return EventData.EventType.ENGINEERING_EVENT;
   }
 }
