@@ -5,6 +5,7 @@ import android.net.Uri;
 
 import com.tormero.android.network.security.TormeRoSSLContext;
 import com.tormero.android.network.stats.TaggingSocketFactory;
+import com.tormero.android.network.stats.TrafficStatsTags;
 import com.tormero.android.picasso.PicassoProvider;
 import com.dalrevo.android.utils.LogHelper;
 import com.squareup.picasso.OkHttp3Downloader;
@@ -26,10 +27,10 @@ public class PicassoProviderWithOverriddenHttpClient implements PicassoProvider 
         OkHttpClient.Builder clientBuilder =
                 new OkHttpClient.Builder().protocols(Collections.singletonList(Protocol.HTTP_1_1))
                         .sslSocketFactory(
-                                TormeRoSSLContext.INSTANCE.getTaggedSocketFactory(61456),
+                                TormeRoSSLContext.INSTANCE.getTaggedSocketFactory(TrafficStatsTags.INTERNAL_BING),
                                 TormeRoSSLContext.INSTANCE.getTrustManager())
                         .socketFactory(
-                                new TaggingSocketFactory(61456, SocketFactory.getDefault()));
+                                new TaggingSocketFactory(TrafficStatsTags.INTERNAL_BING, SocketFactory.getDefault()));
 
         OkHttpClient client = clientBuilder.build();
 

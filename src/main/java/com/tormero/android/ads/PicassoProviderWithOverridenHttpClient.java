@@ -6,6 +6,7 @@ import android.net.Uri;
 import com.squareup.picasso.OkHttp3Downloader;
 import com.tormero.android.network.security.TormeRoSSLContext;
 import com.tormero.android.network.stats.TaggingSocketFactory;
+import com.tormero.android.network.stats.TrafficStatsTags;
 import com.tormero.android.picasso.PicassoProvider;
 import com.dalrevo.android.utils.LogHelper;
 import com.squareup.picasso.Picasso;
@@ -33,10 +34,10 @@ public class PicassoProviderWithOverridenHttpClient implements PicassoProvider {
             .protocols(Collections
                 .singletonList(Protocol.HTTP_1_1))
             .sslSocketFactory(
-                TormeRoSSLContext.INSTANCE.getTaggedSocketFactory(61456),
+                TormeRoSSLContext.INSTANCE.getTaggedSocketFactory(TrafficStatsTags.INTERNAL_BING),
                 TormeRoSSLContext.INSTANCE.getTrustManager())
             .socketFactory(
-                new TaggingSocketFactory(61456, SocketFactory.getDefault()))
+                new TaggingSocketFactory(TrafficStatsTags.INTERNAL_BING, SocketFactory.getDefault()))
             .build();
         picasso = new Picasso.Builder(context).listener(new Picasso.Listener() {
             @Override

@@ -14,6 +14,7 @@ import com.tormero.android.dto.response.AuthResponse;
 import com.tormero.android.eventsV2.subscribers.AwsKinesisSubscriber;
 import com.tormero.android.network.ApiMetricsProfiler;
 import com.tormero.android.network.AuthService;
+import com.tormero.android.network.InterceptorErrorStatusCodes;
 import com.tormero.android.rx.RetryNetworkCall;
 import com.tormero.android.utils.DateUtils;
 import com.tormero.android.utils.RxUtil;
@@ -127,7 +128,7 @@ public class RealtimeAuthenticationContext {
       Uri uri = Uri.parse("auth/v1/channel_auth");
       String bootTimeUTC = DateUtils.getUTCTimeFromMS(startTime, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
       apiMetricsProfiler.logApiMetricsEvent(
-          uri, bootTimeUTC, "GET", kinesisDuration, 905);
+          uri, bootTimeUTC, "GET", kinesisDuration, InterceptorErrorStatusCodes.INVALID_RESPONSE_PAYLOAD);
     }
   }
 

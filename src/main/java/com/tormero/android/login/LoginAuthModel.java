@@ -17,6 +17,7 @@ import com.tormero.android.events.EventsRxBus;
 import com.tormero.android.events.LoginEvent;
 import com.tormero.android.network.ApiMetricsProfiler;
 import com.tormero.android.network.AuthService;
+import com.tormero.android.network.InterceptorErrorStatusCodes;
 import com.tormero.android.network.exceptions.RetrofitException;
 import com.tormero.android.network.handler.INetworkErrorPolicy;
 import com.tormero.android.network.handler.TormeRoNetworkErrorPolicy;
@@ -596,7 +597,7 @@ public class LoginAuthModel implements Parcelable
                     String requestTime = DateUtils.getUTCTimeFromMS(serverDiff, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
 
                     apiMetricsProfiler.logApiMetricsEvent(endpoint, requestTime,
-                            "POST", responseTime, 905);
+                            "POST", responseTime, InterceptorErrorStatusCodes.INVALID_RESPONSE_PAYLOAD);
                 }
             }
             // The broadcast and tracking run before observers are told, so bus listeners see the

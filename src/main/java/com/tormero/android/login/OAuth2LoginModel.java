@@ -7,6 +7,7 @@ import com.tormero.android.dto.ErrorResponse;
 import com.tormero.android.dto.User;
 import com.tormero.android.dto.response.UserResponse;
 import com.tormero.android.network.ApiMetricsProfiler;
+import com.tormero.android.network.InterceptorErrorStatusCodes;
 import com.tormero.android.network.OAuth2Service;
 import com.tormero.android.network.exceptions.RetrofitException;
 import com.tormero.android.network.handler.INetworkErrorPolicy;
@@ -286,7 +287,7 @@ public class OAuth2LoginModel {
                                                                   "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"),
                                                           "POST",
                                                           elapsed,
-                                                          905);
+                                                          InterceptorErrorStatusCodes.INVALID_RESPONSE_PAYLOAD);
                 }
             }
             modelState = OAuth2ModelState.READY;

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.tormero.android.ads.PicassoProviderWithOverriddenHttpClient;
 import com.tormero.android.dagger.ApplicationScope;
+import com.tormero.android.network.stats.TrafficStatsTags;
 import com.squareup.picasso.Picasso;
 
 import dagger.Provides;
@@ -28,14 +29,14 @@ public class PicassoModule {
     public Picasso provideInternalPicasso() {
         // The int is passed on as the socket tag, so this client's traffic is marked apart from
         // the "amazon" client's.
-        return new PicassoProviderImpl(contextWeakReference.get(), 61453).getPicasso();
+        return new PicassoProviderImpl(contextWeakReference.get(), TrafficStatsTags.INTERNAL).getPicasso();
     }
 
     @ApplicationScope
     @Provides
     @Named("amazon")
     public Picasso provideAmazonPicasso() {
-        return new PicassoProviderImpl(contextWeakReference.get(), 61455).getPicasso();
+        return new PicassoProviderImpl(contextWeakReference.get(), TrafficStatsTags.INTERNAL_AMAZON).getPicasso();
     }
 
     @ApplicationScope

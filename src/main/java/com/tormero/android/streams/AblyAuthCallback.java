@@ -8,6 +8,7 @@ import android.os.SystemClock;
 import com.tormero.android.dto.response.AuthResponse;
 import com.tormero.android.network.ApiMetricsProfiler;
 import com.tormero.android.network.AuthService;
+import com.tormero.android.network.InterceptorErrorStatusCodes;
 import com.tormero.android.utils.DateUtils;
 import com.tormero.android.utils.ServerTimeHelper;
 import com.tormero.android.utils.StringUtils;
@@ -167,7 +168,7 @@ class AblyAuthCallback implements Auth.TokenCallback {
         String requestDateTimeUTC = DateUtils.getUTCTimeFromMS(requestStartDateTime, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
         // Only invalid responses are logged, as a GET to the channel auth path with the fixed code
         // 905. tokenRequest is left unchanged in this branch.
-        ablyAuthCallback.apiMetricsProfiler.logApiMetricsEvent(requestUri, requestDateTimeUTC, "GET", requestDuration, 905);
+        ablyAuthCallback.apiMetricsProfiler.logApiMetricsEvent(requestUri, requestDateTimeUTC, "GET", requestDuration, InterceptorErrorStatusCodes.INVALID_RESPONSE_PAYLOAD);
       }
     }
   }

@@ -10,6 +10,7 @@ import com.tormero.android.dto.response.AuthTokenResponse;
 import com.tormero.android.gating.GateHelper;
 import com.tormero.android.login.AuthTokenHelper;
 import com.tormero.android.network.ApiMetricsProfiler;
+import com.tormero.android.network.InterceptorErrorStatusCodes;
 import com.tormero.android.network.LazyServiceContainer;
 import com.tormero.android.network.observables.TormeRoNetworkObservable;
 import com.tormero.android.network.security.JwtToken;
@@ -132,7 +133,7 @@ public class JwtRefresher {
                 // reporter, and null is returned.
                 apiMetricsProfiler.logApiMetricsEvent(endpoint,
                         startTime, "POST", durationMillisUnmappedTime,
-                        905);
+                        InterceptorErrorStatusCodes.INVALID_RESPONSE_PAYLOAD);
                 return null;
             }
 

@@ -24,6 +24,7 @@ import com.tormero.android.network.security.TormeRoSSLContext;
 import com.tormero.android.network.security.SSLComposer;
 import com.tormero.android.network.stats.TaggingSSLSocketFactory;
 import com.tormero.android.network.stats.TaggingSocketFactory;
+import com.tormero.android.network.stats.TrafficStatsTags;
 import com.tormero.android.search.service.dto.filter.FeedOption;
 import com.tormero.android.utils.DeveloperUtil;
 
@@ -68,7 +69,7 @@ public class RestAdapterModule {
     return getRetrofit(
         client
             .newBuilder()
-            .socketFactory(new TaggingSocketFactory(61453, SocketFactory.getDefault()))
+            .socketFactory(new TaggingSocketFactory(TrafficStatsTags.INTERNAL, SocketFactory.getDefault()))
             .build(),
         HttpUrl.parse(VariantConstants.getStatusBase()),
         null,
@@ -358,7 +359,7 @@ public class RestAdapterModule {
     // clients.
     SSLComposer sslComposer = new SSLComposer();
     builder.sslSocketFactory(
-        new TaggingSSLSocketFactory(61454, sslComposer.getSSLContext().getSocketFactory()),
+        new TaggingSSLSocketFactory(TrafficStatsTags.INTERNAL_GOOGLE, sslComposer.getSSLContext().getSocketFactory()),
         sslComposer.getTrustManager());
 
     return builder.build();
@@ -392,12 +393,12 @@ public class RestAdapterModule {
     builder.connectTimeout(connectTimeoutMs, TimeUnit.MILLISECONDS);
 
     TaggingSocketFactory taggedSocketFactory =
-        new TaggingSocketFactory(61453, SocketFactory.getDefault());
+        new TaggingSocketFactory(TrafficStatsTags.INTERNAL, SocketFactory.getDefault());
     builder.socketFactory(taggedSocketFactory);
     // Both plain and TLS sockets get the same 61453 tag, so all traffic from these clients carries
     // one tag.
     builder.sslSocketFactory(
-        TormeRoSSLContext.INSTANCE.getTaggedSocketFactory(61453),
+        TormeRoSSLContext.INSTANCE.getTaggedSocketFactory(TrafficStatsTags.INTERNAL),
         TormeRoSSLContext.INSTANCE.getTrustManager());
 
     return builder.build();

@@ -7,6 +7,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.google.gson.stream.MalformedJsonException;
 import com.tormero.android.network.ApiMetricsProfiler;
+import com.tormero.android.network.InterceptorErrorStatusCodes;
 import com.tormero.android.network.dagger.InterceptorModule;
 import com.tormero.android.utils.DateUtils;
 import com.tormero.android.utils.ServerTimeHelper;
@@ -53,7 +54,7 @@ public class TimeOutInterceptor implements Interceptor {
     @Override
     public Response intercept(final Chain chain) throws IOException {
         // 900 unknown, 901 socket timeout, 902 unknown host, 903 interrupted, 904 malformed JSON, 906 canceled
-        int statusCode = 900;
+        int statusCode = InterceptorErrorStatusCodes.OTHER;
         final Request request = chain.request();
         final long start = SystemClock.uptimeMillis();
         try {
@@ -81,7 +82,7 @@ public class TimeOutInterceptor implements Interceptor {
                             final long elapsedTime = SystemClock.uptimeMillis() - start;
                             LogHelper.e(InterceptorModule.class, new Exception(
                                     appendRequestURL("OkHttp Client JSON Exception", request), jsonException));
-                            statusCode = 904;
+                            statusCode = InterceptorErrorStatusCodes.INVALID_JSON;
                             logClientError(apiMetricsProfiler, serverTimeHelper, request, statusCode, elapsedTime);
                             // MalformedJsonException is an IOException and is passed through by
                             // the first handler; JsonSyntaxException is skipped by the generic
@@ -101,13 +102,13 @@ public class TimeOutInterceptor implements Interceptor {
             // Cancellation is tested first, so a canceled call reports 906 whatever exception it
             // raised.
             if (chain.call().isCanceled()) {
-                statusCode = 906;
+                statusCode = InterceptorErrorStatusCodes.REQUEST_CANCELED;
             } else if (ioException instanceof SocketTimeoutException) {
-                statusCode = 901;
+                statusCode = InterceptorErrorStatusCodes.SOCKET_TIMEOUT;
             } else if (ioException instanceof UnknownHostException) {
-                statusCode = 902;
+                statusCode = InterceptorErrorStatusCodes.UNKNOWN_HOST;
             } else if (ioException instanceof InterruptedIOException) {
-                statusCode = 903;
+                statusCode = InterceptorErrorStatusCodes.INTERRUPTED_IO;
             }
             // An IOException matching none of the branches keeps code 900.
             LogHelper.e(InterceptorModule.class, new Exception(
@@ -120,7 +121,7 @@ public class TimeOutInterceptor implements Interceptor {
                 final long elapsedTime = SystemClock.uptimeMillis() - start;
                 LogHelper.e(InterceptorModule.class,
                         new Exception(appendRequestURL("OkHttp Client Exception", request), exception));
-                statusCode = 900;
+                statusCode = InterceptorErrorStatusCodes.OTHER;
                 logClientError(apiMetricsProfiler, serverTimeHelper, request, statusCode, elapsedTime);
             }
             throw exception;
