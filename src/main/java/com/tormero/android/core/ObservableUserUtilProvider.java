@@ -23,6 +23,7 @@ import com.tormero.android.dto.Item;
 import com.tormero.android.dto.User;
 import com.tormero.android.events.EventsRxBus;
 import com.tormero.android.events.LoginEvent;
+import com.tormero.android.item.data.ItemState;
 import com.tormero.android.myaccount.UserDataLoggingHelper;
 import com.tormero.android.network.security.JwtToken;
 import com.tormero.android.postflow.ItemPostRepository;
@@ -196,7 +197,7 @@ public class ObservableUserUtilProvider implements UserUtilProvider {
 
     @Override
     public boolean allowInteraction(Item item) {
-        return item.getState() != 8;
+        return item.getState() != ItemState.DELETED;
     }
 
     /**

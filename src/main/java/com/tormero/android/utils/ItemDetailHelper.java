@@ -1,6 +1,7 @@
 package com.tormero.android.utils;
 
 import com.tormero.android.dto.Item;
+import com.tormero.android.item.data.ItemState;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,11 +30,11 @@ public class ItemDetailHelper {
      * A null item is never sold or unlisted.
      */
     public static boolean isSold(Item item) {
-        return item != null && item.getState() == 4;
+        return item != null && item.getState() == ItemState.SOLD;
     }
 
     public static boolean isUnListed(Item item) {
-        return item != null && item.getState() == 2;
+        return item != null && item.getState() == ItemState.UNLISTED;
     }
 
 }

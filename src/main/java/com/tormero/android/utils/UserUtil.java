@@ -24,6 +24,7 @@ import com.tormero.android.dto.UserProfile;
 import com.tormero.android.dto.UserProfileModel;
 import com.tormero.android.events.EventsRxBus;
 import com.tormero.android.events.LoginEvent;
+import com.tormero.android.item.data.ItemState;
 import com.dalrevo.android.utils.ApplicationStatusPrefs;
 import com.dalrevo.android.utils.LogHelper;
 import com.dalrevo.android.utils.PaymentSharedUserPrefs;
@@ -108,7 +109,7 @@ public class UserUtil {
 
     // state 8 marks a deleted item
     public static boolean allowInteraction(@NonNull Item item) {
-        return item.getState() != 8;
+        return item.getState() != ItemState.DELETED;
     }
 
     public synchronized static boolean isLoggedIn() {

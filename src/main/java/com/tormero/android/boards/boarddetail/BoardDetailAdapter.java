@@ -18,6 +18,7 @@ import com.tormero.android.boards.BoardModel;
 import com.tormero.android.dto.Image;
 import com.tormero.android.dto.Item;
 import com.tormero.android.dto.boards.BoardItemContributor;
+import com.tormero.android.item.data.ItemState;
 import com.tormero.android.utils.CircleBorderTransform;
 import com.tormero.android.utils.GridBackgroundHelper;
 import com.tormero.android.utils.ImageUtil;
@@ -182,10 +183,10 @@ public class BoardDetailAdapter extends RecyclerView.Adapter<BoardDetailAdapter.
 
             // item state 2 is unlisted, 4 is sold
             switch (item.getState()) {
-                case 2:
+                case ItemState.UNLISTED:
                     setUnlisted();
                     break;
-                case 4:
+                case ItemState.SOLD:
                     setSold();
                     break;
             }

@@ -29,6 +29,7 @@ import com.tormero.android.eventsV2.data.event.business.ShippingBuyerEventData;
 import com.tormero.android.eventsV2.data.event.ui.ChatUIEventData;
 import com.tormero.android.eventsV2.data.event.ui.RatingUIEventData;
 import com.tormero.android.gating.GateHelper;
+import com.tormero.android.item.data.ItemState;
 import com.tormero.android.navigation.Navigator;
 import com.tormero.android.network.ErrorState;
 import com.tormero.android.shipping.util.ShipmentTransactionUtil;
@@ -590,7 +591,7 @@ public class ChatHeaderPresenter implements ChatHeaderContract.Presenter {
         }
         //Buyer side: buyer shipping is enabled, the item is in state 3 and the transaction state allows it
         if (isBuyerSideShippingEnabled &&
-                chatMessagesModel.getItem().getState() == 3 &&
+                chatMessagesModel.getItem().getState() == ItemState.LISTED &&
                 currentUserRepository.getUserId() == chatMessagesModel.getBuyer().getId() &&
                 ShipmentTransactionUtil.allowBuyerShipmentHeaderInChat(transactionInfo.getTransactionState())) {
             return true;

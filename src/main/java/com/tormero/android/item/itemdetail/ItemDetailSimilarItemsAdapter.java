@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.tormero.R;
 import com.tormero.android.dto.Image;
 import com.tormero.android.dto.Item;
+import com.tormero.android.item.data.ItemState;
 import com.tormero.android.postflow.utils.RetryUnformattedImageCallback;
 import com.tormero.android.utils.GridBackgroundHelper;
 import com.tormero.android.utils.ImageUtil;
@@ -173,7 +174,7 @@ public class ItemDetailSimilarItemsAdapter extends RecyclerView.Adapter<BaseView
 
       if (item != null) {
         // Item has been retrieved; state 4 marks a sold item
-        if (item.getState() == 4) {
+        if (item.getState() == ItemState.SOLD) {
           bannerTextView.setVisibility(View.VISIBLE);
           bannerBackground.setVisibility(View.VISIBLE);
           bannerTextView.setText(bannerTextView.getContext().getString(R.string.sold_lowercase));

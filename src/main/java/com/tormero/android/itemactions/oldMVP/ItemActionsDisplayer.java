@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.tormero.R;
 import com.tormero.android.dto.Item;
+import com.tormero.android.item.data.ItemState;
 import com.tormero.android.utils.ItemDetailHelper;
 
 /**
@@ -51,7 +52,7 @@ public class ItemActionsDisplayer implements ItemActionsContract.Displayer {
         } else {
             inflater.inflate(R.menu.my_offer_active_listing_context_menu, menu);
             menu.findItem(R.id.relist_item)
-                .setVisible(item.getState() == 2);
+                .setVisible(item.getState() == ItemState.UNLISTED);
         }
     }
 

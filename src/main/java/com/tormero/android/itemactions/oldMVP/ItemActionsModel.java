@@ -6,6 +6,7 @@ import com.tormero.android.dto.ArchiveResponse;
 import com.tormero.android.dto.Item;
 import com.tormero.android.dto.ItemResponse;
 import com.tormero.android.gating.GateHelper;
+import com.tormero.android.item.data.ItemState;
 import com.tormero.android.item.service.ItemService;
 import com.tormero.android.network.ArchiveService;
 import com.tormero.android.utils.RxUtil;
@@ -131,7 +132,7 @@ public class ItemActionsModel {
         currentItemAction = ItemAction.RELISTING_ITEM;
         RxUtil.unsubscribeSubscription(relistItemSubscriber);
         relistItemSubscriber = new RelistItemSubscriber();
-        itemService.updateItem(itemId, 3)
+        itemService.updateItem(itemId, ItemState.LISTED)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(relistItemSubscriber);

@@ -12,6 +12,7 @@ import com.tormero.android.dto.Item;
 import com.tormero.android.eventsV2.EventFactory;
 import com.tormero.android.eventsV2.EventRouter;
 import com.tormero.android.eventsV2.data.event.ui.MyOffersUIEventData;
+import com.tormero.android.item.data.ItemState;
 import com.tormero.android.itemactions.logging.ItemActionsLoggingHelper;
 import com.tormero.android.itempromo.helper.ItemPromoGlobalHelper;
 import com.tormero.android.navigation.Navigator;
@@ -378,8 +379,8 @@ public class ItemActionsPresenter implements ItemActionsContract.Presenter {
         // Buying-tab items and items in state 4 or 2 are archived at once. All others need
         // confirmation first.
         if(isFromMyOffersBuyingTab() ||
-                currentlySelectedItem.getState() == 4 ||
-                currentlySelectedItem.getState() == 2) {
+                currentlySelectedItem.getState() == ItemState.SOLD ||
+                currentlySelectedItem.getState() == ItemState.UNLISTED) {
             archiveItem();
         } else {
             genericDialogDisplayer.showPositiveNegativeChoiceDialog(

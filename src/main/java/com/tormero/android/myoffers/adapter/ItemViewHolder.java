@@ -9,6 +9,7 @@ import androidx.core.content.ContextCompat;
 import com.tormero.R;
 import com.tormero.android.dto.Image;
 import com.tormero.android.dto.Item;
+import com.tormero.android.item.data.ItemState;
 import com.tormero.android.myoffers.models.PaginatedListModel;
 import com.tormero.android.utils.GridBackgroundHelper;
 import com.tormero.android.utils.ImageUtil;
@@ -68,9 +69,9 @@ class ItemViewHolder extends ItemListAdapter.BaseViewHolder {
         // State 2 shows the unlisted banner and state 4 the sold or paid banner. Any other state
         // hides the banner, which also clears one left by a recycled item.
         int state = item.getState();
-        if (state == 2) {
+        if (state == ItemState.UNLISTED) {
             displayAsUnlisted();
-        } else if (state == 4) {
+        } else if (state == ItemState.SOLD) {
             displayAsSold(item);
         } else {
             bannerView.setVisibility(View.GONE);

@@ -10,6 +10,7 @@ import com.tormero.android.dto.Item;
 import com.tormero.android.eventsV2.EventRouter;
 import com.tormero.android.eventsV2.data.event.ui.ItemDashboardUIEventData;
 import com.tormero.android.gating.GateHelper;
+import com.tormero.android.item.data.ItemState;
 import com.tormero.android.itemactions.oldMVP.ItemActionsPresenter;
 import com.tormero.android.myoffers.MyOffersActivity;
 import com.tormero.android.navigation.Navigator;
@@ -245,9 +246,9 @@ public class PromptedItemActionsPresenter implements PromptedItemActionsContract
         int state = item.getState();
 
         // Item states in which the seller has already acted on the item
-        return state == 2 ||
-                state == 4 ||
-                state == 8;
+        return state == ItemState.UNLISTED ||
+                state == ItemState.SOLD ||
+                state == ItemState.DELETED;
     }
 
     /**

@@ -8,6 +8,7 @@ import com.tormero.R;
 import com.tormero.android.adapters.BaseSearchRecyclerViewAdapter;
 import com.tormero.android.adapters.viewholders.BaseViewHolder;
 import com.tormero.android.dto.Item;
+import com.tormero.android.item.data.ItemState;
 import com.tormero.android.search.adapter.SearchGridListener;
 import com.tormero.android.search.adapter.SearchGridListenerWithLongClick;
 import com.tormero.android.search.results.ItemResult;
@@ -103,7 +104,7 @@ public abstract class BaseSearchResultViewHolder
         }
 
         // state 4 marks an item that is sold
-        if (item != null && item.getState() == 4) {
+        if (item != null && item.getState() == ItemState.SOLD) {
             bannerTextView.setVisibility(View.VISIBLE);
             bannerBackground.setVisibility(View.VISIBLE);
             // The label choice comes from the setter and stays across rebinds until it is set

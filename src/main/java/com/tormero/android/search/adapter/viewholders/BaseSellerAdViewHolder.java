@@ -9,6 +9,7 @@ import com.tormero.android.adapters.BaseSearchRecyclerViewAdapter;
 import com.tormero.android.ads.AdHelper;
 import com.tormero.android.ads.service.dto.SellerAd;
 import com.tormero.android.dto.Item;
+import com.tormero.android.item.data.ItemState;
 import com.tormero.android.item.data.PromotedTileData;
 import com.tormero.android.search.adapter.SearchGridListener;
 import com.tormero.android.search.adapter.SearchGridListenerWithLongClick;
@@ -95,7 +96,7 @@ public abstract class BaseSellerAdViewHolder extends BaseAdViewHolder {
     }
 
     // state 4 marks a sold item
-    if (item != null && item.getState() == 4) {
+    if (item != null && item.getState() == ItemState.SOLD) {
       // The banner text and its background are always shown or hidden together.
       bannerTextView.setVisibility(View.VISIBLE);
       bannerBackground.setVisibility(View.VISIBLE);

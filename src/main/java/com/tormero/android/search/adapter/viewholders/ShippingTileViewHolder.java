@@ -9,6 +9,7 @@ import com.tormero.android.ads.AdHelper;
 import com.tormero.android.ads.service.dto.ShippingTileItem;
 import com.tormero.android.dto.Image;
 import com.tormero.android.dto.Item;
+import com.tormero.android.item.data.ItemState;
 import com.tormero.android.item.data.PromotedTileData;
 import com.tormero.android.search.adapter.SearchGridListener;
 import com.tormero.android.search.results.SearchResult;
@@ -84,7 +85,7 @@ public class ShippingTileViewHolder extends BaseAdViewHolder {
 
         // Only state 4 shows the banner; no item or any other state hides both views, so a
         // recycled view doesn't keep an earlier banner.
-        if (item != null && item.getState() == 4) {
+        if (item != null && item.getState() == ItemState.SOLD) {
             bannerTextView.setVisibility(View.VISIBLE);
             bannerBackground.setVisibility(View.VISIBLE);
             bannerTextView.setText(R.string.sold_lowercase);

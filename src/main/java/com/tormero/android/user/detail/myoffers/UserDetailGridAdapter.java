@@ -14,6 +14,7 @@ import com.tormero.R;
 import com.tormero.android.adapters.BasePaginatedRecyclerViewAdapter;
 import com.tormero.android.dto.Image;
 import com.tormero.android.dto.Item;
+import com.tormero.android.item.data.ItemState;
 import com.tormero.android.utils.GridBackgroundHelper;
 import com.tormero.android.utils.ImageUtil;
 import com.tormero.android.utils.RoundedCornersTransform;
@@ -170,7 +171,7 @@ public class UserDetailGridAdapter extends BasePaginatedRecyclerViewAdapter<Item
             final Item item = result.getItem();
 
             // state 4 marks a sold item
-            if (item.getState() == 4) {
+            if (item.getState() == ItemState.SOLD) {
                 bannerTextView.setVisibility(View.VISIBLE);
                 bannerBackground.setVisibility(View.VISIBLE);
                 bannerTextView.setText(bannerTextView.getContext().getString(R.string.userdetail_item_grid_sold));
