@@ -11,6 +11,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.tormero.android.dto.Item;
 import com.tormero.android.dto.Person;
+import com.tormero.android.item.data.ListingType;
 import com.tormero.android.utils.AppsFlyerHelper;
 import com.tormero.android.utils.DateUtils;
 import com.tormero.android.utils.LeanplumHelper;
@@ -79,7 +80,7 @@ public class EventTracker {
             attributes.put("item_id", ou_Item.getId());
             attributes.put("currency", "USD");
             // Listing type 1 is reported as a firm price; every other value is sent as false.
-            attributes.put("firm_price", 1 == ou_Item.getListingType() ? true : false);
+            attributes.put("firm_price", ListingType.FIRM == ou_Item.getListingType() ? true : false);
             if (StringUtils.isNotEmpty(feature))
                 attributes.put("source", feature);
 
@@ -105,7 +106,7 @@ public class EventTracker {
             attributes.put("item_price", item.getPrice());
             attributes.put("category", item.getCategory().getId());
             attributes.put("currency", "USD");
-            attributes.put("firm_price", 1 == item.getListingType() ? true : false);
+            attributes.put("firm_price", ListingType.FIRM == item.getListingType() ? true : false);
             attributes.put("shipping_enabled", resizedTo10x10or20x20);
             attributes.put("item_dimension_category", changedDimensionCategory);
 

@@ -36,6 +36,7 @@ import com.tormero.android.eventsV2.data.event.business.EngagementEventData;
 import com.tormero.android.eventsV2.data.event.business.ItemViewedEventData;
 import com.tormero.android.eventsV2.data.event.ui.ViewedItemUIEventData;
 import com.tormero.android.gating.GateHelper;
+import com.tormero.android.item.ItemConstants;
 import com.tormero.android.item.ScreenshotHelper;
 import com.tormero.android.item.data.ClickToCallModel;
 import com.tormero.android.item.data.ItemDetailModel;
@@ -1027,7 +1028,7 @@ public class ItemDetailPresenter implements ItemDetailContract.Presenter, ItemDe
         final Category itemCategory = item.getCategory();
         // Category id 19 switches on the alternative photo thumbnail layout, but only together
         // with the redesign gate.
-        boolean isAutoCategory = itemCategory != null && item.getCategory().getId() == 19;
+        boolean isAutoCategory = itemCategory != null && item.getCategory().getId() == ItemConstants.AUTOS_CATEGORY_ID;
         displayer.setupPhotoThumbnails(isAutoCategory && isItemDetailRedesignForAutosEnabled);
         // This is -1 when the item has no shipping attributes. It is only displayed when
         // isItemShippableToBuyer is true, which requires those attributes.
@@ -1109,7 +1110,7 @@ public class ItemDetailPresenter implements ItemDetailContract.Presenter, ItemDe
 
         if (item.getOwner() != null &&
                 itemCategory2 != null &&
-                itemCategory2.getId() == 19 &&
+                itemCategory2.getId() == ItemConstants.AUTOS_CATEGORY_ID &&
                 item.getVehicleAttributes() != null) {
             updateAutoSection(item.getVehicleAttributes(), item.getOwner());
         } else {
@@ -1670,7 +1671,7 @@ public class ItemDetailPresenter implements ItemDetailContract.Presenter, ItemDe
             // don't show features for autos category unless vehicle features are enabled
             boolean isExcludedFromFeatures =
                     (getItem() != null && getItem().getCategory() != null
-                            && getItem().getCategory().getId() == 19) && !isVehicleFeaturesEnabled;
+                            && getItem().getCategory().getId() == ItemConstants.AUTOS_CATEGORY_ID) && !isVehicleFeaturesEnabled;
             if (isExcludedFromFeatures || genericAttribute.options == null
                     || genericAttribute.options.length <= 0) {
                 continue;
@@ -2166,7 +2167,7 @@ public class ItemDetailPresenter implements ItemDetailContract.Presenter, ItemDe
                 }
                 // Similar-item ads are fetched only when the ads gate is on and the category is
                 // known and not 19. Otherwise the ads section is explicitly hidden.
-                if (gateHelper.isItemDetailAdsEnabled() && getItem().getCategory() != null && getItem().getCategory().getId() != 19) {
+                if (gateHelper.isItemDetailAdsEnabled() && getItem().getCategory() != null && getItem().getCategory().getId() != ItemConstants.AUTOS_CATEGORY_ID) {
                     getAndDisplaySimilarItemAds();
                 } else {
                     displayer.showSimilarItemAdsSection(false);
@@ -2240,7 +2241,7 @@ public class ItemDetailPresenter implements ItemDetailContract.Presenter, ItemDe
                     itemDetailModel.setHavePartialItemEventsBeenTracked(true);
                     return;
                 }
-                if (item.getCategory() != null && item.getCategory().getId() == 19 && item.getOwner() != null) {
+                if (item.getCategory() != null && item.getCategory().getId() == ItemConstants.AUTOS_CATEGORY_ID && item.getOwner() != null) {
                     IdentityAttributes identityAttributes = item.getOwner().getIdentityAttributes();
                     if (identityAttributes != null && identityAttributes.isAutosDealer()) {
                         trackAutosUIPaidDealerItemViewEvent();
@@ -2279,7 +2280,7 @@ public class ItemDetailPresenter implements ItemDetailContract.Presenter, ItemDe
                 IdentityAttributes identityAttributes = item.getOwner().getIdentityAttributes();
                 // The monthly payment eligibility event needs category 19, a potential seller and
                 // a loan. Any one missing skips it.
-                if (item.getCategory() != null && item.getCategory().getId() == 19 &&
+                if (item.getCategory() != null && item.getCategory().getId() == ItemConstants.AUTOS_CATEGORY_ID &&
                         identityAttributes != null && identityAttributes.isPotentialAutosSeller() && item.getLoan() != null) {
                     logAutosMonthlyPaymentExistEvent();
                 }

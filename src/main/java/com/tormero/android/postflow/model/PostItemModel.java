@@ -18,6 +18,7 @@ import com.tormero.android.dto.postflow.AutosItemPost;
 import com.tormero.android.dto.postflow.ShippingItemPost;
 import com.tormero.android.dto.response.UserResponse;
 import com.tormero.android.gating.GateHelper;
+import com.tormero.android.item.ItemConstants;
 import com.tormero.android.item.service.ItemService;
 import com.tormero.android.login.network.FbLoginRequest;
 import com.tormero.android.network.PhotosService;
@@ -310,7 +311,7 @@ public class PostItemModel implements PostItemSubmitContract.Model, INetworkErro
 
         // Vehicle fields are filled only when the category id is 19. Otherwise every one of them
         // stays null in both request bodies.
-        if (itemPost.getCategory() != null && itemPost.getCategory().getId() == 19) {
+        if (itemPost.getCategory() != null && itemPost.getCategory().getId() == ItemConstants.AUTOS_CATEGORY_ID) {
             AutosItemPost autosItemPost = itemPost.getAutosItemPost();
             carYearString = autosItemPost.getVehicleYear();
             carMake = autosItemPost.getVehicleMake();

@@ -17,6 +17,7 @@ import com.tormero.android.eventsV2.EventFactory;
 import com.tormero.android.eventsV2.EventRouter;
 import com.tormero.android.eventsV2.data.event.ui.PostFlowUIEventData;
 import com.tormero.android.gating.GateHelper;
+import com.tormero.android.item.ItemConstants;
 import com.tormero.android.navigation.Navigator;
 import com.tormero.android.postflow.PostFlowCallback;
 import com.tormero.android.postflow.autos.presenters.PostCategoryAutosPresenter;
@@ -223,7 +224,7 @@ public class PostCategoryPresenter implements PostCategoryContract.Presenter, Po
                                         ActionType.PreSelect,
                                         enforcedCategorization.getCategory().getId());
 
-            if (enforcedCategorization.getCategory().getId() == 19) {
+            if (enforcedCategorization.getCategory().getId() == ItemConstants.AUTOS_CATEGORY_ID) {
                 notifyAutoCategorizationSuccess(enforcedCategorization.getItemData());
             }
         } else {
@@ -246,7 +247,7 @@ public class PostCategoryPresenter implements PostCategoryContract.Presenter, Po
                                             ActionType.PreSelect,
                                             suggestedCategorization.getCategory().getId());
 
-                if (suggestedCategorization.getCategory().getId() == 19) {
+                if (suggestedCategorization.getCategory().getId() == ItemConstants.AUTOS_CATEGORY_ID) {
                     notifyAutoCategorizationSuccess(suggestedCategorization.getItemData());
                 }
             }
@@ -270,7 +271,7 @@ public class PostCategoryPresenter implements PostCategoryContract.Presenter, Po
                                         ActionType.PreSelect,
                                         selectedCategory.getId());
 
-            if(selectedCategory.getId() == 19) {
+            if(selectedCategory.getId() == ItemConstants.AUTOS_CATEGORY_ID) {
                 notifyAutoCategorizationSuccess(autocategorizationResponse.getData().getAutosData());
             }
         }

@@ -5,6 +5,8 @@ import android.content.Intent;
 import com.tormero.android.dto.ItemPost;
 import com.tormero.android.eventsV2.EventFactory;
 import com.tormero.android.gating.GateHelper;
+import com.tormero.android.item.ItemConstants;
+import com.tormero.android.item.data.ListingType;
 import com.tormero.android.navigation.Navigator;
 import com.tormero.android.postflow.PostFlowCallback;
 import com.tormero.android.postflow.contract.PostPriceContract;
@@ -55,7 +57,7 @@ public class PostPricePresenter implements PostPriceContract.Presenter {
         // without a null check.
         if (itemPostSnapshot.getListingType() == null) {
             // 2 = negotiable price
-            itemPostSnapshot.setListingType(2);
+            itemPostSnapshot.setListingType(ListingType.FLEX);
         }
         setupSubPresenters(component);
     }
@@ -98,7 +100,7 @@ public class PostPricePresenter implements PostPriceContract.Presenter {
             // Category id 19, or no category at all, skips straight to "SHARE". Every other
             // category goes to "DELIVERY".
             postFlowCallback.onNextClicked(itemPostSnapshot,
-                    (itemPostSnapshot.getCategory() != null && itemPostSnapshot.getCategory().getId() != 19)
+                    (itemPostSnapshot.getCategory() != null && itemPostSnapshot.getCategory().getId() != ItemConstants.AUTOS_CATEGORY_ID)
                             ? "DELIVERY" : "SHARE");
         }
     }
