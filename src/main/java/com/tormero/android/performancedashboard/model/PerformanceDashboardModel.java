@@ -63,7 +63,7 @@ public class PerformanceDashboardModel implements PerformanceDashboardContract.M
         cursor = null;
         previousSize = 0;
         // Starts in state 5 so observers get a full redraw before any load.
-        state = 5;
+        state = PerformanceDashboardContract.PerformanceDashboardModelState.EMPTY;
         resultList = new ArrayList<>();
 
         this.itemPerformanceService = itemPerformanceService;
@@ -75,7 +75,7 @@ public class PerformanceDashboardModel implements PerformanceDashboardContract.M
      */
     public PerformanceDashboardModel(Parcel in) {
         observers = new HashSet<>();
-        state = 5;
+        state = PerformanceDashboardContract.PerformanceDashboardModelState.EMPTY;
         resultList = new ArrayList<>();
 
         cursor = in.readString();
@@ -84,14 +84,14 @@ public class PerformanceDashboardModel implements PerformanceDashboardContract.M
     @Override
     public void next() {
         // Skip while a page is loading or has just been loaded
-        if (state == 1 || state == 6) {
+        if (state == PerformanceDashboardContract.PerformanceDashboardModelState.IN_PROGRESS || state == PerformanceDashboardContract.PerformanceDashboardModelState.PAGINATION_IN_PROGRESS) {
             return;
         }
         // Only a cursor handed back by a previous page triggers a request. Null, empty or
         // DEFAULT_CURSOR mean there are no more pages.
         if (StringUtils.isNotEmpty(cursor) && !DEFAULT_CURSOR.equals(cursor)) {
             // State 1 is set before subscribing so repeat calls during the request return early.
-            state = 1;
+            state = PerformanceDashboardContract.PerformanceDashboardModelState.IN_PROGRESS;
             notifyObservers();
 
             // The request runs on the io scheduler and the result arrives on the main thread, so
@@ -150,7 +150,7 @@ public class PerformanceDashboardModel implements PerformanceDashboardContract.M
         resultList.clear();
         resultList.add(new EmptyOrErrorResult(R.string.generic_error_title,
                                               R.string.generic_error_message));
-        state = 3;
+        state = PerformanceDashboardContract.PerformanceDashboardModelState.ERROR;
         notifyObservers();
     }
 
@@ -159,7 +159,7 @@ public class PerformanceDashboardModel implements PerformanceDashboardContract.M
         resultList.clear();
         resultList.add(new EmptyOrErrorResult(R.string.generic_error_title,
                                               R.string.generic_error_message));
-        state = 3;
+        state = PerformanceDashboardContract.PerformanceDashboardModelState.ERROR;
         notifyObservers();
     }
 
@@ -168,7 +168,7 @@ public class PerformanceDashboardModel implements PerformanceDashboardContract.M
         resultList.clear();
         resultList.add(new EmptyOrErrorResult(R.string.generic_error_title,
                                               R.string.generic_error_message));
-        state = 3;
+        state = PerformanceDashboardContract.PerformanceDashboardModelState.ERROR;
         notifyObservers();
     }
 
@@ -179,7 +179,7 @@ public class PerformanceDashboardModel implements PerformanceDashboardContract.M
                                               R.string.network_error_message));
         // State 4 with network strings lets the UI tell a connection failure from the generic
         // error state 3.
-        state = 4;
+        state = PerformanceDashboardContract.PerformanceDashboardModelState.NETWORK_ERROR;
         notifyObservers();
     }
 
@@ -188,7 +188,7 @@ public class PerformanceDashboardModel implements PerformanceDashboardContract.M
         resultList.clear();
         resultList.add(new EmptyOrErrorResult(R.string.generic_error_title,
                                               R.string.generic_error_message));
-        state = 3;
+        state = PerformanceDashboardContract.PerformanceDashboardModelState.ERROR;
         notifyObservers();
     }
 
@@ -210,14 +210,14 @@ public class PerformanceDashboardModel implements PerformanceDashboardContract.M
         for (PerformanceDashboardContract.Observer observer : observers) {
             switch (state) {
                 // Refreshed, error, network error and initial states redraw the whole list
-                case 2:
-                case 3:
-                case 4:
-                case 5:
+                case PerformanceDashboardContract.PerformanceDashboardModelState.INITIAL_DATA_SUCCESS:
+                case PerformanceDashboardContract.PerformanceDashboardModelState.ERROR:
+                case PerformanceDashboardContract.PerformanceDashboardModelState.NETWORK_ERROR:
+                case PerformanceDashboardContract.PerformanceDashboardModelState.EMPTY:
                     observer.onDataRefreshed();
                     break;
                 // A new page was appended
-                case 7:
+                case PerformanceDashboardContract.PerformanceDashboardModelState.PAGINATION_DATA_READY:
                     // E.g. 10 rows before and 15 after the append give onDataAdded(10, 5).
                     int insertPosition = previousSize;
                     int newContentCount = resultsSize() - previousResultsSize();
@@ -239,7 +239,7 @@ public class PerformanceDashboardModel implements PerformanceDashboardContract.M
         @Override
         public void onSuccess(MOSPerformanceResultsResponse response) {
             // State 1 reaches no observer callback here; the redraw comes from onCompleted.
-            state = 1;
+            state = PerformanceDashboardContract.PerformanceDashboardModelState.IN_PROGRESS;
             notifyObservers();
 
             previousSize = 0;
@@ -259,12 +259,12 @@ public class PerformanceDashboardModel implements PerformanceDashboardContract.M
             // An empty first page gets one placeholder row in state 5, so resultsSize() is 1, not
             // 0.
             if (resultList.isEmpty()) {
-                state = 5;
+                state = PerformanceDashboardContract.PerformanceDashboardModelState.EMPTY;
                 resultList.add(new EmptyOrErrorResult(R.string.perf_dash_no_data,
                                                       R.string.perf_dash_come_back));
             }
             else {
-                state = 2;
+                state = PerformanceDashboardContract.PerformanceDashboardModelState.INITIAL_DATA_SUCCESS;
             }
             notifyObservers();
         }
@@ -278,7 +278,7 @@ public class PerformanceDashboardModel implements PerformanceDashboardContract.M
         @Override
         public void onSuccess(MOSPerformanceResultsResponse response) {
             // State 6 keeps next() from firing again until onCompleted sets state 7.
-            state = 6;
+            state = PerformanceDashboardContract.PerformanceDashboardModelState.PAGINATION_IN_PROGRESS;
             // The size before appending lets notifyObservers compute the inserted range.
             previousSize = resultList.size();
             cursor = response.getNextPageCursor();
@@ -298,7 +298,7 @@ public class PerformanceDashboardModel implements PerformanceDashboardContract.M
         @Override
         public void onCompleted() {
             // State 7 reopens next() and sends onDataAdded to observers.
-            state = 7;
+            state = PerformanceDashboardContract.PerformanceDashboardModelState.PAGINATION_DATA_READY;
             notifyObservers();
         }
     }
