@@ -204,22 +204,22 @@ public class PhoneVerificationPresenter implements PhoneVerificationContract.Pre
             {
                 // Any state not listed in the comment above is ignored, and an open progress
                 // dialog stays as it is.
-                case 1:
+                case PhoneVerificationModel.PhoneModelState.IN_PROGRESS:
                      genericDialogDisplayer.showProgressDialog(R.string.please_wait);
                     break;
-                case 2:
+                case PhoneVerificationModel.PhoneModelState.READY:
                     genericDialogDisplayer.dismissProgressDialog();
                     logPhoneVerificationScreenviewEvent();
                     // Moving to the code page also rewires the shared button to send the code.
                     displayer.launchVerificationCodeEntryForm();
                     break;
-                case 3:
+                case PhoneVerificationModel.PhoneModelState.ERRORED:
                     genericDialogDisplayer.dismissProgressDialog();
                     genericDialogDisplayer.showAppStyleError(R
                                     .string.network_generic_error_title,
                             R.string.network_generic_error_message);
                     break;
-                case 4:
+                case PhoneVerificationModel.PhoneModelState.API_ERROR:
                     genericDialogDisplayer.dismissProgressDialog();
                     // The message is read from the injected viewModel, not from the emitted model
                     // argument.
@@ -238,10 +238,10 @@ public class PhoneVerificationPresenter implements PhoneVerificationContract.Pre
             // 1: in progress, 2: succeeded, 3: network error, 4: api error
             switch (model.getCodeState())
             {
-                case 1:
+                case PhoneVerificationModel.CodeModelState.IN_PROGRESS:
                     genericDialogDisplayer.showProgressDialog(R.string.please_wait);
                     break;
-                case 2:
+                case PhoneVerificationModel.CodeModelState.READY:
                     genericDialogDisplayer.dismissProgressDialog();
 
                     // The verified number is saved on the current user before the screen returns
@@ -249,12 +249,12 @@ public class PhoneVerificationPresenter implements PhoneVerificationContract.Pre
                     currentUserRepository.setVerifiedPhoneNumber(model.getPhoneNumber());
                     displayer.proceedAndUpdateTruYouLandingPage(viewModel.getPhoneNumber());
                     break;
-                case 3:
+                case PhoneVerificationModel.CodeModelState.ERRORED:
                     genericDialogDisplayer.dismissProgressDialog();
                     genericDialogDisplayer.showAppStyleError(R.string.network_generic_error_title,
                             R.string.network_generic_error_message);
                     break;
-                case 4:
+                case PhoneVerificationModel.CodeModelState.API_ERROR:
                     genericDialogDisplayer.dismissProgressDialog();
                     genericDialogDisplayer.showAppStyleError(R.string.generic_error_title,
                             viewModel.getApiErrorMsg());

@@ -116,26 +116,26 @@ public class EditEmailPresenter implements EditEmailContract.Presenter {
         @Override
         public void call(UserSettingsModel model) {
             switch (model.getEmailState()) {
-                case 1:
+                case UserSettingsModel.EmailState.IN_PROGRESS:
                     genericDialogDisplayer.showProgressDialog(R.string.please_wait);
                     break;
-                case 2:
+                case UserSettingsModel.EmailState.READY:
                     genericDialogDisplayer.dismissProgressDialog();
                     displayer.closeActivity();
                     break;
-                case 3:
+                case UserSettingsModel.EmailState.ERRORED:
                     genericDialogDisplayer.dismissProgressDialog();
                     genericDialogDisplayer.showAppStyleError(R.string.network_generic_error_title,
                             R.string.network_generic_error_message);
                     break;
-                case 4:
+                case UserSettingsModel.EmailState.API_ERROR:
                     genericDialogDisplayer.dismissProgressDialog();
                     // Only this case shows message text taken from the model instead of a fixed
                     // string resource.
                     genericDialogDisplayer.showAppStyleError(R.string.generic_error_title,
                             model.getApiErrorMsg());
                     break;
-                case 5:
+                case UserSettingsModel.EmailState.NETWORK_UNAVAILABLE:
                     genericDialogDisplayer.dismissProgressDialog();
                     genericDialogDisplayer.showAppStyleError(R.string.network_error_title,
                             R.string.network_error_message);

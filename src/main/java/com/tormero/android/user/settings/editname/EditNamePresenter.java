@@ -105,24 +105,24 @@ public class EditNamePresenter implements EditNameContract.Presenter {
         @Override
         public void call(UserSettingsModel model) {
             switch (model.getNameState()) {
-                case 1:
+                case UserSettingsModel.NameState.IN_PROGRESS:
                     genericDialogDisplayer.showProgressDialog(R.string.please_wait);
                     break;
-                case 2:
+                case UserSettingsModel.NameState.READY:
                     genericDialogDisplayer.dismissProgressDialog();
                     displayer.closeActivity();
                     break;
-                case 3:
+                case UserSettingsModel.NameState.ERRORED:
                     genericDialogDisplayer.dismissProgressDialog();
                     genericDialogDisplayer.showAppStyleError(R.string.network_generic_error_title,
                             R.string.network_generic_error_message);
                     break;
-                case 4:
+                case UserSettingsModel.NameState.API_ERROR:
                     genericDialogDisplayer.dismissProgressDialog();
                     genericDialogDisplayer.showAppStyleError(R.string.generic_error_title,
                             model.getApiErrorMsg());
                     break;
-                case 5:
+                case UserSettingsModel.NameState.NETWORK_UNAVAILABLE:
                     genericDialogDisplayer.dismissProgressDialog();
                     genericDialogDisplayer.showAppStyleError(R.string.network_error_title,
                         R.string.network_error_message);
