@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.tormero.R;
 import com.tormero.android.postflow.activities.YearMakeModelActivity;
+import com.tormero.android.postflow.contract.YearMakeModelContract;
 import com.tormero.android.utils.StringUtils;
 import com.tormero.android.viewholders.BaseViewHolder;
 import com.tormero.android.viewholders.Result;
@@ -71,11 +72,11 @@ public class YearMakeModelAdapter extends RecyclerView.Adapter<BaseViewHolder> i
 
     private String getEmptyStateText() {
         switch (yearMakeModelType) {
-            case 2:
+            case YearMakeModelContract.MODEL:
                 return activity.getResources().getString(R.string.autos_select_model_no_results);
-            case 1:
+            case YearMakeModelContract.MAKE:
                 return activity.getResources().getString(R.string.autos_select_make_no_results);
-            case 0:
+            case YearMakeModelContract.YEAR:
                 // Type 0 formats the message with the last entry and then the first entry of the
                 // full list.
                 if (this.data.size() >= 2) { //cover the edge case where we have fewer than two years

@@ -76,17 +76,17 @@ public class YearMakeModelDisplayer implements YearMakeModelContract.Displayer {
     public void setType(int type) {
         // 0: year, 1: make, 2: model
         switch (type) {
-            case 0:
+            case YearMakeModelContract.YEAR:
                 navigator.setTitle(R.string.year_title);
                 filterEditText.setHint(R.string.autos_year_filter_hint);
                 filterEditText.setInputType(InputType.TYPE_CLASS_NUMBER);
                 break;
-            case 1:
+            case YearMakeModelContract.MAKE:
                 navigator.setTitle(R.string.make_title);
                 filterEditText.setHint(R.string.autos_make_filter_hint);
                 filterEditText.setInputType(InputType.TYPE_CLASS_TEXT);
                 break;
-            case 2:
+            case YearMakeModelContract.MODEL:
                 navigator.setTitle(R.string.model_title);
                 filterEditText.setHint(R.string.autos_model_filter_hint);
                 filterEditText.setInputType(InputType.TYPE_CLASS_TEXT);

@@ -55,10 +55,10 @@ public class VehicleFeaturesPresenter implements
         // state 1: data available, state 2: loading failed
         switch (dataModel.getState())
         {
-            case 2:
+            case VehicleFeaturesModel.ModelState.ERROR:
                 onError();
                 break;
-            case 1:
+            case VehicleFeaturesModel.ModelState.LOADED:
                 onVehicleFeaturesAvailable(dataModel.getFeaturesData());
                 break;
         }

@@ -62,10 +62,10 @@ public class VehicleStylesPresenter implements
         // state 1: data available, state 2: loading failed
         switch (dataModel.getState())
         {
-            case 2:
+            case VehicleStylesModel.ModelState.ERROR:
                 onError();
                 break;
-            case 1:
+            case VehicleStylesModel.ModelState.LOADED:
                 onVehicleStylesAvailable(dataModel.getTrims());
                 break;
         }

@@ -68,15 +68,15 @@ public class YearMakeModelPresenter implements YearMakeModelContract.Presenter, 
         // itemPost must be non-null for every type. Types 1 and 2 also need autosYear, and type 2
         // needs autosMake. Any other type fetches nothing, so no list is shown.
         switch (yearMakeModelType) {
-            case 0:
+            case YearMakeModelContract.YEAR:
                 previouslySelectedItem = itemPost.getVehicleYear();
                 autosVehicleInfoModel.getYears(this);
                 break;
-            case 1:
+            case YearMakeModelContract.MAKE:
                 previouslySelectedItem = itemPost.getVehicleMake();
                 autosVehicleInfoModel.getMakesForYear(autosYear.id, this);
                 break;
-            case 2:
+            case YearMakeModelContract.MODEL:
                 previouslySelectedItem = itemPost.getVehicleModel();
                 autosVehicleInfoModel.getModelsForYearAndMake(autosYear.id, autosMake.id, this);
                 break;
@@ -88,34 +88,34 @@ public class YearMakeModelPresenter implements YearMakeModelContract.Presenter, 
     @Override
     public void onItemClicked(String name) {
         switch (yearMakeModelType) {
-            case 0:
+            case YearMakeModelContract.YEAR:
                 autosYear = new AutosYMMNameAndId(nameToRowIdMap.get(name), name);
 
                 // Picking the same year again keeps the chosen make and item id. A different year
                 // is stored, and make and id are dropped so the make step starts fresh.
                 if (name.equals(itemPost.getVehicleYear())) {
-                    activityController.launchYearMakeModelActivity(1, itemPost, autosYear, autosMake,
+                    activityController.launchYearMakeModelActivity(YearMakeModelContract.MAKE, itemPost, autosYear, autosMake,
                             previouslySelectedItemId, useStreamlineFlow);
                 } else {
                     itemPost.setVehicleYear(name);
-                    activityController.launchYearMakeModelActivity(1, itemPost, autosYear, null, null,
+                    activityController.launchYearMakeModelActivity(YearMakeModelContract.MAKE, itemPost, autosYear, null, null,
                             useStreamlineFlow);
                 }
                 break;
-            case 1:
+            case YearMakeModelContract.MAKE:
                 autosMake = new AutosYMMNameAndId(nameToRowIdMap.get(name), name);
 
                 // A new make keeps autosYear and the new autosMake but drops the previous item id.
                 if (name.equals(itemPost.getVehicleMake())) {
-                    activityController.launchYearMakeModelActivity(2, itemPost, autosYear,
+                    activityController.launchYearMakeModelActivity(YearMakeModelContract.MODEL, itemPost, autosYear,
                             autosMake, previouslySelectedItemId, useStreamlineFlow);
                 } else {
                     itemPost.setVehicleMake(name);
-                    activityController.launchYearMakeModelActivity(2, itemPost, autosYear,
+                    activityController.launchYearMakeModelActivity(YearMakeModelContract.MODEL, itemPost, autosYear,
                             autosMake, null, useStreamlineFlow);
                 }
                 break;
-            case 2:
+            case YearMakeModelContract.MODEL:
                 itemPost.setVehicleModel(name);
 
                 // The streamlined flow goes on to pick a vehicle style. Otherwise the picker

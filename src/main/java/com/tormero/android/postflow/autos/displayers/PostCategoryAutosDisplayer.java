@@ -28,6 +28,7 @@ import com.tormero.android.dto.postflow.AutosItemPost;
 import com.tormero.android.ftue.FtueDeck;
 import com.tormero.android.gating.GateHelper;
 import com.tormero.android.postflow.autos.contracts.PostCategoryAutosContract;
+import com.tormero.android.postflow.contract.YearMakeModelContract;
 import com.tormero.android.postflow.dagger.PostCategoryAutosComponent;
 import com.tormero.android.postflow.utils.PostFlowErrorHelper;
 import com.tormero.android.utils.DeveloperUtil;
@@ -186,7 +187,7 @@ public class PostCategoryAutosDisplayer implements PostCategoryAutosContract.Dis
         // The item id is passed only when editing; a new post passes null.
         selectYearMakeModelButton.setOnClickListener(
                 (v) -> activityController.launchYearMakeModelActivity(
-                        0,
+                        YearMakeModelContract.YEAR,
                         autosItemPost,
                         null,
                         null,
