@@ -57,26 +57,26 @@ public class GetZipPresenter implements GetZipContract.Presenter, GetZipContract
     public void notifyLoadingStageChange(int stage) {
         // Stage values are reported by the model
         switch (stage) {
-            case 1:
+            case GetZipModel.LoadingState.LOADING_LOCATION:
                 genericDialogDisplayer.showProgressDialog(GETTING_LOCATION_PROGRESS_KEY, R.string.location_lookup_gps);
                 display.disableSubmit();
                 break;
-            case 2:
+            case GetZipModel.LoadingState.LOADING_GEOCODE_LOCATION:
                 display.showLoadingGeocodeLookup();
                 display.disableSubmit();
                 break;
-            case 3:
+            case GetZipModel.LoadingState.LOADED_LOCATION:
                 genericDialogDisplayer.dismissProgressDialog(GETTING_LOCATION_PROGRESS_KEY);
                 display.enableSubmit();
                 break;
-            case 4:
+            case GetZipModel.LoadingState.LOADED_GEOCODE_LOCATION:
                 genericDialogDisplayer.dismissProgressDialog(GETTING_LOCATION_PROGRESS_KEY);
                 display.enableSubmit();
                 break;
-            case 5:
+            case GetZipModel.LoadingState.FAILED_LOCATION:
                 display.disableSubmit();
                 break;
-            case 6:
+            case GetZipModel.LoadingState.FAILED_GEOCODE_LOCATION:
                 genericDialogDisplayer.dismissProgressDialog(GETTING_LOCATION_PROGRESS_KEY);
                 display.enableSubmit();
                 break;
