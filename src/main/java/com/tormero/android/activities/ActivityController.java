@@ -75,6 +75,7 @@ import com.tormero.android.location.ChangeLocationActivity;
 import com.tormero.android.locationv2.GetZipActivity;
 import com.tormero.android.login.AppleSignInActivity;
 import com.tormero.android.login.GetUserEmailActivity;
+import com.tormero.android.login.LoginFlowState;
 import com.tormero.android.login.loginsignup.LoginActivity;
 import com.tormero.android.login.multifactorauth.MFAActivity;
 import com.tormero.android.login.splash.IncentivizedLoginSplashActivity;
@@ -2959,7 +2960,7 @@ public class ActivityController {
         Intent intent = createIntent(LoginActivity.class);
         // loginFlowState 1 opens login and 2 opens sign-up. Both use request code 2, as the splash
         // login does.
-        intent.putExtra("loginFlowState", 1);
+        intent.putExtra("loginFlowState", LoginFlowState.LOGIN);
         intent.putExtra("email", email);
         intent.putExtra("authSource", screen);
         activity.startActivityForResult(intent, 2);
@@ -2967,7 +2968,7 @@ public class ActivityController {
 
     public void launchLoginFlowWithErrorMessage(String emailAddress, String errorMessage, String screen, String loginAuthState) {
         Intent intent = createIntent(LoginActivity.class);
-        intent.putExtra("loginFlowState", 1);
+        intent.putExtra("loginFlowState", LoginFlowState.LOGIN);
         intent.putExtra("email", emailAddress);
         intent.putExtra("errorMessage", errorMessage);
         intent.putExtra("authSource", screen);
@@ -2977,7 +2978,7 @@ public class ActivityController {
 
     public void gotoSignUpFlow(String email, String screen) {
         final Intent intent = createIntent(LoginActivity.class);
-        intent.putExtra("loginFlowState", 2);
+        intent.putExtra("loginFlowState", LoginFlowState.SIGNUP);
         intent.putExtra("email", email);
         intent.putExtra("authSource", screen);
         activity.startActivityForResult(intent, 2);

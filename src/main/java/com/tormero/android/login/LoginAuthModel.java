@@ -140,7 +140,7 @@ public class LoginAuthModel implements Parcelable
         this();
         init(authService, serverTimeHelper, apiMetricsProfiler);
         email = savedInstanceState.getString("email");
-        loginFlowState = savedInstanceState.getInt("loginFlowState", 0);
+        loginFlowState = savedInstanceState.getInt("loginFlowState", LoginFlowState.UNKNOWN);
         apiErrorMsg = savedInstanceState.getString("errorMessage");
         loginAuthState = savedInstanceState.getString("loginAuthState");
     }

@@ -158,7 +158,7 @@ public class LoginModel implements Parcelable, LoginModelContract, INetworkError
 
     email = bundle.getString("email");
     errorMsg = bundle.getString("errorMessage");
-    loginFlowState = bundle.getInt("loginFlowState", 0);
+    loginFlowState = bundle.getInt("loginFlowState", LoginFlowState.UNKNOWN);
   }
 
   @Override

@@ -168,22 +168,22 @@ public class LoginDisplayerImpl implements LoginContract.Displayer {
     public void onLoginValidateFailed(int errorId) {
         // 1/2: name missing/invalid, 3/4: email missing/invalid, 5/6: password missing/invalid
         switch (errorId) {
-            case 1:
+            case LoginPresenter.LoginErrorCode.EMPTY_USERNAME_ERROR_CODE:
                 nameField.setError(R.string.enter_name);
                 break;
-            case 2:
+            case LoginPresenter.LoginErrorCode.INVALID_USERNAME_ERROR_CODE:
                 nameField.setError(R.string.invalid_name);
                 break;
-            case 3:
+            case LoginPresenter.LoginErrorCode.EMPTY_EMAIL_ERROR_CODE:
                 emailField.setError(R.string.enter_email);
                 break;
-            case 4:
+            case LoginPresenter.LoginErrorCode.INVALID_EMAIL_ERROR_CODE:
                 emailField.setError(R.string.invalid_email);
                 break;
-            case 5:
+            case LoginPresenter.LoginErrorCode.EMPTY_PASSWORD_ERROR_CODE:
                 passwordField.setError(R.string.enter_password);
                 break;
-            case 6:
+            case LoginPresenter.LoginErrorCode.INVALID_PASSWORD_ERROR_CODE:
                 passwordField.setError(R.string.invalid_password);
                 break;
             // Unknown ids are ignored and leave all fields without an error.

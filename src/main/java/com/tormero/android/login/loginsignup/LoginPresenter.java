@@ -342,13 +342,13 @@ public class LoginPresenter implements LoginContract.Presenter, GoogleSmartLockH
         }
 
         // 1 = login flow, 2 = sign up flow
-        if (1 == loginFlowState)
+        if (LoginFlowState.LOGIN == loginFlowState)
         {
             displayer.loadLoginState(email, errorMessage);
             navigator.setAnalyticsIdentifier("Login");
             navigator.setTitle(R.string.login);
         }
-        else if (2 == loginFlowState)
+        else if (LoginFlowState.SIGNUP == loginFlowState)
         {
             displayer.loadSignUpState(email);
             navigator.setAnalyticsIdentifier("Signup");
@@ -359,7 +359,7 @@ public class LoginPresenter implements LoginContract.Presenter, GoogleSmartLockH
     private void onSuccess(User data, JwtToken accessToken, String refreshToken, int loginFlowState)
     {
         // Any state other than 1 is reported as a signup, including states outside 1 and 2.
-        String registrationType = (1 == loginFlowState) ? "EmailLogin" : "EmailSignup";
+        String registrationType = (LoginFlowState.LOGIN == loginFlowState) ? "EmailLogin" : "EmailSignup";
         displayer.dismissLoadingIndicator();
         userUtilProvider.updateUserData(data, true);
         // Tokens are stored only when both are present. The LoginModel path always passes null for
@@ -384,7 +384,7 @@ public class LoginPresenter implements LoginContract.Presenter, GoogleSmartLockH
 
         // Phone verification is offered only for a signup (state 2) with the gate on. A login, or
         // a signup with the gate off, finishes with RESULT_OK.
-        if (gateHelper.showVerifyPhoneOnSignup() && loginFlowState == 2)
+        if (gateHelper.showVerifyPhoneOnSignup() && loginFlowState == LoginFlowState.SIGNUP)
         {
             activityController.launchNewUserPhoneVerification();
         }
@@ -426,7 +426,7 @@ public class LoginPresenter implements LoginContract.Presenter, GoogleSmartLockH
         // This applies only to a login that used a Smart Lock credential. The stored credential is
         // deleted so the same failing credential is not offered again. The flag is cleared only
         // when a credential was present.
-        if (loginFlowState == 1 && googleSmartLockHelper.isLoggingWithSmartLock())
+        if (loginFlowState == LoginFlowState.LOGIN && googleSmartLockHelper.isLoggingWithSmartLock())
         {
             if (googleSmartLockHelper.getGoogleSmartLockCredential() != null)
             {
@@ -452,7 +452,7 @@ public class LoginPresenter implements LoginContract.Presenter, GoogleSmartLockH
             activityController.navigateToMFA(email, password, authSource, loginAuthModel.getProviderForLogin());
             return;
         }
-        String registrationType = (1 == loginFlowState) ? "EmailLogin" : "EmailSignup";
+        String registrationType = (LoginFlowState.LOGIN == loginFlowState) ? "EmailLogin" : "EmailSignup";
 
         // Smart Lock cleanup runs for every failure except the MFA hand-off above.
         commonErrorHandlingForGoogleSmartLockFromLoginWithEmail(loginFlowState);
