@@ -160,10 +160,10 @@ public class MeetupMapPresenter implements MeetupMapContract.Presenter,
     if (displayer != null) {
       // Search states other than 1 and 3 leave the button unchanged.
       switch (searchState) {
-        case 1:
+        case MeetupSpotModel.SearchState.NEW_SEARCH_POSSIBLE:
           displayer.showRedoSearchThisAreaButton();
           break;
-        case 3:
+        case MeetupSpotModel.SearchState.SEARCH_COMPLETED:
           displayer.hideRedoSearchThisAreaButton();
           break;
         default:
@@ -211,7 +211,7 @@ public class MeetupMapPresenter implements MeetupMapContract.Presenter,
   @Override
   public boolean isLocationPermissionStateAlreadyChecked() {
     // Any state other than 1 counts as already checked.
-    return meetupSpotModel.getLocationPermissionState() != 1;
+    return meetupSpotModel.getLocationPermissionState() != MeetupSpotModel.LocationPermissionState.NOT_CHECKED;
   }
 
   @Override

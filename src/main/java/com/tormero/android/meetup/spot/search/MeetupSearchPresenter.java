@@ -137,7 +137,7 @@ public class MeetupSearchPresenter implements MeetupSearchContract.Presenter, Me
         if (searchDisplayer == null) return;
         switch (state) {
             // Only this state is handled. Every other state is ignored.
-            case 2:
+            case MeetupSpotModel.SearchState.SHOULD_REDO_SEARCH:
                 meetupSpotModel.clearMeetups();
                 search();
                 // Report event we hit search.
