@@ -781,11 +781,11 @@ public class ItemDashboardActivity extends BaseTormeRoActivity implements SwipeR
             // 1 = filled green style, 2 = bordered grey style
             switch (action.getButtonStyle())
             {
-                case 1:
+                case ItemDashboardController.ButtonStyle.GREEN:
                     button.setBackgroundResource(R.drawable.green_rounded_selector);
                     button.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.white));
                     break;
-                case 2:
+                case ItemDashboardController.ButtonStyle.GRAY:
                     button.setBackgroundResource(R.drawable.grey_rounded_selector);
                     button.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.medium_grey));
                     break;
