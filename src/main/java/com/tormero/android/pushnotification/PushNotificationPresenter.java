@@ -138,7 +138,7 @@ public class PushNotificationPresenter implements PushNotificationModel.PushNoti
         // Type 1 checks both ids before parsing, then falls through so a payment push also fires
         // the chat event for its thread.
         switch (notificationType) {
-            case 1:
+            case NotificationHelper.PAYMENT_RECEIPT:
                 String paymentId = notificationData.getString(PAYMENT_EXTRA, "");
                 if (NumberUtils.isDigits(paymentId) && NumberUtils.isDigits(threadId)) {
                     long paymentLongId = Long.parseLong(paymentId);
@@ -150,10 +150,10 @@ public class PushNotificationPresenter implements PushNotificationModel.PushNoti
 
                 }
                 // falls through to the chat event
-            case 8:
+            case NotificationHelper.ALERT:
                 fireChatEvent(notificationID, threadId);
                 break;
-            case 10:
+            case NotificationHelper.PAYMENT_YGP:
                 // Type 10 pushes open their action path only while the app is foregrounded. The
                 // flag is kept by onBecameForeground and onBecameBackground.
                 if (isAppForegrounded) {
@@ -258,30 +258,30 @@ public class PushNotificationPresenter implements PushNotificationModel.PushNoti
             PushNotificationModel.NewNotificationAddedData newNotificationAdded = pushNotificationModel.addNotificationToDatabase(pushNotificationData);
             LogHelper.d(getClass(), "Newly added push is not null = " + (newNotificationAdded != null));
             switch (notificationType) {
-                case 1:
+                case NotificationHelper.PAYMENT_RECEIPT:
                     EventCoordinator.setMyOffersBuyingStale();
                     EventCoordinator.setMyOffersSellingStale();
                     largeIcon = BitmapFactory.decodeResource(context.getResources(), R.drawable.notification_pricetag_icn);
                     break;
 
-                case 3:
+                case NotificationHelper.DEEPLINK:
                     title = context.getString(R.string.deeplink_notification_title);
                     largeIcon = BitmapFactory.decodeResource(context.getResources(), R.mipmap.launch_icn);
                     break;
 
                 // Type 5 is stored above but never shown.
-                case 5:
+                case NotificationHelper.LEANPLUM:
                     //No notification so just return null
                     return null;
 
-                case 6:
+                case NotificationHelper.RATING:
                     EventCoordinator.setMyOffersBuyingStale();
                     break;
 
-                case 7:
+                case NotificationHelper.ACTION_PATH:
                     break;
 
-                case 8:
+                case NotificationHelper.ALERT:
                     EventCoordinator.setMyOffersBuyingStale();
                     EventCoordinator.setMyOffersSellingStale();
                     // Type 8 returns its own inbox-style builder and skips the shared title,
@@ -599,7 +599,7 @@ public class PushNotificationPresenter implements PushNotificationModel.PushNoti
         handleNotificationCancellation(appNotificationId);
 
         // Action path notifications are launched directly, all others are dispatched by type
-        if (NotificationHelper.determineNotificationType(payloadData) == 10 || NotificationHelper.determineNotificationType(payloadData) == 7) {
+        if (NotificationHelper.determineNotificationType(payloadData) == NotificationHelper.PAYMENT_YGP || NotificationHelper.determineNotificationType(payloadData) == NotificationHelper.ACTION_PATH) {
             handleActionPathNotification(payloadData);
         } else {
             handleNotificationOpened (payloadData);
@@ -622,22 +622,22 @@ public class PushNotificationPresenter implements PushNotificationModel.PushNoti
         int type = NotificationHelper.determineNotificationType(data);
 
         switch(type) {
-            case 1:
+            case NotificationHelper.PAYMENT_RECEIPT:
                 handlePaymentNotification(data);
                 break;
-            case 2:
+            case NotificationHelper.FOLLOWER:
                 handleFollowerNotification(data);
                 break;
-            case 3:
+            case NotificationHelper.DEEPLINK:
                 handleDeeplinkPushNotification(data);
                 break;
-            case 6:
+            case NotificationHelper.RATING:
                 handleRatingPushNotification(data);
                 break;
-            case 8:
+            case NotificationHelper.ALERT:
                 handleAlertNotification(data);
                 break;
-            case 9:
+            case NotificationHelper.BRANCH:
                 handleBranchDeeplinkNotification(data);
                 break;
 
