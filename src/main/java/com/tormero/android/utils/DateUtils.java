@@ -210,39 +210,39 @@ public class DateUtils {
         }
 
         // Years count as 365 days and months as 30 days.
-        years = (int) Math.floor(differenceInSeconds / (365 * 24 * 60 * 60));
-        months = (int) Math.floor(differenceInSeconds / (30 * 24 * 60 * 60));
+        years = (int) Math.floor(differenceInSeconds / (365 * HOURS_PER_DAY * MINUTES_PER_HOUR * SECONDS_PER_MINUTE));
+        months = (int) Math.floor(differenceInSeconds / (30 * HOURS_PER_DAY * MINUTES_PER_HOUR * SECONDS_PER_MINUTE));
 
         months = months < 0 ? months + MONTHS_PER_YEAR : months;
 
-        weeks = (int) Math.floor(differenceInSeconds / (7 * 24 * 60 * 60));
+        weeks = (int) Math.floor(differenceInSeconds / (DAYS_PER_WEEK * HOURS_PER_DAY * MINUTES_PER_HOUR * SECONDS_PER_MINUTE));
         weeks = weeks < 0 ? weeks + WEEKS_PER_MONTH * 13 : weeks;
 
-        days = (int) Math.floor(differenceInSeconds / (24 * 60 * 60));
+        days = (int) Math.floor(differenceInSeconds / (HOURS_PER_DAY * MINUTES_PER_HOUR * SECONDS_PER_MINUTE));
 
-        hours = (int) Math.floor(differenceInSeconds / (60 * 60));
+        hours = (int) Math.floor(differenceInSeconds / (MINUTES_PER_HOUR * SECONDS_PER_MINUTE));
         hours = hours < 0 ? hours + HOURS_PER_DAY : hours;
 
-        minutes = (int) Math.floor(differenceInSeconds / 60);
+        minutes = (int) Math.floor(differenceInSeconds / SECONDS_PER_MINUTE);
         minutes = minutes < 0 ? minutes + MINUTES_PER_HOUR : minutes;
 
         seconds = (int) Math.floor(differenceInSeconds);
 
         if (seconds < 14) {
             return resourceProvider.getString(R.string.just_now);
-        } else if (seconds < 60) {
+        } else if (seconds < SECONDS_PER_MINUTE) {
             return resourceProvider.getString(R.string.seconds_ago, seconds);
-        } else if (minutes < 60) {
+        } else if (minutes < MINUTES_PER_HOUR) {
             return resourceProvider.getString(R.string.minutes_ago, minutes);
-        } else if (hours <= 24) {
+        } else if (hours <= HOURS_PER_DAY) {
             return resourceProvider.getString(R.string.hours_ago, hours);
-        } else if (days <= 7) {
+        } else if (days <= DAYS_PER_WEEK) {
             return resourceProvider.getString(R.string.days_ago, days);
         } else if (weeks == 1) {
             return resourceProvider.getString(R.string.a_week_ago, weeks);
-        } else if (weeks <= 4) {
+        } else if (weeks <= WEEKS_PER_MONTH) {
             return resourceProvider.getString(R.string.weeks_ago, weeks);
-        } else if (months <= 12) {
+        } else if (months <= MONTHS_PER_YEAR) {
             return resourceProvider.getString(R.string.months_ago, months);
         }
         return resourceProvider.getString(R.string.years_ago, years);
