@@ -102,7 +102,7 @@ public class TormeRoJobFactory
     {
         if (!checkInstantiated())
         {
-            return -2147483647;
+            return INVALID_JOB_ID;
         }
 
         int jobID;
@@ -118,7 +118,7 @@ public class TormeRoJobFactory
                 break;
             default:
                 LogHelper.d(getClass(), String.format("Job with tag '%s' was not found", tag));
-                jobID = -2147483647;
+                jobID = INVALID_JOB_ID;
         }
 
         return jobID;
