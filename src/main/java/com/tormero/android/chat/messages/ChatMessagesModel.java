@@ -13,6 +13,7 @@ import com.tormero.android.chat.data.ChatServiceSendMessageResponse;
 import com.tormero.android.chat.data.ChatSuggestedMessage;
 import com.tormero.android.chat.data.SendMessagePayload;
 import com.tormero.android.chat.data.UnsentPhotoMessageMeta;
+import com.tormero.android.chat.services.PhotoMessageService;
 import com.tormero.android.dagger.ActivityScope;
 import com.tormero.android.database.currentuser.CurrentUserRepository;
 import com.tormero.android.dto.BuyRequest;
@@ -386,13 +387,13 @@ public class ChatMessagesModel implements ChatMessagesContract.Model
             public void onReceiveResult(int resultCode, Bundle resultData)
             {
                 // 0 = photo message sent, 1 = photo message failed
-                if (resultCode == 0)
+                if (resultCode == PhotoMessageService.RESULT_SUCCESS)
                 {
                     onPhotoMessageSuccessfullySent(
                         (ChatServiceSendMessageResponse)resultData.getParcelable("sent_photo_message_response")
                     );
                 }
-                else if (resultCode == 1)
+                else if (resultCode == PhotoMessageService.RESULT_FAILURE)
                 {
                     String tempUuid = resultData.getString("send_photo_message_failed_uuid");
                     onPhotoMessageFailedToSend(
@@ -1444,7 +1445,7 @@ public class ChatMessagesModel implements ChatMessagesContract.Model
             return "";
         }
 
-        if (message.getId() == -10000)
+        if (message.getId() == MESSAGE_NOT_SENT_ID)
         {
             return message.getTempMessageUuid();
         }
