@@ -29,7 +29,7 @@ public final class HideOnScrollBehavior extends RootScrollCoordinatorLayoutBehav
         // Index 0 is the styleable's first attribute, with DOWN as the default. With the no-arg
         // constructor hideDirection stays 0. It then follows the non-UP tracking but hides by
         // negative height.
-        hideDirection = a.getInt(0, DOWN);
+        hideDirection = a.getInt(R.styleable.HideOnScrollBehavior_hideDirection, DOWN);
         a.recycle();
     }
 

@@ -56,12 +56,12 @@ public class CreditCardUpdateView extends LinearLayout
         // and 2 the no-card text. Both dividers default to shown.
         TypedArray ta = getContext().obtainStyledAttributes(attrs,
                 R.styleable.CreditCardUpdateView);
-        if (ta.hasValue(2))
+        if (ta.hasValue(R.styleable.CreditCardUpdateView_noCardText))
         {
-            noCardText = ta.getString(2);
+            noCardText = ta.getString(R.styleable.CreditCardUpdateView_noCardText);
         }
-        hasBottomDivider = ta.getBoolean(0, true);
-        hasTopDivider = ta.getBoolean(1, true);
+        hasBottomDivider = ta.getBoolean(R.styleable.CreditCardUpdateView_hasBottomDivider, true);
+        hasTopDivider = ta.getBoolean(R.styleable.CreditCardUpdateView_hasTopDivider, true);
 
         // Uses the Activity's inflater when the context is an Activity, otherwise one from the
         // context.

@@ -50,8 +50,8 @@ public class ExpandingTextSection extends RelativeLayout {
         if (a != null) {
 
             // index 0: max lines shown before "see more"
-            if (a.hasValue(0)) {
-                maxLines = a.getInt(0, -1);
+            if (a.hasValue(R.styleable.ExpandingTextSection_collapsedMaxLines)) {
+                maxLines = a.getInt(R.styleable.ExpandingTextSection_collapsedMaxLines, -1);
             }
 
             // The TypedArray goes back to the shared pool and must not be read after this call.

@@ -39,13 +39,13 @@ public class FixedRatioFrameLayout extends FrameLayout {
         if (a != null) {
 
             // index 0: aspect ratio height
-            if (a.hasValue(0)) {
-                mAspectRatioHeight = a.getInt(0, 1);
+            if (a.hasValue(R.styleable.FixedRatioFrameLayout_aspectRatioHeight)) {
+                mAspectRatioHeight = a.getInt(R.styleable.FixedRatioFrameLayout_aspectRatioHeight, 1);
             }
 
             // index 1: aspect ratio width
-            if (a.hasValue(1)) {
-                mAspectRatioWidth = a.getInt(1, 1);
+            if (a.hasValue(R.styleable.FixedRatioFrameLayout_aspectRatioWidth)) {
+                mAspectRatioWidth = a.getInt(R.styleable.FixedRatioFrameLayout_aspectRatioWidth, 1);
             }
 
             a.recycle();

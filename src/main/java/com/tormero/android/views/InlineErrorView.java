@@ -62,24 +62,24 @@ public class InlineErrorView extends RelativeLayout {
         // styleable indices: 0 body, 1 image, 2 primary button, 3 secondary button, 4 title
         TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.InlineErrorView);
         // The image falls back to icn_sell when no image attribute is set.
-        image.setImageResource(a.getResourceId(1,
+        image.setImageResource(a.getResourceId(R.styleable.InlineErrorView_errorImage,
                 R.drawable.icn_sell));
 
-        if(a.hasValue(4)) {
-            title.setText(a.getText(4));
+        if(a.hasValue(R.styleable.InlineErrorView_errorTitle)) {
+            title.setText(a.getText(R.styleable.InlineErrorView_errorTitle));
         }
 
-        if(a.hasValue(0)) {
-            body.setText(a.getText(0));
+        if(a.hasValue(R.styleable.InlineErrorView_errorBody)) {
+            body.setText(a.getText(R.styleable.InlineErrorView_errorBody));
         }
 
-        if(a.hasValue(2)) {
-            primaryButton.setText(a.getText(2));
+        if(a.hasValue(R.styleable.InlineErrorView_errorPrimaryButton)) {
+            primaryButton.setText(a.getText(R.styleable.InlineErrorView_errorPrimaryButton));
         }
 
         // The secondary button is made visible here only when its text attribute is present.
-        if(a.hasValue(3)) {
-            secondaryButton.setText(a.getText(3));
+        if(a.hasValue(R.styleable.InlineErrorView_errorSecondaryButton)) {
+            secondaryButton.setText(a.getText(R.styleable.InlineErrorView_errorSecondaryButton));
             secondaryButton.setVisibility(View.VISIBLE);
         }
 

@@ -54,23 +54,23 @@ public class ListItem extends RelativeLayout {
                 attrs, R.styleable.ListItem);
 
         // Indices into R.styleable.ListItem
-        boolean bottomDividerVisible = attributes.getBoolean(0, false);
+        boolean bottomDividerVisible = attributes.getBoolean(R.styleable.ListItem_bottomDividerVisible, false);
         // Both dividers stay hidden when their attribute is absent.
-        boolean topDividerVisible = attributes.getBoolean(4, false);
+        boolean topDividerVisible = attributes.getBoolean(R.styleable.ListItem_topDividerVisible, false);
         // 0 means no drawable, and setEndDrawableResource then hides the icon.
-        int endDrawableResource = attributes.getResourceId(2, 0);
+        int endDrawableResource = attributes.getResourceId(R.styleable.ListItem_listItemEndDrawable, 0);
 
         // Absent text attributes leave the fields null, so the views below show empty text.
-        if (attributes.hasValue(1)) {
-            this.endText = attributes.getString(1);
+        if (attributes.hasValue(R.styleable.ListItem_listItemEndText)) {
+            this.endText = attributes.getString(R.styleable.ListItem_listItemEndText);
         }
 
-        if (attributes.hasValue(3)) {
-            this.text = attributes.getString(3);
+        if (attributes.hasValue(R.styleable.ListItem_listItemText)) {
+            this.text = attributes.getString(R.styleable.ListItem_listItemText);
         }
 
-        if (attributes.hasValue(3)) {
-            this.text = attributes.getString(3);
+        if (attributes.hasValue(R.styleable.ListItem_listItemText)) {
+            this.text = attributes.getString(R.styleable.ListItem_listItemText);
         }
 
         // Must come after the last read, because the TypedArray cannot be used after recycling.

@@ -36,9 +36,9 @@ public class MaxSizeTextView extends AppCompatTextView {
         try {
             // An absent attribute leaves that limit at 0.
             maxTextWidthInPx =
-                    a.getDimensionPixelSize(1, 0);
+                    a.getDimensionPixelSize(R.styleable.tormero_maxTextWidth, 0);
             maxTextHeightInPx =
-                    a.getDimensionPixelSize(0, 0);
+                    a.getDimensionPixelSize(R.styleable.tormero_maxTextHeight, 0);
         } finally {
             a.recycle();
         }

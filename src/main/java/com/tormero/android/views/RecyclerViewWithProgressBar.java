@@ -39,8 +39,8 @@ public class RecyclerViewWithProgressBar extends FrameLayout {
     // Index 0 is the first attribute of the RecyclerViewWithProgressBar styleable; when set, its
     // resource becomes the list background.
     TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.RecyclerViewWithProgressBar);
-    if (a.hasValue(0)) {
-      recyclerView.setBackgroundResource(a.getResourceId(0, 0));
+    if (a.hasValue(R.styleable.RecyclerViewWithProgressBar_recyclerBackground)) {
+      recyclerView.setBackgroundResource(a.getResourceId(R.styleable.RecyclerViewWithProgressBar_recyclerBackground, 0));
     }
     a.recycle();
   }

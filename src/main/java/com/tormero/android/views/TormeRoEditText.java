@@ -163,33 +163,33 @@ public class TormeRoEditText extends RelativeLayout {
         title = findViewById(R.id.title);
         passwordShowHide = findViewById(R.id.password_hide_show);
 
-        if (array.hasValue(16)) {
+        if (array.hasValue(R.styleable.TormeRoEditText_etTextSize)) {
             @TextSize
-            int type = array.getInt(16, TextSize.TYPE_NORMAL);
+            int type = array.getInt(R.styleable.TormeRoEditText_etTextSize, TextSize.TYPE_NORMAL);
             initTextSize(type);
         }
 
-        if (array.hasValue(9)) {
-            int value = array.getInt(9, 0);
+        if (array.hasValue(R.styleable.TormeRoEditText_etInputType)) {
+            int value = array.getInt(R.styleable.TormeRoEditText_etInputType, 0);
             editText.setInputType(value);
         }
 
-        if (array.hasValue(10)) {
-            int value = array.getInt(10, 0);
+        if (array.hasValue(R.styleable.TormeRoEditText_etImeOptions)) {
+            int value = array.getInt(R.styleable.TormeRoEditText_etImeOptions, 0);
             editText.setImeOptions(value);
         }
 
-        if (array.hasValue(13)) {
+        if (array.hasValue(R.styleable.TormeRoEditText_etIcon)) {
             // Given a light grey idle tint before it is placed at the start of the field.
-            iconDrawable = array.getDrawable(13);
+            iconDrawable = array.getDrawable(R.styleable.TormeRoEditText_etIcon);
             tintIcon(R.color.light_grey);
             editText.setCompoundDrawablesWithIntrinsicBounds(iconDrawable, null, null, null);
         }
 
-        if (array.hasValue(15)) {
+        if (array.hasValue(R.styleable.TormeRoEditText_etPassword)) {
             // Passwords start visible, matching isPasswordHidden being false. The right padding
             // leaves room for the show/hide button.
-            if (array.getBoolean(15, false)) {
+            if (array.getBoolean(R.styleable.TormeRoEditText_etPassword, false)) {
                 editText.setTransformationMethod(null);
                 setFontTypeFace();
                 passwordShowHide.setVisibility(VISIBLE);
@@ -207,44 +207,44 @@ public class TormeRoEditText extends RelativeLayout {
             }
         }
 
-        if (array.hasValue(17)) {
-            title.setText(array.getString(17));
+        if (array.hasValue(R.styleable.TormeRoEditText_etTitle)) {
+            title.setText(array.getString(R.styleable.TormeRoEditText_etTitle));
             title.setVisibility(VISIBLE);
         } else {
             title.setVisibility(GONE);
         }
 
-        if (array.hasValue(12)) {
-            focusOnError = array.getBoolean(12, false);
+        if (array.hasValue(R.styleable.TormeRoEditText_etFocusOnError)) {
+            focusOnError = array.getBoolean(R.styleable.TormeRoEditText_etFocusOnError, false);
         } else {
             focusOnError = false;
         }
 
-        if (array.hasValue(1)) {
-            editText.setHint(array.getString(1));
+        if (array.hasValue(R.styleable.TormeRoEditText_etHint)) {
+            editText.setHint(array.getString(R.styleable.TormeRoEditText_etHint));
         }
 
-        if (array.hasValue(0)) {
-            editText.setText(array.getString(0));
+        if (array.hasValue(R.styleable.TormeRoEditText_etText)) {
+            editText.setText(array.getString(R.styleable.TormeRoEditText_etText));
         }
 
-        if (array.hasValue(2)) {
-            editText.setLines(array.getInt(2, 1));
+        if (array.hasValue(R.styleable.TormeRoEditText_etLines)) {
+            editText.setLines(array.getInt(R.styleable.TormeRoEditText_etLines, 1));
         }
 
-        if (array.hasValue(6)) {
-            editText.setSingleLine(array.getBoolean(6, true));
+        if (array.hasValue(R.styleable.TormeRoEditText_etSingleLine)) {
+            editText.setSingleLine(array.getBoolean(R.styleable.TormeRoEditText_etSingleLine, true));
         }
 
-        if (array.hasValue(7)) {
+        if (array.hasValue(R.styleable.TormeRoEditText_etMaxLength)) {
             // Replaces every filter already on the field with a single length limit.
             editText.setFilters(new InputFilter[] {
-                    new InputFilter.LengthFilter(array.getInt(7, Integer.MAX_VALUE))
+                    new InputFilter.LengthFilter(array.getInt(R.styleable.TormeRoEditText_etMaxLength, Integer.MAX_VALUE))
             });
         }
 
-        if (array.hasValue(11)) {
-            boolean center = array.getBoolean(11, false);
+        if (array.hasValue(R.styleable.TormeRoEditText_etCenterText)) {
+            boolean center = array.getBoolean(R.styleable.TormeRoEditText_etCenterText, false);
             if (center) {
                 editText.setGravity(Gravity.CENTER);
             } else {
@@ -252,25 +252,25 @@ public class TormeRoEditText extends RelativeLayout {
             }
         }
 
-        if (array.hasValue(5)) {
-            editText.setEms(array.getInt(5, 0));
+        if (array.hasValue(R.styleable.TormeRoEditText_etEms)) {
+            editText.setEms(array.getInt(R.styleable.TormeRoEditText_etEms, 0));
         }
 
-        if (array.hasValue(3)) {
-            editText.setLines(array.getInt(3, 1));
+        if (array.hasValue(R.styleable.TormeRoEditText_etMaxLines)) {
+            editText.setLines(array.getInt(R.styleable.TormeRoEditText_etMaxLines, 1));
         }
 
-        if (array.hasValue(4)) {
-            editText.setMinLines(array.getInt(4, 1));
+        if (array.hasValue(R.styleable.TormeRoEditText_etMinLines)) {
+            editText.setMinLines(array.getInt(R.styleable.TormeRoEditText_etMinLines, 1));
         }
 
-        if (array.hasValue(8)) {
-            editText.setKeyListener(DigitsKeyListener.getInstance(array.getString(8)));
+        if (array.hasValue(R.styleable.TormeRoEditText_etDigits)) {
+            editText.setKeyListener(DigitsKeyListener.getInstance(array.getString(R.styleable.TormeRoEditText_etDigits)));
         }
 
         // The typeface is reapplied whenever the font weight comes from the layout.
-        if (array.hasValue(14)) {
-            if (array.getBoolean(14, false)) {
+        if (array.hasValue(R.styleable.TormeRoEditText_etMediumFont)) {
+            if (array.getBoolean(R.styleable.TormeRoEditText_etMediumFont, false)) {
                 isMediumFont = true;
             } else {
                 isMediumFont = false;

@@ -33,8 +33,8 @@ public class TormeRoFlowLayout extends ViewGroup {
 
         final TypedArray tagsFlowLayout = context.obtainStyledAttributes(attrs, R.styleable.TormeRoFlowLayout);
         try {
-            horizontalSpacing = tagsFlowLayout.getDimensionPixelSize(0, 0);
-            verticalSpacing = tagsFlowLayout.getDimensionPixelSize(1, 0);
+            horizontalSpacing = tagsFlowLayout.getDimensionPixelSize(R.styleable.TormeRoFlowLayout_flowHorizontalSpacing, 0);
+            verticalSpacing = tagsFlowLayout.getDimensionPixelSize(R.styleable.TormeRoFlowLayout_flowVerticalSpacing, 0);
         } finally {
             tagsFlowLayout.recycle();
         }

@@ -112,33 +112,33 @@ public class TormeRoInfoCard extends LinearLayout
                 0, 0);
 
         try {
-            hasTitle = a.getBoolean(8, hasTitle);
-            hasLink = a.getBoolean(7, hasLink);
-            isCentered = a.getBoolean(11, isCentered);
-            hasCloseIcon = a.getBoolean(3, hasCloseIcon);
-            hasPointer = a.getBoolean(5, hasPointer);
-            hasIcon = a.getBoolean(6, hasIcon);
-            hasExtraLineSpacing = a.getBoolean(4,
+            hasTitle = a.getBoolean(R.styleable.TormeRoInfoCard_cardHasTitle, hasTitle);
+            hasLink = a.getBoolean(R.styleable.TormeRoInfoCard_cardHasLink, hasLink);
+            isCentered = a.getBoolean(R.styleable.TormeRoInfoCard_cardCentered, isCentered);
+            hasCloseIcon = a.getBoolean(R.styleable.TormeRoInfoCard_cardHasCloseIcon, hasCloseIcon);
+            hasPointer = a.getBoolean(R.styleable.TormeRoInfoCard_cardHasPointer, hasPointer);
+            hasIcon = a.getBoolean(R.styleable.TormeRoInfoCard_cardHasIcon, hasIcon);
+            hasExtraLineSpacing = a.getBoolean(R.styleable.TormeRoInfoCard_cardExtraLineSpacing,
                     hasExtraLineSpacing);
-            targetViewId = a.getResourceId(18, targetViewId);
-            iconResource = a.getResourceId(9, iconResource);
-            pointerHeight = a.getInteger(16, pointerHeight);
-            pointerWidth = a.getInteger(17, pointerWidth);
-            closeAnimationFadeTime = a.getInt(2,
+            targetViewId = a.getResourceId(R.styleable.TormeRoInfoCard_cardTarget, targetViewId);
+            iconResource = a.getResourceId(R.styleable.TormeRoInfoCard_cardIcon, iconResource);
+            pointerHeight = a.getInteger(R.styleable.TormeRoInfoCard_cardPointerHeight, pointerHeight);
+            pointerWidth = a.getInteger(R.styleable.TormeRoInfoCard_cardPointerWidth, pointerWidth);
+            closeAnimationFadeTime = a.getInt(R.styleable.TormeRoInfoCard_cardCloseFadeTime,
                     closeAnimationFadeTime);
-            cornerRadius = a.getInt(10, cornerRadius);
-            outlineWidth = a.getInt(15, outlineWidth);
-            backgroundColor = a.getColor(0,
+            cornerRadius = a.getInt(R.styleable.TormeRoInfoCard_cardCorner, cornerRadius);
+            outlineWidth = a.getInt(R.styleable.TormeRoInfoCard_cardOutlineWidth, outlineWidth);
+            backgroundColor = a.getColor(R.styleable.TormeRoInfoCard_cardColor,
                     getResources().getColor(R.color.white));
             textColor = a.getColor(0,
                     getResources().getColor(R.color.dark_grey_text));
             linkTextColor = a.getColor(0,
                     getResources().getColor(R.color.green_text_color));
-            outlineColor = a.getColor(14,
+            outlineColor = a.getColor(R.styleable.TormeRoInfoCard_cardOutlineColor,
                     getResources().getColor(R.color.light_grey));
-            titleText = a.getString(20);
-            bodyText = a.getString(1);
-            linkText = a.getString(12);
+            titleText = a.getString(R.styleable.TormeRoInfoCard_cardTitle);
+            bodyText = a.getString(R.styleable.TormeRoInfoCard_cardBody);
+            linkText = a.getString(R.styleable.TormeRoInfoCard_cardLinkText);
             linkListener = null;
         } finally {
             // Recycled in finally so the TypedArray is returned even if a read throws.

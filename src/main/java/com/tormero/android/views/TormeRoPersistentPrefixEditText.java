@@ -52,9 +52,9 @@ public class TormeRoPersistentPrefixEditText extends TormeRoEditText
 		TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.TormeRoEditText);
 		// The prefix comes from the attribute only when it is present. Otherwise the layout's text
 		// stays.
-		if (a.hasValue(1))
+		if (a.hasValue(R.styleable.TormeRoEditText_etHint))
 		{
-			String hintText = a.getString(1);
+			String hintText = a.getString(R.styleable.TormeRoEditText_etHint);
 			persistentHint.setText(hintText);
 		}
 		container.setOnClickListener((v) -> selectEditText());

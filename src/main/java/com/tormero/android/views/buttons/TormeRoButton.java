@@ -108,12 +108,12 @@ public abstract class TormeRoButton extends LinearLayout {
 
         // Attributes are read by raw index: 0 text, 1 icon end margin, 3 size, 4 start drawable, 5
         // tint, 6 subtext. These indexes must stay in step with R.styleable.TormeRoButton.
-        if (styledAttributes.hasValue(0)) {
-            text.setText(styledAttributes.getString(0));
+        if (styledAttributes.hasValue(R.styleable.TormeRoButton_buttonText)) {
+            text.setText(styledAttributes.getString(R.styleable.TormeRoButton_buttonText));
         }
-        if (styledAttributes.hasValue(6)) {
-            if (StringUtils.isNotBlank(styledAttributes.getString(6))) {
-                subtext.setText(styledAttributes.getString(6));
+        if (styledAttributes.hasValue(R.styleable.TormeRoButton_subtext)) {
+            if (StringUtils.isNotBlank(styledAttributes.getString(R.styleable.TormeRoButton_subtext))) {
+                subtext.setText(styledAttributes.getString(R.styleable.TormeRoButton_subtext));
                 subtext.setVisibility(VISIBLE);
             } else
                 subtext.setVisibility(GONE);
@@ -121,34 +121,34 @@ public abstract class TormeRoButton extends LinearLayout {
             subtext.setVisibility(GONE);
         // With no size attribute and no size from the constructor, the button gets a yellow
         // background and blue text. Text size and padding are left untouched.
-        if (!styledAttributes.hasValue(3)
+        if (!styledAttributes.hasValue(R.styleable.TormeRoButton_tormeroButtonSize)
                 && buttonSize == TYPE_UNKNOWN) {
             setBackgroundResource(R.color.yellow);
             text.setTextColor(ContextCompat.getColor(context, R.color.blue));
         } else {
             if (buttonSize == TYPE_UNKNOWN)
-                buttonSize = styledAttributes.getInt(3,
+                buttonSize = styledAttributes.getInt(R.styleable.TormeRoButton_tormeroButtonSize,
                         TYPE_UNKNOWN);
             initTextSizeAndPaddings();
         }
-        if (styledAttributes.hasValue(4)) {
-            startDrawable = styledAttributes.getDrawable(4);
+        if (styledAttributes.hasValue(R.styleable.TormeRoButton_startDrawable)) {
+            startDrawable = styledAttributes.getDrawable(R.styleable.TormeRoButton_startDrawable);
             setStartDrawable(startDrawable);
         }
-        if (styledAttributes.hasValue(5)) {
+        if (styledAttributes.hasValue(R.styleable.TormeRoButton_startDrawableTint)) {
             @ColorRes
             int startDrawableTint = styledAttributes.getResourceId(
-                    5, -1);
+                    R.styleable.TormeRoButton_startDrawableTint, -1);
             // A resource id of -1 means no tint was given, so none is applied.
             if (startDrawableTint != -1)
                 setStartDrawableTint(startDrawableTint);
         }
-        if (styledAttributes.hasValue(1)) {
+        if (styledAttributes.hasValue(R.styleable.TormeRoButton_iconEndMargin)) {
             // This cast requires the icon in tormero_button to be a child of a ConstraintLayout.
             ConstraintLayout.LayoutParams params =
                     (ConstraintLayout.LayoutParams) icon.getLayoutParams();
             params.setMarginEnd(styledAttributes.getDimensionPixelOffset(
-                    1, 0));
+                    R.styleable.TormeRoButton_iconEndMargin, 0));
             icon.setLayoutParams(params);
         }
         styledAttributes.recycle();

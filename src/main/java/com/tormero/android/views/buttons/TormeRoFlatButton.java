@@ -64,8 +64,8 @@ public class TormeRoFlatButton extends AppCompatTextView {
 
         // Index 0 of R.styleable.TormeRoFlatButton is the size. Without it, a yellow background
         // and blue text replace the look set just above.
-        if(styledAttributes.hasValue(0)) {
-            initTextSizeAndPaddings(styledAttributes.getInt(0, TYPE_UNKNOWN));
+        if(styledAttributes.hasValue(R.styleable.TormeRoFlatButton_flatButtonSize)) {
+            initTextSizeAndPaddings(styledAttributes.getInt(R.styleable.TormeRoFlatButton_flatButtonSize, TYPE_UNKNOWN));
         }
         else {
             setBackgroundResource(R.color.yellow);
