@@ -128,7 +128,7 @@ public abstract class BaseSortAndFilterFragment extends DialogFragment {
                 window.setGravity(Gravity.TOP | Gravity.LEFT);
 
                 // -2 is WRAP_CONTENT.
-                window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, -2);
+                window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 window.setBackgroundDrawable(new ColorDrawable(0));
                 WindowManager.LayoutParams params = window.getAttributes();
                 // The dim flag is set with a zero amount, so nothing is visibly darkened.

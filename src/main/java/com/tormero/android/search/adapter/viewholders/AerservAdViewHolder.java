@@ -38,9 +38,8 @@ public class AerservAdViewHolder extends ClientAdViewHolder
   @Override
   protected void setFullWidth(View view)
   {
-    // -1 is MATCH_PARENT width and -2 is WRAP_CONTENT height. Full span stretches the ad across
-    // every staggered column.
-    StaggeredGridLayoutManager.LayoutParams params = new StaggeredGridLayoutManager.LayoutParams(-1, -2);
+    // Full span stretches the ad across every staggered column.
+    StaggeredGridLayoutManager.LayoutParams params = new StaggeredGridLayoutManager.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     params.setFullSpan(true);
     int i = (int)view.getContext().getResources().getDimension(R.dimen.video_ad_margin);
     params.setMargins(i, 0, i, 0);
@@ -48,7 +47,7 @@ public class AerservAdViewHolder extends ClientAdViewHolder
   }
   
   /**
-   * Zero size plus GONE (8) removes the slot from the grid layout, and adHelper is told that this
+   * Zero size plus GONE removes the slot from the grid layout, and adHelper is told that this
    * location was hidden.
    */
   public void hideParentContainer()
@@ -57,7 +56,7 @@ public class AerservAdViewHolder extends ClientAdViewHolder
     layoutParams.width = 0;
     layoutParams.height = 0;
     parent.setLayoutParams(layoutParams);
-    parent.setVisibility(8);
+    parent.setVisibility(View.GONE);
     adHelper.onAdHidden(adLocation);
   }
 }
