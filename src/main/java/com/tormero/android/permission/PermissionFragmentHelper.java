@@ -61,7 +61,7 @@ public class PermissionFragmentHelper implements PermissionHelperInterface {
     @Override
     public boolean isPermissionGranted(String permission) {
         // Below API 23, permissions are granted at install time.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return true;
         }
         Fragment fragment = weakFragmentReference.get();

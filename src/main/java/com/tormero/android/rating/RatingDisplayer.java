@@ -471,7 +471,7 @@ public class RatingDisplayer implements RatingActivityContract.Displayer, Select
 
     private void adjustRatingBarTouchOffset() {
         // On API 24 the rating bar's touch offset is overridden through reflection
-        if (Build.VERSION.SDK_INT == 24) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N) {
             try {
 
                 // This reaches a private AbsSeekBar field by name. If the lookup or set throws,
