@@ -75,6 +75,7 @@ import com.tormero.android.views.TormeRoDialogInterface;
 import com.dalrevo.android.utils.ApplicationStatusPrefs;
 import com.dalrevo.android.utils.LocationPrefs;
 import com.dalrevo.android.utils.LogHelper;
+import com.google.android.gms.common.ConnectionResult;
 import com.squareup.otto.Subscribe;
 
 import hirondelle.date4j.DateTime;
@@ -408,7 +409,7 @@ public class SearchPresenter
     private void getLocation() {
         onDialogStatusChange(SearchContract.Model.DialogEventType.DISMISS_PROGRESS);
         if (playServicesHelper
-                .isGooglePlayServicesAvailable() == 0) {
+                .isGooglePlayServicesAvailable() == ConnectionResult.SUCCESS) {
             onDialogStatusChange(SearchContract.Model.DialogEventType.SHOW_GET_LOCATION);
             queryModel.retreiveLocation();
         } else if (shouldShowGooglePlayError) {

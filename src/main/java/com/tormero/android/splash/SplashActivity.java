@@ -2,6 +2,7 @@ package com.tormero.android.splash;
 
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.net.Uri;
 import android.os.Bundle;
@@ -185,9 +186,9 @@ public class SplashActivity extends BaseTormeRoActivity {
         exitSplashScreen();
       } else {
         // Asks for a fresh fix only when there is no cached search location and fine-location
-        // permission is granted (0 is PackageManager.PERMISSION_GRANTED).
+        // permission is granted.
         if (tormeRoLocation == null
-            && PermissionHelper.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0) {
+            && PermissionHelper.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
           // Results are observed on the main thread, the same thread that reads tormeRoLocation
           // when the exit runs.
           locationProvider
