@@ -3,6 +3,7 @@ package com.tormero.android.alerts;
 import com.tormero.android.dto.response.NotificationResponse;
 import com.tormero.android.network.exceptions.RetrofitException;
 import com.dalrevo.android.utils.LogHelper;
+import java.net.HttpURLConnection;
 
 public class AlertsModelErrorHelper {
     /**
@@ -13,7 +14,7 @@ public class AlertsModelErrorHelper {
         if(e instanceof RetrofitException) {
             RetrofitException re = (RetrofitException) e;
 
-            if(re.getResponse() != null && re.getResponse().code() == 401) {
+            if(re.getResponse() != null && re.getResponse().code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
                 return AlertsModel.AlertsState.AUTH_ERROR;
             }
 

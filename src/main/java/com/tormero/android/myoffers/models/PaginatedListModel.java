@@ -16,6 +16,7 @@ import com.dalrevo.android.utils.LogHelper;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
@@ -328,7 +329,7 @@ public abstract class PaginatedListModel<T extends Parcelable> implements Parcel
             // A 401 response takes precedence over the error kind; a missing response falls
             // through to the kind check.
             if (retrofitException.getResponse() != null &&
-                    retrofitException.getResponse().code() == 401) {
+                    retrofitException.getResponse().code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
                 setModelState(ListModelState.HTTP_UNAUTHORIZED_ERROR_STATE);
             } else if(retrofitException.getKind() == RetrofitException.Kind.NETWORK) {
                 setModelState(ListModelState.API_NO_NETWORK_ERROR_STATE);

@@ -3,6 +3,7 @@ package com.tormero.android.network.helpers;
 import com.tormero.android.dto.ErrorResponse;
 import com.tormero.android.network.calls.INetworkCallback;
 import com.tormero.android.utils.ErrorHelper;
+import java.net.HttpURLConnection;
 
 import retrofit2.Response;
 
@@ -15,7 +16,7 @@ public class ErrorResponseNotifier {
     public static void notifyUnsuccessful(INetworkCallback networkCallback, Response response) {
         ErrorResponse errorResponse = ErrorHelper.errorFromResponse(response);
         int responseCode = response.code();
-        if ( responseCode == 401) {
+        if ( responseCode == HttpURLConnection.HTTP_UNAUTHORIZED) {
             networkCallback.onAuthenticationError(errorResponse);
         } else if(responseCode >= 400 && responseCode < 500) {
             networkCallback.onClientError(errorResponse);
