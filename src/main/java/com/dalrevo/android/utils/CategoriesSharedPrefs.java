@@ -28,7 +28,7 @@ public class CategoriesSharedPrefs {
     }
 
     private CategoriesSharedPrefs(Context context) {
-        sharedPrefs = context.getApplicationContext().getSharedPreferences(SHARED_PREFS_NAME, 0);
+        sharedPrefs = context.getApplicationContext().getSharedPreferences(SHARED_PREFS_NAME, Context.MODE_PRIVATE);
 
     }
 
@@ -54,7 +54,7 @@ public class CategoriesSharedPrefs {
      * The old file is left intact, so each run overwrites current values with the old ones again.
      */
     protected void migrate(Context context) {
-        SharedPreferences oldSharedPreferences = context.getSharedPreferences(TORMERO_SHARED_PREFS_NAME, 0);
+        SharedPreferences oldSharedPreferences = context.getSharedPreferences(TORMERO_SHARED_PREFS_NAME, Context.MODE_PRIVATE);
         if (oldSharedPreferences.contains("categories")) {
             setCategories(oldSharedPreferences.getString("categories", ""));
         }

@@ -368,7 +368,7 @@ public abstract class BaseTormeRoActivity extends AppCompatActivity implements U
             ActivityManager activityManagerForRaceConditionHack = (ActivityManager) getSystemService(android.content.Context.ACTIVITY_SERVICE);
             List<ActivityManager.RunningTaskInfo> recentTasks = activityManagerForRaceConditionHack.getRunningTasks(Integer.MAX_VALUE);
             if (recentTasks != null && recentTasks.size() > 0) {
-                activityManagerForRaceConditionHack.moveTaskToFront(getTaskId(), 2);
+                activityManagerForRaceConditionHack.moveTaskToFront(getTaskId(), ActivityManager.MOVE_TASK_NO_USER_ACTION);
             }
         }
     }

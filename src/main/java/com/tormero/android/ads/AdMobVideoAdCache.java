@@ -68,7 +68,7 @@ public class AdMobVideoAdCache {
 
         NativeAdOptions adOptions =
                 new NativeAdOptions.Builder().setVideoOptions(videoOptions).setAdChoicesPlacement(
-                        0).build();
+                        NativeAdOptions.ADCHOICES_TOP_LEFT).build();
 
         AdLoader adLoader = new AdLoader.Builder(context, ADMOB_UNIT_ID).forUnifiedNativeAd(
                 nativeDisplayAdAppInstall -> {

@@ -27,6 +27,7 @@ import com.tormero.android.item.data.ItemState;
 import com.tormero.android.myaccount.UserDataLoggingHelper;
 import com.tormero.android.network.security.JwtToken;
 import com.tormero.android.postflow.ItemPostRepository;
+import com.tormero.android.providers.BaseSuggestionProvider;
 import com.tormero.android.providers.UserStateObserver;
 import com.tormero.android.providers.UserUtilProvider;
 import com.tormero.android.utils.AndroidIdHelper;
@@ -326,7 +327,7 @@ public class ObservableUserUtilProvider implements UserUtilProvider {
         SearchRecentSuggestions suggestions =
                 new SearchRecentSuggestions(application,
                         application.getString(R.string.search_provider_authority),
-                        1);
+                        BaseSuggestionProvider.MODE);
         suggestions.clearHistory();
 
         // Mark the offers lists stale so they reload for the next user

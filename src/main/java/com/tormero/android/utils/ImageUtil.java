@@ -576,7 +576,7 @@ public class ImageUtil {
             // orientation will be set to 0 even if exif information doesn't exist, so we have to
             // check after if rotation is actually equal to 0, and if it is this is not a valid
             // exif value
-            int rotation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, 0);
+            int rotation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_UNDEFINED);
 
             if (rotation != 0) {
                 return new ExifHelper().getRotation(rotation);

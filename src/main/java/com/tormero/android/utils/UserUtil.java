@@ -25,6 +25,7 @@ import com.tormero.android.dto.UserProfileModel;
 import com.tormero.android.events.EventsRxBus;
 import com.tormero.android.events.LoginEvent;
 import com.tormero.android.item.data.ItemState;
+import com.tormero.android.providers.BaseSuggestionProvider;
 import com.dalrevo.android.utils.ApplicationStatusPrefs;
 import com.dalrevo.android.utils.LogHelper;
 import com.dalrevo.android.utils.PaymentSharedUserPrefs;
@@ -224,7 +225,7 @@ public class UserUtil {
 
         // clear recent search query when user logout. Since its user specific saved data
         SearchRecentSuggestions suggestions = new SearchRecentSuggestions(context,
-                context.getString(R.string.search_provider_authority), 1);
+                context.getString(R.string.search_provider_authority), BaseSuggestionProvider.MODE);
         suggestions.clearHistory();
 
         EventCoordinator.setMyOffersBuyingStale();
