@@ -1,5 +1,6 @@
 package com.tormero.android.postflow;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -71,8 +72,8 @@ public class ItemDraftLocationController {
     public boolean onActivityResult(int requestCode, int resultCode, Intent data) {
         // The error is cleared on every result, even one that is not for this controller.
         changeLocationButton.setError(null);
-        // -1 is RESULT_OK, 4 is the change location request code
-        if (resultCode == -1 && requestCode == 4) {
+        // 4 is the change location request code
+        if (resultCode == Activity.RESULT_OK && requestCode == 4) {
             updateLocationData(data);
             updateLocationView();
             return true;
