@@ -6,6 +6,7 @@ import com.tormero.R;
 import com.tormero.android.application.TormeRoApplication;
 import com.tormero.android.dagger.ApplicationScope;
 import com.tormero.android.database.recentquery.RecentQueryDB;
+import com.tormero.android.providers.BaseSuggestionProvider;
 import com.tormero.android.providers.TormeRoSearchRecentSuggestions;
 import com.tormero.android.search.query.QueryContract;
 import com.tormero.android.search.query.QueryModel;
@@ -42,7 +43,7 @@ public class QueryModelModule {
         return new TormeRoSearchRecentSuggestions(
                 application,
                 application.getString(R.string.search_provider_authority),
-                1);
+                BaseSuggestionProvider.MODE);
     }
 
     @Provides @ApplicationScope
