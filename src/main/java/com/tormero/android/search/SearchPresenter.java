@@ -51,6 +51,7 @@ import com.tormero.android.search.adapter.viewholders.SearchResultViewHolder;
 import com.tormero.android.search.navigation.SearchTransformUtils;
 import com.tormero.android.search.navigation.SearchTransformer;
 import com.tormero.android.search.query.QueryContract;
+import com.tormero.android.search.query.QueryModel;
 import com.tormero.android.search.results.SearchResult;
 import com.tormero.android.search.service.dto.AlertStatus;
 import com.tormero.android.search.service.dto.FeedPresentation;
@@ -239,7 +240,7 @@ public class SearchPresenter
         SearchTransformUtils.applyToModels(transformer, searchModel, queryModel);
         // The root element is chosen from whether the item list id is 57, the same id
         // clearQueryOrList restores.
-        onItemListIdChange(queryModel.getItemListId() == 57);
+        onItemListIdChange(queryModel.getItemListId() == SearchConstants.SearchListIdTypes.DEFAULT_ITEMS_NEAR_ME);
         configureUi();
         queryModel.enableForceSearchForNextSearch();
 
@@ -547,8 +548,8 @@ public class SearchPresenter
         if (StringUtils.isNotEmpty(queryModel.getQueryText())) {
             queryModel.setQueryText("", "default");
         } else if (queryModel.isNotDefaultListOrCategory()) {
-            queryModel.setCategoryId(0);
-            queryModel.setItemListId(57);
+            queryModel.setCategoryId(QueryModel.DEFAULT_CATEGORY_ID);
+            queryModel.setItemListId(SearchConstants.SearchListIdTypes.DEFAULT_ITEMS_NEAR_ME);
             updateNavigationBarDisplay();
         }
 

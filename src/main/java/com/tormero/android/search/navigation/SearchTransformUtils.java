@@ -14,6 +14,7 @@ import bolts.AppLinks;
 import com.tormero.android.activities.ActivityController;
 import com.tormero.android.dto.FilterTypes;
 import com.tormero.android.search.SearchActivity;
+import com.tormero.android.search.SearchConstants;
 import com.tormero.android.search.SearchContract;
 import com.tormero.android.search.query.QueryContract;
 import com.tormero.android.sortfilter.FeedOptionUtils;
@@ -136,7 +137,7 @@ public class SearchTransformUtils {
 
 			// intValue() unboxes, so listId must be non-null here.
 			if (searchTransformer.listId.intValue() == SearchTransformer.NOT_SET_INT && savedInstanceState.containsKey("listId")) {
-				searchTransformer.listId = savedInstanceState.getInt("listId", 57);
+				searchTransformer.listId = savedInstanceState.getInt("listId", SearchConstants.SearchListIdTypes.DEFAULT_ITEMS_NEAR_ME);
 			}
 
 			if (searchTransformer.isShippableOnly == null && savedInstanceState.containsKey("extra_is_shippable_only")) {

@@ -8,6 +8,8 @@ import android.os.Parcelable;
 
 import com.tormero.R;
 import com.tormero.android.activities.ActivityController;
+import com.tormero.android.search.SearchConstants;
+import com.tormero.android.search.query.QueryModel;
 import com.tormero.android.utils.DeveloperUtil;
 import com.tormero.android.utils.Validate;
 import com.tormero.android.utils.dpo.TormeRoLocation;
@@ -267,11 +269,11 @@ public class SearchTransformer implements Parcelable {
 		if (searchTransformType == SearchTransformType.FORCE_ORIGINAL) {
 			// Unboxing means a null categoryId or listId throws NullPointerException.
 			if (categoryId == NOT_SET_INT) {
-				categoryId = 0;
+				categoryId = QueryModel.DEFAULT_CATEGORY_ID;
 			}
 
 			if (listId == NOT_SET_INT) {
-				listId = 57;
+				listId = SearchConstants.SearchListIdTypes.DEFAULT_ITEMS_NEAR_ME;
 			}
 
 			if (Objects.equals(titleText, NOT_SET_STRING)) {

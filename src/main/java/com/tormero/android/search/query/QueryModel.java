@@ -8,6 +8,7 @@ import com.tormero.android.database.recentquery.RecentQuery;
 import com.tormero.android.database.recentquery.RecentQueryDB;
 import com.tormero.android.dto.response.BaseResponse;
 import com.tormero.android.location.LocationProvider;
+import com.tormero.android.search.SearchConstants;
 import com.tormero.android.search.query.adapter.QueryCompletionResult;
 import com.tormero.android.search.query.network.AutoCompleteService;
 import com.tormero.android.search.query.network.SuggestionsResponse;
@@ -55,9 +56,9 @@ public class QueryModel implements QueryContract.Model {
      * 57 is the value isNotDefaultItemListId treats as the default list. submittedListId starts at
      * 0, so the first submitQuery always fires.
      */
-    private int itemListId = 57;
+    private int itemListId = SearchConstants.SearchListIdTypes.DEFAULT_ITEMS_NEAR_ME;
     private int submittedListId;
-    private int lastUserSelectedListId = 57;
+    private int lastUserSelectedListId = SearchConstants.SearchListIdTypes.DEFAULT_ITEMS_NEAR_ME;
     private String deliveryParam = DeliveryParam.NOT_SET;
     private boolean isSearchHistoryInEditMode;
     private String parentSessionId;
@@ -506,8 +507,8 @@ public class QueryModel implements QueryContract.Model {
         this.itemListId = itemListId;
 
         // Selecting the default list also records it as the last list the user chose.
-        if (this.itemListId == 57) {
-            setLastUserSelectedListId(57);
+        if (this.itemListId == SearchConstants.SearchListIdTypes.DEFAULT_ITEMS_NEAR_ME) {
+            setLastUserSelectedListId(SearchConstants.SearchListIdTypes.DEFAULT_ITEMS_NEAR_ME);
         }
     }
 
@@ -555,7 +556,7 @@ public class QueryModel implements QueryContract.Model {
 
     @Override
     public boolean isNotDefaultItemListId() {
-        return itemListId != 57;
+        return itemListId != SearchConstants.SearchListIdTypes.DEFAULT_ITEMS_NEAR_ME;
     }
 
     @Override
