@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import com.tormero.R;
 import com.tormero.abi.ui.ElementType;
 import com.tormero.android.ads.AdAdapterProvider;
+import com.tormero.android.ads.AdConstants;
 import com.tormero.android.ads.AdEventsCallback;
 import com.tormero.android.ads.AdHelper;
 import com.tormero.android.ads.AdLoadMediationCallback;
@@ -523,8 +524,8 @@ public class LoadingAdLifeCycleManager extends BaseAdLifeCycleManager
         // callback is never registered, so cancellation cannot reach it.
         if (nextAdAdapter == null)
         {
-            // 2: no adapter available for this config
-            loadMediationCallback.onAdFailedToLoad(2);
+            // no adapter available for this config
+            loadMediationCallback.onAdFailedToLoad(AdConstants.GenericAdErrors.INVALID_CONFIGURATION);
             return;
         }
 
@@ -560,8 +561,8 @@ public class LoadingAdLifeCycleManager extends BaseAdLifeCycleManager
             // An unknown type counts as a failed attempt, so later configs are still tried.
             default:
                 //unknown, keep going
-                // 2: no adapter available for this config type
-                loadMediationCallback.onAdFailedToLoad(2);
+                // no adapter available for this config type
+                loadMediationCallback.onAdFailedToLoad(AdConstants.GenericAdErrors.INVALID_CONFIGURATION);
                 break;
         }
     }
