@@ -158,6 +158,7 @@ import com.tormero.android.uri.InternalWebviewPathMatcher;
 import com.tormero.android.uri.InternalWebviewPathMatcher.InternalPathType;
 import com.tormero.android.uri.UriUtil;
 import com.tormero.android.user.detail.UserDetailActivity;
+import com.tormero.android.user.detail.UserDetailContract;
 import com.tormero.android.user.settings.SettingsActivity;
 import com.tormero.android.user.settings.editemail.EditEmailActivity;
 import com.tormero.android.user.settings.editname.EditNameActivity;
@@ -390,7 +391,7 @@ public class ActivityController {
      * Defaults to tab index 1.
      */
     public void launchFollowActivity(long id, String originScreenViewKey) {
-        launchFollowActivity(id, 1, originScreenViewKey);
+        launchFollowActivity(id, UserDetailContract.UserDetailTab.PROFILE_TAB, originScreenViewKey);
     }
 
     public void launchFollowActivity(String vanityName, int tabIndex, String originScreenViewKey) {

@@ -14,6 +14,7 @@ import com.tormero.android.navigation.Navigator;
 import com.tormero.android.network.AttributionProvider;
 import com.tormero.android.payments.activities.PaymentsActivity;
 import com.tormero.android.search.SearchActivity;
+import com.tormero.android.user.detail.UserDetailContract;
 import com.tormero.android.user.settings.SettingsActivity;
 import com.tormero.android.utils.StringUtils;
 import com.tormero.android.utils.math.NumberUtils;
@@ -528,9 +529,9 @@ public class ActionPathController {
         String tab = uri.getQueryParameter("tab");
         int activeTab;
         if ( tab != null && tab.equalsIgnoreCase("profile") ) {
-            activeTab = 1;
+            activeTab = UserDetailContract.UserDetailTab.PROFILE_TAB;
         } else {
-            activeTab = 0;
+            activeTab = UserDetailContract.UserDetailTab.MY_OFFER_TAB;
         }
 
         if(NumberUtils.isNumber(uri.getPathSegments().get(1))){

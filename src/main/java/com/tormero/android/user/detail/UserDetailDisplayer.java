@@ -33,7 +33,7 @@ public class UserDetailDisplayer {
     /**
      * Defaults to page 1, the profile tab; page 0 is the offers tab.
      */
-    private int initialTab = 1;
+    private int initialTab = UserDetailContract.UserDetailTab.PROFILE_TAB;
     private BaseTormeRoActivity activity;
     private SlidingTabLayout slidingTabLayout;
     private ViewPager viewPager;
@@ -123,10 +123,10 @@ public class UserDetailDisplayer {
                         // identifier; the page is switched either way.
                         if (model.navigator.getAnalyticsIdentifier() != null) {
                             switch (position){
-                                case 0:
+                                case UserDetailContract.UserDetailTab.MY_OFFER_TAB:
                                     model.logEvent("MyOffersTab", ElementType.Tab);
                                     break;
-                                case 1:
+                                case UserDetailContract.UserDetailTab.PROFILE_TAB:
                                     model.logEvent("ProfileTab",
                                             ElementType.Tab);
                                     break;
@@ -240,9 +240,9 @@ public class UserDetailDisplayer {
             // Tab 0 starts with a title without a count; updateItemCount replaces it once a count
             // arrives.
             switch (position) {
-                case 0:
+                case UserDetailContract.UserDetailTab.MY_OFFER_TAB:
                     return activity.getString(R.string.user_detail_my_offer_tab_title_empty).toUpperCase();
-                case 1:
+                case UserDetailContract.UserDetailTab.PROFILE_TAB:
                     return activity.getString(R.string.user_detail_profile_tab_title).toUpperCase();
                 default:
                     return null;
