@@ -55,7 +55,7 @@ public class InviteEmailContactsAdapter extends RecyclerView.Adapter<RecyclerVie
     {
         RecyclerView.ViewHolder viewHolder;
         // view type 1 is a section header, everything else is a contact row
-        if (viewType == 1)
+        if (viewType == InviteEmailContactsController.ViewModelType.SECTION_HEADER)
         {
             View headerRowView = LayoutInflater.from(context).inflate(R.layout.invite_email_contact_row_header, parent, false);
             viewHolder = new SectionHeaderViewHolder(headerRowView);
@@ -76,13 +76,13 @@ public class InviteEmailContactsAdapter extends RecyclerView.Adapter<RecyclerVie
         int viewType = holder.getItemViewType();
         switch (viewType)
         {
-            case 1:
+            case InviteEmailContactsController.ViewModelType.SECTION_HEADER:
                 SectionHeaderViewHolder sectionHeaderViewHolder = (SectionHeaderViewHolder) holder;
                 final InviteEmailContactsController.HeaderViewModel viewModel = (InviteEmailContactsController.HeaderViewModel) inviteContactsViewModels.get(position);
                 char header = viewModel.getHeader();
                 sectionHeaderViewHolder.header.setText(String.valueOf(header));
                 break;
-            case 2:
+            case InviteEmailContactsController.ViewModelType.CONTACT:
                 final ContactViewHolder itemViewHolder = (ContactViewHolder) holder;
                 final InviteEmailContactsController.EmailContactViewModel itemViewModel = (InviteEmailContactsController.EmailContactViewModel) inviteContactsViewModels.get(position);
                 itemViewHolder.name.setText(itemViewModel.getName());
