@@ -163,6 +163,7 @@ import com.tormero.android.user.settings.SettingsActivity;
 import com.tormero.android.user.settings.editemail.EditEmailActivity;
 import com.tormero.android.user.settings.editname.EditNameActivity;
 import com.tormero.android.user.settings.notificationpreferences.NotificationPreferencesActivity;
+import com.tormero.android.user.settings.notificationpreferences.NotificationPreferencesModel;
 import com.tormero.android.user.settings.vanityurlpreferences.VanityUrlPreferencesActivity;
 import com.tormero.android.utils.CameraUtil;
 import com.tormero.android.utils.DeveloperUtil;
@@ -1229,14 +1230,14 @@ public class ActivityController {
         Intent intent = createIntent(NotificationPreferencesActivity.class);
         // Type 2 here and type 1 for push preferences below select the view of the same activity.
         intent.putExtra("notificationPreferenceType",
-                        2);
+                        NotificationPreferencesModel.NotificationPreferenceType.EMAIL);
         activity.startActivity(intent);
     }
 
     public void launchPushPreferences() {
         Intent intent = createIntent(NotificationPreferencesActivity.class);
         intent.putExtra("notificationPreferenceType",
-                        1);
+                        NotificationPreferencesModel.NotificationPreferenceType.PUSH);
         activity.startActivity(intent);
     }
 

@@ -54,9 +54,9 @@ public class NotificationPreferencesActivity extends BaseTormeRoActivity impleme
 
         // A missing extra reads as 0, so the screen falls back to the push list.
         int notificationPreferenceType =
-                getIntent().getIntExtra(NOTIFICATION_PREFERENCES_TYPE_KEY, 0);
+                getIntent().getIntExtra(NOTIFICATION_PREFERENCES_TYPE_KEY, NotificationPreferencesModel.NotificationPreferenceType.UNKNOWN);
         // Type 2 is the e-mail preference list; anything else is push
-        isEmail = notificationPreferenceType == 2;
+        isEmail = notificationPreferenceType == NotificationPreferencesModel.NotificationPreferenceType.EMAIL;
 
         navigator
             .setAnalyticsIdentifier(isEmail ? "EmailPreferences" : "PushPreferences")
