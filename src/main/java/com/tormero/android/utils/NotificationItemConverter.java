@@ -69,7 +69,7 @@ public class NotificationItemConverter {
                            int currentNotificationIndex, Notification notification) {
         AdAlert notificationAdAlert =
                 AdAlert.createInstance(notification, adHelper, currentNotificationIndex,
-                        4);
+                        BaseAlert.AlertType.BING_AD);
         if (notificationAdAlert != null) {
             baseAlerts.add(notificationAdAlert);
             // The preloaded ad is keyed by the alert's feed index as a string.
@@ -89,7 +89,7 @@ public class NotificationItemConverter {
                            int currentNotificationIndex, Notification notification) {
         AdAlert notificationAdAlert =
                 AdAlert.createInstance(notification, adHelper, currentNotificationIndex,
-                        5);
+                        BaseAlert.AlertType.EBAY_AD);
         if (notificationAdAlert != null) {
             baseAlerts.add(notificationAdAlert);
             adHelper.registerPreLoadedAd((String.valueOf(notificationAdAlert.getfeedIndex())),
