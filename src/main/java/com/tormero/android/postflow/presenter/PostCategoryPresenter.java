@@ -136,22 +136,22 @@ public class PostCategoryPresenter implements PostCategoryContract.Presenter, Po
         boolean isConditionTextValid = true;
         // Maps 0 to 5 to labels. Any other value fails the DeveloperUtil assertion.
         switch (condition) {
-            case 0:
+            case PostCategoryContract.Conditions.OTHER:
                 conditionTextResourceId = R.string.item_condition_other;
                 break;
-            case 1:
+            case PostCategoryContract.Conditions.FOR_PARTS:
                 conditionTextResourceId = R.string.item_condition_for_parts;
                 break;
-            case 2:
+            case PostCategoryContract.Conditions.USED:
                 conditionTextResourceId = R.string.item_condition_used;
                 break;
-            case 3:
+            case PostCategoryContract.Conditions.OPEN_BOX:
                 conditionTextResourceId = R.string.item_condition_open_box;
                 break;
-            case 4:
+            case PostCategoryContract.Conditions.REFURBISHED:
                 conditionTextResourceId = R.string.item_condition_refurbished;
                 break;
-            case 5:
+            case PostCategoryContract.Conditions.NEW:
                 conditionTextResourceId = R.string.item_condition_new;
                 break;
             default:

@@ -163,15 +163,15 @@ public class PostCategoryAutosPresenter implements PostCategoryAutosContract.Pre
         // 140 is "used", and the rest is "new".
         if(areAdditionalPostflowFieldsEnabled) {
             switch(progress) {
-                case 0:
+                case PostCategoryAutosContract.NewAutosConditions.FOR_PARTS:
                     return R.string.item_condition_for_parts;
-                case 1:
+                case PostCategoryAutosContract.NewAutosConditions.FAIR:
                     return R.string.autos_item_condition_fair;
-                case 2:
+                case PostCategoryAutosContract.NewAutosConditions.GOOD:
                     return R.string.autos_item_condition_good;
-                case 3:
+                case PostCategoryAutosContract.NewAutosConditions.VERY_GOOD:
                     return R.string.autos_item_condition_very_good;
-                case 4:
+                case PostCategoryAutosContract.NewAutosConditions.EXCELLENT:
                     return R.string.autos_item_condition_excellent;
                 default:
                     return R.string.item_condition_new;
