@@ -2611,7 +2611,7 @@ public class ItemDetailDisplayer
 
         UserDetailBadgesAdapter badgesAdapter =
                 new UserDetailBadgesAdapter(badges,
-                        2, picassoInstance);
+                        UserDetailBadgesAdapter.TYPE_ICON_ONLY, picassoInstance);
 
         badgesContainer.setAdapter(badgesAdapter);
     }
