@@ -74,7 +74,7 @@ public final class ScreenSizeUtil
         {
             return ScreenSize.SCREEN_SIZE_4X;
         }
-        else if (densityDpi >= 340)
+        else if (densityDpi >= XXHDPI_MIN)
         {
             return ScreenSize.SCREEN_SIZE_3X;
         }
