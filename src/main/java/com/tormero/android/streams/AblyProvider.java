@@ -242,7 +242,7 @@ public class AblyProvider implements
     private void initialize() {
         LogHelper.i(getClass(), "Initializing Ably");
         io.ably.lib.types.ClientOptions clientOptions = new io.ably.lib.types.ClientOptions();
-        clientOptions.logLevel = 2;
+        clientOptions.logLevel = io.ably.lib.util.Log.VERBOSE;
         clientOptions.logHandler = new AblyLogHandler();
         clientOptions.environment = "tormero";
         // An API base on plain http (the replacement server) serves the realtime service too.
