@@ -113,7 +113,7 @@ public abstract class BaseSearchAlertViewHolder
      * @return Default tormero button size
      */
     protected int getButtonDefaultSize() {
-        return 3;
+        return TormeRoButton.TYPE_LARGE;
     }
 
     /**
@@ -222,7 +222,7 @@ public abstract class BaseSearchAlertViewHolder
         handleLoadingStateDisplay(actionButtonToShow);
 
         if (smallButtonView) {
-            actionButtonToShow.setButtonSize(2);
+            actionButtonToShow.setButtonSize(TormeRoButton.TYPE_NORMAL);
         } else {
             actionButtonToShow.setButtonSize(getButtonDefaultSize());
         }

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.tormero.R;
 import com.tormero.android.search.adapter.SearchFeedStatusProvider;
+import com.tormero.android.views.buttons.TormeRoButton;
 
 /**
  * The inline search alert banner in the staggered search grid. It hides by collapsing its inner
@@ -110,7 +111,7 @@ public class SearchFeedNotificationViewHolder extends BaseSearchAlertViewHolder 
 
     @Override
     protected int getButtonDefaultSize() {
-        return 1;
+        return TormeRoButton.TYPE_SMALL;
     }
 
     @Override
