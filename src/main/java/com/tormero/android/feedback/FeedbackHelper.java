@@ -68,7 +68,7 @@ public class FeedbackHelper implements ShakeDetector.ShakeObserver {
 
 			switch(FEEDBACK_OPTIONS[which]){
 				case OPTION_REPORT_BUG:
-					BugReporting.show(0);
+					BugReporting.show(BugReporting.ReportType.BUG);
 					break;
 				case OPTION_DATA:
 					BuildTypeHelper.launchDebugDataActivity(baseTormeRoActivity.getApplicationContext());
