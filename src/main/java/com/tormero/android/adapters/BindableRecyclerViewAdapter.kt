@@ -15,6 +15,7 @@ import com.tormero.android.adapters.bindabledata.FullscreenErrorBindableData
 import com.tormero.android.adapters.bindabledata.InlineErrorBindableData
 import com.tormero.android.adapters.bindabledata.LoadingBindableData
 import com.tormero.android.binding.boundobjects.BasicError
+import com.tormero.android.binding.boundobjects.DataState
 import com.tormero.android.binding.boundobjects.DataStateInfo
 import com.tormero.android.binding.boundobjects.ErrorResponseWrapper
 
@@ -29,7 +30,7 @@ open class BindableRecyclerViewAdapter(private val bindingComponent: DataBinding
     internal var headers: MutableList<BindableData>
     internal var results: MutableList<BindableData>
     var paginationThreshold = 25
-    var state: Int? = 2
+    var state: Int? = DataState.READY
 
     init {
         headers = ArrayList()
@@ -86,7 +87,7 @@ open class BindableRecyclerViewAdapter(private val bindingComponent: DataBinding
 
         // State 1 means a load is already in progress
         if (itemsFromEnd <= paginationThreshold && results.isNotEmpty() &&
-                itemsFromEnd >= 0 && (state == null || state != 1)) {
+                itemsFromEnd >= 0 && (state == null || state != DataState.LOADING)) {
             paginationListener?.invoke()
         }
     }

@@ -11,6 +11,7 @@ import com.tormero.R
 import com.tormero.android.adapters.BindableRecyclerViewAdapter
 import com.tormero.android.adapters.bindabledata.BindableData
 import com.tormero.android.binding.boundobjects.BasicError
+import com.tormero.android.binding.boundobjects.DataState
 import com.tormero.android.binding.boundobjects.DataStatusSnapshot
 import com.tormero.android.binding.boundobjects.DialogInfo
 import com.tormero.android.binding.boundobjects.ErrorResponseWrapper
@@ -110,7 +111,7 @@ class ConstructedBindingAdapters(val picasso: Picasso,
         when (status.dataState) {
             // A null stateInfo leaves any progress dialog showing; a non-DialogInfo value still
             // dismisses it before asserting.
-            8 -> {
+            DataState.DIALOG_STATE -> {
                 val dialogInfo = status.stateInfo
                 if (dialogInfo != null) {
                     genericDialogDisplayer?.dismissProgressDialog(BOUND_STATUS_DIALOG_KEY)
@@ -120,10 +121,10 @@ class ConstructedBindingAdapters(val picasso: Picasso,
                         DeveloperUtil.Assert(false, "Status is DIALOG_STATE, but there is no available DialogInfo object.")
                 }
             }
-            0 -> {
+            DataState.NONE -> {
                 genericDialogDisplayer?.dismissProgressDialog(BOUND_STATUS_DIALOG_KEY)
             }
-            1 -> {
+            DataState.LOADING -> {
                 val statusInfo = status.stateInfo
                 val message: String
                 if (statusInfo is LoadingInfo) {
@@ -136,10 +137,10 @@ class ConstructedBindingAdapters(val picasso: Picasso,
                 }
                 genericDialogDisplayer?.showProgressDialog(BOUND_STATUS_DIALOG_KEY, message)
             }
-            2 -> {
+            DataState.READY -> {
                 genericDialogDisplayer?.dismissProgressDialog(BOUND_STATUS_DIALOG_KEY)
             }
-            3 -> {
+            DataState.NETWORK_ERROR -> {
                 displayErrorDialog(status, R.string.network_error_title,
                         R.string.network_error_message)
             }
@@ -224,10 +225,10 @@ class ConstructedBindingAdapters(val picasso: Picasso,
         when (status?.dataState) {
             // No loading indicator while the swipe layout already shows its refresh spinner.
             // status is non-null in these branches, since a null status matches none of them.
-            1 -> if (!(swipeRefreshLayout?.isRefreshing == true)) adapter.showLoadingIndicator(status!!.stateInfo)
-            3 -> adapter.showErrorState(status!!.stateInfo, R.string.network_error_title,
+            DataState.LOADING -> if (!(swipeRefreshLayout?.isRefreshing == true)) adapter.showLoadingIndicator(status!!.stateInfo)
+            DataState.NETWORK_ERROR -> adapter.showErrorState(status!!.stateInfo, R.string.network_error_title,
                     R.string.network_error_message, recyclerView.context)
-            7, 5, 4, 6 -> adapter.showErrorState(status!!.stateInfo, R.string.generic_error_title,
+            DataState.INVALID_STATE_ERROR, DataState.CLIENT_ERROR, DataState.SERVER_ERROR, DataState.UNEXPECTED_ERROR -> adapter.showErrorState(status!!.stateInfo, R.string.generic_error_title,
                     R.string.network_generic_error_message, recyclerView.context)
         }
     }

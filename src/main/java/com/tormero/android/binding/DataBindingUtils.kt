@@ -2,6 +2,7 @@ package com.tormero.android.binding
 
 import android.view.View
 import com.tormero.android.binding.boundobjects.ConfigurableAction
+import com.tormero.android.binding.boundobjects.DataState
 import com.tormero.android.binding.boundobjects.DataStatusSnapshot
 
 object DataBindingUtils {
@@ -17,7 +18,7 @@ object DataBindingUtils {
     @JvmStatic
     fun prioritizeStates(vararg snapshots: DataStatusSnapshot?): DataStatusSnapshot? {
         snapshots.forEach { status ->
-            if (status?.dataState != null && status.dataState != 0 && status.dataState != 2) {
+            if (status?.dataState != null && status.dataState != DataState.NONE && status.dataState != DataState.READY) {
                 return status
             }
         }

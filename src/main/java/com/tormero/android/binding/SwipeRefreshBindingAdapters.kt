@@ -4,6 +4,7 @@ import androidx.databinding.BindingAdapter
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 import com.tormero.R
+import com.tormero.android.binding.boundobjects.DataState
 import com.tormero.android.binding.boundobjects.DataStatusSnapshot
 import com.tormero.android.views.TormeRoProgressBar
 
@@ -19,7 +20,7 @@ fun SwipeRefreshLayout.configureSwipeToRefresh(refreshListener: (() -> Unit)?) {
 fun SwipeRefreshLayout.bindSwipeToRefreshProgress(state: DataStatusSnapshot?, screenProgressBar: TormeRoProgressBar?) {
 
     // A null state counts as not loading.
-    val dataIsLoading = state?.dataState == 1
+    val dataIsLoading = state?.dataState == DataState.LOADING
 
     when {
         // The pull spinner is only ever stopped here, once loading ends, never started.

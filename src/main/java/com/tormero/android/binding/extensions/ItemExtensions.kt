@@ -1,6 +1,7 @@
 package com.tormero.android.binding.extensions
 
 import com.tormero.android.dto.Item
+import com.tormero.android.item.data.ItemState
 
 const val INVALID_ITEM_ID = 0L
 
@@ -10,7 +11,7 @@ const val INVALID_ITEM_ID = 0L
  */
 fun Item?.isSold(): Boolean{
     return this?.let{
-        it.state == 4
+        it.state == ItemState.SOLD
     } ?: false
 }
 
