@@ -95,7 +95,7 @@ class BoardInfoModel {
     }
 
     fun fetchCombinedBoardData() {
-        setBoardDataState(1)
+        setBoardDataState(DataState.LOADING)
         // With a link id the user is first added to the board, and the board data is fetched only
         // after that join succeeds.
         if (StringUtils.isNotEmpty(linkId) && StringUtils.isNotEmpty(boardId)) {
@@ -124,7 +124,7 @@ class BoardInfoModel {
         // The state-1 check stops a second page request while one is still running. The loaded
         // items are kept in the wrapper meanwhile.
         if (hasMoreItems() && 1 != items.value?.statusSnapshot?.dataState) {
-            items.value = DataStatusWrapper(1, items.value?.data)
+            items.value = DataStatusWrapper(DataState.LOADING, items.value?.data)
             boardsService.getBoardItems(boardId, pageLimit, nextPageNumber)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(MoreItemsSubscriber())
@@ -132,7 +132,7 @@ class BoardInfoModel {
     }
 
     internal fun authenticateUserAndFetchBoardData() {
-        setBoardDataState(1)
+        setBoardDataState(DataState.LOADING)
         boardsService.addUserToBoard(boardId, JoinBoardRequest(linkId))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -140,7 +140,7 @@ class BoardInfoModel {
     }
 
     fun leaveBoard() {
-        setBoardDataState(1)
+        setBoardDataState(DataState.LOADING)
         boardsService.leaveBoard(boardId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -175,7 +175,7 @@ class BoardInfoModel {
     }
 
     fun removeUserFromBoard(userId: Long) {
-        setBoardDataState(1)
+        setBoardDataState(DataState.LOADING)
         boardsService.removeUserFromBoard(boardId, userId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -183,28 +183,28 @@ class BoardInfoModel {
     }
 
     fun deleteBoard() {
-        setBoardDataState(1)
+        setBoardDataState(DataState.LOADING)
         boardsService.deleteBoard(boardId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : TormeRoNetworkSubscriber<EmptyResponse>(deleteBoardErrorPolicy) {
                 override fun onSuccess(response: EmptyResponse?) {
                     userUtilProvider.clearMyBoardsList()
-                    deleteBoardDataState.value = DataStatusWrapper(2)
-                    setBoardDataState(2)
+                    deleteBoardDataState.value = DataStatusWrapper(DataState.READY)
+                    setBoardDataState(DataState.READY)
                 }
             })
     }
 
     fun editBoard(updatedBoardName: String) {
-        setBoardDataState(1)
+        setBoardDataState(DataState.LOADING)
         boardsService.editBoard(boardId, BoardRequest(updatedBoardName))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : TormeRoNetworkSubscriber<BoardResponse>(editBoardErrorPolicy) {
                 override fun onSuccess(response: BoardResponse?) {
-                    editBoardDataState.value = DataStatusWrapper(2)
-                    setBoardDataState(2)
+                    editBoardDataState.value = DataStatusWrapper(DataState.READY)
+                    setBoardDataState(DataState.READY)
                 }
             })
     }
@@ -233,12 +233,12 @@ class BoardInfoModel {
 
                 override fun onNext(boardShareResponse: BoardShareResponse?) {
                     if (boardShareResponse != null) {
-                        shareDataState.value = DataStatusWrapper(2, boardShareResponse)
-                        setBoardDataState(2)
+                        shareDataState.value = DataStatusWrapper(DataState.READY, boardShareResponse)
+                        setBoardDataState(DataState.READY)
                     } else {
                         eReportNonFatal(BoardInfoModel::class.java, Exception("getBoardSharingData empty"))
-                        shareDataState.value = DataStatusWrapper(6)
-                        setBoardDataState(6)
+                        shareDataState.value = DataStatusWrapper(DataState.UNEXPECTED_ERROR)
+                        setBoardDataState(DataState.UNEXPECTED_ERROR)
                     }
                 }
             })
@@ -255,7 +255,7 @@ class BoardInfoModel {
         items.value?.data?.let { total.addAll(it) }
         val domainList = BoardTranslator().convert(newResultList)
         total.addAll(domainList)
-        items.value = DataStatusWrapper(2, total)
+        items.value = DataStatusWrapper(DataState.READY, total)
     }
 
     // True while the loaded items are fewer than the total, or nothing is loaded yet
@@ -295,10 +295,10 @@ class BoardInfoModel {
             val domainList = BoardTranslator()
                 .convert(itemResponse.itemList)
 
-            board.value = DataStatusWrapper(2, boardResponse.board)
-            collaborators.value = DataStatusWrapper(2, collaboratorResponse.collaborators.userProfiles)
-            items.value = DataStatusWrapper(2, domainList)
-            setBoardDataState(2)
+            board.value = DataStatusWrapper(DataState.READY, boardResponse.board)
+            collaborators.value = DataStatusWrapper(DataState.READY, collaboratorResponse.collaborators.userProfiles)
+            items.value = DataStatusWrapper(DataState.READY, domainList)
+            setBoardDataState(DataState.READY)
             nextPageNumber++
         }
     }
@@ -329,7 +329,7 @@ class BoardInfoModel {
                 nextPageNumber++
             } else {
                 eReportNonFatal(BoardInfoModel::class.java, Exception("Item response is null while authenticating user"))
-                items.value = DataStatusWrapper(6, items.value?.data)
+                items.value = DataStatusWrapper(DataState.UNEXPECTED_ERROR, items.value?.data)
             }
         }
     }
@@ -341,8 +341,8 @@ class BoardInfoModel {
             // The join failure sets the items state as well as the board state, and keeps any
             // items already loaded.
             eReportNonFatal(BoardInfoModel::class.java, Exception("AddToBoardSubscriber error " + e.toString() + ".toString()"))
-            setBoardDataState(6)
-            items.value = DataStatusWrapper(6, items.value?.data)
+            setBoardDataState(DataState.UNEXPECTED_ERROR)
+            items.value = DataStatusWrapper(DataState.UNEXPECTED_ERROR, items.value?.data)
         }
 
         override fun onNext(boardResponse: BoardResponse?) {
@@ -353,20 +353,20 @@ class BoardInfoModel {
             } else {
                 eReportNonFatal(BoardInfoModel::class.java, Exception("Board response is null while authenticating user."))
                 // A null join response sets state 4 and does not fetch the board.
-                setBoardDataState(4)
+                setBoardDataState(DataState.SERVER_ERROR)
             }
         }
     }
 
     private fun initLiveData() {
-        board.value = DataStatusWrapper(0)
-        collaborators.value = DataStatusWrapper(0)
-        items.value = DataStatusWrapper(0)
-        setBoardDataState(0)
+        board.value = DataStatusWrapper(DataState.NONE)
+        collaborators.value = DataStatusWrapper(DataState.NONE)
+        items.value = DataStatusWrapper(DataState.NONE)
+        setBoardDataState(DataState.NONE)
         // shareDataState is not set here and stays null until getBoardSharingData finishes.
-        leaveBoardDataState.value = DataStatusWrapper(0)
-        deleteBoardDataState.value = DataStatusWrapper(0)
-        editBoardDataState.value = DataStatusWrapper(0)
+        leaveBoardDataState.value = DataStatusWrapper(DataState.NONE)
+        deleteBoardDataState.value = DataStatusWrapper(DataState.NONE)
+        editBoardDataState.value = DataStatusWrapper(DataState.NONE)
     }
 
     private inner class removeUserSubscriber : Subscriber<EmptyResponse>() {

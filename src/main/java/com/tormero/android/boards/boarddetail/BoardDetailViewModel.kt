@@ -10,6 +10,7 @@ import com.tormero.R
 import com.tormero.abi.ui.ActionType
 import com.tormero.abi.ui.ElementType
 import com.tormero.android.adapters.bindabledata.BindableData
+import com.tormero.android.binding.boundobjects.DataState
 import com.tormero.android.binding.boundobjects.DataStatusSnapshot
 import com.tormero.android.binding.boundobjects.DataStatusWrapper
 import com.tormero.android.boards.BaseBoardInfoViewModel
@@ -66,7 +67,7 @@ class BoardDetailViewModel : BaseBoardInfoViewModel() {
         super.initDependency(component, lifecycleOwner, bundleWrapper)
         this.analyticsIdentifier = analyticsIdentifier
         // Starts the share state at 0 so observers get a value before any share request is made.
-        shareDataState.value = DataStatusSnapshot(0)
+        shareDataState.value = DataStatusSnapshot(DataState.NONE)
 
         visibleCollaborators.addSource(collaborators) {
             visibleCollaborators.value = convertToBindableCollaborators(it)
@@ -112,7 +113,7 @@ class BoardDetailViewModel : BaseBoardInfoViewModel() {
                 // Resets the state after the event is sent. LiveData hands its last value to new
                 // observers, so without this a ready value would fire the leave confirmation
                 // again.
-                model.leaveBoardDataState.value = DataStatusWrapper(0)
+                model.leaveBoardDataState.value = DataStatusWrapper(DataState.NONE)
             }
         })
 

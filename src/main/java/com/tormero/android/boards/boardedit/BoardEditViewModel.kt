@@ -8,6 +8,7 @@ import com.tormero.R
 import com.tormero.abi.ui.ActionType
 import com.tormero.abi.ui.ElementType
 import com.tormero.android.adapters.bindabledata.BindableData
+import com.tormero.android.binding.boundobjects.DataState
 import com.tormero.android.binding.boundobjects.DataStatusWrapper
 import com.tormero.android.binding.extensions.ifTrue
 import com.tormero.android.boards.BaseBoardInfoViewModel
@@ -55,7 +56,7 @@ class BoardEditViewModel : BaseBoardInfoViewModel() {
                 }
                 // Reset once handled, so a later observer, which LiveData gives the latest value,
                 // does not see the ready state and show the toast or exit again.
-                model.deleteBoardDataState.value = DataStatusWrapper(0)
+                model.deleteBoardDataState.value = DataStatusWrapper(DataState.NONE)
             }
         })
 
@@ -66,7 +67,7 @@ class BoardEditViewModel : BaseBoardInfoViewModel() {
                 }
                 // Reset for the same reason as the delete state, so the exit with the new name is
                 // sent once per edit.
-                model.editBoardDataState.value = DataStatusWrapper(0)
+                model.editBoardDataState.value = DataStatusWrapper(DataState.NONE)
             }
         })
 

@@ -1,6 +1,7 @@
 package com.tormero.android.boards.myboardlist
 
 import androidx.lifecycle.MutableLiveData
+import com.tormero.android.binding.boundobjects.DataState
 import com.tormero.android.binding.boundobjects.DataStatusWrapper
 import com.tormero.android.binding.boundobjects.createLiveDataErrorPolicy
 import com.tormero.android.boards.data.BoardSummary
@@ -20,7 +21,7 @@ import rx.schedulers.Schedulers
 @ActivityScope
 class MyBoardListModel @Inject constructor(var boardsService: BoardsService) {
   val boards: MutableLiveData<DataStatusWrapper<List<BoardSummary>>> =
-    MutableLiveData(DataStatusWrapper(0))
+    MutableLiveData(DataStatusWrapper(DataState.NONE))
 
   private var myBoardsSubscription: Subscription? = null
 
@@ -36,7 +37,7 @@ class MyBoardListModel @Inject constructor(var boardsService: BoardsService) {
     if (boards.value?.statusSnapshot?.isLoading == true) return
 
     // State 1 marks the request as running, keeping the current data
-    boards.value = DataStatusWrapper(1, boards.value?.data)
+    boards.value = DataStatusWrapper(DataState.LOADING, boards.value?.data)
     // Drop any previous subscription before replacing it, so an older response cannot overwrite
     // newer state.
     RxUtil.unsubscribeSubscription(myBoardsSubscription)
@@ -58,7 +59,7 @@ class MyBoardListModel @Inject constructor(var boardsService: BoardsService) {
 
     override fun onSuccess(response: BoardListResponse?) {
       // State 2 carries the received boards
-      boards.value = DataStatusWrapper(2, response?.boards)
+      boards.value = DataStatusWrapper(DataState.READY, response?.boards)
     }
   }
 }

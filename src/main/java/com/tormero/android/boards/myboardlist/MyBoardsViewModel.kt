@@ -7,6 +7,7 @@ import com.tormero.R
 import com.tormero.android.adapters.bindabledata.BindableData
 import com.tormero.android.adapters.bindabledata.BoardHeaderBindableData
 import com.tormero.android.adapters.bindabledata.BoardIconBindableData
+import com.tormero.android.binding.boundobjects.DataState
 import com.tormero.android.binding.boundobjects.DataStatusSnapshot
 import com.tormero.android.binding.boundobjects.DataStatusWrapper
 import com.tormero.android.boards.data.BoardSummary
@@ -26,7 +27,7 @@ class MyBoardsViewModel : ItemActionsViewModel() {
   internal lateinit var model: MyBoardListModel
 
   val boards = MutableLiveData<List<BindableData>>()
-  val boardState = MutableLiveData(DataStatusSnapshot(0))
+  val boardState = MutableLiveData(DataStatusSnapshot(DataState.NONE))
   val uiActionListener = LiveMessageEvent<MyOffersUIActionListener>()
 
   fun init(component: MyOffersComponent, lifecycleOwner: LifecycleOwner) {
@@ -43,7 +44,7 @@ class MyBoardsViewModel : ItemActionsViewModel() {
     boardState.value = boardData?.statusSnapshot
 
     // Nothing requested yet: start loading instead of building the list
-    if (boardData?.statusSnapshot?.dataState == 0) {
+    if (boardData?.statusSnapshot?.dataState == DataState.NONE) {
       refreshBoardsList()
       return
     }
