@@ -1,6 +1,7 @@
 package com.tormero.android.connections
 
 import androidx.lifecycle.MutableLiveData
+import com.tormero.android.binding.boundobjects.DataState
 import com.tormero.android.binding.boundobjects.DataStatusWrapper
 import com.tormero.android.binding.boundobjects.createLiveDataErrorPolicy
 import com.tormero.android.dto.ConnectionProfile
@@ -32,8 +33,8 @@ class ConnectionsManagementModel() {
 
     init {
         // Both states start with status 0 and no data.
-        connections.value = DataStatusWrapper(0)
-        followUnfollowState.value = DataStatusWrapper(0)
+        connections.value = DataStatusWrapper(DataState.NONE)
+        followUnfollowState.value = DataStatusWrapper(DataState.NONE)
     }
 
     private val connectionsErrorPolicy = connections.createLiveDataErrorPolicy(
@@ -84,7 +85,7 @@ class ConnectionsManagementModel() {
         }
         // Status 1 marks the data as loading, status 2 as successfully loaded
         connections.value = DataStatusWrapper(
-                1,
+                DataState.LOADING,
                 connections.value?.data
         )
         // Cancels any earlier page request before replacing it, so a stale response cannot append
@@ -105,7 +106,7 @@ class ConnectionsManagementModel() {
         }
         // While this state is loading, further follow and unfollow calls return early. Only a
         // success moves it to status 2.
-        followUnfollowState.value = DataStatusWrapper(1)
+        followUnfollowState.value = DataStatusWrapper(DataState.LOADING)
         RxUtil.unsubscribeSubscription(followingSubscription)
         followingSubscription = userRelationService.setFollow(userId)
                 .subscribeOn(Schedulers.io())
@@ -117,7 +118,7 @@ class ConnectionsManagementModel() {
         if (followUnfollowState.value?.statusSnapshot?.isLoading == true) {
             return
         }
-        followUnfollowState.value = DataStatusWrapper(1)
+        followUnfollowState.value = DataStatusWrapper(DataState.LOADING)
         RxUtil.unsubscribeSubscription(followingSubscription)
         followingSubscription = userRelationService.setUnfollow(userId)
                 .subscribeOn(Schedulers.io())
@@ -130,9 +131,9 @@ class ConnectionsManagementModel() {
         // are notified. The position must be inside the current list.
         connections.value?.data?.get(position)?.isFollowing = isFollowing
         connections.value = DataStatusWrapper(
-                2,
+                DataState.READY,
                 connections.value?.data)
-        followUnfollowState.value = DataStatusWrapper(2)
+        followUnfollowState.value = DataStatusWrapper(DataState.READY)
     }
 
     private inner class ConnectionsManagementSubscriber(
@@ -147,7 +148,7 @@ class ConnectionsManagementModel() {
             // in retrieveConnections.
             nextPageCursor = response?.nextPageCursor ?: 0
             connections.value = DataStatusWrapper(
-                    2,
+                    DataState.READY,
                     addResultsToList(response))
         }
 

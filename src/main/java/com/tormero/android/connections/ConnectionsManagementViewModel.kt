@@ -12,6 +12,7 @@ import com.tormero.android.activities.ActivityController
 import com.tormero.android.adapters.bindabledata.BindableData
 import com.tormero.android.adapters.bindabledata.ConnectionsManagementUserBindableData
 import com.tormero.android.adapters.bindabledata.EmptyWithProfileIconBindableData
+import com.tormero.android.binding.boundobjects.DataState
 import com.tormero.android.binding.boundobjects.DataStatusSnapshot
 import com.tormero.android.binding.boundobjects.DataStatusWrapper
 import com.tormero.android.database.currentuser.CurrentUserRepository
@@ -107,7 +108,7 @@ class ConnectionsManagementViewModel : ViewModel() {
         } else if (model.emptyStateText.value != null && connectionsStatus.statusSnapshot.isReady) {
             val emptyStateText = model.emptyStateText.value ?: ""
             connections.value = listOf(EmptyWithProfileIconBindableData(emptyStateText))
-        } else if (connectionsStatus.statusSnapshot.dataState == 0) {
+        } else if (connectionsStatus.statusSnapshot.dataState == DataState.NONE) {
             // Request connections while still in the initial data state
             model.retrieveConnections()
         }
