@@ -2,6 +2,7 @@ package com.tormero.android.dashboard.discussions
 
 import androidx.lifecycle.MutableLiveData
 
+import com.tormero.android.binding.boundobjects.DataState
 import com.tormero.android.binding.boundobjects.DataStatusWrapper
 import com.tormero.android.binding.boundobjects.createLiveDataErrorPolicy
 import com.tormero.android.dashboard.ChatService
@@ -25,7 +26,7 @@ class DiscussionsModel(val itemId: Long) {
     private var nextCursor: String? = null
 
     init {
-        discussionsLiveData.value = DataStatusWrapper(0)
+        discussionsLiveData.value = DataStatusWrapper(DataState.NONE)
         errorPolicy = discussionsLiveData.createLiveDataErrorPolicy {
             ItemDashboardLoggingHelper.logResponseSubscriberThrownException(
                     javaClass,
@@ -45,7 +46,7 @@ class DiscussionsModel(val itemId: Long) {
     fun setDiscussionReadState(isRead: Boolean, discussion: CompiledDiscussion) {
         discussion.isRead = isRead
         discussionsLiveData.value = DataStatusWrapper(
-                2,
+                DataState.READY,
                 null,
                 oldStatus = discussionsLiveData.value
         )
@@ -60,7 +61,7 @@ class DiscussionsModel(val itemId: Long) {
             nextCursor = null
             // Dropping the earlier request keeps a stale response from overwriting this one.
             discussionsSubscription?.unsubscribe()
-            discussionsLiveData.value = DataStatusWrapper(1)
+            discussionsLiveData.value = DataStatusWrapper(DataState.LOADING)
             discussionsSubscription = chatService.getAllDiscussionsForAnItemWithEmbeddedData(itemId)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -72,7 +73,7 @@ class DiscussionsModel(val itemId: Long) {
         if (nextCursor != null && canLoadMoreDiscussions()){
             discussionsSubscription?.unsubscribe()
             discussionsLiveData.value = DataStatusWrapper(
-                    1,
+                    DataState.LOADING,
                     null,
                     oldStatus = discussionsLiveData.value
             )
@@ -88,11 +89,11 @@ class DiscussionsModel(val itemId: Long) {
     private fun canLoadMoreDiscussions(): Boolean {
         // State 1 is set just before each request, so a second load is refused until the
         // subscriber replaces the value.
-        if (discussionsLiveData.value != null && discussionsLiveData.value?.statusSnapshot != null && discussionsLiveData.value?.statusSnapshot?.dataState == 1) {
+        if (discussionsLiveData.value != null && discussionsLiveData.value?.statusSnapshot != null && discussionsLiveData.value?.statusSnapshot?.dataState == DataState.LOADING) {
             return false
         } else if (itemId <= 0) {
             discussionsLiveData.value = DataStatusWrapper(
-                    7,
+                    DataState.INVALID_STATE_ERROR,
                     null,
                     oldStatus = discussionsLiveData.value
             )
@@ -123,7 +124,7 @@ class DiscussionsModel(val itemId: Long) {
 
 
                 discussionsLiveData.value = DataStatusWrapper(
-                        2,
+                        DataState.READY,
                         discussionList
                 )
 
@@ -148,7 +149,7 @@ class DiscussionsModel(val itemId: Long) {
                 )
 
                 discussionsLiveData.value = DataStatusWrapper(
-                        7,
+                        DataState.INVALID_STATE_ERROR,
                         null,
                         oldStatus = discussionsLiveData.value
                 )

@@ -14,6 +14,7 @@ import com.tormero.android.adapters.bindabledata.BindableData
 import com.tormero.android.adapters.bindabledata.DiscussionThreadBindableData
 import com.tormero.android.adapters.bindabledata.EmptyBindableData
 import com.tormero.android.binding.boundobjects.BasicError
+import com.tormero.android.binding.boundobjects.DataState
 import com.tormero.android.binding.boundobjects.DataStatusSnapshot
 import com.tormero.android.binding.boundobjects.DataStatusWrapper
 import com.tormero.android.binding.boundobjects.ErrorResponseWrapper
@@ -54,12 +55,12 @@ class DiscussionsViewModel : ViewModel() {
      */
     private val discussionsObserver = Observer<DataStatusWrapper<ArrayList<CompiledDiscussion>>> { discussions ->
         when (discussions.statusSnapshot.dataState) {
-            1 -> {
+            DataState.LOADING -> {
                 /* no-op */
             }
-            0 -> model.reloadFirstPage()
+            DataState.NONE -> model.reloadFirstPage()
             else -> discussionsList.value = mapDiscussionsToBindableData(discussions.data,
-                    discussions.statusSnapshot.dataState == 2)
+                    discussions.statusSnapshot.dataState == DataState.READY)
         }
     }
 

@@ -7,6 +7,7 @@ import androidx.annotation.VisibleForTesting
 import androidx.lifecycle.MutableLiveData
 
 import com.tormero.android.billing.datatype.PromoExperimentHeaderData
+import com.tormero.android.binding.boundobjects.DataState
 import com.tormero.android.binding.boundobjects.DataStatusWrapper
 import com.tormero.android.binding.boundobjects.createLiveDataErrorPolicy
 import com.tormero.android.binding.extensions.ifTrue
@@ -86,7 +87,7 @@ class ItemDashboardLiveDataModel(
      */
     private fun handleInvalidItemId() = (itemId <= 0).ifTrue {
         ItemDashboardLoggingHelper.logModelError(this::class.java, "invalid item id")
-        itemLiveData.value = DataStatusWrapper(7, null, oldStatus = itemLiveData.value)
+        itemLiveData.value = DataStatusWrapper(DataState.INVALID_STATE_ERROR, null, oldStatus = itemLiveData.value)
     }
 
     private fun validateIdAndLoadCachedItemIfAvailable() {
@@ -95,9 +96,9 @@ class ItemDashboardLiveDataModel(
         } else {
             itemLiveData.value =
                 if (itemCache.isItemInCache(itemId)) {
-                    DataStatusWrapper(2, itemCache.getItemById(itemId))
+                    DataStatusWrapper(DataState.READY, itemCache.getItemById(itemId))
                 } else {
-                    DataStatusWrapper(0, null, oldStatus = itemLiveData.value)
+                    DataStatusWrapper(DataState.NONE, null, oldStatus = itemLiveData.value)
                 }
         }
     }
@@ -107,13 +108,13 @@ class ItemDashboardLiveDataModel(
      */
     private fun fetchItemFromNetwork(): Boolean {
         /*fetch only if not already fetching*/
-        if (itemLiveData.value?.statusSnapshot?.dataState != 1) {
+        if (itemLiveData.value?.statusSnapshot?.dataState != DataState.LOADING) {
             if (handleInvalidItemId()) {
                 // validation already handles logging
             } else {
                 // Drops any earlier request so an older response cannot overwrite a newer one.
                 itemViewServiceSubscription?.unsubscribe()
-                itemLiveData.value = DataStatusWrapper(1, null, oldStatus = itemLiveData.value)
+                itemLiveData.value = DataStatusWrapper(DataState.LOADING, null, oldStatus = itemLiveData.value)
                 itemViewServiceSubscription = itemViewService.getPrivateItemInfo(itemId, experimentData)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -130,16 +131,16 @@ class ItemDashboardLiveDataModel(
          * The user context is published even when the item is missing from the response.
          */
         override fun onSuccess(callbackData: ItemResponse?) {
-            callbackData?.userContext?.let { userLiveData.value = DataStatusWrapper(2, it) }
+            callbackData?.userContext?.let { userLiveData.value = DataStatusWrapper(DataState.READY, it) }
             callbackData?.item?.let {
                 // The item is cached before it is published, so observers reacting to it can read
                 // it from the cache.
                 itemCache.addItemToCache(it)
-                itemLiveData.value = DataStatusWrapper(2, it)
+                itemLiveData.value = DataStatusWrapper(DataState.READY, it)
                 EventCoordinator.setItemDashBoardIsNotStale()
             } ?: run {
                 ItemDashboardLoggingHelper.logModelError(this::class.java, "client error: invalid item response")
-                itemLiveData.value = DataStatusWrapper(7, null, oldStatus = itemLiveData.value)
+                itemLiveData.value = DataStatusWrapper(DataState.INVALID_STATE_ERROR, null, oldStatus = itemLiveData.value)
             }
         }
     }

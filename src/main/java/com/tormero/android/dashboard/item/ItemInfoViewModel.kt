@@ -13,6 +13,7 @@ import com.tormero.abi.ui.ActionType
 import com.tormero.abi.ui.ElementType
 import com.tormero.android.binding.boundobjects.BasicError
 import com.tormero.android.binding.boundobjects.ConfigurableAction
+import com.tormero.android.binding.boundobjects.DataState
 import com.tormero.android.binding.boundobjects.DataStatusSnapshot
 import com.tormero.android.binding.boundobjects.DataStatusWrapper
 import com.tormero.android.binding.boundobjects.ErrorResponseWrapper
@@ -131,8 +132,8 @@ class ItemInfoViewModel : ItemActionsViewModel() {
         override fun onChanged(wrapper: DataStatusWrapper<Item>) {
             // data state 0 triggers a refresh, data state 2 binds the loaded item
             when(wrapper.statusSnapshot.dataState) {
-                0 -> model.refreshItem()
-                2 -> {
+                DataState.NONE -> model.refreshItem()
+                DataState.READY -> {
                     onItemLoaded(wrapper.data)
                 }
             }
