@@ -12,6 +12,7 @@ import com.tormero.android.adapters.bindabledata.BindableData
 import com.tormero.android.adapters.bindabledata.EmptyBindableData
 import com.tormero.android.adapters.bindabledata.ItemListBindableData
 import com.tormero.android.binding.boundobjects.BasicError
+import com.tormero.android.binding.boundobjects.DataState
 import com.tormero.android.binding.boundobjects.DataStatusSnapshot
 import com.tormero.android.binding.boundobjects.DataStatusWrapper
 import com.tormero.android.binding.boundobjects.ErrorResponseWrapper
@@ -180,10 +181,10 @@ class SearchCategoriesViewModel : ViewModel() {
     private val itemListsObserver = Observer<DataStatusWrapper<List<ItemList>>> { itemListsData ->
         when (itemListsData.statusSnapshot.dataState) {
             // start loading the data
-            0 -> repo.loadSearchCategoriesData()
+            DataState.NONE -> repo.loadSearchCategoriesData()
 
             // publish the updated lists; other states are ignored
-            2 -> onItemListsUpdated(itemListsData)
+            DataState.READY -> onItemListsUpdated(itemListsData)
         }
     }
 

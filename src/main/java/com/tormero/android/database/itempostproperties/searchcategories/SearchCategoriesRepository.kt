@@ -3,6 +3,7 @@ package com.tormero.android.database.itempostproperties.searchcategories
 import androidx.lifecycle.MutableLiveData
 
 import com.tormero.android.annotations.Mockable
+import com.tormero.android.binding.boundobjects.DataState
 import com.tormero.android.binding.boundobjects.DataStatusWrapper
 import com.tormero.android.binding.boundobjects.createLiveDataErrorPolicy
 import com.tormero.android.dto.ItemList
@@ -37,7 +38,7 @@ open class SearchCategoriesRepository(private val searchCategoriesDao: SearchCat
     }
 
     fun init() {
-        repoItemLists.value = DataStatusWrapper(0, oldStatus = repoItemLists.value)
+        repoItemLists.value = DataStatusWrapper(DataState.NONE, oldStatus = repoItemLists.value)
     }
 
     fun setSearchCategoriesList(list: List<SearchCategoriesEntity>) {
@@ -60,7 +61,7 @@ open class SearchCategoriesRepository(private val searchCategoriesDao: SearchCat
      * for errors.
      */
     fun loadSearchCategoriesData() {
-        repoItemLists.value = DataStatusWrapper(1, oldStatus = repoItemLists.value)
+        repoItemLists.value = DataStatusWrapper(DataState.LOADING, oldStatus = repoItemLists.value)
         loadSearchCategoriesData(dataErrorPolicy)
     }
 
