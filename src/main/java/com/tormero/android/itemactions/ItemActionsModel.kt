@@ -3,6 +3,7 @@ package com.tormero.android.itemactions
 import androidx.annotation.IntDef
 import androidx.lifecycle.MutableLiveData
 import com.tormero.android.billing.datatype.PromoExperimentHeaderData
+import com.tormero.android.binding.boundobjects.DataState
 import com.tormero.android.binding.boundobjects.DataStatusWrapper
 import com.tormero.android.binding.boundobjects.createLiveDataErrorPolicy
 import com.tormero.android.database.currentuser.CurrentUserRepository
@@ -55,7 +56,7 @@ constructor(private val itemViewService: ItemViewService,
 
     fun archiveItem() {
         if (validateActionOrHandleError()) {
-            updatedItem.value = DataStatusWrapper(1, ItemAction(ItemActionType.ARCHIVING_ITEM))
+            updatedItem.value = DataStatusWrapper(DataState.LOADING, ItemAction(ItemActionType.ARCHIVING_ITEM))
 
             // The validation above saw a non-null item. The -1 fallback is only reached if
             // currentlySelectedItem is cleared in between, because a var cannot be smart-cast.
@@ -68,7 +69,7 @@ constructor(private val itemViewService: ItemViewService,
 
     fun markItemAsSold() {
         if (validateActionOrHandleError()) {
-            updatedItem.value = DataStatusWrapper(1, ItemAction(ItemActionType.MARKING_ITEM_SOLD))
+            updatedItem.value = DataStatusWrapper(DataState.LOADING, ItemAction(ItemActionType.MARKING_ITEM_SOLD))
 
             itemService.markItemSold(currentlySelectedItem?.id ?: -1)
                     .subscribeOn(Schedulers.io())
@@ -79,7 +80,7 @@ constructor(private val itemViewService: ItemViewService,
 
     fun fetchEditableItem() {
         if (validateActionOrHandleError()) {
-            updatedItem.value = DataStatusWrapper(1, ItemAction(ItemActionType.FETCHING_EDITABLE_ITEM))
+            updatedItem.value = DataStatusWrapper(DataState.LOADING, ItemAction(ItemActionType.FETCHING_EDITABLE_ITEM))
 
             itemViewService.getPrivateItemInfo(currentlySelectedItem?.id ?: -1, this.promoData)
                     .subscribeOn(Schedulers.io())
@@ -116,7 +117,7 @@ constructor(private val itemViewService: ItemViewService,
             // A single write saves both changes above.
             currentUserRepository.updateCurrentUserData(currentUserData)
 
-            updatedItem.setValue(DataStatusWrapper(2, ItemAction(ItemActionType.ARCHIVING_ITEM)))
+            updatedItem.setValue(DataStatusWrapper(DataState.READY, ItemAction(ItemActionType.ARCHIVING_ITEM)))
         }
     }
 
@@ -127,14 +128,14 @@ constructor(private val itemViewService: ItemViewService,
             response?.item?.let { item ->
                 itemCache.addItemToCache(item)
 
-                updatedItem.setValue(DataStatusWrapper(2,
+                updatedItem.setValue(DataStatusWrapper(DataState.READY,
                         ItemAction(ItemActionType.MARKING_ITEM_SOLD, item)))
             } ?: run {
                 // We have a serious issue here if the item is null so we go to error
                 ItemActionsLoggingHelper.logNullItemReceived(javaClass,
                         "Null item received from mark sold endpoint.")
 
-                updatedItem.setValue(DataStatusWrapper(7, oldStatus = updatedItem.getValue()))
+                updatedItem.setValue(DataStatusWrapper(DataState.INVALID_STATE_ERROR, oldStatus = updatedItem.getValue()))
             }
         }
 
@@ -151,14 +152,14 @@ constructor(private val itemViewService: ItemViewService,
                             .subscribe(EditDoneSubscriber())
                 }
 
-                updatedItem.setValue(DataStatusWrapper(2,
+                updatedItem.setValue(DataStatusWrapper(DataState.READY,
                         ItemAction(ItemActionType.FETCHING_EDITABLE_ITEM, item)))
             } ?: run {
                 // We have a serious issue here if the item is null so we go to error
                 ItemActionsLoggingHelper.logNullItemReceived(javaClass,
                         "Null item received from fetching editable item endpoint.")
 
-                updatedItem.setValue(DataStatusWrapper(7, oldStatus = updatedItem.getValue()))
+                updatedItem.setValue(DataStatusWrapper(DataState.INVALID_STATE_ERROR, oldStatus = updatedItem.getValue()))
             }
         }
     }
@@ -196,7 +197,7 @@ constructor(private val itemViewService: ItemViewService,
 
             // The previous action data is kept so observers can still tell which action it
             // belonged to.
-            updatedItem?.value = DataStatusWrapper(7, updatedItem?.value?.data)
+            updatedItem?.value = DataStatusWrapper(DataState.INVALID_STATE_ERROR, updatedItem?.value?.data)
 
             return false
         }

@@ -10,6 +10,7 @@ import com.tormero.abi.ui.ActionType
 import com.tormero.abi.ui.ElementType
 import com.tormero.android.binding.boundobjects.BasicError
 import com.tormero.android.binding.boundobjects.ConfigurableAction
+import com.tormero.android.binding.boundobjects.DataState
 import com.tormero.android.binding.boundobjects.DataStatusSnapshot
 import com.tormero.android.binding.boundobjects.DataStatusWrapper
 import com.tormero.android.binding.boundobjects.DialogInfo
@@ -22,6 +23,7 @@ import com.tormero.android.dto.Item
 import com.tormero.android.dto.ItemPost
 import com.tormero.android.eventsV2.EventRouter
 import com.tormero.android.eventsV2.data.event.ui.ClientUIEventData
+import com.tormero.android.item.data.ItemState
 import com.tormero.android.itempromo.helper.ItemPromoGlobalHelper
 import com.tormero.android.providers.UserUtilProvider
 import com.tormero.android.utils.EventCoordinator
@@ -60,21 +62,21 @@ open class ItemActionsViewModel : ViewModel() {
                         // Retry actions and messages are attached to the snapshot before it is
                         // posted, so observers see them on the first emission.
                         updateSnapshotWithError(wrapper.data, wrapper.statusSnapshot)
-                    } else if (wrapper.statusSnapshot.dataState == 2) {
+                    } else if (wrapper.statusSnapshot.dataState == DataState.READY) {
                         // This post comes before the dispatch below. Action type 3 goes to edit, 2
                         // to mark as sold and 1 to archive; any other type only posts the ready
                         // state.
                         actionState.value = wrapper.statusSnapshot
                         when (wrapper.data?.actionType) {
-                            3 -> onFetchEditableItemSuccess(wrapper.data.item)
-                            2 -> onMarkAsSoldSuccess(wrapper.data.item)
-                            1 -> onArchiveSuccess()
+                            ItemActionsModel.ItemActionType.FETCHING_EDITABLE_ITEM -> onFetchEditableItemSuccess(wrapper.data.item)
+                            ItemActionsModel.ItemActionType.MARKING_ITEM_SOLD -> onMarkAsSoldSuccess(wrapper.data.item)
+                            ItemActionsModel.ItemActionType.ARCHIVING_ITEM -> onArchiveSuccess()
                             else -> {}
                         }
                     }
 
                     // the ready state has already been posted above
-                    if (wrapper.statusSnapshot.dataState != 2) {
+                    if (wrapper.statusSnapshot.dataState != DataState.READY) {
                         actionState.setValue(wrapper.statusSnapshot)
                     }
                 }
@@ -83,7 +85,7 @@ open class ItemActionsViewModel : ViewModel() {
     fun initialize() {
         // The state is seeded with 0 (initial) before the model source is attached, so observers
         // never see a null snapshot.
-        actionState.setValue(DataStatusSnapshot(0))
+        actionState.setValue(DataStatusSnapshot(DataState.NONE))
         actionState.addSource(itemActionsModel.updatedItem, stateObserver)
     }
 
@@ -208,7 +210,7 @@ open class ItemActionsViewModel : ViewModel() {
             val item = currentItem()
             // A confirmation dialog is shown only for the user's own item with state 3. In every
             // other case the item is archived at once, without confirming.
-            if (userUtilProvider.isMyItem(item) && item != null && item.state == 3) {
+            if (userUtilProvider.isMyItem(item) && item != null && item.state == ItemState.LISTED) {
                 val dialogTitle = resourceProvider.getString(
                         R.string.archive_item_confirmation_title, item.title)
                 val dialogBody = resourceProvider.getString(
@@ -223,7 +225,7 @@ open class ItemActionsViewModel : ViewModel() {
                 val dialogInfo = DialogInfo(dialogTitle, dialogBody, true, true, positiveButton, negativeButton)
                 // State 8 (action required) carries the dialog. Only the positive button logs
                 // "ConfirmArchive" and archives; the negative button has no callback.
-                actionState.setValue(DataStatusSnapshot(8, dialogInfo))
+                actionState.setValue(DataStatusSnapshot(DataState.DIALOG_STATE, dialogInfo))
             } else {
                 itemActionsModel.archiveItem()
             }
@@ -242,7 +244,7 @@ open class ItemActionsViewModel : ViewModel() {
             val dialogInfo = DialogInfo(dialogTitle, dialogBody, true, false, goToSellerFlow, cancel)
             // The item is marked as sold only when the dialog's confirm action runs. The click
             // itself only posts state 8.
-            actionState.setValue(DataStatusSnapshot(8, dialogInfo))
+            actionState.setValue(DataStatusSnapshot(DataState.DIALOG_STATE, dialogInfo))
         }
     }
 
@@ -253,7 +255,7 @@ open class ItemActionsViewModel : ViewModel() {
     fun createArchiveAction(elementType: ElementType = ElementType.Button) : ConfigurableAction? {
         // Returns null only for the user's own item with state 2. Every other item, including a
         // null one, gets the archive action.
-        return if (userUtilProvider.isMyItem(currentItem()) && currentItem()?.state == 2) {
+        return if (userUtilProvider.isMyItem(currentItem()) && currentItem()?.state == ItemState.UNLISTED) {
             null
         } else ConfigurableAction(R.string.archive) { onArchiveClicked(elementType) }
     }
@@ -356,14 +358,14 @@ open class ItemActionsViewModel : ViewModel() {
                                              snapshot: DataStatusSnapshot) {
         val message: String =
                 when (action?.actionType) {
-                    3 ->
+                    ItemActionsModel.ItemActionType.FETCHING_EDITABLE_ITEM ->
                         resourceProvider.getString(
                         R.string.edit_flow_progress_dialog_string)
-                    1 -> {
+                    ItemActionsModel.ItemActionType.ARCHIVING_ITEM -> {
                         val activeItem = currentItem()
                         resourceProvider.getString(R.string.archiving_item, activeItem?.title)
                     }
-                    2 ->
+                    ItemActionsModel.ItemActionType.MARKING_ITEM_SOLD ->
                         resourceProvider.getString(R.string.marking_item_as_sold)
                     else -> resourceProvider.getString(R.string.please_wait)
                 }
@@ -384,7 +386,7 @@ open class ItemActionsViewModel : ViewModel() {
         } else if (stateInfo is BasicError) {
             stateInfo.retryAction = getRetryAction(action?.actionType)
 
-            if (snapshot.dataState == 3) {
+            if (snapshot.dataState == DataState.NETWORK_ERROR) {
                 // Action type 3 has no network message, so the existing error message is kept for
                 // it.
                 getNetworkErrorMessage(action?.actionType)?.let {
@@ -401,9 +403,9 @@ open class ItemActionsViewModel : ViewModel() {
         // Retries call the model directly. They skip startActionIfValid, so no click is logged and
         // canTakeNewAction is not checked.
         return when (action) {
-            3 -> { { itemActionsModel.fetchEditableItem() } }
-            1 -> { { itemActionsModel.archiveItem() } }
-            2 -> { { itemActionsModel.markItemAsSold() } }
+            ItemActionsModel.ItemActionType.FETCHING_EDITABLE_ITEM -> { { itemActionsModel.fetchEditableItem() } }
+            ItemActionsModel.ItemActionType.ARCHIVING_ITEM -> { { itemActionsModel.archiveItem() } }
+            ItemActionsModel.ItemActionType.MARKING_ITEM_SOLD -> { { itemActionsModel.markItemAsSold() } }
             else -> null
         }
     }
@@ -414,8 +416,8 @@ open class ItemActionsViewModel : ViewModel() {
      */
     private fun getNetworkErrorMessage(@ItemActionsModel.ItemActionType action: Int?) : Int? {
         return when (action) {
-            1 -> { R.string.archive_network_error }
-            2 -> { R.string.mark_sold_network_error }
+            ItemActionsModel.ItemActionType.ARCHIVING_ITEM -> { R.string.archive_network_error }
+            ItemActionsModel.ItemActionType.MARKING_ITEM_SOLD -> { R.string.mark_sold_network_error }
             else -> null
         }
     }
