@@ -12,6 +12,7 @@ import com.tormero.android.adapters.bindabledata.BindableData
 import com.tormero.android.adapters.bindabledata.EmptyWithActionBindableData
 import com.tormero.android.binding.boundobjects.BasicError
 import com.tormero.android.binding.boundobjects.ConfigurableAction
+import com.tormero.android.binding.boundobjects.DataState
 import com.tormero.android.binding.boundobjects.DataStatusSnapshot
 import com.tormero.android.binding.boundobjects.DataStatusWrapper
 import com.tormero.android.binding.boundobjects.ErrorResponseWrapper
@@ -116,9 +117,9 @@ class MyOffersBuyingViewModel: ItemActionsViewModel() {
     private fun bannerText(dataState: Int, isPaid: Boolean): String? {
         // State 2 is always "unlisted". State 4 reads "paid" or "sold" depending on isPaid, and
         // every other state gets no banner.
-        if (dataState == 2) {
+        if (dataState == DataState.READY) {
             return resourceProvider.getString(R.string.unlisted)
-        } else if (dataState == 4) {
+        } else if (dataState == DataState.SERVER_ERROR) {
             return if (isPaid) {
                 resourceProvider.getString(R.string.paid)
             } else {
@@ -133,7 +134,7 @@ class MyOffersBuyingViewModel: ItemActionsViewModel() {
      * overlay.
      */
     private fun bannerBackgroundColor(dataState: Int): Int {
-        return if (dataState == 2) {
+        return if (dataState == DataState.READY) {
             R.color.yellow
         } else {
             R.color.app_green_overlay
@@ -162,11 +163,11 @@ class MyOffersBuyingViewModel: ItemActionsViewModel() {
             // Only state 0 starts a load here. State 1 replaces the snapshot with a bare one, and
             // every other state rebuilds the list.
             when (results.statusSnapshot.dataState) {
-                0 -> {
+                DataState.NONE -> {
                     model.loadFirstPage()
                 }
-                1 -> {
-                    itemStatus.value = DataStatusSnapshot(1)
+                DataState.LOADING -> {
+                    itemStatus.value = DataStatusSnapshot(DataState.LOADING)
                 }
                 else -> {
                     updateItemList(results)

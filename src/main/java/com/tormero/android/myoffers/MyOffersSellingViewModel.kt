@@ -20,6 +20,7 @@ import com.tormero.android.binding.EngagedBuyerBindableViewData
 import com.tormero.android.binding.ExtraEngagedBuyersBindableViewData
 import com.tormero.android.binding.boundobjects.BasicError
 import com.tormero.android.binding.boundobjects.ConfigurableAction
+import com.tormero.android.binding.boundobjects.DataState
 import com.tormero.android.binding.boundobjects.DataStatusSnapshot
 import com.tormero.android.binding.boundobjects.DataStatusWrapper
 import com.tormero.android.binding.boundobjects.ErrorResponseWrapper
@@ -29,6 +30,7 @@ import com.tormero.android.database.currentuser.CurrentUserRepository
 import com.tormero.android.dto.Item
 import com.tormero.android.eventsV2.data.event.ui.MyOffersUIEventData
 import com.tormero.android.gating.GateHelper
+import com.tormero.android.item.data.ItemState
 import com.tormero.android.itemactions.ItemActionsViewModel
 import com.tormero.android.itempromo.helper.ItemPromoGlobalHelper
 import com.tormero.android.itempromo.helper.ItemPromoLogicDisplayHelper
@@ -105,9 +107,9 @@ class MyOffersSellingViewModel : ItemActionsViewModel() {
     private val itemsObserver = Observer<DataStatusWrapper<MutableList<Item>>> { itemsStatusSnapshot ->
         itemStatus.value = itemsStatusSnapshot.statusSnapshot
         when (itemsStatusSnapshot.statusSnapshot.dataState) {
-            0 -> model.loadFirstPage()
-            1 -> itemStatus.value =
-                    DataStatusSnapshot(1)
+            DataState.NONE -> model.loadFirstPage()
+            DataState.LOADING -> itemStatus.value =
+                    DataStatusSnapshot(DataState.LOADING)
             else -> {
                 // The flag is cleared after the first handled result, so the promote screen opens
                 // at most once per deep link, not on every later page or refresh.
@@ -137,7 +139,7 @@ class MyOffersSellingViewModel : ItemActionsViewModel() {
         override fun onChanged(accountBalance: DataStatusWrapper<Float?>) {
             // State 0 means the balance is not loaded yet. It is fetched only when payments info
             // should show, and the headers are not rebuilt in that case.
-            if (accountBalance.statusSnapshot.dataState != 0) {
+            if (accountBalance.statusSnapshot.dataState != DataState.NONE) {
                 addHeaders(accountBalance)
             } else if (paymentHelper.shouldShowPaymentsInfo()) {
                 model.loadPaymentAccountData()
@@ -453,8 +455,8 @@ class MyOffersSellingViewModel : ItemActionsViewModel() {
      */
     private fun bannerText(state: Int): String? {
         return when (state) {
-            2/*INACTIVE_STATE*/ -> resourceProvider.getString(R.string.unlisted)
-            4/*SOLD_STATE*/ -> resourceProvider.getString(R.string.sold)
+            ItemState.UNLISTED -> resourceProvider.getString(R.string.unlisted)
+            ItemState.SOLD -> resourceProvider.getString(R.string.sold)
             else -> null
         }
     }
@@ -531,7 +533,7 @@ class MyOffersSellingViewModel : ItemActionsViewModel() {
 
         val secondButtonTitle: Int
         val secondButtonClickAction: (() -> Unit)?
-        if (item.state == 2/*INACTIVE_STATE*/) {
+        if (item.state == ItemState.UNLISTED) {
             firstButtonTitle = R.string.archive
             firstButtonImage = null
             firstButtonToolTip = null
@@ -663,7 +665,7 @@ class MyOffersSellingViewModel : ItemActionsViewModel() {
      */
     @ColorRes private fun bannerBackgroundColor(state: Int): Int {
         return when (state) {
-            2/*INACTIVE_STATE*/ -> R.color.yellow
+            ItemState.UNLISTED -> R.color.yellow
             else -> R.color.grey
         }
     }

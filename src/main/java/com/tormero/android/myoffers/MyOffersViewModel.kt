@@ -37,13 +37,13 @@ class MyOffersViewModel : ViewModel() {
     internal lateinit var serverTimeHelper: ServerTimeHelper
 
     /**
-     * Tab values 0 and 1 match the literals in the observers, refreshSelectedTab and getPageTitle.
+     * Tab values as the observers, refreshSelectedTab and getPageTitle switch on them.
      */
     @MyOffersActivity.SelectedTab
-    var sellingTab = 0
+    var sellingTab = MyOffersActivity.SelectedTab.SELLING_TAB
         private set
     @MyOffersActivity.SelectedTab
-    val buyingTab = 1
+    val buyingTab = MyOffersActivity.SelectedTab.BUYING_TAB
     val uiActionListener = LiveMessageEvent<MyOffersUIActionListener>()
     // Layout rules that setup where the tooltip needs to be anchored to
     val archiveToolTipLayoutRules = intArrayOf(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.ALIGN_PARENT_TOP)
@@ -102,14 +102,14 @@ class MyOffersViewModel : ViewModel() {
 
     fun loadFromBundle(bundle: Bundle) {
         // A missing key falls back to 0, the selling tab.
-        setSelectedTab(bundle.getInt("MyOffersActivity::SelectedTab", 0))
+        setSelectedTab(bundle.getInt("MyOffersActivity::SelectedTab", MyOffersActivity.SelectedTab.SELLING_TAB))
     }
 
     fun refreshSelectedTab() {
         // Position 2 and null trigger no reload.
         when (currentTabPosition.value) {
-            1 -> updateBuyingTab()
-            0 -> updateSellingTab()
+            MyOffersActivity.SelectedTab.BUYING_TAB -> updateBuyingTab()
+            MyOffersActivity.SelectedTab.SELLING_TAB -> updateSellingTab()
         }
     }
 
@@ -123,13 +123,13 @@ class MyOffersViewModel : ViewModel() {
 
     fun getPageTitle(position: Int): CharSequence? {
         when (position) {
-            0 -> {
+            MyOffersActivity.SelectedTab.SELLING_TAB -> {
                 return resourceProvider.getString(R.string.my_offers_selling_tab_title).uppercase()
             }
-            1 -> {
+            MyOffersActivity.SelectedTab.BUYING_TAB -> {
                 return resourceProvider.getString(R.string.my_offers_buying_tab_title).uppercase()
             }
-            2 -> {
+            MyOffersActivity.SelectedTab.BOARDS_TAB -> {
                 return resourceProvider.getString(R.string.my_offers_boards_tab_title).uppercase()
             }
         }

@@ -14,6 +14,7 @@ import com.tormero.android.activities.BaseTormeRoActivity
 import com.tormero.android.boards.myboardlist.MyBoardListFragment
 import com.tormero.android.eventsV2.EventFactory
 import com.tormero.android.eventsV2.EventRouter
+import com.tormero.android.myoffers.MyOffersActivity
 import com.tormero.android.myoffers.MyOffersUIActionListener
 import com.tormero.android.myoffers.MyOffersViewModel
 import com.tormero.android.myoffers.fragments.BuyingFragment
@@ -50,15 +51,15 @@ class MyOffersDisplayer(
                 if (integer != null) {
                     // Tab indices: 0 = selling, 1 = buying, 2 = boards
                     when (integer) {
-                        0 -> {
+                        MyOffersActivity.SelectedTab.SELLING_TAB -> {
                             eventFactory.onScreenViewEvent("MyOffersSelling")
                             navigator.analyticsIdentifier = "MyOffersSelling"
                         }
-                        1 -> {
+                        MyOffersActivity.SelectedTab.BUYING_TAB -> {
                             eventFactory.onScreenViewEvent("MyOffersBuying")
                             navigator.analyticsIdentifier = "MyOffersBuying"
                         }
-                        2 -> {
+                        MyOffersActivity.SelectedTab.BOARDS_TAB -> {
                             eventFactory.onScreenViewEvent("MyOffersBoards")
                             navigator.analyticsIdentifier = "MyOffersBoards"
                         }
@@ -135,7 +136,7 @@ class MyOffersDisplayer(
     internal fun getFragment(tabPostion: Int): Fragment? {
         val fragment: Fragment?
         when (tabPostion) {
-            0 -> {
+            MyOffersActivity.SelectedTab.SELLING_TAB -> {
                 if (sellingFragment == null) {
                     sellingFragment = SellingFragment.newInstance()
                 }
@@ -144,13 +145,13 @@ class MyOffersDisplayer(
                 // on every call.
                 fragment?.arguments = baseTormeRoActivity.intent.extras
             }
-            1 -> {
+            MyOffersActivity.SelectedTab.BUYING_TAB -> {
                 if (buyingFragment == null) {
                     buyingFragment = BuyingFragment.newInstance()
                 }
                 fragment = buyingFragment
             }
-            2 -> {
+            MyOffersActivity.SelectedTab.BOARDS_TAB -> {
                 if (boardListFragment == null) {
                     boardListFragment = MyBoardListFragment.newInstance()
                 }

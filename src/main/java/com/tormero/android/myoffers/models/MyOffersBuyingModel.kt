@@ -2,6 +2,7 @@ package com.tormero.android.myoffers.models
 
 import androidx.lifecycle.MutableLiveData
 
+import com.tormero.android.binding.boundobjects.DataState
 import com.tormero.android.binding.boundobjects.DataStatusWrapper
 import com.tormero.android.binding.boundobjects.createLiveDataErrorPolicy
 import com.tormero.android.dashboard.ChatService
@@ -52,12 +53,12 @@ class MyOffersBuyingModel(private val chatService: ChatService) {
         if (position != null && position >= 0) {
             removeItem(position)
             // Assigning a new wrapper is what makes observers see the removal.
-            items.value = DataStatusWrapper(2, items.value?.data)
+            items.value = DataStatusWrapper(DataState.READY, items.value?.data)
         }
     }
 
     fun loadFirstPage() {
-        if (items.value?.statusSnapshot?.dataState != 1) {
+        if (items.value?.statusSnapshot?.dataState != DataState.LOADING) {
             hasMorePagesToLoad = false
             loadMoreData(true)
         }
@@ -71,13 +72,13 @@ class MyOffersBuyingModel(private val chatService: ChatService) {
         // While dataState is 1, both the first-page and next-page requests are ignored.
         // Nothing is emitted when the last page is already held: a new state would rebind the
         // list, whose last row asks for the next page again.
-        if (items.value?.statusSnapshot?.dataState == 1 || (!reload && !hasMorePagesToLoad && items.value?.data != null)) {
+        if (items.value?.statusSnapshot?.dataState == DataState.LOADING || (!reload && !hasMorePagesToLoad && items.value?.data != null)) {
             return
         } else {
             // Drops the previous subscription, so an older response cannot overwrite the state set
             // below.
             myPotentialPurchasesSubscriber?.unsubscribe()
-            items.value = DataStatusWrapper(1, items.value?.data)
+            items.value = DataStatusWrapper(DataState.LOADING, items.value?.data)
             if (!reload) {
                 val currentItems = items.value?.data
 
@@ -96,7 +97,7 @@ class MyOffersBuyingModel(private val chatService: ChatService) {
                     } else {
                         // No further pages exist, so no request is sent and dataState goes
                         // straight to 2 with the current data.
-                        items.value = DataStatusWrapper(2, items.value?.data)
+                        items.value = DataStatusWrapper(DataState.READY, items.value?.data)
                         myPotentialPurchasesSubscriber = null
                         return
                     }
@@ -191,11 +192,11 @@ class MyOffersBuyingModel(private val chatService: ChatService) {
                     }
                 }
                 EventCoordinator.resetMyOffersBuyingStale()
-                items.value = DataStatusWrapper(2, itemList)
+                items.value = DataStatusWrapper(DataState.READY, itemList)
             } else {
                 logError(Exception("DiscussionsResponse was null."))
                 // A null response keeps the previous wrapper and sets dataState to 7.
-                items.value = DataStatusWrapper(7, null, items.value, null)
+                items.value = DataStatusWrapper(DataState.INVALID_STATE_ERROR, null, items.value, null)
             }
         }
     }

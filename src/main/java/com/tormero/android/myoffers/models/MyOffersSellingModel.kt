@@ -3,6 +3,7 @@ package com.tormero.android.myoffers.models
 import androidx.lifecycle.MutableLiveData
 
 import com.tormero.android.billing.datatype.PromoExperimentHeaderData
+import com.tormero.android.binding.boundobjects.DataState
 import com.tormero.android.binding.boundobjects.DataStatusWrapper
 import com.tormero.android.binding.boundobjects.createLiveDataErrorPolicy
 import com.tormero.android.dto.Item
@@ -38,9 +39,9 @@ class MyOffersSellingModel(private val paymentService: PaymentService, private v
 
     //region state
 
-    val items = MutableLiveData<DataStatusWrapper<MutableList<Item>>>().apply { value = DataStatusWrapper(0) }
+    val items = MutableLiveData<DataStatusWrapper<MutableList<Item>>>().apply { value = DataStatusWrapper(DataState.NONE) }
 
-    val accountBalance = MutableLiveData<DataStatusWrapper<Float?>>().apply { value = DataStatusWrapper(0) }
+    val accountBalance = MutableLiveData<DataStatusWrapper<Float?>>().apply { value = DataStatusWrapper(DataState.NONE) }
 
     val hasPromotedItems = MutableLiveData<Boolean>()
 
@@ -65,7 +66,7 @@ class MyOffersSellingModel(private val paymentService: PaymentService, private v
     fun loadFirstPage() {
         // A second call while the state is 1 returns early and leaves the running request in
         // place.
-        if (items.value?.statusSnapshot?.dataState == 1) {
+        if (items.value?.statusSnapshot?.dataState == DataState.LOADING) {
             return
         }
 
@@ -74,7 +75,7 @@ class MyOffersSellingModel(private val paymentService: PaymentService, private v
         itemsSubscription?.unsubscribe()
         pageCursor = null
 
-        items.value = DataStatusWrapper(1)
+        items.value = DataStatusWrapper(DataState.LOADING)
 
         itemsSubscription = itemViewService.getMyListedItems(ELEMENTS_PER_PAGE, experimentHeader, resourceProvider.getScreenSize())
                 .subscribeOn(Schedulers.io())
@@ -84,14 +85,14 @@ class MyOffersSellingModel(private val paymentService: PaymentService, private v
 
     fun loadMoreData() {
         pageCursor?.let {
-            if (items.value?.statusSnapshot?.dataState == 1) {
+            if (items.value?.statusSnapshot?.dataState == DataState.LOADING) {
                 return
             }
 
             itemsSubscription?.unsubscribe()
 
             // Keep the loaded items so they stay available while the next page is fetched.
-            items.value = DataStatusWrapper(1, items.value?.data)
+            items.value = DataStatusWrapper(DataState.LOADING, items.value?.data)
 
             itemsSubscription = itemViewService.getMyListedItems(pageCursor!!, experimentHeader, resourceProvider.getScreenSize())
                     .subscribeOn(Schedulers.io())
@@ -101,13 +102,13 @@ class MyOffersSellingModel(private val paymentService: PaymentService, private v
     }
 
     fun loadPaymentAccountData() {
-        if (accountBalance.value?.statusSnapshot?.dataState == 1) {
+        if (accountBalance.value?.statusSnapshot?.dataState == DataState.LOADING) {
             return
         }
 
         paymentsSubscription?.unsubscribe()
 
-        accountBalance.value = DataStatusWrapper(1, accountBalance.value?.data)
+        accountBalance.value = DataStatusWrapper(DataState.LOADING, accountBalance.value?.data)
 
         paymentsSubscription = paymentService.getPaymentAccount()
                 .subscribeOn(Schedulers.io())
@@ -119,7 +120,7 @@ class MyOffersSellingModel(private val paymentService: PaymentService, private v
     fun removeItem(item: Item) {
        // The list is mutated in place, so the value is set again to notify observers.
        items.value?.data?.remove(item)
-       items.value = DataStatusWrapper(2, items.value?.data)
+       items.value = DataStatusWrapper(DataState.READY, items.value?.data)
     }
 
     fun updateItem(item: Item) {
@@ -129,7 +130,7 @@ class MyOffersSellingModel(private val paymentService: PaymentService, private v
             it.forEachIndexed { index, itemRep ->
                 if (itemRep.id == item.id) {
                     it[index] = item
-                    items.value = DataStatusWrapper(2, it)
+                    items.value = DataStatusWrapper(DataState.READY, it)
                     return
                 }
             }
@@ -168,11 +169,11 @@ class MyOffersSellingModel(private val paymentService: PaymentService, private v
                 data.items.filterNotNullTo(newItems)
                 // The stale flag is cleared only after a valid item response.
                 EventCoordinator.resetMyOffersSellingStale()
-                items.value = DataStatusWrapper(2, newItems)
+                items.value = DataStatusWrapper(DataState.READY, newItems)
             } else {
                 logError(Exception("client error: invalid item response"))
                 // The previous wrapper is passed as the error, so its data is kept.
-                items.value = DataStatusWrapper(7, oldStatus = items.value)
+                items.value = DataStatusWrapper(DataState.INVALID_STATE_ERROR, oldStatus = items.value)
             }
         }
     }
@@ -182,10 +183,10 @@ class MyOffersSellingModel(private val paymentService: PaymentService, private v
         override fun onSuccess(data: PaymentAccountResponse?) {
             // A missing or non-numeric balance is treated as an error.
             if (data?.balance != null && NumberUtils.isNumber(data.balance)) {
-                accountBalance.value = DataStatusWrapper(2, data.balance.toFloat())
+                accountBalance.value = DataStatusWrapper(DataState.READY, data.balance.toFloat())
             } else {
                 logPaymentsError("paymentAccountResponse was null.")
-                accountBalance.value = DataStatusWrapper(7, oldStatus = accountBalance.value)
+                accountBalance.value = DataStatusWrapper(DataState.INVALID_STATE_ERROR, oldStatus = accountBalance.value)
             }
         }
     }
