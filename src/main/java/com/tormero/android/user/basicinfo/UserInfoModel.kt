@@ -1,6 +1,7 @@
 package com.tormero.android.user.basicinfo
 
 import androidx.lifecycle.MutableLiveData
+import com.tormero.android.binding.boundobjects.DataState
 import com.tormero.android.binding.boundobjects.DataStatusWrapper
 import com.tormero.android.binding.boundobjects.createLiveDataErrorPolicy
 import com.tormero.android.dto.User
@@ -36,8 +37,8 @@ class UserInfoModel @Inject constructor(
             })
 
         // Observers get an initial status before any request is made.
-        userLiveData.value = DataStatusWrapper(0)
-        userProfileLiveData.value = DataStatusWrapper(0)
+        userLiveData.value = DataStatusWrapper(DataState.NONE)
+        userProfileLiveData.value = DataStatusWrapper(DataState.NONE)
     }
 
     private fun logError(error: Throwable) {
@@ -46,12 +47,12 @@ class UserInfoModel @Inject constructor(
 
     internal fun getLoggedInUserProfile() {
         // A request is already in flight
-        if (userLiveData.value?.statusSnapshot?.dataState == 1) {
+        if (userLiveData.value?.statusSnapshot?.dataState == DataState.LOADING) {
             return
         }
         // Status 1 is set before subscribing, so repeat calls return early until the subscriber
         // replaces it.
-        userLiveData.value = DataStatusWrapper(1)
+        userLiveData.value = DataStatusWrapper(DataState.LOADING)
         // The request runs on the io scheduler, and results come back on the main thread, where
         // LiveData.value must be set.
         userService.getProfile(resourceProvider.screenSize)
@@ -66,10 +67,10 @@ class UserInfoModel @Inject constructor(
      */
     internal fun getUserInformationUsingUserId(userId: Long) {
         // A request is already in flight
-        if (userProfileLiveData.value?.statusSnapshot?.dataState == 1) {
+        if (userProfileLiveData.value?.statusSnapshot?.dataState == DataState.LOADING) {
             return
         }
-        userProfileLiveData.value = DataStatusWrapper(1)
+        userProfileLiveData.value = DataStatusWrapper(DataState.LOADING)
         userService.getUserInformation(userId, resourceProvider.screenSize)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -81,7 +82,7 @@ class UserInfoModel @Inject constructor(
      */
     private inner class UserInfoSubscriber : TormeRoNetworkSubscriber<UserResponse>(userInfoErrorPolicy) {
         override fun onSuccess(response: UserResponse?) {
-            userLiveData.value = DataStatusWrapper(2, response?.user)
+            userLiveData.value = DataStatusWrapper(DataState.READY, response?.user)
         }
     }
 
@@ -89,7 +90,7 @@ class UserInfoModel @Inject constructor(
         TormeRoNetworkSubscriber<UserProfileResponse>(userProfileErrorPolicy) {
 
         override fun onSuccess(response: UserProfileResponse?) {
-            userProfileLiveData.value = DataStatusWrapper(2, response?.userProfile)
+            userProfileLiveData.value = DataStatusWrapper(DataState.READY, response?.userProfile)
         }
     }
 }

@@ -3,6 +3,7 @@ package com.tormero.android.user.detail
 import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.MutableLiveData
+import com.tormero.android.binding.boundobjects.DataState
 import com.tormero.android.binding.boundobjects.DataStatusWrapper
 import com.tormero.android.binding.boundobjects.createLiveDataErrorPolicy
 import com.tormero.android.dto.Item
@@ -97,17 +98,17 @@ class UserDetailModel(
         referrer = bundle?.getString(Intent.EXTRA_REFERRER_NAME)
         screenSource = bundle?.getString("originScreenViewKey")
         // Data states: 0 start, 1 loading, 2 completed, 7 no data
-        branchLinkLiveData.value = DataStatusWrapper(0)
+        branchLinkLiveData.value = DataStatusWrapper(DataState.NONE)
         blockTokenLiveData.value =
-            DataStatusWrapper(0)
+            DataStatusWrapper(DataState.NONE)
         reportTokenLiveData.value =
-            DataStatusWrapper(0)
+            DataStatusWrapper(DataState.NONE)
         followInfoLiveData.value =
-            DataStatusWrapper(0)
+            DataStatusWrapper(DataState.NONE)
         itemsLiveData.value =
-            DataStatusWrapper(0)
+            DataStatusWrapper(DataState.NONE)
         userLiveData.value =
-            DataStatusWrapper(0)
+            DataStatusWrapper(DataState.NONE)
     }
 
     internal fun fetchVanityUrl() {
@@ -116,12 +117,12 @@ class UserDetailModel(
         if (branchLinkLiveData.value != null &&
             branchLinkLiveData.value!!.statusSnapshot != null &&
             branchLinkLiveData.value!!.statusSnapshot!!
-                .dataState == 1
+                .dataState == DataState.LOADING
         ) {
             return
         }
         branchLinkLiveData.value =
-            DataStatusWrapper(1)
+            DataStatusWrapper(DataState.LOADING)
 
         userVanityService.getUserVanityLinks(userId.toString())
             .subscribeOn(Schedulers.io())
@@ -153,13 +154,13 @@ class UserDetailModel(
             // can disable duplicate loading for ui objects
             if (userLiveData.value != null && userLiveData.value!!.statusSnapshot != null &&
                 userLiveData.value!!.statusSnapshot!!
-                    .dataState == 2
+                    .dataState == DataState.READY
             ) {
                 return
             }
             if (userLiveData.value != null && userLiveData.value!!.statusSnapshot != null &&
                 userLiveData.value!!.statusSnapshot!!
-                    .dataState == 1
+                    .dataState == DataState.LOADING
             ) {
                 return
             }
@@ -174,7 +175,7 @@ class UserDetailModel(
             )
             itemsLiveData.value =
                 DataStatusWrapper(
-                    1,
+                    DataState.LOADING,
                     itemsLiveData.value?.data
                 )
             fetchUserInfoWithId(screenSize)
@@ -185,9 +186,9 @@ class UserDetailModel(
             fetchUserInfoWithVanityUrl(screenSize)
         } else {
             userLiveData.value =
-                DataStatusWrapper(7)
+                DataStatusWrapper(DataState.INVALID_STATE_ERROR)
             itemsLiveData.value =
-                DataStatusWrapper(7)
+                DataStatusWrapper(DataState.INVALID_STATE_ERROR)
         }
     }
 
@@ -211,7 +212,7 @@ class UserDetailModel(
             // twice.
             if (itemsLiveData.value != null && itemsLiveData.value!!.statusSnapshot != null &&
                 itemsLiveData.value!!.statusSnapshot!!
-                    .dataState == 1
+                    .dataState == DataState.LOADING
             ) {
                 return
             }
@@ -223,7 +224,7 @@ class UserDetailModel(
         }
         itemsLiveData.value =
             DataStatusWrapper(
-                1,
+                DataState.LOADING,
                 itemsLiveData.value?.data
             )
         userService.getUsersListedItemsNetworkObservable(userId, currentPage, PAGE_LIMIT)
@@ -237,13 +238,13 @@ class UserDetailModel(
         // as data during the request.
         if (followInfoLiveData.value != null && followInfoLiveData.value!!.statusSnapshot != null &&
             followInfoLiveData.value!!.statusSnapshot!!
-                .dataState == 1
+                .dataState == DataState.LOADING
         ) {
             return
         }
         followInfoLiveData.value =
             DataStatusWrapper(
-                1,
+                DataState.LOADING,
                 followInfoLiveData.value?.data
             )
         userRelationService.setUnfollow(userId)
@@ -257,13 +258,13 @@ class UserDetailModel(
         // at a time.
         if (followInfoLiveData.value != null && followInfoLiveData.value!!.statusSnapshot != null &&
             followInfoLiveData.value!!.statusSnapshot!!
-                .dataState == 1
+                .dataState == DataState.LOADING
         ) {
             return
         }
         followInfoLiveData.value =
             DataStatusWrapper(
-                1,
+                DataState.LOADING,
                 followInfoLiveData.value?.data
             )
         userRelationService.setFollow(userId)
@@ -284,13 +285,13 @@ class UserDetailModel(
         if (reportTokenLiveData.value != null &&
             reportTokenLiveData.value!!.statusSnapshot != null &&
             reportTokenLiveData.value!!.statusSnapshot!!
-                .dataState == 1
+                .dataState == DataState.LOADING
         ) {
             return
         }
         reportTokenLiveData.value =
             DataStatusWrapper(
-                1,
+                DataState.LOADING,
                 reportTokenLiveData.value?.data
             )
         userRelationService.reportUser(userId)
@@ -304,7 +305,7 @@ class UserDetailModel(
         override fun onSuccess(response: UserRelationshipResponse?) {
             blockTokenLiveData.value =
                 DataStatusWrapper(
-                    2,
+                    DataState.READY,
                     if (response != null && response.blocked != null) response.blocked!!
                         .reportToken
                     else
@@ -312,7 +313,7 @@ class UserDetailModel(
                 )
             followInfoLiveData.value =
                 DataStatusWrapper(
-                    2,
+                    DataState.READY,
                     if (response != null) response.isFollowing else null
                 )
         }
@@ -324,7 +325,7 @@ class UserDetailModel(
             // The new state is taken from the follow flag of the request that succeeded.
             followInfoLiveData.value =
                 DataStatusWrapper(
-                    2,
+                    DataState.READY,
                     follow
                 )
             // The count changes locally rather than being fetched again. It is left alone while
@@ -342,7 +343,7 @@ class UserDetailModel(
         override fun onSuccess(reportResponse: ReportResponse?) {
             reportTokenLiveData.value =
                 DataStatusWrapper(
-                    2,
+                    DataState.READY,
                     reportResponse?.token
                 )
         }
@@ -352,7 +353,7 @@ class UserDetailModel(
         TormeRoNetworkSubscriber<VanityLinkResponse?>(branchLinkErrorPolicy) {
         override fun onSuccess(response: VanityLinkResponse?) {
             branchLinkLiveData.value = DataStatusWrapper(
-                2,
+                DataState.READY,
                 if (response != null &&
                     response.userBranchLinks != null &&
                     !response.userBranchLinks.isEmpty()
@@ -369,7 +370,7 @@ class UserDetailModel(
         override fun onSuccess(userProfileResponse: UserProfileResponse?) {
             userLiveData.value =
                 DataStatusWrapper(
-                    2,
+                    DataState.READY,
                     if (userProfileResponse != null) userProfileResponse.userProfile else null
                 )
             // On the vanity-name path userId is still -1 until here. Item paging and the follow
@@ -411,7 +412,7 @@ class UserDetailModel(
             itemsCountLiveData.value = if (itemResponse != null) itemResponse!!.total else null
             itemsLiveData.value =
                 DataStatusWrapper(
-                    2, data
+                    DataState.READY, data
                 )
         }
     }

@@ -12,6 +12,7 @@ import com.tormero.R
 import com.tormero.abi.ui.ActionType
 import com.tormero.abi.ui.ElementType
 import com.tormero.android.activities.ActivityController
+import com.tormero.android.binding.boundobjects.DataState
 import com.tormero.android.binding.boundobjects.DataStatusSnapshot
 import com.tormero.android.binding.boundobjects.DataStatusWrapper
 import com.tormero.android.binding.extensions.applyToLiveData
@@ -136,7 +137,7 @@ class UserDetailViewModel : ViewModel() {
                 populateData(userProfileDataStatusWrapper.data)
                 // populateData runs first, even when data is null. A dataState of 0 then forces a
                 // refresh of user and item data.
-                if (userProfileDataStatusWrapper.statusSnapshot.dataState == 0) {
+                if (userProfileDataStatusWrapper.statusSnapshot.dataState == DataState.NONE) {
                     retrieveUserData(true)
                 }
             }

@@ -269,14 +269,14 @@ class SettingsViewModel : ViewModel(), SettingsContract.ViewModel {
 
             // 1: requesting, 2: updated, 3: failed, 4: API error, 5: network error
             when (model.locationState) {
-                1 -> genericDialogDisplayer
+                UserSettingsModel.LocationState.IN_PROGRESS -> genericDialogDisplayer
                         .showProgressDialog( this.javaClass.simpleName, R.string.please_wait)
-                2 -> onLocationUpdated()
-                3 -> genericDialogDisplayer
+                UserSettingsModel.LocationState.READY -> onLocationUpdated()
+                UserSettingsModel.LocationState.ERRORED -> genericDialogDisplayer
                         .showAppStyleError(R.string.network_generic_error_title, R.string.network_generic_error_message)
-                4 -> genericDialogDisplayer
+                UserSettingsModel.LocationState.API_ERROR -> genericDialogDisplayer
                         .showAppStyleError(R.string.generic_error_title, model.apiErrorMsg)
-                5 -> genericDialogDisplayer
+                UserSettingsModel.LocationState.NETWORK_UNAVAILABLE -> genericDialogDisplayer
                         .showAppStyleError(R.string.network_error_title, R.string.network_error_message)
             }
         }

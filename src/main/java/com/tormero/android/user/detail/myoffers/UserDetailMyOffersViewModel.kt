@@ -16,6 +16,7 @@ import com.tormero.android.database.currentuser.CurrentUserRepository
 import com.tormero.android.dto.Item
 import com.tormero.android.eventsV2.EventRouter
 import com.tormero.android.eventsV2.data.event.ui.ClientUIEventData
+import com.tormero.android.item.data.ItemState
 import com.tormero.android.navigation.Navigator
 import com.tormero.android.providers.UserUtilProvider
 import com.tormero.android.user.detail.UserDetailComponent
@@ -108,7 +109,7 @@ class UserDetailMyOffersViewModel : ViewModel() {
         val itemImage = imageUtil.getDetailImage(item)
         var soldRes: Int? = null
         // State 4 marks a sold item
-        if (item.state == 4) {
+        if (item.state == ItemState.SOLD) {
             soldRes = R.string.userdetail_item_grid_sold
         }
         val ratio = if (itemImage != null) imageUtil.getRatio(itemImage) else null
