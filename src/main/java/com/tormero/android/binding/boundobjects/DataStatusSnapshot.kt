@@ -44,7 +44,7 @@ fun <T> MutableLiveData<DataStatusWrapper<T>>.createLiveDataErrorPolicy(
                 // Response and client errors copy the previous data across explicitly, so earlier
                 // data survives the error.
                 value = modifySnapshotBlock.invoke(DataStatusWrapper(
-                    dataState = 4,
+                    dataState = DataState.SERVER_ERROR,
                     errorResponse = errorResponse,
                     data = value?.data
                 ))
@@ -55,7 +55,7 @@ fun <T> MutableLiveData<DataStatusWrapper<T>>.createLiveDataErrorPolicy(
                 // Passing oldStatus carries the earlier data over; with no earlier value, data
                 // stays null.
                 value = modifySnapshotBlock.invoke(DataStatusWrapper(
-                    dataState = 3,
+                    dataState = DataState.NETWORK_ERROR,
                     stateInfo = BasicError(
                         errorTitle = R.string.network_error_title,
                         errorMessage = R.string.network_error_message,
@@ -71,7 +71,7 @@ fun <T> MutableLiveData<DataStatusWrapper<T>>.createLiveDataErrorPolicy(
                 // after it returns.
                 unexpectedErrorBlock.invoke(errorResponse)
                 value = modifySnapshotBlock.invoke(DataStatusWrapper(
-                    dataState = 6,
+                    dataState = DataState.UNEXPECTED_ERROR,
                     stateInfo = BasicError(
                         debugLogMessage = "Unexpected error: ${errorResponse.message}"
                     ),
@@ -82,7 +82,7 @@ fun <T> MutableLiveData<DataStatusWrapper<T>>.createLiveDataErrorPolicy(
         .setClientErrorHandler(object : ErrorHandler<ErrorResponse> {
             override fun onErrorResponse(errorResponse: ErrorResponse) {
                 value = modifySnapshotBlock.invoke(DataStatusWrapper(
-                    dataState = 5,
+                    dataState = DataState.CLIENT_ERROR,
                     errorResponse = errorResponse,
                     data = value?.data
                 ))
