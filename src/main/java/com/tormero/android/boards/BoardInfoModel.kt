@@ -148,9 +148,9 @@ class BoardInfoModel {
                 override fun onSuccess(boardResponse: BoardResponse?) {
                     val dataState: Int
                     if (boardResponse != null) {
-                        dataState = 2
+                        dataState = DataState.READY
                     } else {
-                        dataState = 6
+                        dataState = DataState.UNEXPECTED_ERROR
                         eReportNonFatal(BoardInfoModel::class.java, Exception("Board response was null while leaving the board."))
                     }
 
@@ -222,10 +222,10 @@ class BoardInfoModel {
                     // A network failure of the Retrofit kind sets state 3 without a report; every
                     // other error is reported and sets state 6.
                     if (error is RetrofitException && error.getKind() === RetrofitException.Kind.NETWORK) {
-                        dataState = 3
+                        dataState = DataState.NETWORK_ERROR
                     } else {
                         eReportNonFatal(BoardInfoModel::class.java, Exception("getBoardSharingData error $error"))
-                        dataState = 6
+                        dataState = DataState.UNEXPECTED_ERROR
                     }
                     shareDataState.value = DataStatusWrapper(dataState)
                     setBoardDataState(dataState)
@@ -275,9 +275,9 @@ class BoardInfoModel {
             eReportNonFatal(BoardInfoModel::class.java, Exception("BoardSubscriber error $error"))
             val dataState: Int
             if (error is RetrofitException && error.getKind() === RetrofitException.Kind.NETWORK) {
-                dataState = 3
+                dataState = DataState.NETWORK_ERROR
             } else {
-                dataState = 6
+                dataState = DataState.UNEXPECTED_ERROR
             }
 
             // The error wrapper carries no data, so any items shown before are dropped.
@@ -311,9 +311,9 @@ class BoardInfoModel {
             val dataState: Int
             if (error is RetrofitException && error.getKind() === RetrofitException.Kind.NETWORK) {
 
-                dataState = 3
+                dataState = DataState.NETWORK_ERROR
             } else {
-                dataState = 6
+                dataState = DataState.UNEXPECTED_ERROR
             }
 
             // Loaded items are kept and only the items state changes. boardDataState is not
@@ -378,10 +378,10 @@ class BoardInfoModel {
             // Only ApolloNetworkException counts as a network error here, not RetrofitException as
             // in the other subscribers.
             if (error is ApolloNetworkException) {
-                dataState = 3
+                dataState = DataState.NETWORK_ERROR
             } else {
                 eReportNonFatal(BoardInfoModel::class.java, Exception("Board RemoveUserFromBoard error $error"))
-                dataState = 6
+                dataState = DataState.UNEXPECTED_ERROR
             }
 
             setBoardDataState(dataState)
