@@ -49,6 +49,7 @@ import com.tormero.android.navigation.Navigator;
 import com.tormero.android.network.AttributionProvider;
 import com.tormero.android.network.ErrorState;
 import com.tormero.android.payments.utils.PaymentHelper;
+import com.tormero.android.postflow.autos.contracts.PostCategoryAutosContract;
 import com.tormero.android.postflow.utils.EditStartingController;
 import com.tormero.android.providers.UserUtilProvider;
 import com.tormero.android.search.results.SearchResult;
@@ -1248,26 +1249,26 @@ public class ItemDetailPresenter implements ItemDetailContract.Presenter, ItemDe
     void updateCategoryAndConditionSection(String categoryName, int categoryId, int condition) {
         String conditionString;
         if (areAdditionalAutosFieldsEnabled &&
-                categoryId == 19) {
+                categoryId == ItemConstants.AUTOS_CATEGORY_ID) {
             // Integer division buckets the 0..100 scale in steps of 20. For example, 60/20 = 3
             // gives "very good", 85/20 = 4 gives "excellent", and 100/20 = 5 falls to the default,
             // "new". Values 0..19 give 0, "for parts". Java division truncates toward zero, so -19
             // also lands in 0, while -20 gives -1 and hits the default.
             int autosCondition = condition / 20;
             switch (autosCondition) {
-                case 1:
+                case PostCategoryAutosContract.NewAutosConditions.FAIR:
                     conditionString = resourceProvider.getString(R.string.autos_item_condition_fair);
                     break;
-                case 2:
+                case PostCategoryAutosContract.NewAutosConditions.GOOD:
                     conditionString = resourceProvider.getString(R.string.autos_item_condition_good);
                     break;
-                case 3:
+                case PostCategoryAutosContract.NewAutosConditions.VERY_GOOD:
                     conditionString = resourceProvider.getString(R.string.autos_item_condition_very_good);
                     break;
-                case 4:
+                case PostCategoryAutosContract.NewAutosConditions.EXCELLENT:
                     conditionString = resourceProvider.getString(R.string.autos_item_condition_excellent);
                     break;
-                case 0:
+                case PostCategoryAutosContract.NewAutosConditions.FOR_PARTS:
                     conditionString = resourceProvider.getString(R.string.item_condition_for_parts);
                     break;
                 default:
