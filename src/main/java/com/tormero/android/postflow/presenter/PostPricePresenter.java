@@ -68,7 +68,7 @@ public class PostPricePresenter implements PostPriceContract.Presenter {
         String priceText = itemPostSnapshot.getPrice() == null
                 ? null : PriceFormatterUtil.priceForEdit(itemPostSnapshot.getPrice().doubleValue());
         // Listing type 1 is shown as the firm price option being on.
-        display.initUI(postFlowCallback, priceText, itemPostSnapshot.getListingType().intValue() == 1);
+        display.initUI(postFlowCallback, priceText, itemPostSnapshot.getListingType().intValue() == ListingType.FIRM);
         notifySetDisplay();
     }
 
