@@ -251,12 +251,12 @@ public class UserDetailDisplayer {
 
         private Fragment getFragment(int position) {
             switch (position) {
-                case 0:
+                case UserDetailContract.UserDetailTab.MY_OFFER_TAB:
                     if (myOffersFragment == null) {
                         myOffersFragment = UserDetailMyOffersFragment.getInstance();
                     }
                     return myOffersFragment;
-                case 1:
+                case UserDetailContract.UserDetailTab.PROFILE_TAB:
                     if (profileFragment == null) {
                         profileFragment = UserDetailProfileFragment.getInstance();
                     }
