@@ -8,6 +8,7 @@ import com.tormero.android.dto.ItemList;
 import com.tormero.android.eventsV2.EventRouter;
 import com.tormero.android.eventsV2.data.event.ui.CategoriesUIEventData;
 import com.tormero.android.gating.GateHelper;
+import com.tormero.android.search.SearchConstants;
 import com.tormero.android.utils.DeveloperUtil;
 import com.tormero.android.utils.GenericDialogDisplayer;
 import com.tormero.android.utils.UserUtil;
@@ -68,7 +69,7 @@ public class ExplorePresenter implements ExploreContract.ExploreModelObserver, E
                     // The && binds tighter than ||: a list is dropped if it needs a user while
                     // logged out, or if it has one of these ids while the shortcut is on.
                     if (!isLoggedIn && list.getUserRequired() == 1 || categoryShortcutOnSearchEnabled && (
-                        (list.getId() == 37) || (list.getId() == 1))) {
+                        (list.getId() == SearchConstants.SearchListIdTypes.EVERYTHING) || (list.getId() == SearchConstants.SearchListIdTypes.POPULAR_NEAR_ME))) {
                         lists.remove(i);
                     }
                 }
