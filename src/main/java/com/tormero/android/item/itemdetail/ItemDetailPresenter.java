@@ -1055,9 +1055,8 @@ public class ItemDetailPresenter implements ItemDetailContract.Presenter, ItemDe
                 shippingPrice, item.getLocationName());
         updateItemViewCount(item.getViewCountOverall());
         updateAutosQuickCallButton();
-        final Category itemCategory2 = item.getCategory();
         if (item.getCategory() != null) {
-            updateCategoryAndConditionSection(itemCategory2.getName(), itemCategory2.getId(), item
+            updateCategoryAndConditionSection(itemCategory.getName(), itemCategory.getId(), item
                     .getCondition());
         }
 
@@ -1110,8 +1109,8 @@ public class ItemDetailPresenter implements ItemDetailContract.Presenter, ItemDe
 
 
         if (item.getOwner() != null &&
-                itemCategory2 != null &&
-                itemCategory2.getId() == ItemConstants.AUTOS_CATEGORY_ID &&
+                itemCategory != null &&
+                itemCategory.getId() == ItemConstants.AUTOS_CATEGORY_ID &&
                 item.getVehicleAttributes() != null) {
             updateAutoSection(item.getVehicleAttributes(), item.getOwner());
         } else {
