@@ -70,7 +70,7 @@ public class ConnectionProfileAdapter extends BasePaginatedRecyclerViewAdapter<C
         for (int i = 0; i < moreItems.size(); i++) {
             results.add(new ConnectionProfileResult(moreItems.get(i)));
         }
-        notifyItemRangeChanged(positionStart, moreItems.size());
+        notifyItemRangeInserted(positionStart, moreItems.size());
     }
 
     static class ConnectionProfileResult extends Result {
