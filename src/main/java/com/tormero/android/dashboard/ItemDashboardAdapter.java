@@ -193,7 +193,12 @@ public class ItemDashboardAdapter extends RecyclerView.Adapter<RecyclerView.View
     int addAfterPosition = getItemCount();
     discussions.addAll(newDiscussions);
 
-    notifyItemRangeChanged(addAfterPosition - 1, newDiscussions.size());
+    // A shown empty-state row gives way to the new discussions.
+    if (emptyStateIndex != NOT_SHOWN_POSITION && !newDiscussions.isEmpty()) {
+      notifyItemRemoved(emptyStateIndex);
+      addAfterPosition--;
+    }
+    notifyItemRangeInserted(addAfterPosition, newDiscussions.size());
   }
 
   @Override
