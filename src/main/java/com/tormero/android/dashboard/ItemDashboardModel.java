@@ -301,7 +301,7 @@ public class ItemDashboardModel implements ItemDashboardContract.Model {
     private void notifyRetrieveDiscussionFailure(Throwable e) {
         if (!observers.isEmpty()) {
             for (Observer observer : observers) {
-                observer.onRelistFailure(e);
+                observer.onRetrieveDiscussionFailure(e);
             }
         }
     }
