@@ -73,7 +73,7 @@ public class ItemTransactionsAdapter extends BasePaginatedRecyclerViewAdapter<It
             results.add(itemTransactionResult);
         }
 
-        notifyItemRangeChanged(lastPosition, newPageOfItems.size());
+        notifyItemRangeInserted(lastPosition, newPageOfItems.size());
     }
 
     static class ItemTransactionResult extends Result {
