@@ -182,11 +182,11 @@ class MyOffersBuyingModel(private val chatService: ChatService) {
                 response.discussions?.let {
                     for (i in 0 until it.size) {
                         val discussion = it[i]
-                        discussions.add(discussion)
-                        // A discussion whose item is absent from response.items is still added to
-                        // discussions but adds no item.
+                        // A discussion whose item is absent from response.items is skipped, so
+                        // discussions and items keep the same positions.
                         val itemId = response.items[discussion.itemId.toString()]
                         if (itemId != null) {
+                            discussions.add(discussion)
                             itemList.add(itemId)
                         }
                     }
