@@ -33,8 +33,8 @@ public final class ExpressoDao_Impl implements ExpressoDao {
       public String createQuery() {
         // nullif(?, 0) turns an id of 0 into NULL, so AUTOINCREMENT picks the next id; an Expresso
         // built with id 0 gets, for example, 8 when 7 is the highest. A nonzero id that already
-        // exists aborts the insert.
-        return "INSERT OR ABORT INTO `Expresso`(`id`,`api_service`,`name`,`leanplum_variable`,`treatments`) VALUES (nullif(?, 0),?,?,?,?)";
+        // exists is skipped, keeping the stored row.
+        return "INSERT OR IGNORE INTO `Expresso`(`id`,`api_service`,`name`,`leanplum_variable`,`treatments`) VALUES (nullif(?, 0),?,?,?,?)";
       }
 
       @Override
