@@ -75,6 +75,8 @@ public class BoardSummary implements Parcelable {
             photos = new Photo[photoCount];
             in.readTypedArray(photos, Photo.CREATOR);
         }
+        accessLevel = in.readInt();
+        owner = in.readParcelable(Owner.class.getClassLoader());
     }
 
     @Override
@@ -97,5 +99,7 @@ public class BoardSummary implements Parcelable {
         if (photosLength > 0) {
             parcel.writeTypedArray(photos, i);
         }
+        parcel.writeInt(accessLevel);
+        parcel.writeParcelable(owner, i);
     }
 }

@@ -5,11 +5,8 @@ import android.os.Parcelable
 import com.tormero.android.dto.UserProfile
 import kotlinx.android.parcel.Parcelize
 
-// The property lives outside the constructor, so it is not written to the parcel.
+// The property lives in the constructor, so it is written to the parcel.
 @Parcelize
-class Owner : Parcelable {
-    /**
-     * An unparceled Owner always has a null owner.
-     */
+class Owner(
     var owner: UserProfile? = null
-}
+) : Parcelable
