@@ -141,12 +141,12 @@ public class PaidDialogFragment extends DialogFragment {
 		String key = getString(R.string.paid_message_key);
 		int index = title.indexOf(key);
 		if (index >= 0) {
-			// End at the first space after the key
-			int endIndex = title.indexOf(" ", index + key.length());
+			// End at the first space after the word that follows the key
+			int endIndex = title.indexOf(" ", index + key.length() + 1);
 
-			// The cut falls at the first space at or after the end of the key. With key "paid",
-			// "Buyer paid $20 now" becomes "Buyer paid". The title is returned unchanged if the
-			// key or a following space is missing.
+			// The search starts past the space that follows the key, so the cut falls after the
+			// next word. With key "paid", "Buyer paid $20 now" becomes "Buyer paid $20". The title
+			// is returned unchanged if the key or a space after that word is missing.
 			if (endIndex >= 0) {
 				title = title.substring(0, endIndex);
 			}
