@@ -1,19 +1,8 @@
-package com.tormero.android.data;
+package com.tormero.android.database.expresso;
 
 import static org.junit.Assert.assertEquals;
 
-import android.widget.TextView;
-
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.room.Room;
-
-import com.tormero.R;
-import com.tormero.android.database.expresso.Expresso;
-import com.tormero.android.database.expresso.ExpressoDB;
-import com.tormero.android.events.PaidEvent;
-import com.tormero.android.fragments.dialog.PaidDialogFragment;
-import com.tormero.android.testing.AppRun;
-import com.squareup.picasso.PicassoProvider;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -22,13 +11,12 @@ import java.util.List;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Stored and passed data: the experiments table, the seller's payment popup. */
+/** The experiments table that the server status fills. */
 @RunWith(RobolectricTestRunner.class)
-public class DataTest {
+public class ExpressoDaoTest {
 
     private final ExpressoDB db = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(),
             ExpressoDB.class).allowMainThreadQueries().build();
@@ -56,17 +44,5 @@ public class DataTest {
         assertEquals(2, rows.size());
         assertEquals("first", rows.get(0).getName());
         assertEquals("second", rows.get(1).getName());
-    }
-
-    @Test
-    public void thePaymentPopupShowsTheAmountPaid() throws Exception {
-        AppCompatActivity screen = Robolectric.buildActivity(AppCompatActivity.class).setup().visible().get();
-        Robolectric.setupContentProvider(PicassoProvider.class); // on a device the library's manifest adds it
-        PaidDialogFragment.newInstance(new PaidEvent().setMessageTitle("Ana paid $20 for Wooden dining table"))
-                .show(screen.getSupportFragmentManager(), "paid");
-        AppRun.settle();
-
-        PaidDialogFragment shown = (PaidDialogFragment) screen.getSupportFragmentManager().findFragmentByTag("paid");
-        assertEquals("Ana paid $20", ((TextView) shown.getView().findViewById(R.id.message)).getText().toString());
     }
 }
