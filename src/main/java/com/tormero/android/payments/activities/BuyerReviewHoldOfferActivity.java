@@ -142,6 +142,9 @@ public class BuyerReviewHoldOfferActivity extends BaseTormeRoActivity {
       case 461: // change price
         priceChangeOnActivityResult(resultCode, data);
         break;
+      case 513: // confirmation
+        confirmationOnActivityResult();
+        break;
       case 525: // Google Pay
         handleResultTokenFromGooglePay(resultCode, data);
         break;
