@@ -248,6 +248,7 @@ public class SellerPromoActivity extends BaseTormeRoActivity {
                 finish();
             }
         });
+        DialogHelper.show(builder.build(), getSupportFragmentManager());
     }
 
     /**
