@@ -183,6 +183,7 @@ public class PaymentSellerPromoFragment extends Fragment {
                         fragment.getActivity().finish();
                     }
                 });
+                DialogHelper.show(builder.build(), fragment.getFragmentManager());
             }
         }
 
