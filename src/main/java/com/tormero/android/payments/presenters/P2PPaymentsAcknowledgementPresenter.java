@@ -76,7 +76,7 @@ public class P2PPaymentsAcknowledgementPresenter implements InPersonPaymentsAckn
 
     /**
      * Holds the button that started the current submission. It is null until a button is pressed,
-     * and updateUIWithP2PPaymentsAcknowledged reads it to pick the next screen.
+     * kept in saved state, and updateUIWithP2PPaymentsAcknowledged reads it to pick the next screen.
      */
     private String acknowledgeIPPUISource;
 
@@ -98,8 +98,13 @@ public class P2PPaymentsAcknowledgementPresenter implements InPersonPaymentsAckn
     }
 
     public void save(BundleWrapper outState) {
-        // Only the model is written to saved state, under this key.
+        // The model and the button that started the submission are written to saved state.
         outState.put("IPPBasicPaymentAckModel", model);
+        outState.put("acknowledgeIPPUISource", acknowledgeIPPUISource);
+    }
+
+    public void restore(BundleWrapper savedState) {
+        acknowledgeIPPUISource = savedState.getString("acknowledgeIPPUISource");
     }
 
     public void onSetupDepositClicked() {

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,7 +24,9 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 
@@ -76,5 +79,27 @@ public class SellerReviewHoldOfferActivityTest {
         AppRun.settle(15);
 
         assertEquals("SELLER_ACCEPTED_OFFER", server.store().ptpTransactions().get(0).get("transaction_state").getAsString());
+    }
+
+    @Test
+    public void setUpDepositsOpensTheDepositSetupAfterTheScreenIsRebuilt() throws Exception {
+        SignIn.as(server, "ben@example.com", "ben-pass-1");
+        Intent terms = new Intent(RuntimeEnvironment.getApplication(), P2PPaymentsAcknowledgementActivity.class);
+        ActivityController<P2PPaymentsAcknowledgementActivity> shown =
+                Robolectric.buildActivity(P2PPaymentsAcknowledgementActivity.class, terms).setup().visible();
+        AppRun.settle(10);
+        synchronized (server.store()) { // the answer comes only once the seller has left the app
+            AppRun.tap(shown.get(), "Set up deposits");
+            shown.pause().stop();
+        }
+        AppRun.settle(10);
+        // Android ends the stopped screen and builds it again from its saved state when she comes back
+        Bundle saved = new Bundle();
+        shown.saveInstanceState(saved).destroy();
+        Activity back = Robolectric.buildActivity(P2PPaymentsAcknowledgementActivity.class, terms).setup(saved).visible().get();
+        AppRun.settle(3);
+
+        Activity next = AppRun.follow(shadowOf(back).getNextStartedActivity(), 1);
+        assertTrue(String.valueOf(next), next instanceof PaymentMethodCaptureActivity);
     }
 }
