@@ -114,7 +114,7 @@ public class BoardCreationPresenter implements BoardCreationContract.Presenter {
     @Override
     public void load(BundleWrapper savedInstanceState) {
         boardThumbnailUri = (Uri) savedInstanceState.getParcelable("uri");
-        itemId = savedInstanceState.getLong("itemId");
+        itemId = savedInstanceState.containsKey("itemId") ? savedInstanceState.getLong("itemId") : null;
 
         displayer.updateHeader(boardThumbnailUri);
     }

@@ -16,6 +16,7 @@ import com.tormero.stubserver.StubServer;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -80,6 +81,23 @@ public class BoardCreationActivityTest {
         AppRun.settle(5);
         AppRun.shot(screen, "target/board-creation-item.png");
         assertTrue(AppRun.waitForText(screen), AppRun.findText(screen, "This item will be saved to your new board") != null);
+    }
+
+    /** Turned while open from the boards tab (no item): the board is made and the screen closes, no item is added. */
+    @Test
+    public void boardMadeAfterTurningTheScreenHoldsNoItem() throws Exception {
+        Intent fromTab = open().getIntent();
+        org.robolectric.android.controller.ActivityController<BoardCreationActivity> turned =
+                Robolectric.buildActivity(BoardCreationActivity.class, fromTab).setup().visible();
+        turned.recreate();
+        Activity screen = turned.get();
+        AppRun.type(AppRun.fieldIn(screen.findViewById(R.id.board_name_edit_text)), "Turned board");
+        AppRun.tap(screen, screen.getString(R.string.board_creation_save));
+        for (int i = 0; i < 50 && !screen.isFinishing(); i++) AppRun.settle(1);
+
+        assertEquals(1, boardsNamed("Turned board"));
+        assertTrue(AppRun.waitForText(screen), screen.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
     }
 
     @Test
