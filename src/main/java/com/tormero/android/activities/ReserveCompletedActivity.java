@@ -37,7 +37,7 @@ public class ReserveCompletedActivity extends BaseTormeRoActivity {
 
         button = (Button)findViewById(R.id.submit_button);
         backgroundImage = (ImageView)findViewById(R.id.profile_image);
-        profileImage = (ImageView)findViewById(2131362052);
+        profileImage = (ImageView)findViewById(R.id.user_image);
         textView = (TextView)findViewById(R.id.contact_info);
 
 
