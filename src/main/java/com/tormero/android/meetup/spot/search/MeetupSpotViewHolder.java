@@ -106,7 +106,7 @@ public class MeetupSpotViewHolder extends BaseViewHolder<MeetupSpotViewHolder.Me
       // Both branches set the label, divider and background explicitly, since recycled holders
       // keep the last spot's state. Community spots get a fixed background, and all other spots
       // get one derived from the pin icon.
-      if("COMMUNITY_MEETUP_SPOT".equals(meetupSpot.getMeetupSpotType())) {
+      if(meetupSpot != null && "COMMUNITY_MEETUP_SPOT".equals(meetupSpot.getMeetupSpotType())) {
         cmsLabel.setVisibility(View.VISIBLE);
         divider.setVisibility(View.VISIBLE);
         iconBackground.setImageResource(R.drawable.ic_community_meetup_spot);
