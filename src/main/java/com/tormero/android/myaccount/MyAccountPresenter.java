@@ -400,8 +400,8 @@ public class MyAccountPresenter implements MyAccountContract.Presenter {
                 ElementType.View,
                 ActionType.Dismiss,
                 model.getEventId());
-        systemMessageHelper.clearSystemMessage(getSystemMessage());
         systemMessageHelper.ackowledgeSystemMessage(getSystemMessage(), ActionType.Dismiss);
+        systemMessageHelper.clearSystemMessage(getSystemMessage());
         sharedUserPrefs.dismissMyAccountIntroEducationBanner();
         displayer.hideBannerContainer();
     }
