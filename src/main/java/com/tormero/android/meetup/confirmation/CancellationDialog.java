@@ -88,11 +88,11 @@ public class CancellationDialog extends DialogFragment {
     }
 
     @Override
-    public void onPause() {
-        // Pausing closes the dialog and drops an in-flight request instead of keeping it alive
-        // across the pause.
-        dismiss();
-        super.onPause();
+    public void onDestroy() {
+        // An in-flight request is dropped only when the dialog is destroyed, so one still pending
+        // across a pause reports its outcome and dismisses the progress bar.
+        presenter.cleanup();
+        super.onDestroy();
     }
 
     @Nullable
