@@ -39,8 +39,6 @@ import com.dalrevo.android.utils.network.NetworkHttpErrorCodeException;
 import com.urbanairship.push.PushManager;
 
 import java.io.StringWriter;
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
@@ -80,22 +78,18 @@ public class TormeRoClientImpl implements TormeRoClient {
 
 	@Override
 	public UserResponse login(String username, String password) {
-		String encodedUsername = null;
-		String encodedPassword;
-		try {
-			encodedUsername = URLEncoder.encode(username, "UTF-8");
-			encodedPassword = URLEncoder.encode(password, "UTF-8");
-		} catch (UnsupportedEncodingException e1) {
-			LogHelper.e(TAG, e1);
-			encodedPassword = null;
-		}
-		String url = "user/me?username=" + encodedUsername + "&password=" + encodedPassword;
+		List<NameValuePair> postParams = new ArrayList<NameValuePair>();
+		postParams.add(new BasicNameValuePair("username", username));
+		postParams.add(new BasicNameValuePair("password", password));
+		String url = "user/me";
 
 		UserResponse response = null;
 		try {
             sharedUserPrefs.logout();
             HeaderHelper.flushHeaders();
-			response = httpClient.httpRequest("GET", url, getHeaders(), UserResponse.class);
+			HashMap<String, String> headers = getHeaders();
+			headers.put("Content-Type", "application/x-www-form-urlencoded");
+			response = httpClient.httpRequestSubmit("POST", url, postParams, headers, UserResponse.class);
 
 			if (response != null && response.isSuccess()) {
 				updateUserData(response.getUser());
