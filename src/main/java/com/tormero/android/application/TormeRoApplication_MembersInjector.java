@@ -71,6 +71,8 @@ public final class TormeRoApplication_MembersInjector
 
   private final Provider<CurrentUserRepository> currentUserRepositoryProvider;
 
+  private final Provider<LocationRepository> locationRepositoryProvider;
+
   /**
    * Stores the providers as given and calls none of them, so building this injector creates no
    * dependencies. Nothing here checks for null.
@@ -94,7 +96,8 @@ public final class TormeRoApplication_MembersInjector
       Provider<PushNotificationPresenter> pushNotificationPresenterProvider,
       Provider<UserService> userServiceProvider,
       Provider<ResourceProvider> resourceProvider,
-      Provider<CurrentUserRepository> currentUserRepositoryProvider) {
+      Provider<CurrentUserRepository> currentUserRepositoryProvider,
+      Provider<LocationRepository> locationRepositoryProvider) {
     this.eventRouterProvider = eventRouterProvider;
     this.eventFactoryProvider = eventFactoryProvider;
     this.ablyProvider = ablyProvider;
@@ -114,6 +117,7 @@ public final class TormeRoApplication_MembersInjector
     this.userServiceProvider = userServiceProvider;
     this.resourceProvider = resourceProvider;
     this.currentUserRepositoryProvider = currentUserRepositoryProvider;
+    this.locationRepositoryProvider = locationRepositoryProvider;
   }
 
   /**
@@ -139,7 +143,8 @@ public final class TormeRoApplication_MembersInjector
       Provider<PushNotificationPresenter> pushNotificationPresenterProvider,
       Provider<UserService> userServiceProvider,
       Provider<ResourceProvider> resourceProvider,
-      Provider<CurrentUserRepository> currentUserRepositoryProvider) {
+      Provider<CurrentUserRepository> currentUserRepositoryProvider,
+      Provider<LocationRepository> locationRepositoryProvider) {
     return new TormeRoApplication_MembersInjector(
         eventRouterProvider,
         eventFactoryProvider,
@@ -159,7 +164,8 @@ public final class TormeRoApplication_MembersInjector
         pushNotificationPresenterProvider,
         userServiceProvider,
         resourceProvider,
-        currentUserRepositoryProvider);
+        currentUserRepositoryProvider,
+        locationRepositoryProvider);
   }
 
   /**
@@ -192,6 +198,7 @@ public final class TormeRoApplication_MembersInjector
     injectUserService(instance, DoubleCheck.lazy(userServiceProvider));
     injectResourceProvider(instance, DoubleCheck.lazy(resourceProvider));
     injectCurrentUserRepository(instance, DoubleCheck.lazy(currentUserRepositoryProvider));
+    injectLocationRepository(instance, DoubleCheck.lazy(locationRepositoryProvider));
   }
 
   /**
