@@ -43,6 +43,7 @@ import com.dalrevo.android.utils.LogHelper;
 
 import java.util.concurrent.TimeUnit;
 
+import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.subjects.PublishSubject;
 
@@ -91,9 +92,10 @@ public class BottomNavigator implements Navigator, UnseenNotificationCountManage
 
         menuSubject = PublishSubject.create();
         // Only the last tap within 100 ms reaches the subscriber, so quick taps on different items
-        // collapse into the final one. The default debounce operator delivers on RxJava's
-        // computation scheduler, not the main thread.
+        // collapse into the final one. The default debounce operator waits on RxJava's
+        // computation scheduler; the tap is then handled on the main thread.
         menuSubject.debounce(ANIMATION_DELAY_MS, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<Integer>() {
                                @Override
                                public void call(Integer menuId) {
