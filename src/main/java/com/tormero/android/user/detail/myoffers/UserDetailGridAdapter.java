@@ -114,7 +114,7 @@ public class UserDetailGridAdapter extends BasePaginatedRecyclerViewAdapter<Item
         for (int i = 0; i < newItems.size(); i++) {
             results.add(new ItemResult(newItems.get(i)));
         }
-        notifyItemRangeChanged(initialSize, newItems.size());
+        notifyItemRangeInserted(initialSize, newItems.size());
     }
 
     /**
