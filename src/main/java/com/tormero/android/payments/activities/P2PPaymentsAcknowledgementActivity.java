@@ -36,7 +36,7 @@ public class P2PPaymentsAcknowledgementActivity extends BaseTormeRoActivity {
     // through setPresenter.
     presenter =
         new P2PPaymentsAcknowledgementPresenter(displayer, inPersonPaymentsAcknowledgementComponent);
-    presenter.restore(new BundleWrapper(savedInstanceState));
+    presenter.load(new BundleWrapper(savedInstanceState));
     displayer.setPresenter(presenter);
   }
 

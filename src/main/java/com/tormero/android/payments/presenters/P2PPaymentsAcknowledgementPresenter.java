@@ -103,7 +103,7 @@ public class P2PPaymentsAcknowledgementPresenter implements InPersonPaymentsAckn
         outState.put("acknowledgeIPPUISource", acknowledgeIPPUISource);
     }
 
-    public void restore(BundleWrapper savedState) {
+    public void load(BundleWrapper savedState) {
         acknowledgeIPPUISource = savedState.getString("acknowledgeIPPUISource");
     }
 
