@@ -87,7 +87,8 @@ public class PromotedItemSoldCongratulationsActivity extends BaseTormeRoActivity
             model.reloadDependency(
                     itemViewService,
                     resourceProvider,
-                    developerUtilWrapper);
+                    developerUtilWrapper,
+                    itemPromoGlobalHelper);
         }
         // Fresh model when nothing was restored. unsoldItems may still be null here if the extra
         // was absent.

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Bundle;
+import android.os.Parcel;
 import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import com.tormero.R;
@@ -23,7 +25,9 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -137,5 +141,30 @@ public class ManageSubscriptionJobTest {
         assertFalse(promotionOn(3, 106));
         AppRun.settle(5);
         assertTrue("the sold screen stays open", congrats.isFinishing());
+    }
+
+    /** Ben's Promote Plus is on his tablet; he marks it sold, Android ends the app in the background, he comes back: his other listing is still offered. */
+    @Test
+    public void theSoldScreenRestoredStillOffersTheOtherListing() throws Exception {
+        User ben = SignIn.as(server, "ben@example.com", "ben-pass-1");
+        ServerCalls.promotePlusBoughtEarlier(server, ben.getToken(), 105);
+        Activity dashboard = AppRun.openLink("ouapp://app/item/105/dashboard/markAsSold", 3);
+        AppRun.settle(20);
+        AppRun.tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), dashboard.getString(R.string.mark_as_sold_confirmation));
+        AppRun.settle(20);
+        Intent sold = shadowOf(dashboard).getNextStartedActivity();
+        ActivityController<PromotedItemSoldCongratulationsActivity> left =
+                Robolectric.buildActivity(PromotedItemSoldCongratulationsActivity.class, sold).setup().visible();
+        AppRun.waitForText(left.get(), "Wooden dining table");
+        Bundle state = new Bundle();
+        left.pause().saveInstanceState(state).stop();
+        Parcel kept = Parcel.obtain(); // the saved state outlives the process only as a parcel
+        state.writeToParcel(kept, 0);
+        kept.setDataPosition(0);
+        Bundle restored = Bundle.CREATOR.createFromParcel(kept);
+        restored.setClassLoader(getClass().getClassLoader());
+        Activity back = Robolectric.buildActivity(PromotedItemSoldCongratulationsActivity.class, sold).setup(restored).visible().get();
+        String text = AppRun.waitForText(back, "Wooden dining table");
+        assertTrue(text, text.contains("This item is sold") && text.contains("Wooden dining table"));
     }
 }

@@ -5,6 +5,7 @@ import android.net.Uri;
 import com.tormero.android.core.BaseContract;
 import com.tormero.android.dto.Item;
 import com.tormero.android.itempromo.dto.InventoryPromo;
+import com.tormero.android.itempromo.helper.ItemPromoGlobalHelper;
 import com.tormero.android.myoffers.services.ItemViewMyOffersService;
 import com.tormero.android.utils.DeveloperUtilWrapper;
 import com.tormero.android.utils.ResourceProvider;
@@ -66,7 +67,7 @@ public interface CongratulationsContract
         /**
          * Supplies the services the model uses again, separately from its state.
          */
-        void reloadDependency(ItemViewMyOffersService itemViewMyOffersService, ResourceProvider resourceProvider, DeveloperUtilWrapper developerUtilWrapper);
+        void reloadDependency(ItemViewMyOffersService itemViewMyOffersService, ResourceProvider resourceProvider, DeveloperUtilWrapper developerUtilWrapper, ItemPromoGlobalHelper itemPromoGlobalHelper);
 
         void fetchListedItems();
 

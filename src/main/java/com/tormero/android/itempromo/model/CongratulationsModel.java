@@ -124,10 +124,12 @@ public class CongratulationsModel implements CongratulationsContract.Model {
     @Override
     public void reloadDependency(ItemViewMyOffersService itemViewService,
                                  ResourceProvider resourceProvider,
-                                 DeveloperUtilWrapper developerUtilWrapper) {
+                                 DeveloperUtilWrapper developerUtilWrapper,
+                                 ItemPromoGlobalHelper itemPromoGlobalHelper) {
         this.itemViewService = itemViewService;
         this.resourceProvider = resourceProvider;
         this.developerUtilWrapper = developerUtilWrapper;
+        this.itemPromoGlobalHelper = itemPromoGlobalHelper;
     }
 
     @Override
