@@ -691,7 +691,7 @@ public class CameraModel {
     }
 
     public void handleZooming(float minimumPreviousScale, float maximumPreviousScale) {
-        if (!zoomAvailable()) {
+        if (camera == null || !zoomAvailable()) {
             return;
         }
 
