@@ -202,10 +202,14 @@ public class PhotoReorderView extends RelativeLayout {
         public void addPhotos(List<ItemPostPhoto> photos) {
             int startPosition = this.photos.size();
             this.photos.addAll(photos);
-            notifyItemRangeChanged(startPosition, photos.size());
+            notifyItemRangeInserted(startPosition, photos.size());
 
-            if(startPosition == 0 && this.photos.size() < maxNumPhotos) {
-                notifyItemChanged(this.photos.size() + 1);
+            // The empty slot, shifted behind the new photos, goes once the limit is reached;
+            // otherwise it rebinds so the cover label it showed on an empty tray is hidden.
+            if(this.photos.size() == maxNumPhotos) {
+                notifyItemRemoved(this.photos.size());
+            } else if(startPosition == 0) {
+                notifyItemChanged(this.photos.size());
             }
         }
 
