@@ -41,11 +41,13 @@ public class PushNotificationDatabaseManager {
     DeveloperUtil.AssertNotOnMainThread();
     threadWatcher.ensureValidThread();
     ContentValues values = new ContentValues();
+    values.put("title", data.getTitle());
     values.put("discussionID", data.getGroupID());
     values.put("notificationID", data.getNotificationID());
     values.put("iconUrl", data.getIconUrl());
     values.put("message", data.getMessage());
     values.put("notificationType", data.getNotificationType());
+    values.put("notificationMessageMetadata", data.getEventMetaData());
 
     db.insert("notification_table", null, values);
   }
