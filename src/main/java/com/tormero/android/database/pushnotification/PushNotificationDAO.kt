@@ -30,9 +30,9 @@ interface PushNotificationDAO {
     fun getAllPushNotifications() : List<PushNotification>
 
     /**
-     * If several rows share the notificationID, the earliest inserted is returned.
+     * If several rows share the notificationID, the earliest inserted is returned; with none, null.
      */
     @Query("SELECT * FROM notification_table WHERE notificationID = :notificationID  ORDER BY id ASC" )
-    fun getPushNotificationByNotificationId(notificationID : Int) : PushNotification
+    fun getPushNotificationByNotificationId(notificationID : Int) : PushNotification?
 
 }
