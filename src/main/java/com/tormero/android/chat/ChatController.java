@@ -329,8 +329,8 @@ public class ChatController {
 	final void onSendMessageFailed(Throwable t) {
 		chatCallback.dismissProgressDialog();
 
-		// For a RetrofitError, only HTTP 418 shows a dialog. Any other RetrofitError returns after
-		// the progress dialog is dismissed, with no log and no retry prompt.
+		// For a RetrofitError, only HTTP 418 shows a dialog and returns. Any other failure is
+		// logged and the user is prompted to retry.
 		if (t instanceof RetrofitError) {
 			RetrofitError retrofitError = (RetrofitError) t;
 			// 418 signals that the other user has blocked this conversation
@@ -344,8 +344,8 @@ public class ChatController {
 				} else {
 					chatCallback.showNeutralError();
 				}
+				return;
 			}
-			return;
 		}
 		LogHelper.eReportNonFatal(getClass(), t);
 		chatCallback.unableToSendMessageAndPromptRetry();
