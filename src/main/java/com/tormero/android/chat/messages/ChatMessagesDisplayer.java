@@ -639,7 +639,7 @@ public class ChatMessagesDisplayer implements ChatMessagesContract.Displayer,
 
     @Override
     public void setCarBuyerProfileNameBlank() {
-        setCarBuyerProfileTextBlank(carBuyerProfileName, R.string.car_buyer_profile_email_placeholder);
+        setCarBuyerProfileTextBlank(carBuyerProfileName, R.string.car_buyer_profile_name_placeholder);
     }
 
     private void setCarBuyerProfileTextBlank(TextView textView, int textId) {
