@@ -107,7 +107,8 @@ public class OfferSentConfirmationActivity extends BaseTormeRoActivity {
             headline.setVisibility(View.VISIBLE);
             Drawable drawable = AppCompatResources.getDrawable(getApplicationContext(), R.drawable.offer_sent_graphic);
             offerSentConfirmationImage.setImageDrawable(drawable);
-            titleLineOne.setVisibility(View.GONE);
+            titleLineOne.setText(getString(R.string.offer_sent_confirmation_expiry, offerExpiryTimeForP2p));
+            titleLineOne.setVisibility(View.VISIBLE);
             lineOne.setText(R.string.shipping_buy_confirmation_line_one);
         }
     }
