@@ -130,9 +130,9 @@ public class TormeRoInfoCard extends LinearLayout
             outlineWidth = a.getInt(R.styleable.TormeRoInfoCard_cardOutlineWidth, outlineWidth);
             backgroundColor = a.getColor(R.styleable.TormeRoInfoCard_cardColor,
                     getResources().getColor(R.color.white));
-            textColor = a.getColor(0,
+            textColor = a.getColor(R.styleable.TormeRoInfoCard_cardTextColor,
                     getResources().getColor(R.color.dark_grey_text));
-            linkTextColor = a.getColor(0,
+            linkTextColor = a.getColor(R.styleable.TormeRoInfoCard_cardLinkTextColor,
                     getResources().getColor(R.color.green_text_color));
             outlineColor = a.getColor(R.styleable.TormeRoInfoCard_cardOutlineColor,
                     getResources().getColor(R.color.light_grey));
