@@ -34,6 +34,10 @@ public class Filter implements Parcelable {
         return selected;
     }
 
+    public void setSelected(boolean selected) {
+        this.selected = selected;
+    }
+
     public boolean isDefaultValue() {
         return defaultValue;
     }

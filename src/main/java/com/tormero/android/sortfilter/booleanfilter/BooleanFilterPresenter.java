@@ -45,6 +45,8 @@ class BooleanFilterPresenter implements BooleanFilterContract$Presenter {
 
     @Override
     public void save(@NonNull BundleWrapper bundle) {
+        // The filter carries the current choice, so a recreated fragment shows and applies it.
+        filter.setSelected(isSelected);
         bundle.put("filter", filter);
     }
 
