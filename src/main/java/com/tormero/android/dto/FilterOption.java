@@ -32,6 +32,10 @@ public class FilterOption implements Parcelable {
         return selected;
     }
 
+    public void setSelected(boolean selected) {
+        this.selected = selected;
+    }
+
     public boolean isDefaultValue() {
         return defaultValue;
     }

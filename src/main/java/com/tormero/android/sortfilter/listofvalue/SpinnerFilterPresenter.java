@@ -56,6 +56,10 @@ public class SpinnerFilterPresenter implements SpinnerFilterContract$Presenter {
 
     @Override
     public void save(@NonNull BundleWrapper bundle) {
+        // Only the current choice is flagged selected, so a recreated fragment shows and applies it.
+        for (FilterOption option : filter.getOptions()) {
+            option.setSelected(option == selectedFilter);
+        }
         bundle.put("filter", filter);
     }
 
