@@ -192,14 +192,14 @@ class CurrentUserRepository(appContext: Context, currentUserDao: CurrentUserDao)
     }
 
     /**
-     * Order matters here. The dao and prefs must be assigned before importDataFromSharedUserPrefs
-     * uses them, and the database load runs last.
+     * Order matters here. The dao and prefs must be assigned before they are used, and the database
+     * load runs before importDataFromSharedUserPrefs, which copies into the cached user it loads.
      */
     init {
         this.currentUserDao = currentUserDao
         sharedUserPrefs = SharedUserPrefs.init(appContext)
-        importDataFromSharedUserPrefs()
         // Below statement initiates database query to get data
         getCurrentUserData()
+        importDataFromSharedUserPrefs()
     }
 }
