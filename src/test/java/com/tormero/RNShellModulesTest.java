@@ -1,6 +1,7 @@
 package com.tormero;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,8 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.DialogFragment;
 import androidx.preference.PreferenceManager;
 
 import com.facebook.react.bridge.JavaOnlyArray;
@@ -52,6 +55,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
@@ -244,6 +248,23 @@ public class RNShellModulesTest {
         module(SignInWithAppleNativeModule.class).signInWithApple(JavaOnlyArray.of("name", "email"),
                 "com.tormero.signin", "state-1", "https://tormero.com/apple/callback", promise);
         assertEquals("rejected : Could not launch sign in dialog. Try again later.", promise.await());
+    }
+
+    @Test
+    public void signInWithAppleWaitsThroughARotation() throws Exception {
+        ActivityController<AppCompatActivity> screen = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        reactContext.onHostResume(screen.get());
+        RecordingPromise promise = new RecordingPromise();
+        module(SignInWithAppleNativeModule.class).signInWithApple(JavaOnlyArray.of("name", "email"),
+                "com.tormero.signin", "state-1", "https://tormero.com/apple/callback", promise);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        screen.recreate();
+        DialogFragment dialog = (DialogFragment) screen.get().getSupportFragmentManager().findFragmentByTag(SignInWithAppleNativeModule.NAME);
+        assertTrue(dialog.getDialog().isShowing());
+        assertNull("settled by the rotation", promise.answer);
+        dialog.getDialog().cancel(); // the user backs out
+        assertEquals("null", promise.await());
     }
 
     /**

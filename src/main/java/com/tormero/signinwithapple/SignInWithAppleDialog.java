@@ -57,11 +57,20 @@ public class SignInWithAppleDialog extends DialogFragment {
   private String authState;
   private Promise promise;
 
+  /**
+   * The fragment manager recreates the dialog through this constructor when it restores a stopped
+   * process; the request and its promise did not outlive that process.
+   */
+  public SignInWithAppleDialog() {
+  }
+
   public SignInWithAppleDialog(String clientId, String state, String redirectUri, Promise promise) {
     this.requestedRedirectUri = redirectUri;
     this.clientId = clientId;
     this.promise = promise;
     this.authState = state;
+    // Kept through a rotation, so the request and its pending promise stay with the dialog.
+    setRetainInstance(true);
   }
 
   @Override
@@ -176,8 +185,9 @@ public class SignInWithAppleDialog extends DialogFragment {
   public void onDismiss(@NonNull DialogInterface dialog) {
     super.onDismiss(dialog);
     // After a redirect or error the promise is already null, so only a plain close resolves null
-    // here.
-    if (promise != null) {
+    // here. A rotation closes the dialog too, and the retained dialog shows again after it: that
+    // close leaves the promise pending.
+    if (promise != null && (getActivity() == null || !getActivity().isChangingConfigurations())) {
       promise.resolve(null);
       promise = null;
     }
