@@ -301,7 +301,7 @@ public class SamsungPayHelper {
                 // The token and state are assigned before observers are notified, so
                 // getSamsungPayAuthorizedToken and getSamsungPayTokenState already return the new
                 // values inside onSamsungPayTokenGenerated. If "status" or "reference" is missing,
-                // the token is left unchanged and no observer is called.
+                // the token is left unchanged and observers get an error callback instead.
                 JSONObject checkoutJSON = new JSONObject(paymentCredential);
                 String status = checkoutJSON.getString("status");
                 samsungPayAuthorizedToken = checkoutJSON.getString("reference");
@@ -312,6 +312,9 @@ public class SamsungPayHelper {
                 }
             } catch (Exception e) {
                 Log.i("SAMSUNG_PAY", "Token received after authorization from Samsung Pay is incorrect");
+                for (SamsungPayHelperObserver trackSamsungPayCallbacks : samsungPayCallbacksObserversSet) {
+                    trackSamsungPayCallbacks.onSamsungPayError();
+                }
             }
 
         }
