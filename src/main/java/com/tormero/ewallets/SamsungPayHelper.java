@@ -79,14 +79,17 @@ public class SamsungPayHelper {
         // The startInAppPayWithCustomSheet method is used to start in-app payment with Custom sheet mode.
         else if (samsungPayHelperState == SamsungPayState.SAMSUNGPAY_READY) {
             // Building the payment info also runs inside this try. A null order number or a
-            // non-numeric adjustment value ends up here, and is only logged; observers get no
-            // error callback.
+            // non-numeric adjustment value ends up here, is logged, and observers get an error
+            // callback.
             try {
                 paymentManager.startInAppPayWithCustomSheet(makeCustomSheetPaymentInfo(amount, orderNumber, adjsutments), new SamsungPayTransactionListener());
             } catch (Exception e) {
                 // Handle error in starting Samsung Pay Flow
                 Log.i("SAMSUNG_PAY", "Exception caught during transaction through Samsung Pay");
                 Log.i("SAMSUNG_PAY", e.toString());
+                for (SamsungPayHelperObserver trackSamsungPayCallbacks : samsungPayCallbacksObserversSet) {
+                    trackSamsungPayCallbacks.onSamsungPayError();
+                }
             }
         }
     }
