@@ -272,13 +272,14 @@ public class TormeRoDialogFragment extends DialogFragment implements TormeRoDial
         positiveButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // A positive listener, when present, replaces every dismissal here, even with
-                // dismissOnAnyButtonClick set. It must close the dialog itself if that is wanted.
+                // As on the negative button: with dismissOnAnyButtonClick, the dialog closes
+                // after the listener runs. With a listener and the flag off, it stays open, and
+                // the listener must close it.
                 if (positiveListener != null)
                     positiveListener.onClick(TormeRoDialogFragment.this);
-                else if (param.dismissOnAnyButtonClick)
+                if (param.dismissOnAnyButtonClick)
                     dismiss();
-                else {
+                else if (positiveListener == null) {
                     LogHelper.eReportNonFatal(TormeRoDialogFragment.class, new Exception("TormeRoDialogFragment with title:" + param.title + " with null positive listener"));
                     dismiss();
                 }
