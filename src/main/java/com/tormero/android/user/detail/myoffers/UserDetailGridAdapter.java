@@ -184,10 +184,23 @@ public class UserDetailGridAdapter extends BasePaginatedRecyclerViewAdapter<Item
 
             Image image = imageUtil.getDetailImage(item);
 
-            // With no view or no image, nothing is loaded, and the click listener below is not set
-            // on this bind.
+            // item is captured as final, so a tap reports the item bound here. It is set before the
+            // image check, so a recycled cell never keeps the previous item's listener.
+            view.setOnClickListener(new ThrottleClickListener() {
+                @Override
+                public void onClicked(View view) {
+                    listener.selectedItem(item);
+                }
+            });
+
+            // With no view or no image, nothing is loaded; a recycled cell drops the previous
+            // item's picture (and its pending load) for the background.
             if (imageView == null || image == null) {
                 LogHelper.e(getClass(), new Exception("imageView was null, so not loading image"));
+                if (imageView != null) {
+                    picassoInstance.cancelRequest(imageView);
+                    imageView.setImageDrawable(GridBackgroundHelper.getBackgroundDrawable(getAdapterPosition()));
+                }
                 return;
             }
 
@@ -199,14 +212,6 @@ public class UserDetailGridAdapter extends BasePaginatedRecyclerViewAdapter<Item
                     .placeholder(GridBackgroundHelper.getBackgroundDrawable(getAdapterPosition()))
                     .transform(roundedCornersTransform)
                     .into(imageView);
-
-            // item is captured as final, so a tap reports the item bound here.
-            view.setOnClickListener(new ThrottleClickListener() {
-                @Override
-                public void onClicked(View view) {
-                    listener.selectedItem(item);
-                }
-            });
         }
     }
 
