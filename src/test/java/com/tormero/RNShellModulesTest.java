@@ -5,11 +5,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
+import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
@@ -24,6 +26,8 @@ import com.facebook.react.bridge.WritableMap;
 import com.facebook.react.ReactNativeHost;
 import com.facebook.react.ReactPackage;
 import com.facebook.react.TurboReactPackage;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeCustomFormatAd;
 import com.google.firebase.messaging.RemoteMessage;
 import com.sun.net.httpserver.HttpServer;
 import com.tormero.billing.IABNativeModule;
@@ -31,6 +35,7 @@ import com.tormero.ewallets.SamsungPayNativeModule;
 import com.tormero.geolocation.OUGeolocationModule;
 import com.tormero.googlead.ReactGoogleAdModule;
 import com.tormero.notification.PushNotificationManagerModule;
+import com.tormero.ougoogleadcomponent.NativeCustomFormatAdWrapper;
 import com.tormero.oucameraroll.CameraRollModule;
 import com.tormero.ougoogleadmanager.GoogleAdsPreferences;
 import com.tormero.ougoogleadmanager.OUGoogleAdManager;
@@ -136,6 +141,25 @@ public class RNShellModulesTest {
                 "clientId", "/123/feed", "adSize", "banner",
                 "location", JavaOnlyMap.of("latitude", 37.77, "longitude", -122.42))));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A custom-format ad moved to another slot (detached, attached again) shows its layout once. */
+    @Test
+    public void aCustomNativeAdAttachedAgainShowsItsLayoutOnce() throws Exception {
+        NativeCustomFormatAd ad = new NativeCustomFormatAd() {
+            @Override public String getCustomFormatId() { return "12196763"; } // the direct-sold banner format
+            @Override public CharSequence getText(String assetName) { return null; }
+            @Override public NativeAd.Image getImage(String assetName) { return null; }
+            @Override public void recordImpression() { }
+            @Override public void performClick(String assetName) { }
+        };
+        NativeCustomFormatAdWrapper wrapper = new NativeCustomFormatAdWrapper(reactContext, ad);
+        FrameLayout slot = new FrameLayout(reactContext);
+        Robolectric.setupActivity(Activity.class).setContentView(slot);
+        slot.addView(wrapper);
+        slot.removeView(wrapper);
+        slot.addView(wrapper);
+        assertEquals(1, wrapper.getChildCount());
     }
 
     @Test

@@ -20,8 +20,10 @@ class NativeCustomFormatAdWrapper(
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
 
-        // Runs on every attach; a format ID matching neither case leaves adView uninitialized and
-        // the wrapper empty.
+        // The layout is inflated on the first attach only; a later attach (the wrapper moved to
+        // another parent) keeps it. A format ID matching neither case leaves adView uninitialized
+        // and the wrapper empty.
+        if (::adView.isInitialized) return
         when (nativeCustomAd.customFormatId) {
             OUGoogleAdV2.Companion.FormatId.DirectSoldMRec.stringId -> {
                 // Inflating with this wrapper as root attaches the layout and returns the root, so
