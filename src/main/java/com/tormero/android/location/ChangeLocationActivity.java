@@ -66,7 +66,7 @@ public class ChangeLocationActivity extends BaseTormeRoActivity {
 
     private boolean isLocationErrorShown;
 
-    private String locationType;
+    private String locationType = "unknown";
 
     private static final String DIALOG_KEY = "ChangeLocationActivity";
 
