@@ -8,6 +8,7 @@ import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.location.FusedLocationProviderApi;
 import com.tormero.R;
 import com.tormero.android.activities.BaseTormeRoActivity;
+import com.tormero.android.application.TormeRoApplication;
 import com.tormero.android.dagger.ActivityScope;
 import com.tormero.android.dagger.ActivityScopedObjectsFactory;
 import com.tormero.android.location.GeocodeUtils;
@@ -17,6 +18,7 @@ import com.tormero.android.permission.PermissionHelper;
 import com.tormero.android.searchalerts.SearchAlertsContract;
 import com.tormero.android.searchalerts.SearchAlertsModel;
 import com.tormero.android.tracker.GoogleAppIndexTracker;
+import com.tormero.android.utils.ApptentiveHelper;
 import com.tormero.android.utils.FeedItemConverter;
 import com.tormero.android.utils.PlayServicesHelper;
 import com.dalrevo.android.utils.LocationPrefs;
@@ -62,6 +64,12 @@ public class SearchModule {
     @Provides
     public PermissionHelper permissionHelperProvider(BaseTormeRoActivity activity) {
         return new PermissionHelper(activity);
+    }
+
+    @ActivityScope
+    @Provides
+    public ApptentiveHelper apptentiveHelperProvider(BaseTormeRoActivity activity) {
+        return new ApptentiveHelper((TormeRoApplication) activity.getApplication());
     }
 
     @ActivityScope
