@@ -5,6 +5,7 @@ import android.content.Context;
 import com.tormero.android.activities.BaseTormeRoActivity;
 import com.tormero.android.postflow.contract.PostCategoryContract;
 import com.tormero.android.postflow.model.PostCategoryModel;
+import com.dalrevo.android.utils.PostSharedPrefs;
 
 import dagger.Provides;
 
@@ -21,6 +22,11 @@ public class PostCategoryModule {
 
     @Provides
     public Context applicationContextProvider() { return applicationContext; }
+
+    @Provides
+    public PostSharedPrefs postSharedPrefsProvider() {
+        return PostSharedPrefs.init(applicationContext);
+    }
 
     /**
      * Unscoped: each request builds a fresh PostCategoryModel, so consumers never share one.
