@@ -654,16 +654,16 @@ public class CameraModel {
                 yCameraGridCenter = yUnrotatedInCameraCoordinates;
                 break;
             case OrientationAngle.ROTATION_90:
-                xCameraGridCenter = -yUnrotatedInCameraCoordinates;
-                yCameraGridCenter = xUnrotatedInCameraCoordinates;
+                xCameraGridCenter = yUnrotatedInCameraCoordinates;
+                yCameraGridCenter = -xUnrotatedInCameraCoordinates;
                 break;
             case OrientationAngle.ROTATION_180:
                 xCameraGridCenter = -xUnrotatedInCameraCoordinates;
                 yCameraGridCenter = -yUnrotatedInCameraCoordinates;
                 break;
             case OrientationAngle.ROTATION_270:
-                xCameraGridCenter = yUnrotatedInCameraCoordinates;
-                yCameraGridCenter = -xUnrotatedInCameraCoordinates;
+                xCameraGridCenter = -yUnrotatedInCameraCoordinates;
+                yCameraGridCenter = xUnrotatedInCameraCoordinates;
                 break;
         }
 

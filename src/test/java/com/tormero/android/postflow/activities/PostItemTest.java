@@ -18,12 +18,15 @@ import android.content.pm.ProviderInfo;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.hardware.Camera;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.Parcelable;
 import android.provider.DocumentsContract;
 import android.view.DragEvent;
 import android.view.MotionEvent;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.view.View;
 import android.widget.EditText;
 
@@ -53,7 +56,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.DragEventBuilder;
+import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowPackageManager;
+import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.ShadowToast;
 
 /** Posting an item: the post flow as the bottom navigation's "Post" opens it, step by step, to the server. */
@@ -315,6 +320,40 @@ public class PostItemTest {
         AppRun.shot(activity, "target/post-1-photo-picked-after-drag.png");
         assertTrue(AppRun.isDrawn(blue.findViewById(R.id.thumbnail_tint)));
         assertFalse(AppRun.isDrawn(red.findViewById(R.id.thumbnail_tint)));
+    }
+
+    /** Upright, with the back camera's sensor turned 90 degrees as on phones: a tap on the preview's left, half way down, focuses the camera there. */
+    @Test
+    public void aTapOnTheCameraPreviewFocusesWhereTapped() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        Camera.CameraInfo back = new Camera.CameraInfo();
+        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
+        back.orientation = 90;
+        ShadowCamera.addCameraInfo(0, back);
+        Camera device = Camera.open(0);
+        Camera.Parameters parameters = device.getParameters(); // the camera's own, shared by each open
+        shadowOf(parameters).setMaxNumFocusAreas(1);
+        device.release();
+        SignIn.as(server, "ana@example.com", "ana-pass-1");
+        Activity flow = openPostFlow();
+        AppRun.tap(flow, flow.getString(R.string.post_take_photo));
+        settle();
+        Activity camera = AppRun.follow(shadowOf(flow).getNextStartedActivity(), 1);
+        View preview = camera.findViewById(R.id.camera_surface);
+        ShadowSurfaceView.FakeSurfaceHolder surface = shadowOf((SurfaceView) preview).getFakeSurfaceHolder();
+        for (SurfaceHolder.Callback callback : surface.getCallbacks()) callback.surfaceCreated(surface); // as the system does
+        settle();
+
+        int[] at = middleOnWindow(preview);
+        at[0] -= preview.getWidth() / 4;
+        long down = android.os.SystemClock.uptimeMillis();
+        touchEvent(preview.getRootView(), down, MotionEvent.ACTION_DOWN, at[0], at[1]);
+        touchEvent(preview.getRootView(), down, MotionEvent.ACTION_UP, at[0], at[1]);
+        settle();
+        // The preview shows the sensor turned 90 degrees clockwise: the screen's left is the sensor's bottom.
+        android.graphics.Rect focus = parameters.getFocusAreas().get(0).rect;
+        assertEquals(focus.toString(), 0, focus.centerX(), 10);
+        assertEquals(focus.toString(), 500, focus.centerY(), 10);
     }
 
     private static int puts(long id) {
