@@ -28,6 +28,7 @@ import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -354,6 +355,45 @@ public class PostItemTest {
         android.graphics.Rect focus = parameters.getFocusAreas().get(0).rect;
         assertEquals(focus.toString(), 0, focus.centerX(), 10);
         assertEquals(focus.toString(), 500, focus.centerY(), 10);
+    }
+
+    /** With the camera screen's tray full, the user drags the third photo up out of the tray and lets go: Done hands back the other eleven. */
+    @Test
+    public void aPhotoDraggedUpOutOfTheTrayIsDeleted() throws Exception {
+        ArrayList<ItemPostPhoto> photos = new ArrayList<>();
+        for (int i = 0; i < 12; i++) {
+            File jpeg = new File(RuntimeEnvironment.getApplication().getCacheDir(), "tray-" + i + ".jpg");
+            try (FileOutputStream out = new FileOutputStream(jpeg)) {
+                Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+            }
+            photos.add(new ItemPostPhoto(UUID.randomUUID().toString(), Uri.fromFile(jpeg)));
+        }
+        // The Intent ActivityController.gotoCameraActivity builds.
+        Activity camera = AppRun.follow(new Intent(RuntimeEnvironment.getApplication(), CameraActivity.class)
+                .putParcelableArrayListExtra("photoArrayKey", new ArrayList<>(photos)).putExtra("isEdit", false)
+                .putExtra("maxPhotos", 12).putExtra("shouldReturnResultOnBackPressed", true), 1);
+        RecyclerView tray = (RecyclerView) ((ViewGroup) camera.findViewById(R.id.photo_reorder)).getChildAt(0);
+        tray.scrollToPosition(0);
+        settle();
+        int[] from = middleOnWindow(tray.getLayoutManager().findViewByPosition(2));
+        View root = tray.getRootView();
+        long down = android.os.SystemClock.uptimeMillis();
+        touchEvent(root, down, MotionEvent.ACTION_DOWN, from[0], from[1]);
+        Thread.sleep(300); // the app times the hold on the wall clock
+        for (int step = 1; step <= 10; step++) { // up twice the tray's height, each step drawn
+            touchEvent(root, down, MotionEvent.ACTION_MOVE, from[0], from[1] - tray.getHeight() * 2 * step / 10);
+            AppRun.shot(camera, "target/camera-tray-drag.png");
+        }
+        touchEvent(root, down, MotionEvent.ACTION_UP, from[0], from[1] - tray.getHeight() * 2);
+        for (int frame = 0; frame < 10; frame++) { // the photo's way back, drawn till it ends
+            AppRun.shot(camera, "target/camera-tray-drag.png");
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+
+        AppRun.tap(camera, camera.getString(R.string.done));
+        ArrayList<ItemPostPhoto> left = shadowOf(camera).getResultIntent().getParcelableArrayListExtra("photoArrayKey");
+        photos.remove(2);
+        assertEquals(photos, left);
     }
 
     private static int puts(long id) {
