@@ -290,6 +290,10 @@ public class PhotoReorderView extends RelativeLayout {
 
             photos.remove(position);
             notifyItemRemoved(position);
+            // A full tray had no empty slot; it comes back behind the photos.
+            if(photos.size() == maxNumPhotos - 1) {
+                notifyItemInserted(photos.size());
+            }
             // When the last photo goes, slot 0 becomes the empty slot and must rebind to show the
             // cover label.
             if(photos.size() == 0) {
