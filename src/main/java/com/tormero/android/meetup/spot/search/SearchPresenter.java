@@ -55,6 +55,8 @@ public class SearchPresenter implements MeetupSpotModel.MeetupModelSearchObserve
     private SearchContract.Displayer searchDisplayer;
     private CurrentLocationSubscriber currentLocationSubscriber;
     private Subscription currentLocationSubscription;
+    private Subscription spotsAtLocationSubscription;
+    private boolean resumeSpotsAtLocation;
     private boolean minimizeNearbySpots;
     private EventReporter eventReporter;
     private boolean isNetworkBusy;
@@ -95,6 +97,11 @@ public class SearchPresenter implements MeetupSpotModel.MeetupModelSearchObserve
             if (StringUtils.isEmpty(meetupSpotModel.getSelectedSpotID())) {
                 searchDisplayer.hideBottomSheetContainer();
             }
+        }
+
+        if (resumeSpotsAtLocation) {
+            resumeSpotsAtLocation = false;
+            getSpotsAtLocation();
         }
     }
 
@@ -384,8 +391,11 @@ public class SearchPresenter implements MeetupSpotModel.MeetupModelSearchObserve
         meetupSpotModel.setIsAutoCompleteVisible(false);
         searchDisplayer.hideAutoComplete();
         searchDisplayer.exitQueryTextFocus();
-        // Cancels the pending fix and stops the provider so no location updates arrive after stop.
+        // Cancels both pending fixes and stops the provider so no location updates arrive after
+        // stop; an unfinished search around the user's location is rerun on start.
         RxUtil.unsubscribeSubscription(currentLocationSubscription);
+        resumeSpotsAtLocation = spotsAtLocationSubscription != null && !spotsAtLocationSubscription.isUnsubscribed();
+        RxUtil.unsubscribeSubscription(spotsAtLocationSubscription);
         locationProvider.stopUpdates();
     }
 
@@ -477,7 +487,7 @@ public class SearchPresenter implements MeetupSpotModel.MeetupModelSearchObserve
             searchDisplayer.showLoadingProgressOnSearchBar();
             // Drops any earlier selection before searching around the user's position.
             meetupSpotModel.setSelectedSpotID(null);
-            locationProvider.createTimedLocationLongDuration()
+            spotsAtLocationSubscription = locationProvider.createTimedLocationLongDuration()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .flatMap(new Func1<Location, Observable<Address>>() {
