@@ -290,7 +290,8 @@ public class BoardShareFragment extends DialogFragment {
 
     /**
      * Each share requests a Branch short URL asynchronously, keeps a loading dialog up until the
-     * callback fires, and then builds the outgoing share from the returned URL.
+     * callback fires, and then builds the outgoing share from the returned URL, or from the board
+     * link when none is returned.
      */
     private class BoardShareDisplayerImpl implements BoardShareContract.Displayer {
 
@@ -355,8 +356,9 @@ public class BoardShareFragment extends DialogFragment {
                     intent.setType("text/plain");
 
                     // The string resource takes two format arguments in this order: the board
-                    // name, then the short URL.
-                    intent.putExtra(Intent.EXTRA_TEXT, getString(selectedText, boardName, url));
+                    // name, then the short URL, or the board link when no short URL was made.
+                    intent.putExtra(Intent.EXTRA_TEXT, getString(selectedText, boardName,
+                        url != null ? url : webLink.toString()));
 
                     if (defaultSMSAppPackage != null) {
                         intent.setPackage(defaultSMSAppPackage);

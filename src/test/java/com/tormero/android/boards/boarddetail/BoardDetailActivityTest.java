@@ -7,8 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.view.View;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonParser;
@@ -16,6 +21,7 @@ import com.tormero.R;
 import com.tormero.android.adapters.BindableRecyclerViewAdapter;
 import com.tormero.android.boards.boarddetail.bindabledata.BoardItemBindableData;
 import com.tormero.android.activities.DeeplinkRouterActivity;
+import com.tormero.android.boards.share.BoardShareFragment;
 import com.tormero.android.testing.AppRun;
 import com.tormero.android.testing.ServerCalls;
 import com.tormero.android.testing.SignIn;
@@ -217,5 +223,51 @@ public class BoardDetailActivityTest {
         AppRun.shot(collaborators, "target/board-collaborators.png");
         assertTrue(collaborators.getClass().getName(), collaborators instanceof com.tormero.android.boards.collaborator.BoardCollaboratorActivity);
         assertTrue(text, text.contains("Ben Carter"));
+    }
+
+    // Branch makes no short link here: the app's network permission is not granted, so Branch answers at once without one.
+    @Test
+    public void withoutAShortLinkAMessageSendsTheBoardsEditLink() throws Exception {
+        Activity board = openShareSheet("Yarn stash");
+        handledBy(new Intent(Intent.ACTION_SEND).setType("text/plain"));
+        AppRun.tapText(sheetOf(board), board.getString(R.string.board_share_via_messages));
+        Intent sent = shadowOf(board).getNextStartedActivity();
+        assertEquals("Help me fill my board Yarn stash: " + linkOf("Yarn stash", "read_write"), sent.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    /** Ana opens her new board with the given name and taps "Share"; returns the board's screen. */
+    private static Activity openShareSheet(String name) throws Exception {
+        String boardId = JsonParser.parseString(asAna("POST", "offer_boards/v1/boards/", "{\"name\":\"" + name + "\"}"))
+                .getAsJsonObject().getAsJsonObject("data").getAsJsonObject("board").get("id").getAsString();
+        SignIn.as(server, "ana@example.com", "ana-pass-1");
+        Activity board = AppRun.openLink("ouapp://app/board/" + boardId + "/", 3);
+        AppRun.waitForText(board, name);
+        AppRun.waitForText(board, board.getString(R.string.share));
+        AppRun.tap(board, board.getString(R.string.share));
+        AppRun.settle(10);
+        return board;
+    }
+
+    /** The open share sheet's window. */
+    private static View sheetOf(Activity board) {
+        return ((DialogFragment) ((FragmentActivity) board).getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof BoardShareFragment).findFirst().get()).getDialog().getWindow().getDecorView();
+    }
+
+    /** An app on the device takes the intent. */
+    private static void handledBy(Intent intent) {
+        ResolveInfo app = new ResolveInfo();
+        app.activityInfo = new ActivityInfo();
+        app.activityInfo.packageName = "com.example.share";
+        app.activityInfo.name = "com.example.share.Compose";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(intent, app);
+    }
+
+    /** The named board's share link of the kind ("read" or "read_write"), as the server gives it. */
+    private static String linkOf(String name, String kind) throws Exception {
+        String boardId = server.store().boards().stream().filter(b -> name.equals(b.get("name").getAsString()))
+                .map(b -> b.get("id").getAsString()).findFirst().get();
+        return JsonParser.parseString(asAna("GET", "offer_boards/v1/boards/" + boardId + "/links/" + kind, null))
+                .getAsJsonObject().getAsJsonObject("data").getAsJsonObject("link").get("link_url").getAsString();
     }
 }
