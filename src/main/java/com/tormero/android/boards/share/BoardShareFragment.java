@@ -394,7 +394,8 @@ public class BoardShareFragment extends DialogFragment {
                     Intent intent = new Intent(Intent.ACTION_SENDTO);
                     intent.setData(Uri.parse("mailto:"));
                     intent.putExtra(Intent.EXTRA_SUBJECT, getString(subjectLineText));
-                    intent.putExtra(Intent.EXTRA_TEXT, getString(selectedText, boardName, url));
+                    intent.putExtra(Intent.EXTRA_TEXT, getString(selectedText, boardName,
+                        url != null ? url : webLink.toString()));
                     launchIntent(intent);
                     dismissShareDialog();
                     dialogDisplayer.dismissProgressDialog();

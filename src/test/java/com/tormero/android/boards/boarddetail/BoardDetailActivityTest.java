@@ -235,6 +235,16 @@ public class BoardDetailActivityTest {
         assertEquals("Help me fill my board Yarn stash: " + linkOf("Yarn stash", "read_write"), sent.getStringExtra(Intent.EXTRA_TEXT));
     }
 
+    @Test
+    public void withoutAShortLinkAnEmailSendsTheBoardsViewOnlyLink() throws Exception {
+        Activity board = openShareSheet("Quilt squares");
+        handledBy(new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:")));
+        AppRun.tapText(sheetOf(board), board.getString(R.string.board_share_view_only));
+        AppRun.tapText(sheetOf(board), board.getString(R.string.board_share_via_email));
+        Intent sent = shadowOf(board).getNextStartedActivity();
+        assertEquals("Have a look at my board Quilt squares: " + linkOf("Quilt squares", "read"), sent.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
     /** Ana opens her new board with the given name and taps "Share"; returns the board's screen. */
     private static Activity openShareSheet(String name) throws Exception {
         String boardId = JsonParser.parseString(asAna("POST", "offer_boards/v1/boards/", "{\"name\":\"" + name + "\"}"))
