@@ -316,7 +316,8 @@ public class BoardShareFragment extends DialogFragment {
                         @Override
                         public void onLinkCreate(String url, BranchError error) {
                             ShareLinkContent linkContent = new ShareLinkContent.Builder()
-                                .setContentUrl(Uri.parse(url))
+                                .setContentUrl(url != null ? Uri.parse(url) :
+                                    finalReadOnlyLink.getLinkUrl())
                                 .setImageUrl((finalReadOnlyLink.getThumbnail() != null) ?
                                     finalReadOnlyLink.getThumbnail() :
                                     null)
@@ -422,7 +423,8 @@ public class BoardShareFragment extends DialogFragment {
                     Intent shareIntent = new Intent(Intent.ACTION_SEND);
                     shareIntent.setType("text/plain");
                     shareIntent.putExtra(Intent.EXTRA_SUBJECT, getString(subjectLineText));
-                    shareIntent.putExtra(Intent.EXTRA_TEXT, getString(selectedText, boardName, url));
+                    shareIntent.putExtra(Intent.EXTRA_TEXT, getString(selectedText, boardName,
+                        url != null ? url : webLink.toString()));
                     // The chooser lets the user pick any app that accepts plain text, using the
                     // subject and body set above.
                     launchIntent(Intent.createChooser(shareIntent, getString(R.string

@@ -245,6 +245,15 @@ public class BoardDetailActivityTest {
         assertEquals("Have a look at my board Quilt squares: " + linkOf("Quilt squares", "read"), sent.getStringExtra(Intent.EXTRA_TEXT));
     }
 
+    @Test
+    public void withoutAShortLinkMoreOptionsSendsTheBoardsEditLink() throws Exception {
+        Activity board = openShareSheet("Button jar");
+        handledBy(new Intent(Intent.ACTION_CHOOSER));
+        AppRun.tapText(sheetOf(board), board.getString(R.string.board_share_via_more));
+        Intent sent = shadowOf(board).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("Help me fill my board Button jar: " + linkOf("Button jar", "read_write"), sent.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
     /** Ana opens her new board with the given name and taps "Share"; returns the board's screen. */
     private static Activity openShareSheet(String name) throws Exception {
         String boardId = JsonParser.parseString(asAna("POST", "offer_boards/v1/boards/", "{\"name\":\"" + name + "\"}"))
