@@ -315,6 +315,11 @@ public class BoardShareFragment extends DialogFragment {
                         .BranchLinkCreateListener() {
                         @Override
                         public void onLinkCreate(String url, BranchError error) {
+                            // A sheet recreated (e.g. on rotation) or closed meanwhile has no
+                            // activity left to share from; the recreated sheet takes a new tap.
+                            if (!isAdded()) {
+                                return;
+                            }
                             ShareLinkContent linkContent = new ShareLinkContent.Builder()
                                 .setContentUrl(url != null ? Uri.parse(url) :
                                     finalReadOnlyLink.getLinkUrl())
@@ -347,6 +352,11 @@ public class BoardShareFragment extends DialogFragment {
                 Branch.BranchLinkCreateListener() {
                 @Override
                 public void onLinkCreate(String url, BranchError error) {
+                    // A sheet recreated (e.g. on rotation) or closed meanwhile has no
+                    // activity left to share from; the recreated sheet takes a new tap.
+                    if (!isAdded()) {
+                        return;
+                    }
 
                     // When a default SMS app exists, the intent is pinned to it. When there is
                     // none, getDefaultSmsPackage returns null and any plain-text ACTION_SEND
@@ -390,6 +400,11 @@ public class BoardShareFragment extends DialogFragment {
                 Branch.BranchLinkCreateListener() {
                 @Override
                 public void onLinkCreate(String url, BranchError error) {
+                    // A sheet recreated (e.g. on rotation) or closed meanwhile has no
+                    // activity left to share from; the recreated sheet takes a new tap.
+                    if (!isAdded()) {
+                        return;
+                    }
                     // ACTION_SENDTO with a bare mailto: URI limits the handlers to email apps, and
                     // the recipients are left empty.
                     Intent intent = new Intent(Intent.ACTION_SENDTO);
@@ -420,6 +435,11 @@ public class BoardShareFragment extends DialogFragment {
                 Branch.BranchLinkCreateListener() {
                 @Override
                 public void onLinkCreate(String url, BranchError error) {
+                    // A sheet recreated (e.g. on rotation) or closed meanwhile has no
+                    // activity left to share from; the recreated sheet takes a new tap.
+                    if (!isAdded()) {
+                        return;
+                    }
                     Intent shareIntent = new Intent(Intent.ACTION_SEND);
                     shareIntent.setType("text/plain");
                     shareIntent.putExtra(Intent.EXTRA_SUBJECT, getString(subjectLineText));
