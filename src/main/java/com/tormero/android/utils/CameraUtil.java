@@ -6,6 +6,8 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.provider.MediaStore;
 
+import androidx.core.content.FileProvider;
+
 import java.io.File;
 
 /**
@@ -29,12 +31,14 @@ public class CameraUtil
     }
 
     /**
-     * An image-capture intent whose output goes to the cached capture file.
+     * An image-capture intent whose output goes to the cached capture file, handed to the camera app
+     * as a content Uri of the app's FileProvider: Android 7 and later refuse an intent with a file Uri.
      */
     public Intent getCameraPickerIntent()
     {
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, getCachedCapturedImageFile());
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(activity,
+                activity.getPackageName() + ".provider", new File(getCachedCapturedImageFile().getPath())));
         return intent;
     }
 

@@ -4,9 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -19,6 +21,7 @@ import com.tormero.android.testing.SignIn;
 import com.tormero.stubserver.StubServer;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.OutputStream;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -112,6 +115,43 @@ public class MyAccountImageJobTest {
     @Test
     public void profilePhotoIsUploadedAndSet() throws Exception {
         Activity screen = pickCropAndSave("accounts/profile_picture/update");
+        assertTrue(server.store().requests().toString(), screen.isFinishing());
+        JsonObject user = server.store().user(1);
+        assertTrue(user.toString(), user.has("avatar_uuid"));
+        assertTrue(server.store().photo(user.get("avatar_uuid").getAsString()).length > 0);
+    }
+
+    @Test
+    public void profilePhotoTakenWithTheCameraIsUploadedAndSet() throws Exception {
+        SignIn.as(server, "ana@example.com", "ana-pass-1");
+        // a phone with a camera and a camera app, the camera permission granted
+        Intent capture = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new ActivityInfo();
+        camera.activityInfo.packageName = "com.example.camera";
+        camera.activityInfo.name = "com.example.camera.Capture";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(capture, camera);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+
+        Activity screen = AppRun.openLink("ouapp://tormero.com/accounts/profile_picture/update");
+        AppRun.tap(screen.findViewById(R.id.take_photo));
+        Intent started = shadowOf(screen).getNextStartedActivity();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, started.getAction());
+        // The camera app runs in its own process: it can write only to a content Uri the app grants it
+        // (a file Uri makes Android 7 and later refuse to start it).
+        Uri output = started.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertEquals("content", output.getScheme());
+        try (OutputStream out = RuntimeEnvironment.getApplication().getContentResolver().openOutputStream(output)) {
+            Bitmap.createBitmap(160, 160, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(screen).receiveResult(started, Activity.RESULT_OK, new Intent());
+        AppRun.settle(5);
+        AppRun.shot(screen, "target/myaccount-image-camera.png");
+        AppRun.tap(screen.findViewById(R.id.crop_button));
+        AppRun.settle(10);
+        AppRun.tap(screen.findViewById(R.id.save_button));
+        for (int i = 0; i < 50 && !screen.isFinishing(); i++) AppRun.settle(1);
         assertTrue(server.store().requests().toString(), screen.isFinishing());
         JsonObject user = server.store().user(1);
         assertTrue(user.toString(), user.has("avatar_uuid"));
