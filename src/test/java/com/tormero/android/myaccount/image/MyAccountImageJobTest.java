@@ -59,12 +59,8 @@ public class MyAccountImageJobTest {
     private static Activity pickCropAndSave(String route, int preview) throws Exception {
         SignIn.as(server, "ana@example.com", "ana-pass-1");
         // a gallery app is installed
-        Intent pick = new Intent(Intent.ACTION_PICK).setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
-        ResolveInfo gallery = new ResolveInfo();
-        gallery.activityInfo = new ActivityInfo();
-        gallery.activityInfo.packageName = "com.example.gallery";
-        gallery.activityInfo.name = "com.example.gallery.Pick";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(pick, gallery);
+        installed(new Intent(Intent.ACTION_PICK).setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*"),
+                "com.example.gallery", "Pick");
 
         Activity screen = AppRun.openLink("ouapp://tormero.com/" + route);
         assertTrue(String.valueOf(screen), screen instanceof MyAccountImageActivity);
@@ -77,6 +73,11 @@ public class MyAccountImageJobTest {
             Bitmap.createBitmap(200, 120, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         shadowOf(screen).receiveResult(started, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        return cropAndSave(screen);
+    }
+
+    /** The photo back on the screen is cropped and saved; returns the screen. */
+    private static Activity cropAndSave(Activity screen) throws Exception {
         AppRun.settle(5);
         AppRun.shot(screen, "target/myaccount-image-crop.png");
         AppRun.tap(screen.findViewById(R.id.crop_button));
@@ -85,6 +86,15 @@ public class MyAccountImageJobTest {
         AppRun.tap(screen.findViewById(R.id.save_button));
         for (int i = 0; i < 50 && !screen.isFinishing(); i++) AppRun.settle(1);
         return screen;
+    }
+
+    /** An app of the given package takes the intent. */
+    private static void installed(Intent intent, String packageName, String activity) {
+        ResolveInfo app = new ResolveInfo();
+        app.activityInfo = new ActivityInfo();
+        app.activityInfo.packageName = packageName;
+        app.activityInfo.name = packageName + "." + activity;
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(intent, app);
     }
 
     @Test
@@ -125,12 +135,7 @@ public class MyAccountImageJobTest {
     public void profilePhotoTakenWithTheCameraIsUploadedAndSet() throws Exception {
         SignIn.as(server, "ana@example.com", "ana-pass-1");
         // a phone with a camera and a camera app, the camera permission granted
-        Intent capture = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        ResolveInfo camera = new ResolveInfo();
-        camera.activityInfo = new ActivityInfo();
-        camera.activityInfo.packageName = "com.example.camera";
-        camera.activityInfo.name = "com.example.camera.Capture";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(capture, camera);
+        installed(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), "com.example.camera", "Capture");
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
 
@@ -146,12 +151,7 @@ public class MyAccountImageJobTest {
             Bitmap.createBitmap(160, 160, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         shadowOf(screen).receiveResult(started, Activity.RESULT_OK, new Intent());
-        AppRun.settle(5);
-        AppRun.shot(screen, "target/myaccount-image-camera.png");
-        AppRun.tap(screen.findViewById(R.id.crop_button));
-        AppRun.settle(10);
-        AppRun.tap(screen.findViewById(R.id.save_button));
-        for (int i = 0; i < 50 && !screen.isFinishing(); i++) AppRun.settle(1);
+        cropAndSave(screen);
         assertTrue(server.store().requests().toString(), screen.isFinishing());
         JsonObject user = server.store().user(1);
         assertTrue(user.toString(), user.has("avatar_uuid"));
